@@ -1,0 +1,307 @@
+package admin.com.genie_dating_app.databinding;
+
+import admin.com.genie_dating_app.R;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.NumberPicker;
+import android.widget.RelativeLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+/**
+ * Typed handles to the views of fragment_hazy_credit. Every field is non-null because bind throws
+ * before construction if any required view is absent, so callers need no null checks.
+ */
+public final class FragmentHazyCreditBinding implements ViewBinding {
+  @NonNull
+  private final ScrollView rootView;
+
+  @NonNull
+  public final TextView alreadyPurchased;
+
+  @NonNull
+  public final CheckBox autoRenew;
+
+  @NonNull
+  public final ImageView backButton2;
+
+  @NonNull
+  public final TextView cancel;
+
+  @NonNull
+  public final TextView creditsUsed;
+
+  @NonNull
+  public final TextView currencyExpiry;
+
+  @NonNull
+  public final RelativeLayout header;
+
+  @NonNull
+  public final LayoutMarketingBinding innerLayout;
+
+  @NonNull
+  public final LinearLayout layoutContent;
+
+  @NonNull
+  public final ScrollView layoutMain;
+
+  @NonNull
+  public final LinearLayout llGuidelines;
+
+  @NonNull
+  public final LinearLayout llTop;
+
+  @NonNull
+  public final TextView remainingCredits;
+
+  @NonNull
+  public final TextView remainingUsers;
+
+  @NonNull
+  public final TextView screenTitle;
+
+  @NonNull
+  public final TextView submit;
+
+  @NonNull
+  public final NumberPicker timePicker;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView totalAvailableCredits;
+
+  @NonNull
+  public final TextView value1;
+
+  @NonNull
+  public final TextView value2;
+
+  private FragmentHazyCreditBinding(@NonNull ScrollView rootView,
+      @NonNull TextView alreadyPurchased, @NonNull CheckBox autoRenew,
+      @NonNull ImageView backButton2, @NonNull TextView cancel, @NonNull TextView creditsUsed,
+      @NonNull TextView currencyExpiry, @NonNull RelativeLayout header,
+      @NonNull LayoutMarketingBinding innerLayout, @NonNull LinearLayout layoutContent,
+      @NonNull ScrollView layoutMain, @NonNull LinearLayout llGuidelines,
+      @NonNull LinearLayout llTop, @NonNull TextView remainingCredits,
+      @NonNull TextView remainingUsers, @NonNull TextView screenTitle, @NonNull TextView submit,
+      @NonNull NumberPicker timePicker, @NonNull TextView title,
+      @NonNull TextView totalAvailableCredits, @NonNull TextView value1, @NonNull TextView value2) {
+    this.rootView = rootView;
+    this.alreadyPurchased = alreadyPurchased;
+    this.autoRenew = autoRenew;
+    this.backButton2 = backButton2;
+    this.cancel = cancel;
+    this.creditsUsed = creditsUsed;
+    this.currencyExpiry = currencyExpiry;
+    this.header = header;
+    this.innerLayout = innerLayout;
+    this.layoutContent = layoutContent;
+    this.layoutMain = layoutMain;
+    this.llGuidelines = llGuidelines;
+    this.llTop = llTop;
+    this.remainingCredits = remainingCredits;
+    this.remainingUsers = remainingUsers;
+    this.screenTitle = screenTitle;
+    this.submit = submit;
+    this.timePicker = timePicker;
+    this.title = title;
+    this.totalAvailableCredits = totalAvailableCredits;
+    this.value1 = value1;
+    this.value2 = value2;
+  }
+
+  @Override
+  @NonNull
+  public ScrollView getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so the root's layout_* attributes have no parent to resolve against,
+   * and the result is left detached.
+   */
+  @NonNull
+  public static FragmentHazyCreditBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * The parent is given to the inflater only for layout params. The inflater is always told not to
+   * attach, and the view is added by hand instead. Inflating with attach set would return the
+   * parent, but bind needs the layout's own root. The parent must be non-null when attachToParent
+   * is true, or addView throws NullPointerException.
+   */
+  @NonNull
+  public static FragmentHazyCreditBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_hazy_credit, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up each required view among rootView's descendants in the order below and stops at the
+   * first one missing. Either all twenty views are bound or nothing is returned.
+   */
+  @NonNull
+  public static FragmentHazyCreditBinding bind(@NonNull View rootView) {
+    int id;
+    // id is assigned before each lookup, so after a break out of this block it still holds the id
+    // that was not found, and the message below can name it.
+    missingId: {
+      id = R.id_2.already_purchased;
+      TextView alreadyPurchased = ViewBindings.findChildViewById(rootView, id);
+      if (alreadyPurchased == null) {
+        break missingId;
+      }
+
+      id = R.id_2.auto_renew;
+      CheckBox autoRenew = ViewBindings.findChildViewById(rootView, id);
+      if (autoRenew == null) {
+        break missingId;
+      }
+
+      id = R.id_2.back_button2;
+      ImageView backButton2 = ViewBindings.findChildViewById(rootView, id);
+      if (backButton2 == null) {
+        break missingId;
+      }
+
+      id = R.id_2.cancel;
+      TextView cancel = ViewBindings.findChildViewById(rootView, id);
+      if (cancel == null) {
+        break missingId;
+      }
+
+      id = R.id_2.credits_used;
+      TextView creditsUsed = ViewBindings.findChildViewById(rootView, id);
+      if (creditsUsed == null) {
+        break missingId;
+      }
+
+      id = R.id_2.currency_expiry;
+      TextView currencyExpiry = ViewBindings.findChildViewById(rootView, id);
+      if (currencyExpiry == null) {
+        break missingId;
+      }
+
+      id = R.id_2.header;
+      RelativeLayout header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id_2.innerLayout;
+      // Found as a plain View and wrapped in its own binding right away, before the remaining
+      // lookups run.
+      View innerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (innerLayout == null) {
+        break missingId;
+      }
+      LayoutMarketingBinding binding_innerLayout = LayoutMarketingBinding.bind(innerLayout);
+
+      id = R.id_2.layoutContent;
+      LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
+      if (layoutContent == null) {
+        break missingId;
+      }
+
+      // This is the root itself rather than a child, so there is no lookup. The cast throws
+      // ClassCastException if the layout root is not a ScrollView, and layoutMain is always the
+      // same object as rootView.
+      ScrollView layoutMain = (ScrollView) rootView;
+
+      id = R.id_2.ll_guidelines;
+      LinearLayout llGuidelines = ViewBindings.findChildViewById(rootView, id);
+      if (llGuidelines == null) {
+        break missingId;
+      }
+
+      id = R.id_2.ll_top;
+      LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
+      if (llTop == null) {
+        break missingId;
+      }
+
+      id = R.id_2.remaining_credits;
+      TextView remainingCredits = ViewBindings.findChildViewById(rootView, id);
+      if (remainingCredits == null) {
+        break missingId;
+      }
+
+      id = R.id_2.remaining_users;
+      TextView remainingUsers = ViewBindings.findChildViewById(rootView, id);
+      if (remainingUsers == null) {
+        break missingId;
+      }
+
+      id = R.id_2.screen_title;
+      TextView screenTitle = ViewBindings.findChildViewById(rootView, id);
+      if (screenTitle == null) {
+        break missingId;
+      }
+
+      id = R.id_2.submit;
+      TextView submit = ViewBindings.findChildViewById(rootView, id);
+      if (submit == null) {
+        break missingId;
+      }
+
+      id = R.id_2.time_picker;
+      NumberPicker timePicker = ViewBindings.findChildViewById(rootView, id);
+      if (timePicker == null) {
+        break missingId;
+      }
+
+      id = R.id_2.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id_2.total_available_credits;
+      TextView totalAvailableCredits = ViewBindings.findChildViewById(rootView, id);
+      if (totalAvailableCredits == null) {
+        break missingId;
+      }
+
+      id = R.id_2.value1;
+      TextView value1 = ViewBindings.findChildViewById(rootView, id);
+      if (value1 == null) {
+        break missingId;
+      }
+
+      id = R.id_2.value2;
+      TextView value2 = ViewBindings.findChildViewById(rootView, id);
+      if (value2 == null) {
+        break missingId;
+      }
+
+      // The root cast cannot fail here, because the layoutMain cast above has already required a
+      // ScrollView.
+      return new FragmentHazyCreditBinding((ScrollView) rootView, alreadyPurchased, autoRenew,
+          backButton2, cancel, creditsUsed, currencyExpiry, header, binding_innerLayout,
+          layoutContent, layoutMain, llGuidelines, llTop, remainingCredits, remainingUsers,
+          screenTitle, submit, timePicker, title, totalAvailableCredits, value1, value2);
+    }
+    // Reached only through a break above. The resource name of the last id assigned identifies
+    // which view the layout lacks.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,9 @@
+package com.brarovia.genie_again.activities
+
+import com.brarovia.genie_again.models.UserModel
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing TypeToken keeps the UserModel type at runtime for Gson deserialization.
+ */
+internal class OnBackPressed6UserType1 : TypeToken<UserModel>()

@@ -1,0 +1,8 @@
+package com.brarovia.genie_again.activities
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Gson type token for a list of strings, used when sending swipes to the server
+ */
+class StringListType2 : TypeToken<ArrayList<String?>>()

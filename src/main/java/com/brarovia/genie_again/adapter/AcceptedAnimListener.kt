@@ -1,0 +1,39 @@
+package com.brarovia.genie_again.adapter
+
+import android.animation.Animator
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.brarovia.genie_again.models.UserModel
+import jp.wasabeef.recyclerview.animators.SlideInRightAnimator
+
+/**
+ * Ends an accepted row: when the animation finishes, the row's icon and lapsed text are hidden,
+ * then the row at pos, fixed at construction, is removed.
+ */
+class AcceptedAnimListener(
+        private val playIcon: ImageView,
+        private val lapsedTxt: TextView,
+        private val adapter: NearyByHistoryAdapter,
+        private val pos: Int,
+        private val item: UserModel
+) : Animator.AnimatorListener{
+
+    override fun onAnimationStart(animation: Animator) {}
+
+    override fun onAnimationEnd(animation: Animator) {
+        playIcon.visibility = View.GONE
+        lapsedTxt.visibility = View.GONE
+        Thread.sleep(200)
+        // Set before remove so the removal slides right over 500 ms instead of using the previous
+        // animator.
+        adapter.recyclerView.itemAnimator = SlideInRightAnimator()
+        adapter.recyclerView.itemAnimator!!.addDuration = 500
+        adapter.recyclerView.itemAnimator!!.removeDuration = 500
+        adapter.remove(pos, item)
+    }
+
+    override fun onAnimationCancel(animation: Animator) {}
+
+    override fun onAnimationRepeat(animation: Animator) {}
+}

@@ -1,0 +1,6 @@
+package com.brarovia.genie_again.fragments.signup
+
+import com.brarovia.genie_again.models.UserModel
+import com.google.gson.reflect.TypeToken
+
+class VerifyYourselfUserType : TypeToken<UserModel>()

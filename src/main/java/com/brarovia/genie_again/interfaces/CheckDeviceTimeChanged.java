@@ -1,0 +1,8 @@
+package com.brarovia.genie_again.interfaces;
+
+/**
+ * Callback reporting whether the device clock was judged accurate.
+ */
+public interface CheckDeviceTimeChanged {
+    void isTimeAccurate(boolean isAccurate);
+}

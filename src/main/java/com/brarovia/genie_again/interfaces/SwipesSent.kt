@@ -1,0 +1,8 @@
+package com.brarovia.genie_again.interfaces
+
+interface SwipesSent {
+    /**
+     * Takes no arguments and only signals success; there is no failure callback here.
+     */
+    fun sentSuccessfully()
+}

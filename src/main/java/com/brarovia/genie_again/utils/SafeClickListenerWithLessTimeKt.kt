@@ -1,0 +1,12 @@
+@file:JvmName("SafeClickListenerWithLessTimeKt")
+
+package com.brarovia.genie_again.utils
+
+import android.view.View
+
+/**
+ * Uses the 10 ms SafeClicListenerWithLessTime, not the 150 ms SafeClickListenerWithLessTime.
+ */
+fun View.setSafeClickListenerWithLessTime(onSafeClick: (View) -> Unit) {
+    this.setOnClickListener(SafeClicListenerWithLessTime { onSafeClick(it) })
+}
