@@ -76,27 +76,27 @@ public final class AcceptRequestConfirmationBinding implements ViewBinding {
     public static AcceptRequestConfirmationBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id_2.confirm_text;
+            id = R.id.confirm_text;
             TextView confirmText = ViewBindings.findChildViewById(rootView, id);
             if (confirmText == null) {
                 break missingId;
             }
-            id = R.id_2.dismiss_popup;
+            id = R.id.dismiss_popup;
             ImageView dismissPopup = ViewBindings.findChildViewById(rootView, id);
             if (dismissPopup == null) {
                 break missingId;
             }
-            id = R.id_2.ll_reveal_settings;
+            id = R.id.ll_reveal_settings;
             LinearLayout llRevealSettings = ViewBindings.findChildViewById(rootView, id);
             if (llRevealSettings == null) {
                 break missingId;
             }
-            id = R.id_2.reveal_checkbox;
+            id = R.id.reveal_checkbox;
             CheckBox revealCheckbox = ViewBindings.findChildViewById(rootView, id);
             if (revealCheckbox == null) {
                 break missingId;
             }
-            id = R.id_2.tv_okay;
+            id = R.id.tv_okay;
             TextView tvOkay = ViewBindings.findChildViewById(rootView, id);
             if (tvOkay == null) {
                 break missingId;

@@ -71,22 +71,22 @@ public final class ActivityCallingBinding implements ViewBinding {
     public static ActivityCallingBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id_2.activity_main;
+            id = R.id.activity_main;
             FrameLayout activityMain = ViewBindings.findChildViewById(rootView, id);
             if (activityMain == null) {
                 break missingId;
             }
-            id = R.id_2.end_call;
+            id = R.id.end_call;
             Button endCall = ViewBindings.findChildViewById(rootView, id);
             if (endCall == null) {
                 break missingId;
             }
-            id = R.id_2.local_gl_surface_view;
+            id = R.id.local_gl_surface_view;
             SurfaceViewRenderer localGlSurfaceView = ViewBindings.findChildViewById(rootView, id);
             if (localGlSurfaceView == null) {
                 break missingId;
             }
-            id = R.id_2.remote_gl_surface_view;
+            id = R.id.remote_gl_surface_view;
             SurfaceViewRenderer remoteGlSurfaceView = ViewBindings.findChildViewById(rootView, id);
             if (remoteGlSurfaceView == null) {
                 break missingId;

@@ -66,17 +66,17 @@ public final class ActivityCameraBinding implements ViewBinding {
     public static ActivityCameraBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id_2.camera_preview;
+            id = R.id.camera_preview;
             PreviewView cameraPreview = ViewBindings.findChildViewById(rootView, id);
             if (cameraPreview == null) {
                 break missingId;
             }
-            id = R.id_2.guide;
+            id = R.id.guide;
             TextView guide = ViewBindings.findChildViewById(rootView, id);
             if (guide == null) {
                 break missingId;
             }
-            id = R.id_2.toolbar;
+            id = R.id.toolbar;
             MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

@@ -57,7 +57,7 @@ public final class ActivityChatBinding implements ViewBinding {
     public static ActivityChatBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id_2.id_frame_auth;
+            id = R.id.id_frame_auth;
             FrameLayout idFrameAuth = ViewBindings.findChildViewById(rootView, id);
             if (idFrameAuth == null) {
                 break missingId;

@@ -54,7 +54,7 @@ public final class ActivityConnectFacebookBinding implements ViewBinding {
     public static ActivityConnectFacebookBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id_2.id_frame_auth;
+            id = R.id.id_frame_auth;
             FrameLayout idFrameAuth = ViewBindings.findChildViewById(rootView, id);
             if (idFrameAuth == null) {
                 break missingId;

@@ -64,17 +64,17 @@ public final class ActivityCustomCameraBinding implements ViewBinding {
     public static ActivityCustomCameraBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id_2.btnCam;
+            id = R.id.btnCam;
             Button btnCam = ViewBindings.findChildViewById(rootView, id);
             if (btnCam == null) {
                 break missingId;
             }
-            id = R.id_2.btnSwitch;
+            id = R.id.btnSwitch;
             Button btnSwitch = ViewBindings.findChildViewById(rootView, id);
             if (btnSwitch == null) {
                 break missingId;
             }
-            id = R.id_2.cPreview;
+            id = R.id.cPreview;
             LinearLayout cPreview = ViewBindings.findChildViewById(rootView, id);
             if (cPreview == null) {
                 break missingId;

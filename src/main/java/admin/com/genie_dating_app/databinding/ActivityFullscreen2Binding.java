@@ -55,7 +55,7 @@ public final class ActivityFullscreen2Binding implements ViewBinding {
     public static ActivityFullscreen2Binding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id_2.id_frame_auth;
+            id = R.id.id_frame_auth;
             FrameLayout idFrameAuth = ViewBindings.findChildViewById(rootView, id);
             if (idFrameAuth == null) {
                 break missingId;

@@ -53,7 +53,7 @@ public final class ActivityFullscreenBinding implements ViewBinding {
     public static ActivityFullscreenBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id_2.frame_layout;
+            id = R.id.frame_layout;
             FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;

@@ -69,22 +69,22 @@ public final class ActivityGalleryBinding implements ViewBinding {
     public static ActivityGalleryBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id_2.img_back_activity;
+            id = R.id.img_back_activity;
             ImageView imgBackActivity = ViewBindings.findChildViewById(rootView, id);
             if (imgBackActivity == null) {
                 break missingId;
             }
-            id = R.id_2.recyclerview_gallery_images;
+            id = R.id.recyclerview_gallery_images;
             RecyclerView recyclerviewGalleryImages = ViewBindings.findChildViewById(rootView, id);
             if (recyclerviewGalleryImages == null) {
                 break missingId;
             }
-            id = R.id_2.rl_header;
+            id = R.id.rl_header;
             RelativeLayout rlHeader = ViewBindings.findChildViewById(rootView, id);
             if (rlHeader == null) {
                 break missingId;
             }
-            id = R.id_2.tv_done_images;
+            id = R.id.tv_done_images;
             TextView tvDoneImages = ViewBindings.findChildViewById(rootView, id);
             if (tvDoneImages == null) {
                 break missingId;

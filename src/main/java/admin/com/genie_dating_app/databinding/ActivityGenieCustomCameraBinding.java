@@ -60,12 +60,12 @@ public final class ActivityGenieCustomCameraBinding implements ViewBinding {
     public static ActivityGenieCustomCameraBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id_2.camera_capture_button;
+            id = R.id.camera_capture_button;
             TextView cameraCaptureButton = ViewBindings.findChildViewById(rootView, id);
             if (cameraCaptureButton == null) {
                 break missingId;
             }
-            id = R.id_2.viewFinder;
+            id = R.id.viewFinder;
             PreviewView viewFinder = ViewBindings.findChildViewById(rootView, id);
             if (viewFinder == null) {
                 break missingId;

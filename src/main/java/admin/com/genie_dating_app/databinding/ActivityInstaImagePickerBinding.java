@@ -48,7 +48,7 @@ public final class ActivityInstaImagePickerBinding implements ViewBinding {
     public static ActivityInstaImagePickerBinding bind(View rootView) {
         int id;
         missingId: {
-            id = R.id_2.instaPickerRecyclerView;
+            id = R.id.instaPickerRecyclerView;
             RecyclerView instaPickerRecyclerView = ViewBindings.findChildViewById(rootView, id);
             if (instaPickerRecyclerView == null) {
                 break missingId;

@@ -77,31 +77,31 @@ public final class BluetoothIsOffBinding implements ViewBinding {
     int id;
     // id always holds the last id tried, so the exception names the first view that was not found.
     missingId: {
-      id = R.id_2.dismiss;
+      id = R.id.dismiss;
       ImageView dismiss = ViewBindings.findChildViewById(rootView, id);
       if (dismiss == null) {
         break missingId;
       }
 
-      id = R.id_2.magicvand_icon;
+      id = R.id.magicvand_icon;
       ImageView magicvandIcon = ViewBindings.findChildViewById(rootView, id);
       if (magicvandIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.message_text_view;
+      id = R.id.message_text_view;
       TextView messageTextView = ViewBindings.findChildViewById(rootView, id);
       if (messageTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_heading;
+      id = R.id.tv_heading;
       TextView tvHeading = ViewBindings.findChildViewById(rootView, id);
       if (tvHeading == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_okay;
+      id = R.id.tv_okay;
       TextView tvOkay = ViewBindings.findChildViewById(rootView, id);
       if (tvOkay == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class BluetoothRequestConfirmationBinding implements ViewBinding {
     // Lookups run in field order. A break leaves id on the view that is missing, so the message
     // below names it.
     missingId: {
-      id = R.id_2.cancel;
+      id = R.id.cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.id_2.confirm_text;
+      id = R.id.confirm_text;
       TextView confirmText = ViewBindings.findChildViewById(rootView, id);
       if (confirmText == null) {
         break missingId;
       }
 
-      id = R.id_2.dismiss_popup;
+      id = R.id.dismiss_popup;
       ImageView dismissPopup = ViewBindings.findChildViewById(rootView, id);
       if (dismissPopup == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_reveal_settings;
+      id = R.id.ll_reveal_settings;
       LinearLayout llRevealSettings = ViewBindings.findChildViewById(rootView, id);
       if (llRevealSettings == null) {
         break missingId;
       }
 
-      id = R.id_2.start;
+      id = R.id.start;
       TextView start = ViewBindings.findChildViewById(rootView, id);
       if (start == null) {
         break missingId;

@@ -62,7 +62,7 @@ public final class BottomSheetForSendCrushBinding implements ViewBinding {
       // not a LinearLayout throws ClassCastException.
       LinearLayout bottomSheet = (LinearLayout) rootView;
 
-      id = R.id_2.sendMessage;
+      id = R.id.sendMessage;
       View sendMessage = ViewBindings.findChildViewById(rootView, id);
       if (sendMessage == null) {
         break missingId;

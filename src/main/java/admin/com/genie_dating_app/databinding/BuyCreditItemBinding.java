@@ -81,25 +81,25 @@ public final class BuyCreditItemBinding implements ViewBinding {
 
       // These ids are also used by BuyCreditItemOtherBinding. Each lookup searches only this
       // rootView's tree, so the shared ids do not clash.
-      id = R.id_2.credit_icon;
+      id = R.id.credit_icon;
       ImageView creditIcon = ViewBindings.findChildViewById(rootView, id);
       if (creditIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.credit_name_txtview;
+      id = R.id.credit_name_txtview;
       TextView creditNameTxtview = ViewBindings.findChildViewById(rootView, id);
       if (creditNameTxtview == null) {
         break missingId;
       }
 
-      id = R.id_2.credit_value_txtview;
+      id = R.id.credit_value_txtview;
       TextView creditValueTxtview = ViewBindings.findChildViewById(rootView, id);
       if (creditValueTxtview == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_discount_percent;
+      id = R.id.tv_discount_percent;
       TextView tvDiscountPercent = ViewBindings.findChildViewById(rootView, id);
       if (tvDiscountPercent == null) {
         break missingId;

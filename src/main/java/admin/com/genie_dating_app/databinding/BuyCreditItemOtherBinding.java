@@ -78,25 +78,25 @@ public final class BuyCreditItemOtherBinding implements ViewBinding {
       // ClassCastException.
       LinearLayout card = (LinearLayout) rootView;
 
-      id = R.id_2.credit_icon;
+      id = R.id.credit_icon;
       ImageView creditIcon = ViewBindings.findChildViewById(rootView, id);
       if (creditIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.credit_name_txtview;
+      id = R.id.credit_name_txtview;
       TextView creditNameTxtview = ViewBindings.findChildViewById(rootView, id);
       if (creditNameTxtview == null) {
         break missingId;
       }
 
-      id = R.id_2.credit_value_txtview;
+      id = R.id.credit_value_txtview;
       TextView creditValueTxtview = ViewBindings.findChildViewById(rootView, id);
       if (creditValueTxtview == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_discount_percent;
+      id = R.id.tv_discount_percent;
       // A view with this id but a different type fails here with ClassCastException, not with the
       // missing-view message.
       TextView tvDiscountPercent = ViewBindings.findChildViewById(rootView, id);

@@ -68,19 +68,19 @@ public final class CardCantSeeOpinionsBinding implements ViewBinding {
     // The three TextViews are checked in order. The first null ends the block, and id still names
     // that view.
     missingId: {
-      id = R.id_2.tv_fill_opinions_now;
+      id = R.id.tv_fill_opinions_now;
       TextView tvFillOpinionsNow = ViewBindings.findChildViewById(rootView, id);
       if (tvFillOpinionsNow == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_filled_opinions;
+      id = R.id.tv_filled_opinions;
       TextView tvFilledOpinions = ViewBindings.findChildViewById(rootView, id);
       if (tvFilledOpinions == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_locked_opinions_title;
+      id = R.id.tv_locked_opinions_title;
       TextView tvLockedOpinionsTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvLockedOpinionsTitle == null) {
         break missingId;

@@ -74,13 +74,13 @@ public final class CardOpinionBinding implements ViewBinding {
     // Lookups run in field order. A break leaves id on the missing view, so the exception names
     // it.
     missingId: {
-      id = R.id_2.card_image;
+      id = R.id.card_image;
       ImageView cardImage = ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
-      id = R.id_2.left_overlay;
+      id = R.id.left_overlay;
       // A view with this id that is not a FrameLayout fails with ClassCastException here, not with
       // the missing-view message.
       FrameLayout leftOverlay = ViewBindings.findChildViewById(rootView, id);
@@ -88,13 +88,13 @@ public final class CardOpinionBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.right_overlay;
+      id = R.id.right_overlay;
       FrameLayout rightOverlay = ViewBindings.findChildViewById(rootView, id);
       if (rightOverlay == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;

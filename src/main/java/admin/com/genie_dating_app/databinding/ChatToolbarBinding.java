@@ -91,19 +91,19 @@ public final class ChatToolbarBinding implements ViewBinding {
     // Seven lookups run in field order. The first missing one ends the block, with id pointing at
     // it.
     missingId: {
-      id = R.id_2.back_button2;
+      id = R.id.back_button2;
       ImageView backButton2 = ViewBindings.findChildViewById(rootView, id);
       if (backButton2 == null) {
         break missingId;
       }
 
-      id = R.id_2.chat_menu;
+      id = R.id.chat_menu;
       ImageView chatMenu = ViewBindings.findChildViewById(rootView, id);
       if (chatMenu == null) {
         break missingId;
       }
 
-      id = R.id_2.fab;
+      id = R.id.fab;
       // Declared as FloatingActionButton, so a view of another type with this id fails here with
       // ClassCastException.
       FloatingActionButton fab = ViewBindings.findChildViewById(rootView, id);
@@ -111,13 +111,13 @@ public final class ChatToolbarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.id_tv_done1;
+      id = R.id.id_tv_done1;
       TextView idTvDone1 = ViewBindings.findChildViewById(rootView, id);
       if (idTvDone1 == null) {
         break missingId;
       }
 
-      id = R.id_2.mtoolbar;
+      id = R.id.mtoolbar;
       // This is the androidx.appcompat Toolbar. A platform android.widget.Toolbar with this id
       // would not match the type.
       Toolbar mtoolbar = ViewBindings.findChildViewById(rootView, id);
@@ -125,7 +125,7 @@ public final class ChatToolbarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.open_drawer;
+      id = R.id.open_drawer;
       // openDrawer must be a CircleImageView in the layout. A plain ImageView with this id would
       // fail the type check.
       CircleImageView openDrawer = ViewBindings.findChildViewById(rootView, id);
@@ -133,7 +133,7 @@ public final class ChatToolbarBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.toolbarTitle;
+      id = R.id.toolbarTitle;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;

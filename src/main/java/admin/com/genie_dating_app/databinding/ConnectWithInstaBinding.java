@@ -77,31 +77,31 @@ public final class ConnectWithInstaBinding implements ViewBinding {
     // Breaking out of missingId leaves id set to the first child view that was not found.
     int id;
     missingId: {
-      id = R.id_2.dismiss;
+      id = R.id.dismiss;
       ImageView dismiss = ViewBindings.findChildViewById(rootView, id);
       if (dismiss == null) {
         break missingId;
       }
 
-      id = R.id_2.magicvand_icon;
+      id = R.id.magicvand_icon;
       ImageView magicvandIcon = ViewBindings.findChildViewById(rootView, id);
       if (magicvandIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.message_text_view;
+      id = R.id.message_text_view;
       TextView messageTextView = ViewBindings.findChildViewById(rootView, id);
       if (messageTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.text_view_title;
+      id = R.id.text_view_title;
       TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_okay;
+      id = R.id.tv_okay;
       TextView tvOkay = ViewBindings.findChildViewById(rootView, id);
       if (tvOkay == null) {
         break missingId;

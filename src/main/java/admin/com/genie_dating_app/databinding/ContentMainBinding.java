@@ -61,7 +61,7 @@ public final class ContentMainBinding implements ViewBinding {
     // Breaking out of missingId leaves id set to the first child view that was not found.
     int id;
     missingId: {
-      id = R.id_2.id_frame_auth;
+      id = R.id.id_frame_auth;
       FrameLayout idFrameAuth = ViewBindings.findChildViewById(rootView, id);
       if (idFrameAuth == null) {
         break missingId;

@@ -106,55 +106,55 @@ public final class ContentScrollingBinding implements ViewBinding {
       // The ids here are camelCase (firstSeen, lastSeen), while content_scrolling_first uses
       // first_seen and last_seen. Renaming an id in the layout means changing the constant used
       // here.
-      id = R.id_2.aboutHeading;
+      id = R.id.aboutHeading;
       TextView aboutHeading = ViewBindings.findChildViewById(rootView, id);
       if (aboutHeading == null) {
         break missingId;
       }
 
-      id = R.id_2.aboutUser;
+      id = R.id.aboutUser;
       TextView aboutUser = ViewBindings.findChildViewById(rootView, id);
       if (aboutUser == null) {
         break missingId;
       }
 
-      id = R.id_2.firstSeen;
+      id = R.id.firstSeen;
       TextView firstSeen = ViewBindings.findChildViewById(rootView, id);
       if (firstSeen == null) {
         break missingId;
       }
 
-      id = R.id_2.flex;
+      id = R.id.flex;
       FlexboxLayout flex = ViewBindings.findChildViewById(rootView, id);
       if (flex == null) {
         break missingId;
       }
 
-      id = R.id_2.instaRecyclerView;
+      id = R.id.instaRecyclerView;
       RecyclerView instaRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (instaRecyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.instaUserNameTextView;
+      id = R.id.instaUserNameTextView;
       TextView instaUserNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (instaUserNameTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.lastSeen;
+      id = R.id.lastSeen;
       TextView lastSeen = ViewBindings.findChildViewById(rootView, id);
       if (lastSeen == null) {
         break missingId;
       }
 
-      id = R.id_2.mapview;
+      id = R.id.mapview;
       MapView mapview = ViewBindings.findChildViewById(rootView, id);
       if (mapview == null) {
         break missingId;
       }
 
-      id = R.id_2.profession;
+      id = R.id.profession;
       TextView profession = ViewBindings.findChildViewById(rootView, id);
       if (profession == null) {
         break missingId;

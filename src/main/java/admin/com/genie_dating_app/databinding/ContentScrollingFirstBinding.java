@@ -203,19 +203,19 @@ public final class ContentScrollingFirstBinding implements ViewBinding {
     // Lookups run in field order and the first null leaves the block, so only that id is reported.
     // For example, with fab13 and tv_distance both absent, only fab13 appears in the message.
     missingId: {
-      id = R.id_2.aboutHeading;
+      id = R.id.aboutHeading;
       TextView aboutHeading = ViewBindings.findChildViewById(rootView, id);
       if (aboutHeading == null) {
         break missingId;
       }
 
-      id = R.id_2.aboutUser;
+      id = R.id.aboutUser;
       TextView aboutUser = ViewBindings.findChildViewById(rootView, id);
       if (aboutUser == null) {
         break missingId;
       }
 
-      id = R.id_2.cant_see_opinions;
+      id = R.id.cant_see_opinions;
       // Looked up as a plain View because the typed access to the card comes from its own binding
       // below.
       View cantSeeOpinions = ViewBindings.findChildViewById(rootView, id);
@@ -227,7 +227,7 @@ public final class ContentScrollingFirstBinding implements ViewBinding {
       // is dropped with the rest.
       CardCantSeeOpinionsBinding binding_cantSeeOpinions = CardCantSeeOpinionsBinding.bind(cantSeeOpinions);
 
-      id = R.id_2.fab13;
+      id = R.id.fab13;
       TextView fab13 = ViewBindings.findChildViewById(rootView, id);
       if (fab13 == null) {
         break missingId;
@@ -235,79 +235,79 @@ public final class ContentScrollingFirstBinding implements ViewBinding {
 
       // This layout uses first_seen and last_seen where content_scrolling uses firstSeen and
       // lastSeen. Both still land in fields named firstSeen and lastSeen.
-      id = R.id_2.first_seen;
+      id = R.id.first_seen;
       TextView firstSeen = ViewBindings.findChildViewById(rootView, id);
       if (firstSeen == null) {
         break missingId;
       }
 
-      id = R.id_2.flex1;
+      id = R.id.flex1;
       FlexboxLayout flex1 = ViewBindings.findChildViewById(rootView, id);
       if (flex1 == null) {
         break missingId;
       }
 
-      id = R.id_2.flex2;
+      id = R.id.flex2;
       FlexboxLayout flex2 = ViewBindings.findChildViewById(rootView, id);
       if (flex2 == null) {
         break missingId;
       }
 
-      id = R.id_2.horizontal_opinions_view;
+      id = R.id.horizontal_opinions_view;
       LinearLayout horizontalOpinionsView = ViewBindings.findChildViewById(rootView, id);
       if (horizontalOpinionsView == null) {
         break missingId;
       }
 
-      id = R.id_2.ic_location;
+      id = R.id.ic_location;
       ImageView icLocation = ViewBindings.findChildViewById(rootView, id);
       if (icLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.imageview_kismettime_and_loc_info;
+      id = R.id.imageview_kismettime_and_loc_info;
       ImageView imageviewKismettimeAndLocInfo = ViewBindings.findChildViewById(rootView, id);
       if (imageviewKismettimeAndLocInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.img_arrow;
+      id = R.id.img_arrow;
       ImageView imgArrow = ViewBindings.findChildViewById(rootView, id);
       if (imgArrow == null) {
         break missingId;
       }
 
-      id = R.id_2.insta_links_expired_view_profile;
+      id = R.id.insta_links_expired_view_profile;
       TextView instaLinksExpiredViewProfile = ViewBindings.findChildViewById(rootView, id);
       if (instaLinksExpiredViewProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.instaRecyclerView_viewProfile;
+      id = R.id.instaRecyclerView_viewProfile;
       RecyclerView instaRecyclerViewViewProfile = ViewBindings.findChildViewById(rootView, id);
       if (instaRecyclerViewViewProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.instaUserNameTextView;
+      id = R.id.instaUserNameTextView;
       TextView instaUserNameTextView = ViewBindings.findChildViewById(rootView, id);
       if (instaUserNameTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.last_seen;
+      id = R.id.last_seen;
       TextView lastSeen = ViewBindings.findChildViewById(rootView, id);
       if (lastSeen == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_distance;
+      id = R.id.ll_distance;
       LinearLayout llDistance = ViewBindings.findChildViewById(rootView, id);
       if (llDistance == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_flex_view_profile;
+      id = R.id.ll_flex_view_profile;
       LinearLayout llFlexViewProfile = ViewBindings.findChildViewById(rootView, id);
       if (llFlexViewProfile == null) {
         break missingId;
@@ -316,73 +316,73 @@ public final class ContentScrollingFirstBinding implements ViewBinding {
       // llInsta is a RelativeLayout and llKismetTimeInfo below is too, not a LinearLayout. Each
       // local's type must match the view class in the layout, or the assignment throws
       // ClassCastException.
-      id = R.id_2.ll_insta;
+      id = R.id.ll_insta;
       RelativeLayout llInsta = ViewBindings.findChildViewById(rootView, id);
       if (llInsta == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_kismet_time_info;
+      id = R.id.ll_kismet_time_info;
       RelativeLayout llKismetTimeInfo = ViewBindings.findChildViewById(rootView, id);
       if (llKismetTimeInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_kismet_time_view;
+      id = R.id.ll_kismet_time_view;
       LinearLayout llKismetTimeView = ViewBindings.findChildViewById(rootView, id);
       if (llKismetTimeView == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_report_user;
+      id = R.id.ll_report_user;
       LinearLayout llReportUser = ViewBindings.findChildViewById(rootView, id);
       if (llReportUser == null) {
         break missingId;
       }
 
-      id = R.id_2.map_cardview;
+      id = R.id.map_cardview;
       CardView mapCardview = ViewBindings.findChildViewById(rootView, id);
       if (mapCardview == null) {
         break missingId;
       }
 
-      id = R.id_2.mapview;
+      id = R.id.mapview;
       MapView mapview = ViewBindings.findChildViewById(rootView, id);
       if (mapview == null) {
         break missingId;
       }
 
-      id = R.id_2.profession;
+      id = R.id.profession;
       TextView profession = ViewBindings.findChildViewById(rootView, id);
       if (profession == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerview_opinions;
+      id = R.id.recyclerview_opinions;
       RecyclerView recyclerviewOpinions = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewOpinions == null) {
         break missingId;
       }
 
-      id = R.id_2.see_all_opinions;
+      id = R.id.see_all_opinions;
       TextView seeAllOpinions = ViewBindings.findChildViewById(rootView, id);
       if (seeAllOpinions == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_distance;
+      id = R.id.tv_distance;
       TextView tvDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvDistance == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_kismetTimeAndLocationInfo;
+      id = R.id.tv_kismetTimeAndLocationInfo;
       TextView tvKismetTimeAndLocationInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvKismetTimeAndLocationInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_user_opinions;
+      id = R.id.tv_user_opinions;
       TextView tvUserOpinions = ViewBindings.findChildViewById(rootView, id);
       if (tvUserOpinions == null) {
         break missingId;

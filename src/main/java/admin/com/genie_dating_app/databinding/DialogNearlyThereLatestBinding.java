@@ -172,94 +172,94 @@ public final class DialogNearlyThereLatestBinding implements ViewBinding {
         // Holds the ID currently being looked up, so a missing view can be reported by name
         int id;
 
-        id = R.id_2.close;
+        id = R.id.close;
         // Each lookup returns null when no view under rootView has the ID. A view that exists but
         // has a different type fails the cast with a ClassCastException and does not reach the
         // missing-view path.
         ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
         if (close != null) {
-            id = R.id_2.img_circle_1;
+            id = R.id.img_circle_1;
             ImageView imgCircle1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imgCircle1 != null) {
-                id = R.id_2.img_circle_2;
+                id = R.id.img_circle_2;
                 ImageView imgCircle2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                 if (imgCircle2 != null) {
-                    id = R.id_2.img_circle_3;
+                    id = R.id.img_circle_3;
                     ImageView imgCircle3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                     if (imgCircle3 != null) {
-                        id = R.id_2.img_circle_4;
+                        id = R.id.img_circle_4;
                         ImageView imgCircle4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (imgCircle4 != null) {
-                            id = R.id_2.img_circle_5;
+                            id = R.id.img_circle_5;
                             ImageView imgCircle5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
                             if (imgCircle5 != null) {
-                                id = R.id_2.img_info;
+                                id = R.id.img_info;
                                 ImageView imgInfo = (ImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (imgInfo != null) {
-                                    id = R.id_2.ll_error_message;
+                                    id = R.id.ll_error_message;
                                     LinearLayout llErrorMessage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                     if (llErrorMessage != null) {
-                                        id = R.id_2.ll_profile_percentage;
+                                        id = R.id.ll_profile_percentage;
                                         LinearLayout llProfilePercentage = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (llProfilePercentage != null) {
-                                            id = R.id_2.percentage_textview;
+                                            id = R.id.percentage_textview;
                                             TextView percentageTextview = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (percentageTextview != null) {
-                                                id = R.id_2.profile_completeness_pb;
+                                                id = R.id.profile_completeness_pb;
                                                 ProgressBar profileCompletenessPb = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                                 if (profileCompletenessPb != null) {
-                                                    id = R.id_2.recyclerview_edit_profile_checks;
+                                                    id = R.id.recyclerview_edit_profile_checks;
                                                     RecyclerView recyclerviewEditProfileChecks = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                     if (recyclerviewEditProfileChecks != null) {
-                                                        id = R.id_2.tv_check_1;
+                                                        id = R.id.tv_check_1;
                                                         TextView tvCheck1 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                         if (tvCheck1 != null) {
-                                                            id = R.id_2.tv_check_2;
+                                                            id = R.id.tv_check_2;
                                                             TextView tvCheck2 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (tvCheck2 != null) {
-                                                                id = R.id_2.tv_check_3;
+                                                                id = R.id.tv_check_3;
                                                                 TextView tvCheck3 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (tvCheck3 != null) {
-                                                                    id = R.id_2.tv_check_4;
+                                                                    id = R.id.tv_check_4;
                                                                     TextView tvCheck4 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (tvCheck4 != null) {
-                                                                        id = R.id_2.tv_check_5;
+                                                                        id = R.id.tv_check_5;
                                                                         TextView tvCheck5 = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (tvCheck5 != null) {
-                                                                            id = R.id_2.tv_error_message;
+                                                                            id = R.id.tv_error_message;
                                                                             TextView tvErrorMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (tvErrorMessage != null) {
-                                                                                id = R.id_2.tv_okay;
+                                                                                id = R.id.tv_okay;
                                                                                 TextView tvOkay = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (tvOkay != null) {
-                                                                                    id = R.id_2.tv_step_nearly_there;
+                                                                                    id = R.id.tv_step_nearly_there;
                                                                                     TextView tvStepNearlyThere = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (tvStepNearlyThere != null) {
-                                                                                        id = R.id_2.view_dotted_lines;
+                                                                                        id = R.id.view_dotted_lines;
                                                                                         // From here on the lookups keep the plain View type,
                                                                                         // so any kind of view with these IDs passes and only
                                                                                         // its presence is checked.
                                                                                         View viewDottedLines = ViewBindings.findChildViewById(rootView, id);
                                                                                         if (viewDottedLines != null) {
-                                                                                            id = R.id_2.view_dotted_lines2;
+                                                                                            id = R.id.view_dotted_lines2;
                                                                                             View viewDottedLines2 = ViewBindings.findChildViewById(rootView, id);
                                                                                             if (viewDottedLines2 != null) {
-                                                                                                id = R.id_2.view_dotted_lines3;
+                                                                                                id = R.id.view_dotted_lines3;
                                                                                                 View viewDottedLines3 = ViewBindings.findChildViewById(rootView, id);
                                                                                                 if (viewDottedLines3 != null) {
-                                                                                                    id = R.id_2.view_dotted_lines4;
+                                                                                                    id = R.id.view_dotted_lines4;
                                                                                                     View viewDottedLines4 = ViewBindings.findChildViewById(rootView, id);
                                                                                                     if (viewDottedLines4 != null) {
-                                                                                                        id = R.id_2.view_separator;
+                                                                                                        id = R.id.view_separator;
                                                                                                         View viewSeparator = ViewBindings.findChildViewById(rootView, id);
                                                                                                         if (viewSeparator != null) {
-                                                                                                            id = R.id_2.view_separator_3;
+                                                                                                            id = R.id.view_separator_3;
                                                                                                             View viewSeparator3 = ViewBindings.findChildViewById(rootView, id);
                                                                                                             if (viewSeparator3 != null) {
-                                                                                                                id = R.id_2.view_separator_4;
+                                                                                                                id = R.id.view_separator_4;
                                                                                                                 View viewSeparator4 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                 if (viewSeparator4 != null) {
-                                                                                                                    id = R.id_2.view_separator_5;
+                                                                                                                    id = R.id.view_separator_5;
                                                                                                                     View viewSeparator5 = ViewBindings.findChildViewById(rootView, id);
                                                                                                                     // Only when this last lookup succeeds are all 28
                                                                                                                     // references known to be non-null.

@@ -116,7 +116,7 @@ public final class FragmentBuyCreditsDialogBinding implements ViewBinding {
     // A missing view breaks out of the block so its ID can be reported.
     int id;
     missingId: {
-      id = R.id_2.buyCreditTextview;
+      id = R.id.buyCreditTextview;
       // Lookups run in field order and stop at the first missing view, so only that ID is reported
       // even if several are absent.
       TextView buyCreditTextview = ViewBindings.findChildViewById(rootView, id);
@@ -124,37 +124,37 @@ public final class FragmentBuyCreditsDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.card;
+      id = R.id.card;
       CardView card = ViewBindings.findChildViewById(rootView, id);
       if (card == null) {
         break missingId;
       }
 
-      id = R.id_2.creditsRecyclerview;
+      id = R.id.creditsRecyclerview;
       RecyclerView creditsRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (creditsRecyclerview == null) {
         break missingId;
       }
 
-      id = R.id_2.dismiss;
+      id = R.id.dismiss;
       ImageView dismiss = ViewBindings.findChildViewById(rootView, id);
       if (dismiss == null) {
         break missingId;
       }
 
-      id = R.id_2.linearLayout2;
+      id = R.id.linearLayout2;
       LinearLayout linearLayout2 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout2 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_title;
+      id = R.id.ll_title;
       LinearLayout llTitle = ViewBindings.findChildViewById(rootView, id);
       if (llTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.min_coins_tv;
+      id = R.id.min_coins_tv;
       TextView minCoinsTv = ViewBindings.findChildViewById(rootView, id);
       if (minCoinsTv == null) {
         break missingId;
@@ -164,25 +164,25 @@ public final class FragmentBuyCreditsDialogBinding implements ViewBinding {
       // type throws ClassCastException here.
       ConstraintLayout parent = (ConstraintLayout) rootView;
 
-      id = R.id_2.textView2;
+      id = R.id.textView2;
       TextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
 
-      id = R.id_2.textView3;
+      id = R.id.textView3;
       TextView textView3 = ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
         break missingId;
       }
 
-      id = R.id_2.wallet_blnc;
+      id = R.id.wallet_blnc;
       TextView walletBlnc = ViewBindings.findChildViewById(rootView, id);
       if (walletBlnc == null) {
         break missingId;
       }
 
-      id = R.id_2.wallet_blnc_tv;
+      id = R.id.wallet_blnc_tv;
       TextView walletBlncTv = ViewBindings.findChildViewById(rootView, id);
       if (walletBlncTv == null) {
         break missingId;

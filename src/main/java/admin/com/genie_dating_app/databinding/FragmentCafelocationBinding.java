@@ -70,19 +70,19 @@ public final class FragmentCafelocationBinding implements ViewBinding {
     // A missing view breaks out of the block so its ID can be reported.
     int id;
     missingId: {
-      id = R.id_2.iv_backbutton;
+      id = R.id.iv_backbutton;
       ImageView ivBackbutton = ViewBindings.findChildViewById(rootView, id);
       if (ivBackbutton == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_header;
+      id = R.id.rl_header;
       RelativeLayout rlHeader = ViewBindings.findChildViewById(rootView, id);
       if (rlHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.wb_viewcofee;
+      id = R.id.wb_viewcofee;
       WebView wbViewcofee = ViewBindings.findChildViewById(rootView, id);
       if (wbViewcofee == null) {
         break missingId;

@@ -65,7 +65,7 @@ public final class FragmentCameraBinding implements ViewBinding {
 
       // id is set here before the block can break, so it is always assigned when the exception
       // message is built.
-      id = R.id_2.view_finder;
+      id = R.id.view_finder;
       PreviewView viewFinder = ViewBindings.findChildViewById(rootView, id);
       if (viewFinder == null) {
         break missingId;

@@ -84,7 +84,7 @@ public final class FragmentChatMessageTipsBinding implements ViewBinding {
     // A missing view breaks out of the block so its ID can be reported.
     int id;
     missingId: {
-      id = R.id_2.btn_okay;
+      id = R.id.btn_okay;
       // Lookups go in field order and the first null ends the search, so a layout missing several
       // views reports only the earliest one.
       TextView btnOkay = ViewBindings.findChildViewById(rootView, id);
@@ -92,31 +92,31 @@ public final class FragmentChatMessageTipsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.close_me;
+      id = R.id.close_me;
       ImageView closeMe = ViewBindings.findChildViewById(rootView, id);
       if (closeMe == null) {
         break missingId;
       }
 
-      id = R.id_2.dialog_heading;
+      id = R.id.dialog_heading;
       TextView dialogHeading = ViewBindings.findChildViewById(rootView, id);
       if (dialogHeading == null) {
         break missingId;
       }
 
-      id = R.id_2.dialog_heading1;
+      id = R.id.dialog_heading1;
       TextView dialogHeading1 = ViewBindings.findChildViewById(rootView, id);
       if (dialogHeading1 == null) {
         break missingId;
       }
 
-      id = R.id_2.header;
+      id = R.id.header;
       LinearLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;

@@ -196,163 +196,163 @@ public final class FragmentGeneralSettingsBinding implements ViewBinding {
     // A break out of this block is the only way to reach the throw below; a full pass always
     // returns.
     missingId: {
-      id = R.id_2.checkbox_all_gender;
+      id = R.id.checkbox_all_gender;
       CheckBox checkboxAllGender = ViewBindings.findChildViewById(rootView, id);
       if (checkboxAllGender == null) {
         break missingId;
       }
 
-      id = R.id_2.checkbox_female_gender;
+      id = R.id.checkbox_female_gender;
       CheckBox checkboxFemaleGender = ViewBindings.findChildViewById(rootView, id);
       if (checkboxFemaleGender == null) {
         break missingId;
       }
 
-      id = R.id_2.checkbox_male_gender;
+      id = R.id.checkbox_male_gender;
       CheckBox checkboxMaleGender = ViewBindings.findChildViewById(rootView, id);
       if (checkboxMaleGender == null) {
         break missingId;
       }
 
-      id = R.id_2.credit_blnc;
+      id = R.id.credit_blnc;
       TextView creditBlnc = ViewBindings.findChildViewById(rootView, id);
       if (creditBlnc == null) {
         break missingId;
       }
 
-      id = R.id_2.fingerprint;
+      id = R.id.fingerprint;
       SwitchButton fingerprint = ViewBindings.findChildViewById(rootView, id);
       if (fingerprint == null) {
         break missingId;
       }
 
-      id = R.id_2.id_tv_terms;
+      id = R.id.id_tv_terms;
       TextView idTvTerms = ViewBindings.findChildViewById(rootView, id);
       if (idTvTerms == null) {
         break missingId;
       }
 
-      id = R.id_2.id_tv_terms_privacy;
+      id = R.id.id_tv_terms_privacy;
       TextView idTvTermsPrivacy = ViewBindings.findChildViewById(rootView, id);
       if (idTvTermsPrivacy == null) {
         break missingId;
       }
 
-      id = R.id_2.img1;
+      id = R.id.img1;
       ImageView img1 = ViewBindings.findChildViewById(rootView, id);
       if (img1 == null) {
         break missingId;
       }
 
-      id = R.id_2.img2;
+      id = R.id.img2;
       ImageView img2 = ViewBindings.findChildViewById(rootView, id);
       if (img2 == null) {
         break missingId;
       }
 
-      id = R.id_2.img3;
+      id = R.id.img3;
       ImageView img3 = ViewBindings.findChildViewById(rootView, id);
       if (img3 == null) {
         break missingId;
       }
 
-      id = R.id_2.img4;
+      id = R.id.img4;
       ImageView img4 = ViewBindings.findChildViewById(rootView, id);
       if (img4 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_all;
+      id = R.id.ll_all;
       LinearLayout llAll = ViewBindings.findChildViewById(rootView, id);
       if (llAll == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_coins;
+      id = R.id.ll_coins;
       LinearLayout llCoins = ViewBindings.findChildViewById(rootView, id);
       if (llCoins == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_female;
+      id = R.id.ll_female;
       LinearLayout llFemale = ViewBindings.findChildViewById(rootView, id);
       if (llFemale == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_guidelines;
+      id = R.id.ll_guidelines;
       LinearLayout llGuidelines = ViewBindings.findChildViewById(rootView, id);
       if (llGuidelines == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_male;
+      id = R.id.ll_male;
       LinearLayout llMale = ViewBindings.findChildViewById(rootView, id);
       if (llMale == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_others;
+      id = R.id.ll_others;
       LinearLayout llOthers = ViewBindings.findChildViewById(rootView, id);
       if (llOthers == null) {
         break missingId;
       }
 
-      id = R.id_2.logout;
+      id = R.id.logout;
       LinearLayout logout = ViewBindings.findChildViewById(rootView, id);
       if (logout == null) {
         break missingId;
       }
 
-      id = R.id_2.m_terms;
+      id = R.id.m_terms;
       TextView mTerms = ViewBindings.findChildViewById(rootView, id);
       if (mTerms == null) {
         break missingId;
       }
 
-      id = R.id_2.message_and_receipt;
+      id = R.id.message_and_receipt;
       SwitchButton messageAndReceipt = ViewBindings.findChildViewById(rootView, id);
       if (messageAndReceipt == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_autorenew;
+      id = R.id.tv_autorenew;
       TextView tvAutorenew = ViewBindings.findChildViewById(rootView, id);
       if (tvAutorenew == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_autorenew_female;
+      id = R.id.tv_autorenew_female;
       TextView tvAutorenewFemale = ViewBindings.findChildViewById(rootView, id);
       if (tvAutorenewFemale == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_autorenew_male;
+      id = R.id.tv_autorenew_male;
       TextView tvAutorenewMale = ViewBindings.findChildViewById(rootView, id);
       if (tvAutorenewMale == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_high;
+      id = R.id.tv_high;
       TextView tvHigh = ViewBindings.findChildViewById(rootView, id);
       if (tvHigh == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_low;
+      id = R.id.tv_low;
       TextView tvLow = ViewBindings.findChildViewById(rootView, id);
       if (tvLow == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_medium;
+      id = R.id.tv_medium;
       TextView tvMedium = ViewBindings.findChildViewById(rootView, id);
       if (tvMedium == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_show_me;
+      id = R.id.tv_show_me;
       TextView tvShowMe = ViewBindings.findChildViewById(rootView, id);
       if (tvShowMe == null) {
         break missingId;

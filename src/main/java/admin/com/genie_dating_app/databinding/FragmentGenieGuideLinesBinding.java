@@ -63,13 +63,13 @@ public final class FragmentGenieGuideLinesBinding implements ViewBinding {
     int id;
     // idBackk is checked before manualVerifyBtn, so when both are missing the error names idBackk.
     missingId: {
-      id = R.id_2.id_backk;
+      id = R.id.id_backk;
       ImageView idBackk = ViewBindings.findChildViewById(rootView, id);
       if (idBackk == null) {
         break missingId;
       }
 
-      id = R.id_2.manual_verify_btn;
+      id = R.id.manual_verify_btn;
       TextView manualVerifyBtn = ViewBindings.findChildViewById(rootView, id);
       if (manualVerifyBtn == null) {
         break missingId;

@@ -113,31 +113,31 @@ public final class FragmentGetEmailAndPasswordBinding implements ViewBinding {
     // error message. Lookups after it never run.
     int id;
     missingId: {
-      id = R.id_2.imageView;
+      id = R.id.imageView;
       ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_cnfrm_pwd;
+      id = R.id.ll_cnfrm_pwd;
       LinearLayout llCnfrmPwd = ViewBindings.findChildViewById(rootView, id);
       if (llCnfrmPwd == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_done;
+      id = R.id.ll_done;
       LinearLayout llDone = ViewBindings.findChildViewById(rootView, id);
       if (llDone == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_pwd;
+      id = R.id.ll_pwd;
       LinearLayout llPwd = ViewBindings.findChildViewById(rootView, id);
       if (llPwd == null) {
         break missingId;
       }
 
-      id = R.id_2.magicvand_icon;
+      id = R.id.magicvand_icon;
       ImageView magicvandIcon = ViewBindings.findChildViewById(rootView, id);
       if (magicvandIcon == null) {
         break missingId;
@@ -149,37 +149,37 @@ public final class FragmentGetEmailAndPasswordBinding implements ViewBinding {
       // views are missing.
       LinearLayout mainLay = (LinearLayout) rootView;
 
-      id = R.id_2.show_hide_image_cnfrm_pwd;
+      id = R.id.show_hide_image_cnfrm_pwd;
       ImageView showHideImageCnfrmPwd = ViewBindings.findChildViewById(rootView, id);
       if (showHideImageCnfrmPwd == null) {
         break missingId;
       }
 
-      id = R.id_2.show_hide_image_pwd;
+      id = R.id.show_hide_image_pwd;
       ImageView showHideImagePwd = ViewBindings.findChildViewById(rootView, id);
       if (showHideImagePwd == null) {
         break missingId;
       }
 
-      id = R.id_2.text;
+      id = R.id.text;
       TextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = R.id_2.text_cnfrm_pwd;
+      id = R.id.text_cnfrm_pwd;
       EditText textCnfrmPwd = ViewBindings.findChildViewById(rootView, id);
       if (textCnfrmPwd == null) {
         break missingId;
       }
 
-      id = R.id_2.text_pwd;
+      id = R.id.text_pwd;
       EditText textPwd = ViewBindings.findChildViewById(rootView, id);
       if (textPwd == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_done;
+      id = R.id.tv_done;
       TextView tvDone = ViewBindings.findChildViewById(rootView, id);
       if (tvDone == null) {
         break missingId;

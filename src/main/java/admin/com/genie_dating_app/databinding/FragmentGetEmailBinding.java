@@ -74,25 +74,25 @@ public final class FragmentGetEmailBinding implements ViewBinding {
     // Stops at the first missing view, in the order email, close, continue, terms. id then names
     // that view in the thrown message.
     missingId: {
-      id = R.id_2.email;
+      id = R.id.email;
       EditText email = ViewBindings.findChildViewById(rootView, id);
       if (email == null) {
         break missingId;
       }
 
-      id = R.id_2.id_iv_close;
+      id = R.id.id_iv_close;
       ImageView idIvClose = ViewBindings.findChildViewById(rootView, id);
       if (idIvClose == null) {
         break missingId;
       }
 
-      id = R.id_2.id_iv_continue;
+      id = R.id.id_iv_continue;
       ImageView idIvContinue = ViewBindings.findChildViewById(rootView, id);
       if (idIvContinue == null) {
         break missingId;
       }
 
-      id = R.id_2.id_tv_terms_privacy_1;
+      id = R.id.id_tv_terms_privacy_1;
       TextView idTvTermsPrivacy1 = ViewBindings.findChildViewById(rootView, id);
       if (idTvTermsPrivacy1 == null) {
         break missingId;

@@ -154,37 +154,37 @@ public final class FragmentHideWishCreditBinding implements ViewBinding {
     // Each id is stored before its lookup, so the break leaves id pointing at the view that was
     // not found.
     missingId: {
-      id = R.id_2.already_purchased;
+      id = R.id.already_purchased;
       TextView alreadyPurchased = ViewBindings.findChildViewById(rootView, id);
       if (alreadyPurchased == null) {
         break missingId;
       }
 
-      id = R.id_2.auto_renew;
+      id = R.id.auto_renew;
       CheckBox autoRenew = ViewBindings.findChildViewById(rootView, id);
       if (autoRenew == null) {
         break missingId;
       }
 
-      id = R.id_2.back_button2;
+      id = R.id.back_button2;
       ImageView backButton2 = ViewBindings.findChildViewById(rootView, id);
       if (backButton2 == null) {
         break missingId;
       }
 
-      id = R.id_2.cancel;
+      id = R.id.cancel;
       TextView cancel = ViewBindings.findChildViewById(rootView, id);
       if (cancel == null) {
         break missingId;
       }
 
-      id = R.id_2.credits_used;
+      id = R.id.credits_used;
       TextView creditsUsed = ViewBindings.findChildViewById(rootView, id);
       if (creditsUsed == null) {
         break missingId;
       }
 
-      id = R.id_2.innerLayout;
+      id = R.id.innerLayout;
       // The nested layout is found as a plain View and bound into its own binding immediately,
       // ahead of the later lookups.
       View innerLayout = ViewBindings.findChildViewById(rootView, id);
@@ -193,7 +193,7 @@ public final class FragmentHideWishCreditBinding implements ViewBinding {
       }
       LayoutMarketingBinding binding_innerLayout = LayoutMarketingBinding.bind(innerLayout);
 
-      id = R.id_2.layoutContent;
+      id = R.id.layoutContent;
       LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
       if (layoutContent == null) {
         break missingId;
@@ -203,67 +203,67 @@ public final class FragmentHideWishCreditBinding implements ViewBinding {
       // layout root is a ScrollView, and it is the same object as rootView.
       ScrollView layoutMain = (ScrollView) rootView;
 
-      id = R.id_2.ll_guidelines;
+      id = R.id.ll_guidelines;
       LinearLayout llGuidelines = ViewBindings.findChildViewById(rootView, id);
       if (llGuidelines == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_top;
+      id = R.id.ll_top;
       LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
       if (llTop == null) {
         break missingId;
       }
 
-      id = R.id_2.remaining_credits;
+      id = R.id.remaining_credits;
       TextView remainingCredits = ViewBindings.findChildViewById(rootView, id);
       if (remainingCredits == null) {
         break missingId;
       }
 
-      id = R.id_2.remaining_users;
+      id = R.id.remaining_users;
       TextView remainingUsers = ViewBindings.findChildViewById(rootView, id);
       if (remainingUsers == null) {
         break missingId;
       }
 
-      id = R.id_2.screen_title;
+      id = R.id.screen_title;
       TextView screenTitle = ViewBindings.findChildViewById(rootView, id);
       if (screenTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.submit;
+      id = R.id.submit;
       TextView submit = ViewBindings.findChildViewById(rootView, id);
       if (submit == null) {
         break missingId;
       }
 
-      id = R.id_2.time_picker;
+      id = R.id.time_picker;
       NumberPicker timePicker = ViewBindings.findChildViewById(rootView, id);
       if (timePicker == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id_2.total_available_credits;
+      id = R.id.total_available_credits;
       TextView totalAvailableCredits = ViewBindings.findChildViewById(rootView, id);
       if (totalAvailableCredits == null) {
         break missingId;
       }
 
-      id = R.id_2.value1;
+      id = R.id.value1;
       TextView value1 = ViewBindings.findChildViewById(rootView, id);
       if (value1 == null) {
         break missingId;
       }
 
-      id = R.id_2.value2;
+      id = R.id.value2;
       TextView value2 = ViewBindings.findChildViewById(rootView, id);
       if (value2 == null) {
         break missingId;

@@ -87,37 +87,37 @@ public final class FragmentHowWereTheyBinding implements ViewBinding {
   public static FragmentHowWereTheyBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.img_back;
+      id = R.id.img_back;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.id_2.img_close;
+      id = R.id.img_close;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerview_selection;
+      id = R.id.recyclerview_selection;
       RecyclerView recyclerviewSelection = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewSelection == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_next_have_you_met;
+      id = R.id.tv_next_have_you_met;
       TextView tvNextHaveYouMet = ViewBindings.findChildViewById(rootView, id);
       if (tvNextHaveYouMet == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_content;
+      id = R.id.txt_content;
       TextView txtContent = ViewBindings.findChildViewById(rootView, id);
       if (txtContent == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_header;
+      id = R.id.txt_header;
       TextView txtHeader = ViewBindings.findChildViewById(rootView, id);
       if (txtHeader == null) {
         break missingId;

@@ -82,31 +82,31 @@ public final class FragmentInSufficientCoinsDialogBinding implements ViewBinding
   public static FragmentInSufficientCoinsDialogBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_content;
+      id = R.id.ll_content;
       LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_coins_value;
+      id = R.id.tv_coins_value;
       TextView tvCoinsValue = ViewBindings.findChildViewById(rootView, id);
       if (tvCoinsValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_date_time;
+      id = R.id.tv_date_time;
       TextView tvDateTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDateTime == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_buy_coins;
+      id = R.id.txt_buy_coins;
       TextView txtBuyCoins = ViewBindings.findChildViewById(rootView, id);
       if (txtBuyCoins == null) {
         break missingId;

@@ -91,43 +91,43 @@ public final class FragmentInSufficientQjumpCoinsDialogBinding implements ViewBi
     // Every break leaves id holding the lookup that failed, so the code after the block names
     // exactly that view.
     missingId: {
-      id = R.id_2.creditsRecyclerview;
+      id = R.id.creditsRecyclerview;
       RecyclerView creditsRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (creditsRecyclerview == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_coins;
+      id = R.id.iv_coins;
       ImageView ivCoins = ViewBindings.findChildViewById(rootView, id);
       if (ivCoins == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_content;
+      id = R.id.ll_content;
       RelativeLayout llContent = ViewBindings.findChildViewById(rootView, id);
       if (llContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_buy_coins;
+      id = R.id.tv_buy_coins;
       TextView tvBuyCoins = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyCoins == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title;
+      id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_buy_coins;
+      id = R.id.txt_buy_coins;
       TextView txtBuyCoins = ViewBindings.findChildViewById(rootView, id);
       if (txtBuyCoins == null) {
         break missingId;

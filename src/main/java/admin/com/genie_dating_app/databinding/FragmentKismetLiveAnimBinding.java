@@ -105,61 +105,61 @@ public final class FragmentKismetLiveAnimBinding implements ViewBinding {
     // A break jumps past the constructor call with id still holding the failing lookup. The order
     // of the checks below decides which missing view is named.
     missingId: {
-      id = R.id_2.img_1;
+      id = R.id.img_1;
       CircleImageView img1 = ViewBindings.findChildViewById(rootView, id);
       if (img1 == null) {
         break missingId;
       }
 
-      id = R.id_2.img_2;
+      id = R.id.img_2;
       CircleImageView img2 = ViewBindings.findChildViewById(rootView, id);
       if (img2 == null) {
         break missingId;
       }
 
-      id = R.id_2.img_3;
+      id = R.id.img_3;
       CircleImageView img3 = ViewBindings.findChildViewById(rootView, id);
       if (img3 == null) {
         break missingId;
       }
 
-      id = R.id_2.img_4;
+      id = R.id.img_4;
       CircleImageView img4 = ViewBindings.findChildViewById(rootView, id);
       if (img4 == null) {
         break missingId;
       }
 
-      id = R.id_2.img_5;
+      id = R.id.img_5;
       CircleImageView img5 = ViewBindings.findChildViewById(rootView, id);
       if (img5 == null) {
         break missingId;
       }
 
-      id = R.id_2.img_6;
+      id = R.id.img_6;
       CircleImageView img6 = ViewBindings.findChildViewById(rootView, id);
       if (img6 == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_one_image;
+      id = R.id.rl_one_image;
       ConstraintLayout rlOneImage = ViewBindings.findChildViewById(rootView, id);
       if (rlOneImage == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_three_images;
+      id = R.id.rl_three_images;
       ConstraintLayout rlThreeImages = ViewBindings.findChildViewById(rootView, id);
       if (rlThreeImages == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_two_images;
+      id = R.id.rl_two_images;
       ConstraintLayout rlTwoImages = ViewBindings.findChildViewById(rootView, id);
       if (rlTwoImages == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_1;
+      id = R.id.tv_1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;

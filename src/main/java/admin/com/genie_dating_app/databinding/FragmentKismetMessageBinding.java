@@ -57,7 +57,7 @@ public final class FragmentKismetMessageBinding implements ViewBinding {
     // Looks up the required child; if it is missing, it is reported by name.
     int id;
     missingId: {
-      id = R.id_2.popup_message_textview;
+      id = R.id.popup_message_textview;
       TextView popupMessageTextview = ViewBindings.findChildViewById(rootView, id);
       if (popupMessageTextview == null) {
         break missingId;

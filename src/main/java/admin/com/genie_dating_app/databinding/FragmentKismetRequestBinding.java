@@ -77,25 +77,25 @@ public final class FragmentKismetRequestBinding implements ViewBinding {
     // Checks run in the order written, so if both recyclerView and tv_message are missing, only
     // recyclerView is reported.
     missingId: {
-      id = R.id_2.ll_no_requests;
+      id = R.id.ll_no_requests;
       LinearLayout llNoRequests = ViewBindings.findChildViewById(rootView, id);
       if (llNoRequests == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.swipeRefreshLayout;
+      id = R.id.swipeRefreshLayout;
       SwipeRefreshLayout swipeRefreshLayout = ViewBindings.findChildViewById(rootView, id);
       if (swipeRefreshLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;

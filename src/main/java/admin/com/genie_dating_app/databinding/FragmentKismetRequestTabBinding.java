@@ -66,13 +66,13 @@ public final class FragmentKismetRequestTabBinding implements ViewBinding {
     // If id_all_genie_view_pager is missing, the tab lookup never runs and the error names the
     // pager.
     missingId: {
-      id = R.id_2.id_all_genie_view_pager;
+      id = R.id.id_all_genie_view_pager;
       CustomViewPager idAllGenieViewPager = ViewBindings.findChildViewById(rootView, id);
       if (idAllGenieViewPager == null) {
         break missingId;
       }
 
-      id = R.id_2.id_kismet_request_tab;
+      id = R.id.id_kismet_request_tab;
       TabLayout idKismetRequestTab = ViewBindings.findChildViewById(rootView, id);
       if (idKismetRequestTab == null) {
         break missingId;

@@ -66,13 +66,13 @@ public final class FragmentKismetSettingsBinding implements ViewBinding {
     // A break skips the constructor and leaves id on the failing spinner's id for the message
     // below.
     missingId: {
-      id = R.id_2.spinner_advertise_mode;
+      id = R.id.spinner_advertise_mode;
       Spinner spinnerAdvertiseMode = ViewBindings.findChildViewById(rootView, id);
       if (spinnerAdvertiseMode == null) {
         break missingId;
       }
 
-      id = R.id_2.spinner_scan_mode;
+      id = R.id.spinner_scan_mode;
       Spinner spinnerScanMode = ViewBindings.findChildViewById(rootView, id);
       if (spinnerScanMode == null) {
         break missingId;

@@ -122,55 +122,55 @@ public final class FragmentKismetTabBinding implements ViewBinding {
     // The twelve lookups run in the order below. A break leaves id on the first one that came back
     // null, and no later view is checked.
     missingId: {
-      id = R.id_2.cardForRevealProfile;
+      id = R.id.cardForRevealProfile;
       CardView cardForRevealProfile = ViewBindings.findChildViewById(rootView, id);
       if (cardForRevealProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.hideTabHost;
+      id = R.id.hideTabHost;
       ImageView hideTabHost = ViewBindings.findChildViewById(rootView, id);
       if (hideTabHost == null) {
         break missingId;
       }
 
-      id = R.id_2.reveal_lay;
+      id = R.id.reveal_lay;
       LinearLayout revealLay = ViewBindings.findChildViewById(rootView, id);
       if (revealLay == null) {
         break missingId;
       }
 
-      id = R.id_2.reveal_profile;
+      id = R.id.reveal_profile;
       ImageButton revealProfile = ViewBindings.findChildViewById(rootView, id);
       if (revealProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.reveal_tv;
+      id = R.id.reveal_tv;
       TextView revealTv = ViewBindings.findChildViewById(rootView, id);
       if (revealTv == null) {
         break missingId;
       }
 
-      id = R.id_2.rightSwipe;
+      id = R.id.rightSwipe;
       LinearLayout rightSwipe = ViewBindings.findChildViewById(rootView, id);
       if (rightSwipe == null) {
         break missingId;
       }
 
-      id = R.id_2.sendKismetConnection;
+      id = R.id.sendKismetConnection;
       LinearLayout sendKismetConnection = ViewBindings.findChildViewById(rootView, id);
       if (sendKismetConnection == null) {
         break missingId;
       }
 
-      id = R.id_2.switchButton_reveal_profile;
+      id = R.id.switchButton_reveal_profile;
       SwitchButton switchButtonRevealProfile = ViewBindings.findChildViewById(rootView, id);
       if (switchButtonRevealProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.tabcontent;
+      id = R.id.tabcontent;
       FrameLayout tabcontent = ViewBindings.findChildViewById(rootView, id);
       if (tabcontent == null) {
         break missingId;
@@ -184,13 +184,13 @@ public final class FragmentKismetTabBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.userImage;
+      id = R.id.userImage;
       CircleImageView userImage = ViewBindings.findChildViewById(rootView, id);
       if (userImage == null) {
         break missingId;
       }
 
-      id = R.id_2.viewProfile;
+      id = R.id.viewProfile;
       LinearLayout viewProfile = ViewBindings.findChildViewById(rootView, id);
       if (viewProfile == null) {
         break missingId;

@@ -99,55 +99,55 @@ public final class FragmentLiveCameraBinding implements ViewBinding {
     // id is reassigned before every lookup, so after a break it still holds the ID of the view
     // that was not found.
     missingId: {
-      id = R.id_2.bottom_text;
+      id = R.id.bottom_text;
       TextView bottomText = ViewBindings.findChildViewById(rootView, id);
       if (bottomText == null) {
         break missingId;
       }
 
-      id = R.id_2.bottom_text2;
+      id = R.id.bottom_text2;
       TextView bottomText2 = ViewBindings.findChildViewById(rootView, id);
       if (bottomText2 == null) {
         break missingId;
       }
 
-      id = R.id_2.camera_preview;
+      id = R.id.camera_preview;
       PreviewView cameraPreview = ViewBindings.findChildViewById(rootView, id);
       if (cameraPreview == null) {
         break missingId;
       }
 
-      id = R.id_2.guide;
+      id = R.id.guide;
       TextView guide = ViewBindings.findChildViewById(rootView, id);
       if (guide == null) {
         break missingId;
       }
 
-      id = R.id_2.img_1_dot;
+      id = R.id.img_1_dot;
       ImageView img1Dot = ViewBindings.findChildViewById(rootView, id);
       if (img1Dot == null) {
         break missingId;
       }
 
-      id = R.id_2.img_2_dot;
+      id = R.id.img_2_dot;
       ImageView img2Dot = ViewBindings.findChildViewById(rootView, id);
       if (img2Dot == null) {
         break missingId;
       }
 
-      id = R.id_2.img_back;
+      id = R.id.img_back;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_option_one;
+      id = R.id.ll_option_one;
       LinearLayout llOptionOne = ViewBindings.findChildViewById(rootView, id);
       if (llOptionOne == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_option_two;
+      id = R.id.ll_option_two;
       LinearLayout llOptionTwo = ViewBindings.findChildViewById(rootView, id);
       if (llOptionTwo == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class FragmentLivelinessScanBinding implements ViewBinding {
     // If cameraView is missing, label is never searched, so the error names cameraView even when
     // both views are absent.
     missingId: {
-      id = R.id_2.cameraView;
+      id = R.id.cameraView;
       SurfaceView cameraView = ViewBindings.findChildViewById(rootView, id);
       if (cameraView == null) {
         break missingId;
       }
 
-      id = R.id_2.label;
+      id = R.id.label;
       TextView label = ViewBindings.findChildViewById(rootView, id);
       if (label == null) {
         break missingId;

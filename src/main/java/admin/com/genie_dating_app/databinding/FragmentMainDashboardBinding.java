@@ -61,7 +61,7 @@ public final class FragmentMainDashboardBinding implements ViewBinding {
   public static FragmentMainDashboardBinding bind(@NonNull View rootView) {
     // There is only one child lookup, so the exception is thrown directly without a labelled
     // block.
-    int id = R.id_2.id_all_genie_view_pager;
+    int id = R.id.id_all_genie_view_pager;
     CustomViewPager idAllGenieViewPager = ViewBindings.findChildViewById(rootView, id);
     if (idAllGenieViewPager == null) {
       throw new NullPointerException("Missing required view with ID: ".concat(

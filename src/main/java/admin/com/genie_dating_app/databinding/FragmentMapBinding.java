@@ -80,31 +80,31 @@ public final class FragmentMapBinding implements ViewBinding {
     // Lookups run in field order, and id holds the current view's ID at each break. If first_seen
     // and title_ll are both absent, only first_seen is reported.
     missingId: {
-      id = R.id_2.first_seen;
+      id = R.id.first_seen;
       TextView firstSeen = ViewBindings.findChildViewById(rootView, id);
       if (firstSeen == null) {
         break missingId;
       }
 
-      id = R.id_2.last_seen;
+      id = R.id.last_seen;
       TextView lastSeen = ViewBindings.findChildViewById(rootView, id);
       if (lastSeen == null) {
         break missingId;
       }
 
-      id = R.id_2.not_correct_location;
+      id = R.id.not_correct_location;
       TextView notCorrectLocation = ViewBindings.findChildViewById(rootView, id);
       if (notCorrectLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.remove;
+      id = R.id.remove;
       ImageView remove = ViewBindings.findChildViewById(rootView, id);
       if (remove == null) {
         break missingId;
       }
 
-      id = R.id_2.title_ll;
+      id = R.id.title_ll;
       LinearLayout titleLl = ViewBindings.findChildViewById(rootView, id);
       if (titleLl == null) {
         break missingId;

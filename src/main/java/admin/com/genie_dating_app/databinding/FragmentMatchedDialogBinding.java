@@ -147,19 +147,19 @@ public final class FragmentMatchedDialogBinding implements ViewBinding {
     // id is updated before each lookup, so after a break it names the first view found missing.
     // The root cast further down does not touch id.
     missingId: {
-      id = R.id_2.checkbox_default_msg;
+      id = R.id.checkbox_default_msg;
       CheckBox checkboxDefaultMsg = ViewBindings.findChildViewById(rootView, id);
       if (checkboxDefaultMsg == null) {
         break missingId;
       }
 
-      id = R.id_2.close_img;
+      id = R.id.close_img;
       ImageView closeImg = ViewBindings.findChildViewById(rootView, id);
       if (closeImg == null) {
         break missingId;
       }
 
-      id = R.id_2.img_1;
+      id = R.id.img_1;
       // img_1 and img_2 must be CircleImageView (or a subclass) in the layout. Otherwise the
       // assignment throws ClassCastException rather than reporting a missing view.
       CircleImageView img1 = ViewBindings.findChildViewById(rootView, id);
@@ -167,19 +167,19 @@ public final class FragmentMatchedDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.img_2;
+      id = R.id.img_2;
       CircleImageView img2 = ViewBindings.findChildViewById(rootView, id);
       if (img2 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_checkbox;
+      id = R.id.ll_checkbox;
       LinearLayout llCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (llCheckbox == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_images;
+      id = R.id.ll_images;
       LinearLayout llImages = ViewBindings.findChildViewById(rootView, id);
       if (llImages == null) {
         break missingId;
@@ -190,55 +190,55 @@ public final class FragmentMatchedDialogBinding implements ViewBinding {
       // later views are checked.
       ScrollView matchedDialogParentView = (ScrollView) rootView;
 
-      id = R.id_2.msg_layout;
+      id = R.id.msg_layout;
       RelativeLayout msgLayout = ViewBindings.findChildViewById(rootView, id);
       if (msgLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.rb_type_message;
+      id = R.id.rb_type_message;
       TextView rbTypeMessage = ViewBindings.findChildViewById(rootView, id);
       if (rbTypeMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.remaining_chars;
+      id = R.id.remaining_chars;
       TextView remainingChars = ViewBindings.findChildViewById(rootView, id);
       if (remainingChars == null) {
         break missingId;
       }
 
-      id = R.id_2.text_heading;
+      id = R.id.text_heading;
       LinearLayout textHeading = ViewBindings.findChildViewById(rootView, id);
       if (textHeading == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_1;
+      id = R.id.tv_1;
       TextView tv1 = ViewBindings.findChildViewById(rootView, id);
       if (tv1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_2;
+      id = R.id.tv_2;
       TextView tv2 = ViewBindings.findChildViewById(rootView, id);
       if (tv2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_checkbox;
+      id = R.id.tv_checkbox;
       TextView tvCheckbox = ViewBindings.findChildViewById(rootView, id);
       if (tvCheckbox == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_close;
+      id = R.id.tv_close;
       TextView tvClose = ViewBindings.findChildViewById(rootView, id);
       if (tvClose == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_message;
+      id = R.id.tv_message;
       // The tv_message element must be an EditText, despite the tv prefix. Any other type fails
       // the assignment with ClassCastException.
       EditText tvMessage = ViewBindings.findChildViewById(rootView, id);
@@ -246,19 +246,19 @@ public final class FragmentMatchedDialogBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_message_tips;
+      id = R.id.tv_message_tips;
       TextView tvMessageTips = ViewBindings.findChildViewById(rootView, id);
       if (tvMessageTips == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_or;
+      id = R.id.tv_or;
       TextView tvOr = ViewBindings.findChildViewById(rootView, id);
       if (tvOr == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_send;
+      id = R.id.tv_send;
       TextView tvSend = ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
         break missingId;

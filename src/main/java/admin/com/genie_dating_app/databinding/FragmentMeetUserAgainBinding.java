@@ -85,19 +85,19 @@ public final class FragmentMeetUserAgainBinding implements ViewBinding {
     // id is reassigned before each lookup, so a break leaves it naming the missing view. Lookups
     // stop at the first absent one, so img_back is reported before any later view.
     missingId: {
-      id = R.id_2.img_back;
+      id = R.id.img_back;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.id_2.img_close;
+      id = R.id.img_close;
       ImageView imgClose = ViewBindings.findChildViewById(rootView, id);
       if (imgClose == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerview_selection;
+      id = R.id.recyclerview_selection;
       // The recyclerview_selection element must be a RecyclerView or subclass. Another type fails
       // the assignment with ClassCastException instead of the missing-view error.
       RecyclerView recyclerviewSelection = ViewBindings.findChildViewById(rootView, id);
@@ -105,19 +105,19 @@ public final class FragmentMeetUserAgainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_next_have_you_met;
+      id = R.id.tv_next_have_you_met;
       TextView tvNextHaveYouMet = ViewBindings.findChildViewById(rootView, id);
       if (tvNextHaveYouMet == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_content;
+      id = R.id.txt_content;
       TextView txtContent = ViewBindings.findChildViewById(rootView, id);
       if (txtContent == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_header;
+      id = R.id.txt_header;
       TextView txtHeader = ViewBindings.findChildViewById(rootView, id);
       if (txtHeader == null) {
         break missingId;

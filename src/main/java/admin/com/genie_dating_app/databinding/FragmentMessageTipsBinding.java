@@ -74,25 +74,25 @@ public final class FragmentMessageTipsBinding implements ViewBinding {
     // The id of the last lookup names the missing view in the exception.
     int id;
     missingId: {
-      id = R.id_2.btn_okay;
+      id = R.id.btn_okay;
       TextView btnOkay = ViewBindings.findChildViewById(rootView, id);
       if (btnOkay == null) {
         break missingId;
       }
 
-      id = R.id_2.dialog_heading;
+      id = R.id.dialog_heading;
       TextView dialogHeading = ViewBindings.findChildViewById(rootView, id);
       if (dialogHeading == null) {
         break missingId;
       }
 
-      id = R.id_2.header;
+      id = R.id.header;
       LinearLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class FragmentMoreProfilesNearMeBinding implements ViewBinding {
     // The id of the last lookup names the missing view in the exception.
     int id;
     missingId: {
-      id = R.id_2.all_profiles_recyclerview;
+      id = R.id.all_profiles_recyclerview;
       RecyclerView allProfilesRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (allProfilesRecyclerview == null) {
         break missingId;

@@ -64,13 +64,13 @@ public final class FragmentMutedUserBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order, so when both views are missing only ll_muted_users is
       // reported.
-      id = R.id_2.ll_muted_users;
+      id = R.id.ll_muted_users;
       LinearLayout llMutedUsers = ViewBindings.findChildViewById(rootView, id);
       if (llMutedUsers == null) {
         break missingId;
       }
 
-      id = R.id_2.muted_user_recyclerview;
+      id = R.id.muted_user_recyclerview;
       RecyclerView mutedUserRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (mutedUserRecyclerview == null) {
         break missingId;

@@ -169,133 +169,133 @@ public final class FragmentNameAndGenderBinding implements ViewBinding {
     // Of the 23 lookups, only the first missing one in this order is reported. Any later missing
     // ids show up only after the earlier ones resolve.
     missingId: {
-      id = R.id_2.datePickerMasterLL;
+      id = R.id.datePickerMasterLL;
       LinearLayout datePickerMasterLL = ViewBindings.findChildViewById(rootView, id);
       if (datePickerMasterLL == null) {
         break missingId;
       }
 
-      id = R.id_2.diplay_name_as;
+      id = R.id.diplay_name_as;
       Spinner diplayNameAs = ViewBindings.findChildViewById(rootView, id);
       if (diplayNameAs == null) {
         break missingId;
       }
 
-      id = R.id_2.dob;
+      id = R.id.dob;
       TextView dob = ViewBindings.findChildViewById(rootView, id);
       if (dob == null) {
         break missingId;
       }
 
-      id = R.id_2.done;
+      id = R.id.done;
       TextView done = ViewBindings.findChildViewById(rootView, id);
       if (done == null) {
         break missingId;
       }
 
-      id = R.id_2.id_age_datePicker;
+      id = R.id.id_age_datePicker;
       DatePicker idAgeDatePicker = ViewBindings.findChildViewById(rootView, id);
       if (idAgeDatePicker == null) {
         break missingId;
       }
 
-      id = R.id_2.img1;
+      id = R.id.img1;
       ImageView img1 = ViewBindings.findChildViewById(rootView, id);
       if (img1 == null) {
         break missingId;
       }
 
-      id = R.id_2.img2;
+      id = R.id.img2;
       ImageView img2 = ViewBindings.findChildViewById(rootView, id);
       if (img2 == null) {
         break missingId;
       }
 
-      id = R.id_2.img3;
+      id = R.id.img3;
       ImageView img3 = ViewBindings.findChildViewById(rootView, id);
       if (img3 == null) {
         break missingId;
       }
 
-      id = R.id_2.img4;
+      id = R.id.img4;
       ImageView img4 = ViewBindings.findChildViewById(rootView, id);
       if (img4 == null) {
         break missingId;
       }
 
-      id = R.id_2.img5;
+      id = R.id.img5;
       ImageView img5 = ViewBindings.findChildViewById(rootView, id);
       if (img5 == null) {
         break missingId;
       }
 
-      id = R.id_2.img6;
+      id = R.id.img6;
       ImageView img6 = ViewBindings.findChildViewById(rootView, id);
       if (img6 == null) {
         break missingId;
       }
 
-      id = R.id_2.img_up_down;
+      id = R.id.img_up_down;
       ImageView imgUpDown = ViewBindings.findChildViewById(rootView, id);
       if (imgUpDown == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_all;
+      id = R.id.ll_all;
       LinearLayout llAll = ViewBindings.findChildViewById(rootView, id);
       if (llAll == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_female;
+      id = R.id.ll_female;
       LinearLayout llFemale = ViewBindings.findChildViewById(rootView, id);
       if (llFemale == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_male;
+      id = R.id.ll_male;
       LinearLayout llMale = ViewBindings.findChildViewById(rootView, id);
       if (llMale == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_others;
+      id = R.id.ll_others;
       LinearLayout llOthers = ViewBindings.findChildViewById(rootView, id);
       if (llOthers == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_showme_female;
+      id = R.id.ll_showme_female;
       LinearLayout llShowmeFemale = ViewBindings.findChildViewById(rootView, id);
       if (llShowmeFemale == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_showme_info;
+      id = R.id.ll_showme_info;
       LinearLayout llShowmeInfo = ViewBindings.findChildViewById(rootView, id);
       if (llShowmeInfo == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_showme_male;
+      id = R.id.ll_showme_male;
       LinearLayout llShowmeMale = ViewBindings.findChildViewById(rootView, id);
       if (llShowmeMale == null) {
         break missingId;
       }
 
-      id = R.id_2.magicvand_icon;
+      id = R.id.magicvand_icon;
       ImageView magicvandIcon = ViewBindings.findChildViewById(rootView, id);
       if (magicvandIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.name;
+      id = R.id.name;
       EditText name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R.id_2.next;
+      id = R.id.next;
       TextView next = ViewBindings.findChildViewById(rootView, id);
       if (next == null) {
         break missingId;
@@ -308,7 +308,7 @@ public final class FragmentNameAndGenderBinding implements ViewBinding {
 
       // The cast above leaves id at next's value, and this assignment replaces it. A missing
       // tv_step is therefore reported under its own name.
-      id = R.id_2.tv_step;
+      id = R.id.tv_step;
       TextView tvStep = ViewBindings.findChildViewById(rootView, id);
       if (tvStep == null) {
         break missingId;

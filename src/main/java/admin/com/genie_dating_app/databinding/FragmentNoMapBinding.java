@@ -73,25 +73,25 @@ public final class FragmentNoMapBinding implements ViewBinding {
     // Any lookup that fails breaks out and reports the ID that was missing.
     int id;
     missingId: {
-      id = R.id_2.first_seen;
+      id = R.id.first_seen;
       TextView firstSeen = ViewBindings.findChildViewById(rootView, id);
       if (firstSeen == null) {
         break missingId;
       }
 
-      id = R.id_2.frg;
+      id = R.id.frg;
       LinearLayout frg = ViewBindings.findChildViewById(rootView, id);
       if (frg == null) {
         break missingId;
       }
 
-      id = R.id_2.last_seen;
+      id = R.id.last_seen;
       TextView lastSeen = ViewBindings.findChildViewById(rootView, id);
       if (lastSeen == null) {
         break missingId;
       }
 
-      id = R.id_2.remove;
+      id = R.id.remove;
       ImageView remove = ViewBindings.findChildViewById(rootView, id);
       if (remove == null) {
         break missingId;

@@ -99,55 +99,55 @@ public final class FragmentNotificationBinding implements ViewBinding {
     int id;
     // Lookups run in field order, so a layout missing both show_text and matches reports matches.
     missingId: {
-      id = R.id_2.auto_renew_failed;
+      id = R.id.auto_renew_failed;
       SwitchButton autoRenewFailed = ViewBindings.findChildViewById(rootView, id);
       if (autoRenewFailed == null) {
         break missingId;
       }
 
-      id = R.id_2.kismet_requests;
+      id = R.id.kismet_requests;
       SwitchButton kismetRequests = ViewBindings.findChildViewById(rootView, id);
       if (kismetRequests == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_show_text;
+      id = R.id.ll_show_text;
       LinearLayout llShowText = ViewBindings.findChildViewById(rootView, id);
       if (llShowText == null) {
         break missingId;
       }
 
-      id = R.id_2.matches;
+      id = R.id.matches;
       SwitchButton matches = ViewBindings.findChildViewById(rootView, id);
       if (matches == null) {
         break missingId;
       }
 
-      id = R.id_2.message;
+      id = R.id.message;
       SwitchButton message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.id_2.online_status;
+      id = R.id.online_status;
       SwitchButton onlineStatus = ViewBindings.findChildViewById(rootView, id);
       if (onlineStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.proximity;
+      id = R.id.proximity;
       SwitchButton proximity = ViewBindings.findChildViewById(rootView, id);
       if (proximity == null) {
         break missingId;
       }
 
-      id = R.id_2.read_receipt;
+      id = R.id.read_receipt;
       SwitchButton readReceipt = ViewBindings.findChildViewById(rootView, id);
       if (readReceipt == null) {
         break missingId;
       }
 
-      id = R.id_2.show_text;
+      id = R.id.show_text;
       SwitchButton showText = ViewBindings.findChildViewById(rootView, id);
       if (showText == null) {
         break missingId;

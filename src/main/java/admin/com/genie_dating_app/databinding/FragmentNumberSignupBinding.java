@@ -100,43 +100,43 @@ public final class FragmentNumberSignupBinding implements ViewBinding {
     // Order matters only for the report: the first null in the sequence from ccp_id to
     // mobile_number1 names the exception, and nothing after it is checked.
     missingId: {
-      id = R.id_2.ccp_id;
+      id = R.id.ccp_id;
       CountryCodePicker ccpId = ViewBindings.findChildViewById(rootView, id);
       if (ccpId == null) {
         break missingId;
       }
 
-      id = R.id_2.id_iv_close;
+      id = R.id.id_iv_close;
       ImageView idIvClose = ViewBindings.findChildViewById(rootView, id);
       if (idIvClose == null) {
         break missingId;
       }
 
-      id = R.id_2.id_iv_continue;
+      id = R.id.id_iv_continue;
       TextView idIvContinue = ViewBindings.findChildViewById(rootView, id);
       if (idIvContinue == null) {
         break missingId;
       }
 
-      id = R.id_2.id_tv_terms_privacy_1;
+      id = R.id.id_tv_terms_privacy_1;
       TextView idTvTermsPrivacy1 = ViewBindings.findChildViewById(rootView, id);
       if (idTvTermsPrivacy1 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_1;
+      id = R.id.ll_1;
       LinearLayout ll1 = ViewBindings.findChildViewById(rootView, id);
       if (ll1 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_main;
+      id = R.id.ll_main;
       LinearLayout llMain = ViewBindings.findChildViewById(rootView, id);
       if (llMain == null) {
         break missingId;
       }
 
-      id = R.id_2.magicvand_icon;
+      id = R.id.magicvand_icon;
       ImageView magicvandIcon = ViewBindings.findChildViewById(rootView, id);
       if (magicvandIcon == null) {
         break missingId;
@@ -147,7 +147,7 @@ public final class FragmentNumberSignupBinding implements ViewBinding {
       // RelativeLayout.
       RelativeLayout mainLay = (RelativeLayout) rootView;
 
-      id = R.id_2.mobile_number1;
+      id = R.id.mobile_number1;
       EditText mobileNumber1 = ViewBindings.findChildViewById(rootView, id);
       if (mobileNumber1 == null) {
         break missingId;

@@ -107,31 +107,31 @@ public final class FragmentOpinionsBinding implements ViewBinding {
     // Any lookup that fails breaks out and reports the ID that was missing.
     int id;
     missingId: {
-      id = R.id_2.img_1;
+      id = R.id.img_1;
       ImageView img1 = ViewBindings.findChildViewById(rootView, id);
       if (img1 == null) {
         break missingId;
       }
 
-      id = R.id_2.img_2;
+      id = R.id.img_2;
       ImageView img2 = ViewBindings.findChildViewById(rootView, id);
       if (img2 == null) {
         break missingId;
       }
 
-      id = R.id_2.img_3;
+      id = R.id.img_3;
       ImageView img3 = ViewBindings.findChildViewById(rootView, id);
       if (img3 == null) {
         break missingId;
       }
 
-      id = R.id_2.img_4;
+      id = R.id.img_4;
       ImageView img4 = ViewBindings.findChildViewById(rootView, id);
       if (img4 == null) {
         break missingId;
       }
 
-      id = R.id_2.img_5;
+      id = R.id.img_5;
       ImageView img5 = ViewBindings.findChildViewById(rootView, id);
       if (img5 == null) {
         break missingId;
@@ -139,38 +139,38 @@ public final class FragmentOpinionsBinding implements ViewBinding {
 
       // Both card stacks are required. A layout with only upper_card_stack_view still fails here
       // on lower_card_stack_view.
-      id = R.id_2.lower_card_stack_view;
+      id = R.id.lower_card_stack_view;
       CardStackView lowerCardStackView = ViewBindings.findChildViewById(rootView, id);
       if (lowerCardStackView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_opinions_header;
+      id = R.id.tv_opinions_header;
       TextView tvOpinionsHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvOpinionsHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_skip;
+      id = R.id.tv_skip;
       TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
       if (tvSkip == null) {
         break missingId;
       }
 
       // The resource ID is tv_title_, with a trailing underscore; the field name drops it.
-      id = R.id_2.tv_title_;
+      id = R.id.tv_title_;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_view_count;
+      id = R.id.tv_view_count;
       TextView tvViewCount = ViewBindings.findChildViewById(rootView, id);
       if (tvViewCount == null) {
         break missingId;
       }
 
-      id = R.id_2.upper_card_stack_view;
+      id = R.id.upper_card_stack_view;
       CardStackView upperCardStackView = ViewBindings.findChildViewById(rootView, id);
       if (upperCardStackView == null) {
         break missingId;

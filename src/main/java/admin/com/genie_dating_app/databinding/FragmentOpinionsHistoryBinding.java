@@ -95,26 +95,26 @@ public final class FragmentOpinionsHistoryBinding implements ViewBinding {
     // Any lookup that fails breaks out and reports the ID that was missing.
     int id;
     missingId: {
-      id = R.id_2.ll_latest;
+      id = R.id.ll_latest;
       LinearLayout llLatest = ViewBindings.findChildViewById(rootView, id);
       if (llLatest == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_previous;
+      id = R.id.ll_previous;
       LinearLayout llPrevious = ViewBindings.findChildViewById(rootView, id);
       if (llPrevious == null) {
         break missingId;
       }
 
       // Both RecyclerViews are required; a layout with only one of them fails bind.
-      id = R.id_2.opinions_history_recyclerview;
+      id = R.id.opinions_history_recyclerview;
       RecyclerView opinionsHistoryRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (opinionsHistoryRecyclerview == null) {
         break missingId;
       }
 
-      id = R.id_2.opinions_history_recyclerview_previous;
+      id = R.id.opinions_history_recyclerview_previous;
       RecyclerView opinionsHistoryRecyclerviewPrevious = ViewBindings.findChildViewById(rootView, id);
       if (opinionsHistoryRecyclerviewPrevious == null) {
         break missingId;
@@ -124,20 +124,20 @@ public final class FragmentOpinionsHistoryBinding implements ViewBinding {
       // triggers the missing-ID error. The cast throws ClassCastException for any other root type.
       NestedScrollView parentScrollview = (NestedScrollView) rootView;
 
-      id = R.id_2.remove_frag;
+      id = R.id.remove_frag;
       ImageView removeFrag = ViewBindings.findChildViewById(rootView, id);
       if (removeFrag == null) {
         break missingId;
       }
 
       // Typed as plain View, so any widget with this ID satisfies the lookup.
-      id = R.id_2.separator;
+      id = R.id.separator;
       View separator = ViewBindings.findChildViewById(rootView, id);
       if (separator == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_opinions_history;
+      id = R.id.tv_title_opinions_history;
       TextView tvTitleOpinionsHistory = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleOpinionsHistory == null) {
         break missingId;

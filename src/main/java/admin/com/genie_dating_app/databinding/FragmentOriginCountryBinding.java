@@ -94,43 +94,43 @@ public final class FragmentOriginCountryBinding implements ViewBinding {
     // Any lookup that fails breaks out and reports the ID that was missing.
     int id;
     missingId: {
-      id = R.id_2.btn_okay;
+      id = R.id.btn_okay;
       TextView btnOkay = ViewBindings.findChildViewById(rootView, id);
       if (btnOkay == null) {
         break missingId;
       }
 
-      id = R.id_2.dialog_heading;
+      id = R.id.dialog_heading;
       TextView dialogHeading = ViewBindings.findChildViewById(rootView, id);
       if (dialogHeading == null) {
         break missingId;
       }
 
-      id = R.id_2.flex;
+      id = R.id.flex;
       FlexboxLayout flex = ViewBindings.findChildViewById(rootView, id);
       if (flex == null) {
         break missingId;
       }
 
-      id = R.id_2.header;
+      id = R.id.header;
       LinearLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_flex;
+      id = R.id.ll_flex;
       LinearLayout llFlex = ViewBindings.findChildViewById(rootView, id);
       if (llFlex == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;
       }
 
-      id = R.id_2.search_imageview;
+      id = R.id.search_imageview;
       ImageView searchImageview = ViewBindings.findChildViewById(rootView, id);
       if (searchImageview == null) {
         break missingId;
@@ -138,7 +138,7 @@ public final class FragmentOriginCountryBinding implements ViewBinding {
 
       // The result is assigned to EditText, so a different widget type under search_view fails
       // with ClassCastException rather than returning null.
-      id = R.id_2.search_view;
+      id = R.id.search_view;
       EditText searchView = ViewBindings.findChildViewById(rootView, id);
       if (searchView == null) {
         break missingId;

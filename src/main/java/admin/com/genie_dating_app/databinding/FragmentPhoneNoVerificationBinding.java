@@ -100,49 +100,49 @@ public final class FragmentPhoneNoVerificationBinding implements ViewBinding {
     // Each lookup stores its id in id before the null check, so breaking out of the block reports
     // the first missing view, in the order listed below.
     missingId: {
-      id = R.id_2.change_number;
+      id = R.id.change_number;
       TextView changeNumber = ViewBindings.findChildViewById(rootView, id);
       if (changeNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.id_iv_close;
+      id = R.id.id_iv_close;
       ImageView idIvClose = ViewBindings.findChildViewById(rootView, id);
       if (idIvClose == null) {
         break missingId;
       }
 
-      id = R.id_2.id_tv_change_number;
+      id = R.id.id_tv_change_number;
       TextView idTvChangeNumber = ViewBindings.findChildViewById(rootView, id);
       if (idTvChangeNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.id_tv_terms_privacy_1;
+      id = R.id.id_tv_terms_privacy_1;
       TextView idTvTermsPrivacy1 = ViewBindings.findChildViewById(rootView, id);
       if (idTvTermsPrivacy1 == null) {
         break missingId;
       }
 
-      id = R.id_2.id_tv_verify;
+      id = R.id.id_tv_verify;
       TextView idTvVerify = ViewBindings.findChildViewById(rootView, id);
       if (idTvVerify == null) {
         break missingId;
       }
 
-      id = R.id_2.magicvand_icon;
+      id = R.id.magicvand_icon;
       ImageView magicvandIcon = ViewBindings.findChildViewById(rootView, id);
       if (magicvandIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.main_lay;
+      id = R.id.main_lay;
       RelativeLayout mainLay = ViewBindings.findChildViewById(rootView, id);
       if (mainLay == null) {
         break missingId;
       }
 
-      id = R.id_2.pinview;
+      id = R.id.pinview;
       Pinview pinview = ViewBindings.findChildViewById(rootView, id);
       if (pinview == null) {
         break missingId;

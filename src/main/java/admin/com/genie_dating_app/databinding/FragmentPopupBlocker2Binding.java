@@ -190,7 +190,7 @@ public final class FragmentPopupBlocker2Binding implements ViewBinding {
       // Lookups run in field order and the first null skips the rest, so only one missing id is
       // reported even when several views are absent. Reordering these steps changes which id a
       // broken layout reports.
-      id = R.id_2.ccpreset_id;
+      id = R.id.ccpreset_id;
       // The view's type is taken from the variable it is assigned to. If this id belongs to a view
       // of another class, the assignment throws ClassCastException rather than the missing-view
       // error below.
@@ -199,145 +199,145 @@ public final class FragmentPopupBlocker2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.ed_mobile_number;
+      id = R.id.ed_mobile_number;
       EditText edMobileNumber = ViewBindings.findChildViewById(rootView, id);
       if (edMobileNumber == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_calmoffer;
+      id = R.id.iv_calmoffer;
       ImageView ivCalmoffer = ViewBindings.findChildViewById(rootView, id);
       if (ivCalmoffer == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_facebooknav;
+      id = R.id.iv_facebooknav;
       ImageView ivFacebooknav = ViewBindings.findChildViewById(rootView, id);
       if (ivFacebooknav == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_instagram;
+      id = R.id.iv_instagram;
       ImageView ivInstagram = ViewBindings.findChildViewById(rootView, id);
       if (ivInstagram == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_noteslogo;
+      id = R.id.iv_noteslogo;
       ImageView ivNoteslogo = ViewBindings.findChildViewById(rootView, id);
       if (ivNoteslogo == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_tiktok;
+      id = R.id.iv_tiktok;
       ImageView ivTiktok = ViewBindings.findChildViewById(rootView, id);
       if (ivTiktok == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_enjoycofee;
+      id = R.id.ll_enjoycofee;
       LinearLayout llEnjoycofee = ViewBindings.findChildViewById(rootView, id);
       if (llEnjoycofee == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_enteryourphone;
+      id = R.id.ll_enteryourphone;
       LinearLayout llEnteryourphone = ViewBindings.findChildViewById(rootView, id);
       if (llEnteryourphone == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_phonefieldsss;
+      id = R.id.ll_phonefieldsss;
       LinearLayout llPhonefieldsss = ViewBindings.findChildViewById(rootView, id);
       if (llPhonefieldsss == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_profile;
+      id = R.id.ll_profile;
       LinearLayout llProfile = ViewBindings.findChildViewById(rootView, id);
       if (llProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_redemoffer;
+      id = R.id.ll_redemoffer;
       LinearLayout llRedemoffer = ViewBindings.findChildViewById(rootView, id);
       if (llRedemoffer == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_enjoy;
+      id = R.id.rl_enjoy;
       RelativeLayout rlEnjoy = ViewBindings.findChildViewById(rootView, id);
       if (rlEnjoy == null) {
         break missingId;
       }
 
-      id = R.id_2.sv_scroll;
+      id = R.id.sv_scroll;
       ScrollView svScroll = ViewBindings.findChildViewById(rootView, id);
       if (svScroll == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_cafelocations;
+      id = R.id.tv_cafelocations;
       TextView tvCafelocations = ViewBindings.findChildViewById(rootView, id);
       if (tvCafelocations == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_continueprofilepopup2;
+      id = R.id.tv_continueprofilepopup2;
       TextView tvContinueprofilepopup2 = ViewBindings.findChildViewById(rootView, id);
       if (tvContinueprofilepopup2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_creditbalance2;
+      id = R.id.tv_creditbalance2;
       TextView tvCreditbalance2 = ViewBindings.findChildViewById(rootView, id);
       if (tvCreditbalance2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_earlybird;
+      id = R.id.tv_earlybird;
       TextView tvEarlybird = ViewBindings.findChildViewById(rootView, id);
       if (tvEarlybird == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_enjoy;
+      id = R.id.tv_enjoy;
       TextView tvEnjoy = ViewBindings.findChildViewById(rootView, id);
       if (tvEnjoy == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_profilepercent;
+      id = R.id.tv_profilepercent;
       TextView tvProfilepercent = ViewBindings.findChildViewById(rootView, id);
       if (tvProfilepercent == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_registermessage;
+      id = R.id.tv_registermessage;
       TextView tvRegistermessage = ViewBindings.findChildViewById(rootView, id);
       if (tvRegistermessage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_revealforsecondblocker;
+      id = R.id.tv_revealforsecondblocker;
       TextView tvRevealforsecondblocker = ViewBindings.findChildViewById(rootView, id);
       if (tvRevealforsecondblocker == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_submitnumber;
+      id = R.id.tv_submitnumber;
       TextView tvSubmitnumber = ViewBindings.findChildViewById(rootView, id);
       if (tvSubmitnumber == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_totaluserblocker;
+      id = R.id.tv_totaluserblocker;
       TextView tvTotaluserblocker = ViewBindings.findChildViewById(rootView, id);
       if (tvTotaluserblocker == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_wehaveadded;
+      id = R.id.tv_wehaveadded;
       TextView tvWehaveadded = ViewBindings.findChildViewById(rootView, id);
       if (tvWehaveadded == null) {
         break missingId;

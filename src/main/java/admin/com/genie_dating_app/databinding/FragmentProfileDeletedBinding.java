@@ -91,19 +91,19 @@ public final class FragmentProfileDeletedBinding implements ViewBinding {
     // On the first missing view, break out with its id for the error message.
     int id;
     missingId: {
-      id = R.id_2.iv_facebooknav;
+      id = R.id.iv_facebooknav;
       ImageView ivFacebooknav = ViewBindings.findChildViewById(rootView, id);
       if (ivFacebooknav == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_instagram;
+      id = R.id.iv_instagram;
       ImageView ivInstagram = ViewBindings.findChildViewById(rootView, id);
       if (ivInstagram == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_tiktok;
+      id = R.id.iv_tiktok;
       ImageView ivTiktok = ViewBindings.findChildViewById(rootView, id);
       if (ivTiktok == null) {
         break missingId;
@@ -113,13 +113,13 @@ public final class FragmentProfileDeletedBinding implements ViewBinding {
       // root is cast here instead of looked up.
       LinearLayout llBannedUser = (LinearLayout) rootView;
 
-      id = R.id_2.terms_and_conditions;
+      id = R.id.terms_and_conditions;
       TextView termsAndConditions = ViewBindings.findChildViewById(rootView, id);
       if (termsAndConditions == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_write_email;
+      id = R.id.tv_write_email;
       TextView tvWriteEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvWriteEmail == null) {
         break missingId;

@@ -93,13 +93,13 @@ public final class FragmentProfileDetailsBinding implements ViewBinding {
     // On the first missing view, break out with its id for the error message.
     int id;
     missingId: {
-      id = R.id_2.id_collapse_details;
+      id = R.id.id_collapse_details;
       ImageView idCollapseDetails = ViewBindings.findChildViewById(rootView, id);
       if (idCollapseDetails == null) {
         break missingId;
       }
 
-      id = R.id_2.id_ctl_profile;
+      id = R.id.id_ctl_profile;
       // findChildViewById casts to the declared type. A view of another class under this id throws
       // ClassCastException here.
       CollapsingToolbarLayout idCtlProfile = ViewBindings.findChildViewById(rootView, id);
@@ -107,25 +107,25 @@ public final class FragmentProfileDetailsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.id_frame_kismet_tab;
+      id = R.id.id_frame_kismet_tab;
       FrameLayout idFrameKismetTab = ViewBindings.findChildViewById(rootView, id);
       if (idFrameKismetTab == null) {
         break missingId;
       }
 
-      id = R.id_2.id_img_send_crush;
+      id = R.id.id_img_send_crush;
       ImageView idImgSendCrush = ViewBindings.findChildViewById(rootView, id);
       if (idImgSendCrush == null) {
         break missingId;
       }
 
-      id = R.id_2.id_iv_profile;
+      id = R.id.id_iv_profile;
       ImageView idIvProfile = ViewBindings.findChildViewById(rootView, id);
       if (idIvProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.id_ll_bottom_kismet_tab;
+      id = R.id.id_ll_bottom_kismet_tab;
       LinearLayout idLlBottomKismetTab = ViewBindings.findChildViewById(rootView, id);
       if (idLlBottomKismetTab == null) {
         break missingId;

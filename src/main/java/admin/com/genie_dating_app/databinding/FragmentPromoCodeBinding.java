@@ -85,25 +85,25 @@ public final class FragmentPromoCodeBinding implements ViewBinding {
     // On the first missing view, break out with its id for the error message.
     int id;
     missingId: {
-      id = R.id_2.id_iv_close;
+      id = R.id.id_iv_close;
       ImageView idIvClose = ViewBindings.findChildViewById(rootView, id);
       if (idIvClose == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_continue;
+      id = R.id.ll_continue;
       LinearLayout llContinue = ViewBindings.findChildViewById(rootView, id);
       if (llContinue == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_skip;
+      id = R.id.ll_skip;
       LinearLayout llSkip = ViewBindings.findChildViewById(rootView, id);
       if (llSkip == null) {
         break missingId;
       }
 
-      id = R.id_2.promo_code;
+      id = R.id.promo_code;
       // promoCode must be an EditText in the layout. Another view class under this id throws
       // ClassCastException on assignment.
       EditText promoCode = ViewBindings.findChildViewById(rootView, id);
@@ -111,7 +111,7 @@ public final class FragmentPromoCodeBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.skip_promo;
+      id = R.id.skip_promo;
       LinearLayout skipPromo = ViewBindings.findChildViewById(rootView, id);
       if (skipPromo == null) {
         break missingId;

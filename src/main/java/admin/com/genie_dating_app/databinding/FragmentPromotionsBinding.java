@@ -100,43 +100,43 @@ public final class FragmentPromotionsBinding implements ViewBinding {
     // On the first missing view, break out with its id for the error message.
     int id;
     missingId: {
-      id = R.id_2.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.id_2.header;
+      id = R.id.header;
       RelativeLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_dots;
+      id = R.id.layout_dots;
       LinearLayout layoutDots = ViewBindings.findChildViewById(rootView, id);
       if (layoutDots == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_no_offers;
+      id = R.id.ll_no_offers;
       LinearLayout llNoOffers = ViewBindings.findChildViewById(rootView, id);
       if (llNoOffers == null) {
         break missingId;
       }
 
-      id = R.id_2.main_rl;
+      id = R.id.main_rl;
       RelativeLayout mainRl = ViewBindings.findChildViewById(rootView, id);
       if (mainRl == null) {
         break missingId;
       }
 
-      id = R.id_2.main_webview;
+      id = R.id.main_webview;
       WebView mainWebview = ViewBindings.findChildViewById(rootView, id);
       if (mainWebview == null) {
         break missingId;
       }
 
-      id = R.id_2.picker;
+      id = R.id.picker;
       // picker must be a DiscreteScrollView in the layout. Any other class under this id fails
       // with ClassCastException on assignment.
       DiscreteScrollView picker = ViewBindings.findChildViewById(rootView, id);

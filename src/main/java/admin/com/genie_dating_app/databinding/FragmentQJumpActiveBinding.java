@@ -116,7 +116,7 @@ public final class FragmentQJumpActiveBinding implements ViewBinding {
     // On the first missing view, break out with its id for the error message.
     int id;
     missingId: {
-      id = R.id_2.cp_qjump;
+      id = R.id.cp_qjump;
       // cpQjump must be a CircularProgressIndicator from the Material library. Another class under
       // this id throws ClassCastException on assignment.
       CircularProgressIndicator cpQjump = ViewBindings.findChildViewById(rootView, id);
@@ -124,37 +124,37 @@ public final class FragmentQJumpActiveBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_gif;
+      id = R.id.iv_gif;
       ImageView ivGif = ViewBindings.findChildViewById(rootView, id);
       if (ivGif == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_current_likes;
+      id = R.id.ll_current_likes;
       LinearLayout llCurrentLikes = ViewBindings.findChildViewById(rootView, id);
       if (llCurrentLikes == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_expire_time;
+      id = R.id.ll_expire_time;
       LinearLayout llExpireTime = ViewBindings.findChildViewById(rootView, id);
       if (llExpireTime == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_qjump_message;
+      id = R.id.ll_qjump_message;
       LinearLayout llQjumpMessage = ViewBindings.findChildViewById(rootView, id);
       if (llQjumpMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_boost;
+      id = R.id.rl_boost;
       // rlBoost is a descendant, not the root, because findChildViewById never returns the root
       // itself.
       RelativeLayout rlBoost = ViewBindings.findChildViewById(rootView, id);
@@ -162,25 +162,25 @@ public final class FragmentQJumpActiveBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_continue_swipe;
+      id = R.id.tv_continue_swipe;
       TextView tvContinueSwipe = ViewBindings.findChildViewById(rootView, id);
       if (tvContinueSwipe == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_current_like_count;
+      id = R.id.tv_current_like_count;
       TextView tvCurrentLikeCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCurrentLikeCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_expire_time;
+      id = R.id.tv_expire_time;
       TextView tvExpireTime = ViewBindings.findChildViewById(rootView, id);
       if (tvExpireTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_time;
+      id = R.id.tv_time;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;

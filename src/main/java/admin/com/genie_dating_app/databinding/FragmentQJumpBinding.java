@@ -113,7 +113,7 @@ public final class FragmentQJumpBinding implements ViewBinding {
     // On the first missing view, break out with its id for the error message.
     int id;
     missingId: {
-      id = R.id_2.btn_purchase;
+      id = R.id.btn_purchase;
       // btnPurchase must be a Button in the layout. Another view class under this id throws
       // ClassCastException on assignment.
       Button btnPurchase = ViewBindings.findChildViewById(rootView, id);
@@ -121,31 +121,31 @@ public final class FragmentQJumpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_expire_date;
+      id = R.id.ll_expire_date;
       LinearLayout llExpireDate = ViewBindings.findChildViewById(rootView, id);
       if (llExpireDate == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_previous_likes;
+      id = R.id.ll_previous_likes;
       LinearLayout llPreviousLikes = ViewBindings.findChildViewById(rootView, id);
       if (llPreviousLikes == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_video;
+      id = R.id.ll_video;
       LinearLayout llVideo = ViewBindings.findChildViewById(rootView, id);
       if (llVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_qjump_videos;
+      id = R.id.rv_qjump_videos;
       // rvQjumpVideos must be an androidx RecyclerView. The framework-free support or other list
       // classes do not match this type.
       RecyclerView rvQjumpVideos = ViewBindings.findChildViewById(rootView, id);
@@ -153,31 +153,31 @@ public final class FragmentQJumpBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_already_qjump;
+      id = R.id.tv_already_qjump;
       TextView tvAlreadyQjump = ViewBindings.findChildViewById(rootView, id);
       if (tvAlreadyQjump == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_available_qjump;
+      id = R.id.tv_available_qjump;
       TextView tvAvailableQjump = ViewBindings.findChildViewById(rootView, id);
       if (tvAvailableQjump == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_expire_date;
+      id = R.id.tv_expire_date;
       TextView tvExpireDate = ViewBindings.findChildViewById(rootView, id);
       if (tvExpireDate == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_message;
+      id = R.id.tv_message;
       TextView tvMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_previous_like_count;
+      id = R.id.tv_previous_like_count;
       TextView tvPreviousLikeCount = ViewBindings.findChildViewById(rootView, id);
       if (tvPreviousLikeCount == null) {
         break missingId;

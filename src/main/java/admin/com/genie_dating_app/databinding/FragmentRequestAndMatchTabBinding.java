@@ -213,170 +213,170 @@ public final class FragmentRequestAndMatchTabBinding implements ViewBinding {
         missingId: {
             // id is reassigned before every lookup so that, after a break, it names exactly the
             // view that was missing. Example: if audio_call is found but back_button2 is not, id
-            // still holds R.id_2.back_button2 when the block exits.
-            id = R.id_2.audio_call;
+            // still holds R.id.back_button2 when the block exits.
+            id = R.id.audio_call;
             ImageView audioCall = ViewBindings.findChildViewById(rootView, id);
             if (audioCall == null) {
                 break missingId;
             }
 
-            id = R.id_2.back_button2;
+            id = R.id.back_button2;
             ImageView backButton2 = ViewBindings.findChildViewById(rootView, id);
             if (backButton2 == null) {
                 break missingId;
             }
 
-            id = R.id_2.cancel_search;
+            id = R.id.cancel_search;
             ImageView cancelSearch = ViewBindings.findChildViewById(rootView, id);
             if (cancelSearch == null) {
                 break missingId;
             }
 
-            id = R.id_2.chat_menu;
+            id = R.id.chat_menu;
             ImageView chatMenu = ViewBindings.findChildViewById(rootView, id);
             if (chatMenu == null) {
                 break missingId;
             }
 
-            id = R.id_2.chat_menu1;
+            id = R.id.chat_menu1;
             ImageView chatMenu1 = ViewBindings.findChildViewById(rootView, id);
             if (chatMenu1 == null) {
                 break missingId;
             }
 
-            id = R.id_2.collapsing_toolbar;
+            id = R.id.collapsing_toolbar;
             CollapsingToolbarLayout collapsingToolbar = ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbar == null) {
                 break missingId;
             }
 
-            id = R.id_2.filter;
+            id = R.id.filter;
             ImageView filter = ViewBindings.findChildViewById(rootView, id);
             if (filter == null) {
                 break missingId;
             }
 
-            id = R.id_2.genie_msgs;
+            id = R.id.genie_msgs;
             ImageView genieMsgs = ViewBindings.findChildViewById(rootView, id);
             if (genieMsgs == null) {
                 break missingId;
             }
 
-            id = R.id_2.id_all_genie_view_pager_matches;
+            id = R.id.id_all_genie_view_pager_matches;
             CustomViewPager idAllGenieViewPagerMatches = ViewBindings.findChildViewById(rootView, id);
             if (idAllGenieViewPagerMatches == null) {
                 break missingId;
             }
 
-            id = R.id_2.id_genie_matches_tab;
+            id = R.id.id_genie_matches_tab;
             TabLayout idGenieMatchesTab = ViewBindings.findChildViewById(rootView, id);
             if (idGenieMatchesTab == null) {
                 break missingId;
             }
 
-            id = R.id_2.id_tv_done1;
+            id = R.id.id_tv_done1;
             TextView idTvDone1 = ViewBindings.findChildViewById(rootView, id);
             if (idTvDone1 == null) {
                 break missingId;
             }
 
-            id = R.id_2.imageHeader;
+            id = R.id.imageHeader;
             ImageView imageHeader = ViewBindings.findChildViewById(rootView, id);
             if (imageHeader == null) {
                 break missingId;
             }
 
-            id = R.id_2.matches_app_bar;
+            id = R.id.matches_app_bar;
             AppBarLayout matchesAppBar = ViewBindings.findChildViewById(rootView, id);
             if (matchesAppBar == null) {
                 break missingId;
             }
 
-            id = R.id_2.msg_lay;
+            id = R.id.msg_lay;
             RelativeLayout msgLay = ViewBindings.findChildViewById(rootView, id);
             if (msgLay == null) {
                 break missingId;
             }
 
-            id = R.id_2.open_drawer;
+            id = R.id.open_drawer;
             ImageView openDrawer = ViewBindings.findChildViewById(rootView, id);
             if (openDrawer == null) {
                 break missingId;
             }
 
-            id = R.id_2.pink_dot;
+            id = R.id.pink_dot;
             ImageView pinkDot = ViewBindings.findChildViewById(rootView, id);
             if (pinkDot == null) {
                 break missingId;
             }
 
-            id = R.id_2.profile_image;
+            id = R.id.profile_image;
             CircleImageView profileImage = ViewBindings.findChildViewById(rootView, id);
             if (profileImage == null) {
                 break missingId;
             }
 
-            id = R.id_2.profile_name;
+            id = R.id.profile_name;
             TextView profileName = ViewBindings.findChildViewById(rootView, id);
             if (profileName == null) {
                 break missingId;
             }
 
-            id = R.id_2.purple_dot;
+            id = R.id.purple_dot;
             ImageView purpleDot = ViewBindings.findChildViewById(rootView, id);
             if (purpleDot == null) {
                 break missingId;
             }
 
-            id = R.id_2.refresh_matches;
+            id = R.id.refresh_matches;
             ImageView refreshMatches = ViewBindings.findChildViewById(rootView, id);
             if (refreshMatches == null) {
                 break missingId;
             }
 
-            id = R.id_2.rl_search_view;
+            id = R.id.rl_search_view;
             RelativeLayout rlSearchView = ViewBindings.findChildViewById(rootView, id);
             if (rlSearchView == null) {
                 break missingId;
             }
 
-            id = R.id_2.search_imageview;
+            id = R.id.search_imageview;
             ImageView searchImageview = ViewBindings.findChildViewById(rootView, id);
             if (searchImageview == null) {
                 break missingId;
             }
 
-            id = R.id_2.search_view;
+            id = R.id.search_view;
             AutoCompleteTextView searchView = ViewBindings.findChildViewById(rootView, id);
             if (searchView == null) {
                 break missingId;
             }
 
-            id = R.id_2.settings_icon;
+            id = R.id.settings_icon;
             ImageView settingsIcon = ViewBindings.findChildViewById(rootView, id);
             if (settingsIcon == null) {
                 break missingId;
             }
 
-            id = R.id_2.sort_by;
+            id = R.id.sort_by;
             ImageView sortBy = ViewBindings.findChildViewById(rootView, id);
             if (sortBy == null) {
                 break missingId;
             }
 
-            id = R.id_2.toolbar1;
+            id = R.id.toolbar1;
             Toolbar toolbar1 = ViewBindings.findChildViewById(rootView, id);
             if (toolbar1 == null) {
                 break missingId;
             }
 
-            id = R.id_2.toolbarTitle;
+            id = R.id.toolbarTitle;
             TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
             if (toolbarTitle == null) {
                 break missingId;
             }
 
-            id = R.id_2.video_call;
+            id = R.id.video_call;
             ImageView videoCall = ViewBindings.findChildViewById(rootView, id);
             if (videoCall == null) {
                 break missingId;

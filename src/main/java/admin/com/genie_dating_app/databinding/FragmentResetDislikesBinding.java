@@ -109,25 +109,25 @@ public final class FragmentResetDislikesBinding implements ViewBinding {
         // A missing view breaks out of the block with its id kept for the error message.
         int id;
         missingId: {
-            id = R.id_2.already_purchased;
+            id = R.id.already_purchased;
             TextView alreadyPurchased = ViewBindings.findChildViewById(rootView, id);
             if (alreadyPurchased == null) {
                 break missingId;
             }
 
-            id = R.id_2.back_button2;
+            id = R.id.back_button2;
             ImageView backButton2 = ViewBindings.findChildViewById(rootView, id);
             if (backButton2 == null) {
                 break missingId;
             }
 
-            id = R.id_2.cancel;
+            id = R.id.cancel;
             TextView cancel = ViewBindings.findChildViewById(rootView, id);
             if (cancel == null) {
                 break missingId;
             }
 
-            id = R.id_2.credits_used;
+            id = R.id.credits_used;
             TextView creditsUsed = ViewBindings.findChildViewById(rootView, id);
             if (creditsUsed == null) {
                 break missingId;
@@ -136,14 +136,14 @@ public final class FragmentResetDislikesBinding implements ViewBinding {
             // innerLayout is found as a plain View and then wrapped in its own binding, so the
             // field exposes LayoutMarketingBinding rather than the View. If innerLayout is
             // missing, the block breaks out before that nested bind is tried.
-            id = R.id_2.innerLayout;
+            id = R.id.innerLayout;
             View innerLayout = ViewBindings.findChildViewById(rootView, id);
             if (innerLayout == null) {
                 break missingId;
             }
             LayoutMarketingBinding binding_innerLayout = LayoutMarketingBinding.bind(innerLayout);
 
-            id = R.id_2.layoutContent;
+            id = R.id.layoutContent;
             LinearLayout layoutContent = ViewBindings.findChildViewById(rootView, id);
             if (layoutContent == null) {
                 break missingId;
@@ -154,31 +154,31 @@ public final class FragmentResetDislikesBinding implements ViewBinding {
             // ClassCastException, before the remaining lookups run.
             ScrollView layoutMain = (ScrollView) rootView;
 
-            id = R.id_2.ll_guidelines;
+            id = R.id.ll_guidelines;
             LinearLayout llGuidelines = ViewBindings.findChildViewById(rootView, id);
             if (llGuidelines == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_top;
+            id = R.id.ll_top;
             LinearLayout llTop = ViewBindings.findChildViewById(rootView, id);
             if (llTop == null) {
                 break missingId;
             }
 
-            id = R.id_2.remaining_credits;
+            id = R.id.remaining_credits;
             TextView remainingCredits = ViewBindings.findChildViewById(rootView, id);
             if (remainingCredits == null) {
                 break missingId;
             }
 
-            id = R.id_2.submit;
+            id = R.id.submit;
             TextView submit = ViewBindings.findChildViewById(rootView, id);
             if (submit == null) {
                 break missingId;
             }
 
-            id = R.id_2.total_available_credits;
+            id = R.id.total_available_credits;
             TextView totalAvailableCredits = ViewBindings.findChildViewById(rootView, id);
             if (totalAvailableCredits == null) {
                 break missingId;

@@ -79,31 +79,31 @@ public final class FragmentResetDislikesSubscriptionDialogBinding implements Vie
         missingId: {
             // The five lookups run in field order, and the first miss leaves its id set for the
             // error message below.
-            id = R.id_2.ll_content;
+            id = R.id.ll_content;
             LinearLayout llContent = ViewBindings.findChildViewById(rootView, id);
             if (llContent == null) {
                 break missingId;
             }
 
-            id = R.id_2.txt_close;
+            id = R.id.txt_close;
             TextView txtClose = ViewBindings.findChildViewById(rootView, id);
             if (txtClose == null) {
                 break missingId;
             }
 
-            id = R.id_2.txt_note;
+            id = R.id.txt_note;
             TextView txtNote = ViewBindings.findChildViewById(rootView, id);
             if (txtNote == null) {
                 break missingId;
             }
 
-            id = R.id_2.txt_reset;
+            id = R.id.txt_reset;
             TextView txtReset = ViewBindings.findChildViewById(rootView, id);
             if (txtReset == null) {
                 break missingId;
             }
 
-            id = R.id_2.txt_subs;
+            id = R.id.txt_subs;
             TextView txtSubs = ViewBindings.findChildViewById(rootView, id);
             if (txtSubs == null) {
                 break missingId;

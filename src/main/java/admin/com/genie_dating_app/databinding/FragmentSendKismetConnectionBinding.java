@@ -204,169 +204,169 @@ public final class FragmentSendKismetConnectionBinding implements ViewBinding {
         // Breaking out of this labeled block is the single failure path. Normal flow never falls
         // off its end, because the block finishes with a return.
         missingId: {
-            id = R.id_2.anon_price;
+            id = R.id.anon_price;
             TextView anonPrice = ViewBindings.findChildViewById(rootView, id);
             if (anonPrice == null) {
                 break missingId;
             }
 
-            id = R.id_2.checkbox_default_msg;
+            id = R.id.checkbox_default_msg;
             CheckBox checkboxDefaultMsg = ViewBindings.findChildViewById(rootView, id);
             if (checkboxDefaultMsg == null) {
                 break missingId;
             }
 
-            id = R.id_2.heading0;
+            id = R.id.heading0;
             TextView heading0 = ViewBindings.findChildViewById(rootView, id);
             if (heading0 == null) {
                 break missingId;
             }
 
-            id = R.id_2.heading1;
+            id = R.id.heading1;
             TextView heading1 = ViewBindings.findChildViewById(rootView, id);
             if (heading1 == null) {
                 break missingId;
             }
 
-            id = R.id_2.heading2;
+            id = R.id.heading2;
             TextView heading2 = ViewBindings.findChildViewById(rootView, id);
             if (heading2 == null) {
                 break missingId;
             }
 
-            id = R.id_2.heading3;
+            id = R.id.heading3;
             TextView heading3 = ViewBindings.findChildViewById(rootView, id);
             if (heading3 == null) {
                 break missingId;
             }
 
-            id = R.id_2.hide;
+            id = R.id.hide;
             TextView hide = ViewBindings.findChildViewById(rootView, id);
             if (hide == null) {
                 break missingId;
             }
 
-            id = R.id_2.img_marketing;
+            id = R.id.img_marketing;
             ImageView imgMarketing = ViewBindings.findChildViewById(rootView, id);
             if (imgMarketing == null) {
                 break missingId;
             }
 
-            id = R.id_2.img_showcase;
+            id = R.id.img_showcase;
             CircleImageView imgShowcase = ViewBindings.findChildViewById(rootView, id);
             if (imgShowcase == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_checkbox;
+            id = R.id.ll_checkbox;
             LinearLayout llCheckbox = ViewBindings.findChildViewById(rootView, id);
             if (llCheckbox == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_guidelines;
+            id = R.id.ll_guidelines;
             LinearLayout llGuidelines = ViewBindings.findChildViewById(rootView, id);
             if (llGuidelines == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_seekbar;
+            id = R.id.ll_seekbar;
             LinearLayout llSeekbar = ViewBindings.findChildViewById(rootView, id);
             if (llSeekbar == null) {
                 break missingId;
             }
 
-            id = R.id_2.ll_send_crush_anon;
+            id = R.id.ll_send_crush_anon;
             LinearLayout llSendCrushAnon = ViewBindings.findChildViewById(rootView, id);
             if (llSendCrushAnon == null) {
                 break missingId;
             }
 
-            id = R.id_2.master_card;
+            id = R.id.master_card;
             LinearLayout masterCard = ViewBindings.findChildViewById(rootView, id);
             if (masterCard == null) {
                 break missingId;
             }
 
-            id = R.id_2.message_for_send_crush;
+            id = R.id.message_for_send_crush;
             EditText messageForSendCrush = ViewBindings.findChildViewById(rootView, id);
             if (messageForSendCrush == null) {
                 break missingId;
             }
 
-            id = R.id_2.message_text_view;
+            id = R.id.message_text_view;
             TextView messageTextView = ViewBindings.findChildViewById(rootView, id);
             if (messageTextView == null) {
                 break missingId;
             }
 
-            id = R.id_2.msg_layout;
+            id = R.id.msg_layout;
             RelativeLayout msgLayout = ViewBindings.findChildViewById(rootView, id);
             if (msgLayout == null) {
                 break missingId;
             }
 
-            id = R.id_2.rb_type_message;
+            id = R.id.rb_type_message;
             TextView rbTypeMessage = ViewBindings.findChildViewById(rootView, id);
             if (rbTypeMessage == null) {
                 break missingId;
             }
 
-            id = R.id_2.remaining_chars;
+            id = R.id.remaining_chars;
             TextView remainingChars = ViewBindings.findChildViewById(rootView, id);
             if (remainingChars == null) {
                 break missingId;
             }
 
-            id = R.id_2.rl_progress;
+            id = R.id.rl_progress;
             ImageView rlProgress = ViewBindings.findChildViewById(rootView, id);
             if (rlProgress == null) {
                 break missingId;
             }
 
-            id = R.id_2.send;
+            id = R.id.send;
             TextView send = ViewBindings.findChildViewById(rootView, id);
             if (send == null) {
                 break missingId;
             }
 
-            id = R.id_2.send_crush_after;
+            id = R.id.send_crush_after;
             TextView sendCrushAfter = ViewBindings.findChildViewById(rootView, id);
             if (sendCrushAfter == null) {
                 break missingId;
             }
 
-            id = R.id_2.send_crush_anon;
+            id = R.id.send_crush_anon;
             CheckBox sendCrushAnon = ViewBindings.findChildViewById(rootView, id);
             if (sendCrushAnon == null) {
                 break missingId;
             }
 
-            id = R.id_2.snd_crush_after_seekbar;
+            id = R.id.snd_crush_after_seekbar;
             SeekBar sndCrushAfterSeekbar = ViewBindings.findChildViewById(rootView, id);
             if (sndCrushAfterSeekbar == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_checkbox;
+            id = R.id.tv_checkbox;
             TextView tvCheckbox = ViewBindings.findChildViewById(rootView, id);
             if (tvCheckbox == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_message_tips;
+            id = R.id.tv_message_tips;
             TextView tvMessageTips = ViewBindings.findChildViewById(rootView, id);
             if (tvMessageTips == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_or;
+            id = R.id.tv_or;
             TextView tvOr = ViewBindings.findChildViewById(rootView, id);
             if (tvOr == null) {
                 break missingId;
             }
 
-            id = R.id_2.tv_progress;
+            id = R.id.tv_progress;
             TextView tvProgress = ViewBindings.findChildViewById(rootView, id);
             if (tvProgress == null) {
                 break missingId;

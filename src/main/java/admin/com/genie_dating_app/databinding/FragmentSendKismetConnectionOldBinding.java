@@ -66,13 +66,13 @@ public final class FragmentSendKismetConnectionOldBinding implements ViewBinding
     public static FragmentSendKismetConnectionOldBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.id_2.hide;
+            id = R.id.hide;
             ImageView hide = ViewBindings.findChildViewById(rootView, id);
             if (hide == null) {
                 break missingId;
             }
 
-            id = R.id_2.img_marketing;
+            id = R.id.img_marketing;
             ImageView imgMarketing = ViewBindings.findChildViewById(rootView, id);
             if (imgMarketing == null) {
                 break missingId;

@@ -81,31 +81,31 @@ public final class FragmentShowImageBinding implements ViewBinding {
     // Lookups run in field order, so only the first missing view is reported. A later missing one
     // shows up only after the earlier one exists.
     missingId: {
-      id = R.id_2.id_backk;
+      id = R.id.id_backk;
       ImageView idBackk = ViewBindings.findChildViewById(rootView, id);
       if (idBackk == null) {
         break missingId;
       }
 
-      id = R.id_2.img_left;
+      id = R.id.img_left;
       ImageView imgLeft = ViewBindings.findChildViewById(rootView, id);
       if (imgLeft == null) {
         break missingId;
       }
 
-      id = R.id_2.img_right;
+      id = R.id.img_right;
       ImageView imgRight = ViewBindings.findChildViewById(rootView, id);
       if (imgRight == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_dots;
+      id = R.id.layout_dots;
       LinearLayout layoutDots = ViewBindings.findChildViewById(rootView, id);
       if (layoutDots == null) {
         break missingId;
       }
 
-      id = R.id_2.photo_view;
+      id = R.id.photo_view;
       PhotoView photoView = ViewBindings.findChildViewById(rootView, id);
       if (photoView == null) {
         break missingId;

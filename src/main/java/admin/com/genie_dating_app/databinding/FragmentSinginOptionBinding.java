@@ -114,73 +114,73 @@ public final class FragmentSinginOptionBinding implements ViewBinding {
     // Twelve lookups in declaration order. On the first null, id still holds that view's id, and
     // control leaves the block to reach the throw below.
     missingId: {
-      id = R.id_2.f_icon;
+      id = R.id.f_icon;
       ImageView fIcon = ViewBindings.findChildViewById(rootView, id);
       if (fIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.g_icon;
+      id = R.id.g_icon;
       ImageView gIcon = ViewBindings.findChildViewById(rootView, id);
       if (gIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.id_tv_continue_to_google;
+      id = R.id.id_tv_continue_to_google;
       TextView idTvContinueToGoogle = ViewBindings.findChildViewById(rootView, id);
       if (idTvContinueToGoogle == null) {
         break missingId;
       }
 
-      id = R.id_2.id_tv_continue_with_fb;
+      id = R.id.id_tv_continue_with_fb;
       TextView idTvContinueWithFb = ViewBindings.findChildViewById(rootView, id);
       if (idTvContinueWithFb == null) {
         break missingId;
       }
 
-      id = R.id_2.id_tv_use_another_option;
+      id = R.id.id_tv_use_another_option;
       TextView idTvUseAnotherOption = ViewBindings.findChildViewById(rootView, id);
       if (idTvUseAnotherOption == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_con;
+      id = R.id.ll_con;
       LinearLayout llCon = ViewBindings.findChildViewById(rootView, id);
       if (llCon == null) {
         break missingId;
       }
 
-      id = R.id_2.logo;
+      id = R.id.logo;
       ImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R.id_2.m_terms;
+      id = R.id.m_terms;
       TextView mTerms = ViewBindings.findChildViewById(rootView, id);
       if (mTerms == null) {
         break missingId;
       }
 
-      id = R.id_2.privacy_policy;
+      id = R.id.privacy_policy;
       TextView privacyPolicy = ViewBindings.findChildViewById(rootView, id);
       if (privacyPolicy == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_fb;
+      id = R.id.rl_fb;
       RelativeLayout rlFb = ViewBindings.findChildViewById(rootView, id);
       if (rlFb == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_google;
+      id = R.id.rl_google;
       RelativeLayout rlGoogle = ViewBindings.findChildViewById(rootView, id);
       if (rlGoogle == null) {
         break missingId;
       }
 
-      id = R.id_2.terms;
+      id = R.id.terms;
       TextView terms = ViewBindings.findChildViewById(rootView, id);
       if (terms == null) {
         break missingId;

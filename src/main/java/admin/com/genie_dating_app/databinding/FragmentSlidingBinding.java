@@ -55,7 +55,7 @@ public final class FragmentSlidingBinding implements ViewBinding {
     int id;
     // There is only one lookup, so any failure here always names id_iv_date_image.
     missingId: {
-      id = R.id_2.id_iv_date_image;
+      id = R.id.id_iv_date_image;
       ImageView idIvDateImage = ViewBindings.findChildViewById(rootView, id);
       if (idIvDateImage == null) {
         break missingId;

@@ -74,25 +74,25 @@ public final class FragmentStarSignBinding implements ViewBinding {
     // Order is btn_okay, dialog_heading, header, recyclerview. The first one missing is the one
     // named in the exception, even if later ones are also gone.
     missingId: {
-      id = R.id_2.btn_okay;
+      id = R.id.btn_okay;
       TextView btnOkay = ViewBindings.findChildViewById(rootView, id);
       if (btnOkay == null) {
         break missingId;
       }
 
-      id = R.id_2.dialog_heading;
+      id = R.id.dialog_heading;
       TextView dialogHeading = ViewBindings.findChildViewById(rootView, id);
       if (dialogHeading == null) {
         break missingId;
       }
 
-      id = R.id_2.header;
+      id = R.id.header;
       LinearLayout header = ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerview;
+      id = R.id.recyclerview;
       RecyclerView recyclerview = ViewBindings.findChildViewById(rootView, id);
       if (recyclerview == null) {
         break missingId;

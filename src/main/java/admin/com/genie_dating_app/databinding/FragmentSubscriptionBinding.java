@@ -95,25 +95,25 @@ public final class FragmentSubscriptionBinding implements ViewBinding {
     // Eight lookups in field order. id is overwritten before each one, so after a break it names
     // exactly the view that was not found.
     missingId: {
-      id = R.id_2.id_frame_auth;
+      id = R.id.id_frame_auth;
       FrameLayout idFrameAuth = ViewBindings.findChildViewById(rootView, id);
       if (idFrameAuth == null) {
         break missingId;
       }
 
-      id = R.id_2.img_back;
+      id = R.id.img_back;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.id_2.img_confeti;
+      id = R.id.img_confeti;
       ImageView imgConfeti = ViewBindings.findChildViewById(rootView, id);
       if (imgConfeti == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_header;
+      id = R.id.rl_header;
       RelativeLayout rlHeader = ViewBindings.findChildViewById(rootView, id);
       if (rlHeader == null) {
         break missingId;
@@ -121,25 +121,25 @@ public final class FragmentSubscriptionBinding implements ViewBinding {
 
       // The offers and package lists are looked up by different ids. Swapping the ids in the
       // layout would bind each list to the other's field without any error.
-      id = R.id_2.rv_subscription_offers;
+      id = R.id.rv_subscription_offers;
       RecyclerView rvSubscriptionOffers = ViewBindings.findChildViewById(rootView, id);
       if (rvSubscriptionOffers == null) {
         break missingId;
       }
 
-      id = R.id_2.rv_subscription_package;
+      id = R.id.rv_subscription_package;
       RecyclerView rvSubscriptionPackage = ViewBindings.findChildViewById(rootView, id);
       if (rvSubscriptionPackage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_continue_subs;
+      id = R.id.tv_continue_subs;
       TextView tvContinueSubs = ViewBindings.findChildViewById(rootView, id);
       if (tvContinueSubs == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_what_u_get;
+      id = R.id.tv_what_u_get;
       TextView tvWhatUGet = ViewBindings.findChildViewById(rootView, id);
       if (tvWhatUGet == null) {
         break missingId;

@@ -76,25 +76,25 @@ public final class FragmentSwipableHistoryBinding implements ViewBinding {
     // Four lookups in order. The card stack is checked first, so its absence hides any later
     // missing views.
     missingId: {
-      id = R.id_2.activity_main_card_stack_view;
+      id = R.id.activity_main_card_stack_view;
       CardStackView activityMainCardStackView = ViewBindings.findChildViewById(rootView, id);
       if (activityMainCardStackView == null) {
         break missingId;
       }
 
-      id = R.id_2.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.id_2.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.id_2.tabcontent;
+      id = R.id.tabcontent;
       FrameLayout tabcontent = ViewBindings.findChildViewById(rootView, id);
       if (tabcontent == null) {
         break missingId;

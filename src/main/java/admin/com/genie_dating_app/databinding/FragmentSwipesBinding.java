@@ -82,25 +82,25 @@ public final class FragmentSwipesBinding implements ViewBinding {
     // Lookups run in field order. The nested binding is created between the close and tabcontent
     // lookups, so its failures come before any tabcontent check.
     missingId: {
-      id = R.id_2.activity_main_card_stack_view;
+      id = R.id.activity_main_card_stack_view;
       CardStackView activityMainCardStackView = ViewBindings.findChildViewById(rootView, id);
       if (activityMainCardStackView == null) {
         break missingId;
       }
 
-      id = R.id_2.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.id_2.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_tutorial_disclosed_likes;
+      id = R.id.layout_tutorial_disclosed_likes;
       // Typed as View because it only has to exist here. Its own child views are checked by the
       // nested bind call.
       View layoutTutorialDisclosedLikes = ViewBindings.findChildViewById(rootView, id);
@@ -111,7 +111,7 @@ public final class FragmentSwipesBinding implements ViewBinding {
       // That failure never reaches the throw at the end of this method, so id is not used for it.
       LayoutTutorialDisclosedLikesBinding binding_layoutTutorialDisclosedLikes = LayoutTutorialDisclosedLikesBinding.bind(layoutTutorialDisclosedLikes);
 
-      id = R.id_2.tabcontent;
+      id = R.id.tabcontent;
       FrameLayout tabcontent = ViewBindings.findChildViewById(rootView, id);
       if (tabcontent == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class FragmentVideoListBinding implements ViewBinding {
     int id;
     // id is set before each lookup so that, after a break, it names the view that was not found.
     missingId: {
-      id = R.id_2.recyclerview_video_explainer;
+      id = R.id.recyclerview_video_explainer;
       RecyclerView recyclerviewVideoExplainer = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewVideoExplainer == null) {
         break missingId;

@@ -284,7 +284,7 @@ public final class FragmentViewProfileBinding implements ViewBinding {
     // Each lookup stores its id before searching, so a break out of this block leaves id naming
     // the first view that was absent. Views after it are never looked up.
     missingId: {
-      id = R.id_2.aboutLayout;
+      id = R.id.aboutLayout;
       View aboutLayout = ViewBindings.findChildViewById(rootView, id);
       if (aboutLayout == null) {
         break missingId;
@@ -293,55 +293,55 @@ public final class FragmentViewProfileBinding implements ViewBinding {
       // binding, not the raw view, is what the aboutLayout field holds.
       AboutCardLayoutForFullScreenBinding binding_aboutLayout = AboutCardLayoutForFullScreenBinding.bind(aboutLayout);
 
-      id = R.id_2.about_layout_parent;
+      id = R.id.about_layout_parent;
       LinearLayout aboutLayoutParent = ViewBindings.findChildViewById(rootView, id);
       if (aboutLayoutParent == null) {
         break missingId;
       }
 
-      id = R.id_2.accept_request;
+      id = R.id.accept_request;
       LinearLayout acceptRequest = ViewBindings.findChildViewById(rootView, id);
       if (acceptRequest == null) {
         break missingId;
       }
 
-      id = R.id_2.app_bar;
+      id = R.id.app_bar;
       AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {
         break missingId;
       }
 
-      id = R.id_2.backImageView;
+      id = R.id.backImageView;
       ImageView backImageView = ViewBindings.findChildViewById(rootView, id);
       if (backImageView == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_collapse_expand;
+      id = R.id.btn_collapse_expand;
       Button btnCollapseExpand = ViewBindings.findChildViewById(rootView, id);
       if (btnCollapseExpand == null) {
         break missingId;
       }
 
-      id = R.id_2.card_swipe_alert;
+      id = R.id.card_swipe_alert;
       CardView cardSwipeAlert = ViewBindings.findChildViewById(rootView, id);
       if (cardSwipeAlert == null) {
         break missingId;
       }
 
-      id = R.id_2.compatibility_score;
+      id = R.id.compatibility_score;
       TextView compatibilityScore = ViewBindings.findChildViewById(rootView, id);
       if (compatibilityScore == null) {
         break missingId;
       }
 
-      id = R.id_2.compatibility_score_value_view_profile;
+      id = R.id.compatibility_score_value_view_profile;
       TextView compatibilityScoreValueViewProfile = ViewBindings.findChildViewById(rootView, id);
       if (compatibilityScoreValueViewProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.content_scrolling;
+      id = R.id.content_scrolling;
       // Looked up as a plain View because it is only passed to the nested bind. If
       // content_scrolling is absent, that nested bind never runs.
       View contentScrolling = ViewBindings.findChildViewById(rootView, id);
@@ -352,13 +352,13 @@ public final class FragmentViewProfileBinding implements ViewBinding {
       // included View.
       ContentScrollingFirstBinding binding_contentScrolling = ContentScrollingFirstBinding.bind(contentScrolling);
 
-      id = R.id_2.cross;
+      id = R.id.cross;
       LinearLayout cross = ViewBindings.findChildViewById(rootView, id);
       if (cross == null) {
         break missingId;
       }
 
-      id = R.id_2.effect;
+      id = R.id.effect;
       // effect stays a plain View, so any view class in the layout fits it. The typed lookups
       // around it cast to their declared class and throw ClassCastException if the layout uses a
       // different one.
@@ -367,7 +367,7 @@ public final class FragmentViewProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.fab;
+      id = R.id.fab;
       ImageView fab = ViewBindings.findChildViewById(rootView, id);
       if (fab == null) {
         break missingId;
@@ -375,97 +375,97 @@ public final class FragmentViewProfileBinding implements ViewBinding {
 
       // fab1 is a TextView while fab is an ImageView. The ids differ only in the suffix, so the
       // types are easy to mix up when editing the layout.
-      id = R.id_2.fab1;
+      id = R.id.fab1;
       TextView fab1 = ViewBindings.findChildViewById(rootView, id);
       if (fab1 == null) {
         break missingId;
       }
 
-      id = R.id_2.fullImage_imgview;
+      id = R.id.fullImage_imgview;
       ImageView fullImageImgview = ViewBindings.findChildViewById(rootView, id);
       if (fullImageImgview == null) {
         break missingId;
       }
 
-      id = R.id_2.hazy_eye;
+      id = R.id.hazy_eye;
       LinearLayout hazyEye = ViewBindings.findChildViewById(rootView, id);
       if (hazyEye == null) {
         break missingId;
       }
 
-      id = R.id_2.hide;
+      id = R.id.hide;
       ImageView hide = ViewBindings.findChildViewById(rootView, id);
       if (hide == null) {
         break missingId;
       }
 
-      id = R.id_2.img_accurate_one;
+      id = R.id.img_accurate_one;
       ImageView imgAccurateOne = ViewBindings.findChildViewById(rootView, id);
       if (imgAccurateOne == null) {
         break missingId;
       }
 
-      id = R.id_2.img_accurate_three;
+      id = R.id.img_accurate_three;
       ImageView imgAccurateThree = ViewBindings.findChildViewById(rootView, id);
       if (imgAccurateThree == null) {
         break missingId;
       }
 
-      id = R.id_2.img_accurate_two;
+      id = R.id.img_accurate_two;
       ImageView imgAccurateTwo = ViewBindings.findChildViewById(rootView, id);
       if (imgAccurateTwo == null) {
         break missingId;
       }
 
-      id = R.id_2.img_blur_percentage;
+      id = R.id.img_blur_percentage;
       ImageView imgBlurPercentage = ViewBindings.findChildViewById(rootView, id);
       if (imgBlurPercentage == null) {
         break missingId;
       }
 
-      id = R.id_2.img_hero;
+      id = R.id.img_hero;
       ImageView imgHero = ViewBindings.findChildViewById(rootView, id);
       if (imgHero == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_dots;
+      id = R.id.layout_dots;
       LinearLayout layoutDots = ViewBindings.findChildViewById(rootView, id);
       if (layoutDots == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_accuracy;
+      id = R.id.ll_accuracy;
       LinearLayout llAccuracy = ViewBindings.findChildViewById(rootView, id);
       if (llAccuracy == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_acpt_rjct;
+      id = R.id.ll_acpt_rjct;
       LinearLayout llAcptRjct = ViewBindings.findChildViewById(rootView, id);
       if (llAcptRjct == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_actions;
+      id = R.id.ll_actions;
       LinearLayout llActions = ViewBindings.findChildViewById(rootView, id);
       if (llActions == null) {
         break missingId;
       }
 
-      id = R.id_2.llForAnchor;
+      id = R.id.llForAnchor;
       LinearLayout llForAnchor = ViewBindings.findChildViewById(rootView, id);
       if (llForAnchor == null) {
         break missingId;
       }
 
-      id = R.id_2.mLinearLayout;
+      id = R.id.mLinearLayout;
       LinearLayout mLinearLayout = ViewBindings.findChildViewById(rootView, id);
       if (mLinearLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.mViewPager;
+      id = R.id.mViewPager;
       // The layout element with this id must be a CustomViewPager or a subclass, or the assignment
       // throws ClassCastException.
       CustomViewPager mViewPager = ViewBindings.findChildViewById(rootView, id);
@@ -473,91 +473,91 @@ public final class FragmentViewProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.progress_bar_circular;
+      id = R.id.progress_bar_circular;
       ProgressBar progressBarCircular = ViewBindings.findChildViewById(rootView, id);
       if (progressBarCircular == null) {
         break missingId;
       }
 
-      id = R.id_2.reject_request;
+      id = R.id.reject_request;
       LinearLayout rejectRequest = ViewBindings.findChildViewById(rootView, id);
       if (rejectRequest == null) {
         break missingId;
       }
 
-      id = R.id_2.remaining_crush;
+      id = R.id.remaining_crush;
       TextView remainingCrush = ViewBindings.findChildViewById(rootView, id);
       if (remainingCrush == null) {
         break missingId;
       }
 
-      id = R.id_2.reveal_profile;
+      id = R.id.reveal_profile;
       ImageView revealProfile = ViewBindings.findChildViewById(rootView, id);
       if (revealProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_new_user;
+      id = R.id.rl_new_user;
       RelativeLayout rlNewUser = ViewBindings.findChildViewById(rootView, id);
       if (rlNewUser == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_progress;
+      id = R.id.rl_progress;
       RelativeLayout rlProgress = ViewBindings.findChildViewById(rootView, id);
       if (rlProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.send_crush;
+      id = R.id.send_crush;
       ImageView sendCrush = ViewBindings.findChildViewById(rootView, id);
       if (sendCrush == null) {
         break missingId;
       }
 
-      id = R.id_2.sendCrushAnonymously;
+      id = R.id.sendCrushAnonymously;
       LinearLayout sendCrushAnonymously = ViewBindings.findChildViewById(rootView, id);
       if (sendCrushAnonymously == null) {
         break missingId;
       }
 
-      id = R.id_2.sendCrushLnr;
+      id = R.id.sendCrushLnr;
       LinearLayout sendCrushLnr = ViewBindings.findChildViewById(rootView, id);
       if (sendCrushLnr == null) {
         break missingId;
       }
 
-      id = R.id_2.show_actions;
+      id = R.id.show_actions;
       ImageView showActions = ViewBindings.findChildViewById(rootView, id);
       if (showActions == null) {
         break missingId;
       }
 
-      id = R.id_2.strech_imgview;
+      id = R.id.strech_imgview;
       ImageView strechImgview = ViewBindings.findChildViewById(rootView, id);
       if (strechImgview == null) {
         break missingId;
       }
 
-      id = R.id_2.tabcontent;
+      id = R.id.tabcontent;
       FrameLayout tabcontent = ViewBindings.findChildViewById(rootView, id);
       if (tabcontent == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbar_layout;
+      id = R.id.toolbar_layout;
       CollapsingToolbarLayout toolbarLayout = ViewBindings.findChildViewById(rootView, id);
       if (toolbarLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.triangle_view;
+      id = R.id.triangle_view;
       LinearLayout triangleView = ViewBindings.findChildViewById(rootView, id);
       if (triangleView == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_view_profile_msg;
+      id = R.id.tv_view_profile_msg;
       TextView tvViewProfileMsg = ViewBindings.findChildViewById(rootView, id);
       if (tvViewProfileMsg == null) {
         break missingId;
@@ -566,7 +566,7 @@ public final class FragmentViewProfileBinding implements ViewBinding {
       // The root view itself is the parent layout of the profile screen
       CoordinatorLayout viewProfileParentView = (CoordinatorLayout) rootView;
 
-      id = R.id_2.visibility_restricted_eye;
+      id = R.id.visibility_restricted_eye;
       // Unlike viewProfileParentView, which needs no lookup, this view can still end the bind with
       // the missing-id exception.
       LinearLayout visibilityRestrictedEye = ViewBindings.findChildViewById(rootView, id);

@@ -141,7 +141,7 @@ public final class FragmentViewProfileFullScreenBinding implements ViewBinding {
     // id is set before every lookup, so after a break it still names the view that was not found.
     // When several are missing, the first in this order is reported.
     missingId: {
-      id = R.id_2.aboutLayout;
+      id = R.id.aboutLayout;
       View aboutLayout = ViewBindings.findChildViewById(rootView, id);
       if (aboutLayout == null) {
         break missingId;
@@ -150,81 +150,81 @@ public final class FragmentViewProfileFullScreenBinding implements ViewBinding {
       // can throw for views missing inside the include.
       AboutCardLayoutForFullScreenBinding binding_aboutLayout = AboutCardLayoutForFullScreenBinding.bind(aboutLayout);
 
-      id = R.id_2.about_layout_parent;
+      id = R.id.about_layout_parent;
       RelativeLayout aboutLayoutParent = ViewBindings.findChildViewById(rootView, id);
       if (aboutLayoutParent == null) {
         break missingId;
       }
 
-      id = R.id_2.distance_away;
+      id = R.id.distance_away;
       TextView distanceAway = ViewBindings.findChildViewById(rootView, id);
       if (distanceAway == null) {
         break missingId;
       }
 
-      id = R.id_2.edu_and_job;
+      id = R.id.edu_and_job;
       TextView eduAndJob = ViewBindings.findChildViewById(rootView, id);
       if (eduAndJob == null) {
         break missingId;
       }
 
-      id = R.id_2.fab1;
+      id = R.id.fab1;
       TextView fab1 = ViewBindings.findChildViewById(rootView, id);
       if (fab1 == null) {
         break missingId;
       }
 
-      id = R.id_2.img_back;
+      id = R.id.img_back;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.id_2.img_left;
+      id = R.id.img_left;
       ImageView imgLeft = ViewBindings.findChildViewById(rootView, id);
       if (imgLeft == null) {
         break missingId;
       }
 
-      id = R.id_2.img_loc;
+      id = R.id.img_loc;
       ImageView imgLoc = ViewBindings.findChildViewById(rootView, id);
       if (imgLoc == null) {
         break missingId;
       }
 
-      id = R.id_2.img_right;
+      id = R.id.img_right;
       ImageView imgRight = ViewBindings.findChildViewById(rootView, id);
       if (imgRight == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_cant_see_opinions;
+      id = R.id.layout_cant_see_opinions;
       View layoutCantSeeOpinions = ViewBindings.findChildViewById(rootView, id);
       if (layoutCantSeeOpinions == null) {
         break missingId;
       }
       CardCantSeeOpinionsBinding binding_layoutCantSeeOpinions = CardCantSeeOpinionsBinding.bind(layoutCantSeeOpinions);
 
-      id = R.id_2.layout_dots;
+      id = R.id.layout_dots;
       LinearLayout layoutDots = ViewBindings.findChildViewById(rootView, id);
       if (layoutDots == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_opinions_card;
+      id = R.id.layout_opinions_card;
       LinearLayout layoutOpinionsCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutOpinionsCard == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_opinions_card_include;
+      id = R.id.layout_opinions_card_include;
       View layoutOpinionsCardInclude = ViewBindings.findChildViewById(rootView, id);
       if (layoutOpinionsCardInclude == null) {
         break missingId;
       }
       LayoutOpinionsCardBinding binding_layoutOpinionsCardInclude = LayoutOpinionsCardBinding.bind(layoutOpinionsCardInclude);
 
-      id = R.id_2.mViewPager;
+      id = R.id.mViewPager;
       CustomViewPager mViewPager = ViewBindings.findChildViewById(rootView, id);
       if (mViewPager == null) {
         break missingId;

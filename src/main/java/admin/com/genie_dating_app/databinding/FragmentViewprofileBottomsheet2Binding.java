@@ -177,7 +177,7 @@ public final class FragmentViewprofileBottomsheet2Binding implements ViewBinding
     // id is updated before each lookup, so a break leaves it naming the missing view. Only the
     // first missing view in this order is reported, even if several are absent.
     missingId: {
-      id = R.id_2.aboutLayout;
+      id = R.id.aboutLayout;
       View aboutLayout = ViewBindings.findChildViewById(rootView, id);
       if (aboutLayout == null) {
         break missingId;
@@ -186,91 +186,91 @@ public final class FragmentViewprofileBottomsheet2Binding implements ViewBinding
       // fail separately for views inside the include.
       AboutCardLayoutForBottomsheetChatScreenBinding binding_aboutLayout = AboutCardLayoutForBottomsheetChatScreenBinding.bind(aboutLayout);
 
-      id = R.id_2.about_layout_parent;
+      id = R.id.about_layout_parent;
       RelativeLayout aboutLayoutParent = ViewBindings.findChildViewById(rootView, id);
       if (aboutLayoutParent == null) {
         break missingId;
       }
 
-      id = R.id_2.blur_imageview;
+      id = R.id.blur_imageview;
       ImageView blurImageview = ViewBindings.findChildViewById(rootView, id);
       if (blurImageview == null) {
         break missingId;
       }
 
-      id = R.id_2.compatibility_score;
+      id = R.id.compatibility_score;
       TextView compatibilityScore = ViewBindings.findChildViewById(rootView, id);
       if (compatibilityScore == null) {
         break missingId;
       }
 
-      id = R.id_2.compatibility_score_value_view_profile;
+      id = R.id.compatibility_score_value_view_profile;
       TextView compatibilityScoreValueViewProfile = ViewBindings.findChildViewById(rootView, id);
       if (compatibilityScoreValueViewProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.cross_img;
+      id = R.id.cross_img;
       ImageView crossImg = ViewBindings.findChildViewById(rootView, id);
       if (crossImg == null) {
         break missingId;
       }
 
-      id = R.id_2.distance_away;
+      id = R.id.distance_away;
       TextView distanceAway = ViewBindings.findChildViewById(rootView, id);
       if (distanceAway == null) {
         break missingId;
       }
 
-      id = R.id_2.edu_and_job;
+      id = R.id.edu_and_job;
       TextView eduAndJob = ViewBindings.findChildViewById(rootView, id);
       if (eduAndJob == null) {
         break missingId;
       }
 
-      id = R.id_2.fab1;
+      id = R.id.fab1;
       TextView fab1 = ViewBindings.findChildViewById(rootView, id);
       if (fab1 == null) {
         break missingId;
       }
 
-      id = R.id_2.img_accurate_one;
+      id = R.id.img_accurate_one;
       ImageView imgAccurateOne = ViewBindings.findChildViewById(rootView, id);
       if (imgAccurateOne == null) {
         break missingId;
       }
 
-      id = R.id_2.img_accurate_three;
+      id = R.id.img_accurate_three;
       ImageView imgAccurateThree = ViewBindings.findChildViewById(rootView, id);
       if (imgAccurateThree == null) {
         break missingId;
       }
 
-      id = R.id_2.img_accurate_two;
+      id = R.id.img_accurate_two;
       ImageView imgAccurateTwo = ViewBindings.findChildViewById(rootView, id);
       if (imgAccurateTwo == null) {
         break missingId;
       }
 
-      id = R.id_2.img_hero;
+      id = R.id.img_hero;
       ImageView imgHero = ViewBindings.findChildViewById(rootView, id);
       if (imgHero == null) {
         break missingId;
       }
 
-      id = R.id_2.img_loc;
+      id = R.id.img_loc;
       ImageView imgLoc = ViewBindings.findChildViewById(rootView, id);
       if (imgLoc == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_dots;
+      id = R.id.layout_dots;
       LinearLayout layoutDots = ViewBindings.findChildViewById(rootView, id);
       if (layoutDots == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_opinions_card;
+      id = R.id.layout_opinions_card;
       // layoutOpinionsCard is looked up as a RelativeLayout here. Its view type in this layout has
       // to match this declaration.
       RelativeLayout layoutOpinionsCard = ViewBindings.findChildViewById(rootView, id);
@@ -278,13 +278,13 @@ public final class FragmentViewprofileBottomsheet2Binding implements ViewBinding
         break missingId;
       }
 
-      id = R.id_2.ll_accuracy;
+      id = R.id.ll_accuracy;
       LinearLayout llAccuracy = ViewBindings.findChildViewById(rootView, id);
       if (llAccuracy == null) {
         break missingId;
       }
 
-      id = R.id_2.mViewPager;
+      id = R.id.mViewPager;
       CustomViewPager mViewPager = ViewBindings.findChildViewById(rootView, id);
       if (mViewPager == null) {
         break missingId;
@@ -294,25 +294,25 @@ public final class FragmentViewprofileBottomsheet2Binding implements ViewBinding
       // needs no lookup and leaves id untouched.
       ConstraintLayout parentView = (ConstraintLayout) rootView;
 
-      id = R.id_2.progress_bar_circular;
+      id = R.id.progress_bar_circular;
       ProgressBar progressBarCircular = ViewBindings.findChildViewById(rootView, id);
       if (progressBarCircular == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_new_user;
+      id = R.id.rl_new_user;
       RelativeLayout rlNewUser = ViewBindings.findChildViewById(rootView, id);
       if (rlNewUser == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_pro;
+      id = R.id.rl_pro;
       RelativeLayout rlPro = ViewBindings.findChildViewById(rootView, id);
       if (rlPro == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_progress;
+      id = R.id.rl_progress;
       RelativeLayout rlProgress = ViewBindings.findChildViewById(rootView, id);
       if (rlProgress == null) {
         break missingId;

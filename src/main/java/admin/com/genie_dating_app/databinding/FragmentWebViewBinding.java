@@ -66,13 +66,13 @@ public final class FragmentWebViewBinding implements ViewBinding {
     // id always names the current lookup, so a break reports the view that was missing. The root
     // must be a LinearLayout.
     missingId: {
-      id = R.id_2.img_back;
+      id = R.id.img_back;
       ImageView imgBack = ViewBindings.findChildViewById(rootView, id);
       if (imgBack == null) {
         break missingId;
       }
 
-      id = R.id_2.webview;
+      id = R.id.webview;
       WebView webview = ViewBindings.findChildViewById(rootView, id);
       if (webview == null) {
         break missingId;

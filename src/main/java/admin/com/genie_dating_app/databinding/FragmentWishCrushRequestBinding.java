@@ -87,25 +87,25 @@ public final class FragmentWishCrushRequestBinding implements ViewBinding {
     // id is assigned before every lookup so that, after a break, it identifies the missing view
     // for the exception message.
     missingId: {
-      id = R.id_2.activity_main_card_stack_view;
+      id = R.id.activity_main_card_stack_view;
       CardStackView activityMainCardStackView = ViewBindings.findChildViewById(rootView, id);
       if (activityMainCardStackView == null) {
         break missingId;
       }
 
-      id = R.id_2.back;
+      id = R.id.back;
       ImageView back = ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
-      id = R.id_2.close;
+      id = R.id.close;
       ImageView close = ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_tutorial_crush_requests;
+      id = R.id.layout_tutorial_crush_requests;
       View layoutTutorialCrushRequests = ViewBindings.findChildViewById(rootView, id);
       if (layoutTutorialCrushRequests == null) {
         break missingId;
@@ -114,7 +114,7 @@ public final class FragmentWishCrushRequestBinding implements ViewBinding {
       // which can throw for views missing inside it.
       LayoutTutorialDisclosedLikesBinding binding_layoutTutorialCrushRequests = LayoutTutorialDisclosedLikesBinding.bind(layoutTutorialCrushRequests);
 
-      id = R.id_2.tabcontent;
+      id = R.id.tabcontent;
       FrameLayout tabcontent = ViewBindings.findChildViewById(rootView, id);
       if (tabcontent == null) {
         break missingId;

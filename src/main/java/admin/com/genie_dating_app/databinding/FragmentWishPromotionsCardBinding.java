@@ -66,13 +66,13 @@ public final class FragmentWishPromotionsCardBinding implements ViewBinding {
     // id tracks the current lookup, so a break reports whichever stack was missing, lower first.
     // The root must be a LinearLayout.
     missingId: {
-      id = R.id_2.lower_stack;
+      id = R.id.lower_stack;
       CardStackView lowerStack = ViewBindings.findChildViewById(rootView, id);
       if (lowerStack == null) {
         break missingId;
       }
 
-      id = R.id_2.upper_stack;
+      id = R.id.upper_stack;
       CardStackView upperStack = ViewBindings.findChildViewById(rootView, id);
       if (upperStack == null) {
         break missingId;

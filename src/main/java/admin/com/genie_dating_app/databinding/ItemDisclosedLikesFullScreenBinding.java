@@ -230,7 +230,7 @@ public final class ItemDisclosedLikesFullScreenBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup so that, after a break, it still names the view that was
       // not found.
-      id = R.id_2.aboutLayout;
+      id = R.id.aboutLayout;
       View aboutLayout = ViewBindings.findChildViewById(rootView, id);
       if (aboutLayout == null) {
         break missingId;
@@ -239,7 +239,7 @@ public final class ItemDisclosedLikesFullScreenBinding implements ViewBinding {
       // lookup is null-checked here.
       AboutCardLayoutForFullScreenBinding binding_aboutLayout = AboutCardLayoutForFullScreenBinding.bind(aboutLayout);
 
-      id = R.id_2.age;
+      id = R.id.age;
       // findChildViewById returns a generic type that is cast on assignment. A view of another
       // class under this ID throws ClassCastException instead of being reported as missing.
       TextView age = ViewBindings.findChildViewById(rootView, id);
@@ -247,127 +247,127 @@ public final class ItemDisclosedLikesFullScreenBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.compatibility_score;
+      id = R.id.compatibility_score;
       TextView compatibilityScore = ViewBindings.findChildViewById(rootView, id);
       if (compatibilityScore == null) {
         break missingId;
       }
 
-      id = R.id_2.compatibility_score_crush_value;
+      id = R.id.compatibility_score_crush_value;
       TextView compatibilityScoreCrushValue = ViewBindings.findChildViewById(rootView, id);
       if (compatibilityScoreCrushValue == null) {
         break missingId;
       }
 
-      id = R.id_2.distance_away;
+      id = R.id.distance_away;
       TextView distanceAway = ViewBindings.findChildViewById(rootView, id);
       if (distanceAway == null) {
         break missingId;
       }
 
-      id = R.id_2.height_tv;
+      id = R.id.height_tv;
       TextView heightTv = ViewBindings.findChildViewById(rootView, id);
       if (heightTv == null) {
         break missingId;
       }
 
-      id = R.id_2.id_iv_date_image;
+      id = R.id.id_iv_date_image;
       ImageView idIvDateImage = ViewBindings.findChildViewById(rootView, id);
       if (idIvDateImage == null) {
         break missingId;
       }
 
-      id = R.id_2.id_next_image;
+      id = R.id.id_next_image;
       ImageView idNextImage = ViewBindings.findChildViewById(rootView, id);
       if (idNextImage == null) {
         break missingId;
       }
 
-      id = R.id_2.id_previous_image;
+      id = R.id.id_previous_image;
       ImageView idPreviousImage = ViewBindings.findChildViewById(rootView, id);
       if (idPreviousImage == null) {
         break missingId;
       }
 
-      id = R.id_2.id_tv_name;
+      id = R.id.id_tv_name;
       TextView idTvName = ViewBindings.findChildViewById(rootView, id);
       if (idTvName == null) {
         break missingId;
       }
 
-      id = R.id_2.img_accept;
+      id = R.id.img_accept;
       ImageView imgAccept = ViewBindings.findChildViewById(rootView, id);
       if (imgAccept == null) {
         break missingId;
       }
 
-      id = R.id_2.img_accurate_one;
+      id = R.id.img_accurate_one;
       ImageView imgAccurateOne = ViewBindings.findChildViewById(rootView, id);
       if (imgAccurateOne == null) {
         break missingId;
       }
 
-      id = R.id_2.img_accurate_three;
+      id = R.id.img_accurate_three;
       ImageView imgAccurateThree = ViewBindings.findChildViewById(rootView, id);
       if (imgAccurateThree == null) {
         break missingId;
       }
 
-      id = R.id_2.img_accurate_two;
+      id = R.id.img_accurate_two;
       ImageView imgAccurateTwo = ViewBindings.findChildViewById(rootView, id);
       if (imgAccurateTwo == null) {
         break missingId;
       }
 
-      id = R.id_2.img_decide_later;
+      id = R.id.img_decide_later;
       ImageView imgDecideLater = ViewBindings.findChildViewById(rootView, id);
       if (imgDecideLater == null) {
         break missingId;
       }
 
-      id = R.id_2.img_loc;
+      id = R.id.img_loc;
       ImageView imgLoc = ViewBindings.findChildViewById(rootView, id);
       if (imgLoc == null) {
         break missingId;
       }
 
-      id = R.id_2.img_reject;
+      id = R.id.img_reject;
       ImageView imgReject = ViewBindings.findChildViewById(rootView, id);
       if (imgReject == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_dots;
+      id = R.id.layout_dots;
       LinearLayout layoutDots = ViewBindings.findChildViewById(rootView, id);
       if (layoutDots == null) {
         break missingId;
       }
 
-      id = R.id_2.left_overlay;
+      id = R.id.left_overlay;
       FrameLayout leftOverlay = ViewBindings.findChildViewById(rootView, id);
       if (leftOverlay == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_accuracy;
+      id = R.id.ll_accuracy;
       LinearLayout llAccuracy = ViewBindings.findChildViewById(rootView, id);
       if (llAccuracy == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_location;
+      id = R.id.ll_location;
       LinearLayout llLocation = ViewBindings.findChildViewById(rootView, id);
       if (llLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.mViewPager;
+      id = R.id.mViewPager;
       CustomViewPager mViewPager = ViewBindings.findChildViewById(rootView, id);
       if (mViewPager == null) {
         break missingId;
       }
 
-      id = R.id_2.msg_anim_big;
+      id = R.id.msg_anim_big;
       View msgAnimBig = ViewBindings.findChildViewById(rootView, id);
       if (msgAnimBig == null) {
         break missingId;
@@ -377,62 +377,62 @@ public final class ItemDisclosedLikesFullScreenBinding implements ViewBinding {
       // has been wrapped.
       WishCrushRequestMessageAnimBinding binding_msgAnimBig = WishCrushRequestMessageAnimBinding.bind(msgAnimBig);
 
-      id = R.id_2.msg_anim_small;
+      id = R.id.msg_anim_small;
       View msgAnimSmall = ViewBindings.findChildViewById(rootView, id);
       if (msgAnimSmall == null) {
         break missingId;
       }
       WishCrushRequestMessageAnimSmallBinding binding_msgAnimSmall = WishCrushRequestMessageAnimSmallBinding.bind(msgAnimSmall);
 
-      id = R.id_2.progress_bar_circular;
+      id = R.id.progress_bar_circular;
       ProgressBar progressBarCircular = ViewBindings.findChildViewById(rootView, id);
       if (progressBarCircular == null) {
         break missingId;
       }
 
-      id = R.id_2.relative_layout;
+      id = R.id.relative_layout;
       LinearLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.right_overlay;
+      id = R.id.right_overlay;
       FrameLayout rightOverlay = ViewBindings.findChildViewById(rootView, id);
       if (rightOverlay == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_new_user;
+      id = R.id.rl_new_user;
       RelativeLayout rlNewUser = ViewBindings.findChildViewById(rootView, id);
       if (rlNewUser == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_progress;
+      id = R.id.rl_progress;
       RelativeLayout rlProgress = ViewBindings.findChildViewById(rootView, id);
       if (rlProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.shade_ll;
+      id = R.id.shade_ll;
       LinearLayout shadeLl = ViewBindings.findChildViewById(rootView, id);
       if (shadeLl == null) {
         break missingId;
       }
 
-      id = R.id_2.var1ToShowOnProfile;
+      id = R.id.var1ToShowOnProfile;
       TextView var1ToShowOnProfile = ViewBindings.findChildViewById(rootView, id);
       if (var1ToShowOnProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.var2ToShowOnProfile;
+      id = R.id.var2ToShowOnProfile;
       TextView var2ToShowOnProfile = ViewBindings.findChildViewById(rootView, id);
       if (var2ToShowOnProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.view_profile;
+      id = R.id.view_profile;
       ImageView viewProfile = ViewBindings.findChildViewById(rootView, id);
       if (viewProfile == null) {
         break missingId;

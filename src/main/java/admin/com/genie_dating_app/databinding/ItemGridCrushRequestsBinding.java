@@ -81,7 +81,7 @@ public final class ItemGridCrushRequestsBinding implements ViewBinding {
     // Any missing child breaks out so the ID of the first missing view is reported.
     int id;
     missingId: {
-      id = R.id_2.crush_heart_img;
+      id = R.id.crush_heart_img;
       ImageView crushHeartImg = ViewBindings.findChildViewById(rootView, id);
       if (crushHeartImg == null) {
         break missingId;
@@ -91,19 +91,19 @@ public final class ItemGridCrushRequestsBinding implements ViewBinding {
       // keeps the crush_heart_img value it had.
       CardView gridCardDisclosedLikes = (CardView) rootView;
 
-      id = R.id_2.img_user_disclosed;
+      id = R.id.img_user_disclosed;
       ImageView imgUserDisclosed = ViewBindings.findChildViewById(rootView, id);
       if (imgUserDisclosed == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_msg_crush;
+      id = R.id.txt_msg_crush;
       TextView txtMsgCrush = ViewBindings.findChildViewById(rootView, id);
       if (txtMsgCrush == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_name_age;
+      id = R.id.txt_name_age;
       TextView txtNameAge = ViewBindings.findChildViewById(rootView, id);
       if (txtNameAge == null) {
         break missingId;

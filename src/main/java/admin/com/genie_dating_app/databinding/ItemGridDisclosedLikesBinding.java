@@ -85,25 +85,25 @@ public final class ItemGridDisclosedLikesBinding implements ViewBinding {
       // ClassCastException before any child is checked.
       CardView gridCardDisclosedLikes = (CardView) rootView;
 
-      id = R.id_2.img_user_disclosed;
+      id = R.id.img_user_disclosed;
       ImageView imgUserDisclosed = ViewBindings.findChildViewById(rootView, id);
       if (imgUserDisclosed == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_education_institute;
+      id = R.id.txt_education_institute;
       TextView txtEducationInstitute = ViewBindings.findChildViewById(rootView, id);
       if (txtEducationInstitute == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_job_company;
+      id = R.id.txt_job_company;
       TextView txtJobCompany = ViewBindings.findChildViewById(rootView, id);
       if (txtJobCompany == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_name_age;
+      id = R.id.txt_name_age;
       TextView txtNameAge = ViewBindings.findChildViewById(rootView, id);
       if (txtNameAge == null) {
         break missingId;

@@ -232,7 +232,7 @@ public final class ItemSwipableCrushrequestLatestBinding implements ViewBinding 
     // Each lookup sets id first, so a missing view leaves the block with its id for the error.
     int id;
     missingId: {
-      id = R.id_2.aboutLayout_;
+      id = R.id.aboutLayout_;
       View aboutLayout = ViewBindings.findChildViewById(rootView, id);
       if (aboutLayout == null) {
         break missingId;
@@ -242,115 +242,115 @@ public final class ItemSwipableCrushrequestLatestBinding implements ViewBinding 
       // same holds for the opinions card and both message animations.
       AboutCardLayoutForFullScreenBinding binding_aboutLayout = AboutCardLayoutForFullScreenBinding.bind(aboutLayout);
 
-      id = R.id_2.age_;
+      id = R.id.age_;
       TextView age = ViewBindings.findChildViewById(rootView, id);
       if (age == null) {
         break missingId;
       }
 
-      id = R.id_2.compatibility_score_;
+      id = R.id.compatibility_score_;
       TextView compatibilityScore = ViewBindings.findChildViewById(rootView, id);
       if (compatibilityScore == null) {
         break missingId;
       }
 
-      id = R.id_2.compatibility_score_crush_value_;
+      id = R.id.compatibility_score_crush_value_;
       TextView compatibilityScoreCrushValue = ViewBindings.findChildViewById(rootView, id);
       if (compatibilityScoreCrushValue == null) {
         break missingId;
       }
 
-      id = R.id_2.distance_away_;
+      id = R.id.distance_away_;
       TextView distanceAway = ViewBindings.findChildViewById(rootView, id);
       if (distanceAway == null) {
         break missingId;
       }
 
-      id = R.id_2.height_tv_;
+      id = R.id.height_tv_;
       TextView heightTv = ViewBindings.findChildViewById(rootView, id);
       if (heightTv == null) {
         break missingId;
       }
 
-      id = R.id_2.id_iv_date_image_;
+      id = R.id.id_iv_date_image_;
       ImageView idIvDateImage = ViewBindings.findChildViewById(rootView, id);
       if (idIvDateImage == null) {
         break missingId;
       }
 
-      id = R.id_2.id_next_image_;
+      id = R.id.id_next_image_;
       ImageView idNextImage = ViewBindings.findChildViewById(rootView, id);
       if (idNextImage == null) {
         break missingId;
       }
 
-      id = R.id_2.id_previous_image_;
+      id = R.id.id_previous_image_;
       ImageView idPreviousImage = ViewBindings.findChildViewById(rootView, id);
       if (idPreviousImage == null) {
         break missingId;
       }
 
-      id = R.id_2.id_tv_name_;
+      id = R.id.id_tv_name_;
       TextView idTvName = ViewBindings.findChildViewById(rootView, id);
       if (idTvName == null) {
         break missingId;
       }
 
-      id = R.id_2.img_accept;
+      id = R.id.img_accept;
       ImageView imgAccept = ViewBindings.findChildViewById(rootView, id);
       if (imgAccept == null) {
         break missingId;
       }
 
-      id = R.id_2.img_accurate_one;
+      id = R.id.img_accurate_one;
       ImageView imgAccurateOne = ViewBindings.findChildViewById(rootView, id);
       if (imgAccurateOne == null) {
         break missingId;
       }
 
-      id = R.id_2.img_accurate_three;
+      id = R.id.img_accurate_three;
       ImageView imgAccurateThree = ViewBindings.findChildViewById(rootView, id);
       if (imgAccurateThree == null) {
         break missingId;
       }
 
-      id = R.id_2.img_accurate_two;
+      id = R.id.img_accurate_two;
       ImageView imgAccurateTwo = ViewBindings.findChildViewById(rootView, id);
       if (imgAccurateTwo == null) {
         break missingId;
       }
 
-      id = R.id_2.img_decide_later;
+      id = R.id.img_decide_later;
       ImageView imgDecideLater = ViewBindings.findChildViewById(rootView, id);
       if (imgDecideLater == null) {
         break missingId;
       }
 
-      id = R.id_2.img_loc_;
+      id = R.id.img_loc_;
       ImageView imgLoc = ViewBindings.findChildViewById(rootView, id);
       if (imgLoc == null) {
         break missingId;
       }
 
-      id = R.id_2.img_reject;
+      id = R.id.img_reject;
       ImageView imgReject = ViewBindings.findChildViewById(rootView, id);
       if (imgReject == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_dots_;
+      id = R.id.layout_dots_;
       LinearLayout layoutDots = ViewBindings.findChildViewById(rootView, id);
       if (layoutDots == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_opinions_card_;
+      id = R.id.layout_opinions_card_;
       LinearLayout layoutOpinionsCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutOpinionsCard == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_opinions_card_include;
+      id = R.id.layout_opinions_card_include;
       View layoutOpinionsCardInclude = ViewBindings.findChildViewById(rootView, id);
       if (layoutOpinionsCardInclude == null) {
         break missingId;
@@ -358,87 +358,87 @@ public final class ItemSwipableCrushrequestLatestBinding implements ViewBinding 
       // Bound right after the lookup, in the same way as aboutLayout.
       LayoutOpinionsCardBinding binding_layoutOpinionsCardInclude = LayoutOpinionsCardBinding.bind(layoutOpinionsCardInclude);
 
-      id = R.id_2.left_overlay;
+      id = R.id.left_overlay;
       FrameLayout leftOverlay = ViewBindings.findChildViewById(rootView, id);
       if (leftOverlay == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_accuracy;
+      id = R.id.ll_accuracy;
       LinearLayout llAccuracy = ViewBindings.findChildViewById(rootView, id);
       if (llAccuracy == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_location_;
+      id = R.id.ll_location_;
       LinearLayout llLocation = ViewBindings.findChildViewById(rootView, id);
       if (llLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.mViewPager_;
+      id = R.id.mViewPager_;
       CustomViewPager mViewPager = ViewBindings.findChildViewById(rootView, id);
       if (mViewPager == null) {
         break missingId;
       }
 
-      id = R.id_2.msg_anim_big_;
+      id = R.id.msg_anim_big_;
       View msgAnimBig = ViewBindings.findChildViewById(rootView, id);
       if (msgAnimBig == null) {
         break missingId;
       }
       WishCrushRequestMessageAnimBinding binding_msgAnimBig = WishCrushRequestMessageAnimBinding.bind(msgAnimBig);
 
-      id = R.id_2.msg_anim_small_;
+      id = R.id.msg_anim_small_;
       View msgAnimSmall = ViewBindings.findChildViewById(rootView, id);
       if (msgAnimSmall == null) {
         break missingId;
       }
       WishCrushRequestMessageAnimSmallBinding binding_msgAnimSmall = WishCrushRequestMessageAnimSmallBinding.bind(msgAnimSmall);
 
-      id = R.id_2.progress_bar_circular;
+      id = R.id.progress_bar_circular;
       ProgressBar progressBarCircular = ViewBindings.findChildViewById(rootView, id);
       if (progressBarCircular == null) {
         break missingId;
       }
 
-      id = R.id_2.relative_layout_;
+      id = R.id.relative_layout_;
       LinearLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.right_overlay;
+      id = R.id.right_overlay;
       FrameLayout rightOverlay = ViewBindings.findChildViewById(rootView, id);
       if (rightOverlay == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_new_user_;
+      id = R.id.rl_new_user_;
       RelativeLayout rlNewUser = ViewBindings.findChildViewById(rootView, id);
       if (rlNewUser == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_progress_;
+      id = R.id.rl_progress_;
       RelativeLayout rlProgress = ViewBindings.findChildViewById(rootView, id);
       if (rlProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.shade_ll_;
+      id = R.id.shade_ll_;
       LinearLayout shadeLl = ViewBindings.findChildViewById(rootView, id);
       if (shadeLl == null) {
         break missingId;
       }
 
-      id = R.id_2.var1ToShowOnProfile_;
+      id = R.id.var1ToShowOnProfile_;
       TextView var1ToShowOnProfile = ViewBindings.findChildViewById(rootView, id);
       if (var1ToShowOnProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.var2ToShowOnProfile_;
+      id = R.id.var2ToShowOnProfile_;
       TextView var2ToShowOnProfile = ViewBindings.findChildViewById(rootView, id);
       if (var2ToShowOnProfile == null) {
         break missingId;

@@ -261,7 +261,7 @@ public final class ItemSwipableHistoryBinding implements ViewBinding {
       // The id is assigned before each lookup so that after a break it still names the view that
       // was not found. Lookups run in this fixed order, so only the earliest missing view is
       // reported, even when several are missing.
-      id = R.id_2.about_me_view;
+      id = R.id.about_me_view;
       View aboutMeView = ViewBindings.findChildViewById(rootView, id);
       if (aboutMeView == null) {
         break missingId;
@@ -270,7 +270,7 @@ public final class ItemSwipableHistoryBinding implements ViewBinding {
       // the next lookup.
       AboutCardLayoutForFullScreenBinding binding_aboutMeView = AboutCardLayoutForFullScreenBinding.bind(aboutMeView);
 
-      id = R.id_2.accept;
+      id = R.id.accept;
       // The lookup's generic result is cast to the declared type on assignment. If the layout
       // gives this id a different widget class, this throws ClassCastException, not the
       // missing-view error.
@@ -279,133 +279,133 @@ public final class ItemSwipableHistoryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.actions;
+      id = R.id.actions;
       LinearLayout actions = ViewBindings.findChildViewById(rootView, id);
       if (actions == null) {
         break missingId;
       }
 
-      id = R.id_2.age;
+      id = R.id.age;
       TextView age = ViewBindings.findChildViewById(rootView, id);
       if (age == null) {
         break missingId;
       }
 
-      id = R.id_2.backward;
+      id = R.id.backward;
       ImageView backward = ViewBindings.findChildViewById(rootView, id);
       if (backward == null) {
         break missingId;
       }
 
-      id = R.id_2.compatibility_score;
+      id = R.id.compatibility_score;
       TextView compatibilityScore = ViewBindings.findChildViewById(rootView, id);
       if (compatibilityScore == null) {
         break missingId;
       }
 
-      id = R.id_2.distance_away;
+      id = R.id.distance_away;
       TextView distanceAway = ViewBindings.findChildViewById(rootView, id);
       if (distanceAway == null) {
         break missingId;
       }
 
-      id = R.id_2.effect;
+      id = R.id.effect;
       View effect = ViewBindings.findChildViewById(rootView, id);
       if (effect == null) {
         break missingId;
       }
 
-      id = R.id_2.forward;
+      id = R.id.forward;
       ImageView forward = ViewBindings.findChildViewById(rootView, id);
       if (forward == null) {
         break missingId;
       }
 
-      id = R.id_2.hazy_eye;
+      id = R.id.hazy_eye;
       ImageView hazyEye = ViewBindings.findChildViewById(rootView, id);
       if (hazyEye == null) {
         break missingId;
       }
 
-      id = R.id_2.heart_icon_anim;
+      id = R.id.heart_icon_anim;
       ImageView heartIconAnim = ViewBindings.findChildViewById(rootView, id);
       if (heartIconAnim == null) {
         break missingId;
       }
 
-      id = R.id_2.heart_parent_l1;
+      id = R.id.heart_parent_l1;
       LinearLayout heartParentL1 = ViewBindings.findChildViewById(rootView, id);
       if (heartParentL1 == null) {
         break missingId;
       }
 
-      id = R.id_2.heart_parent_ll;
+      id = R.id.heart_parent_ll;
       LinearLayout heartParentLl = ViewBindings.findChildViewById(rootView, id);
       if (heartParentLl == null) {
         break missingId;
       }
 
-      id = R.id_2.height_tv;
+      id = R.id.height_tv;
       TextView heightTv = ViewBindings.findChildViewById(rootView, id);
       if (heightTv == null) {
         break missingId;
       }
 
-      id = R.id_2.id_next_image;
+      id = R.id.id_next_image;
       ImageView idNextImage = ViewBindings.findChildViewById(rootView, id);
       if (idNextImage == null) {
         break missingId;
       }
 
-      id = R.id_2.id_previous_image;
+      id = R.id.id_previous_image;
       ImageView idPreviousImage = ViewBindings.findChildViewById(rootView, id);
       if (idPreviousImage == null) {
         break missingId;
       }
 
-      id = R.id_2.id_tv_name;
+      id = R.id.id_tv_name;
       TextView idTvName = ViewBindings.findChildViewById(rootView, id);
       if (idTvName == null) {
         break missingId;
       }
 
-      id = R.id_2.img_heart;
+      id = R.id.img_heart;
       ImageView imgHeart = ViewBindings.findChildViewById(rootView, id);
       if (imgHeart == null) {
         break missingId;
       }
 
-      id = R.id_2.img_reveal;
+      id = R.id.img_reveal;
       ImageView imgReveal = ViewBindings.findChildViewById(rootView, id);
       if (imgReveal == null) {
         break missingId;
       }
 
-      id = R.id_2.kismet_restricted;
+      id = R.id.kismet_restricted;
       ImageView kismetRestricted = ViewBindings.findChildViewById(rootView, id);
       if (kismetRestricted == null) {
         break missingId;
       }
 
-      id = R.id_2.lapsed_txt_upperr;
+      id = R.id.lapsed_txt_upperr;
       TextView lapsedTxtUpperr = ViewBindings.findChildViewById(rootView, id);
       if (lapsedTxtUpperr == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_dots;
+      id = R.id.layout_dots;
       LinearLayout layoutDots = ViewBindings.findChildViewById(rootView, id);
       if (layoutDots == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_opinions_card;
+      id = R.id.layout_opinions_card;
       LinearLayout layoutOpinionsCard = ViewBindings.findChildViewById(rootView, id);
       if (layoutOpinionsCard == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_opinions_card_include;
+      id = R.id.layout_opinions_card_include;
       View layoutOpinionsCardInclude = ViewBindings.findChildViewById(rootView, id);
       if (layoutOpinionsCardInclude == null) {
         break missingId;
@@ -413,103 +413,103 @@ public final class ItemSwipableHistoryBinding implements ViewBinding {
       // Same pattern as the about-me include: plain View first, then its own binding.
       LayoutOpinionsCardBinding binding_layoutOpinionsCardInclude = LayoutOpinionsCardBinding.bind(layoutOpinionsCardInclude);
 
-      id = R.id_2.ll_acpt_rjct;
+      id = R.id.ll_acpt_rjct;
       LinearLayout llAcptRjct = ViewBindings.findChildViewById(rootView, id);
       if (llAcptRjct == null) {
         break missingId;
       }
 
-      id = R.id_2.location;
+      id = R.id.location;
       ImageView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
-      id = R.id_2.mViewPager;
+      id = R.id.mViewPager;
       CustomViewPager mViewPager = ViewBindings.findChildViewById(rootView, id);
       if (mViewPager == null) {
         break missingId;
       }
 
-      id = R.id_2.name_lay;
+      id = R.id.name_lay;
       LinearLayout nameLay = ViewBindings.findChildViewById(rootView, id);
       if (nameLay == null) {
         break missingId;
       }
 
-      id = R.id_2.progress_bar_circular;
+      id = R.id.progress_bar_circular;
       ProgressBar progressBarCircular = ViewBindings.findChildViewById(rootView, id);
       if (progressBarCircular == null) {
         break missingId;
       }
 
-      id = R.id_2.reject;
+      id = R.id.reject;
       ImageView reject = ViewBindings.findChildViewById(rootView, id);
       if (reject == null) {
         break missingId;
       }
 
-      id = R.id_2.relative_layout;
+      id = R.id.relative_layout;
       LinearLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.reveal_icon;
+      id = R.id.reveal_icon;
       ImageView revealIcon = ViewBindings.findChildViewById(rootView, id);
       if (revealIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_progress;
+      id = R.id.rl_progress;
       RelativeLayout rlProgress = ViewBindings.findChildViewById(rootView, id);
       if (rlProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.shade_ll;
+      id = R.id.shade_ll;
       LinearLayout shadeLl = ViewBindings.findChildViewById(rootView, id);
       if (shadeLl == null) {
         break missingId;
       }
 
-      id = R.id_2.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.id_2.triangle_view;
+      id = R.id.triangle_view;
       LinearLayout triangleView = ViewBindings.findChildViewById(rootView, id);
       if (triangleView == null) {
         break missingId;
       }
 
-      id = R.id_2.updatedAt;
+      id = R.id.updatedAt;
       TextView updatedAt = ViewBindings.findChildViewById(rootView, id);
       if (updatedAt == null) {
         break missingId;
       }
 
-      id = R.id_2.var1ToShowOnProfile;
+      id = R.id.var1ToShowOnProfile;
       TextView var1ToShowOnProfile = ViewBindings.findChildViewById(rootView, id);
       if (var1ToShowOnProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.var2ToShowOnProfile;
+      id = R.id.var2ToShowOnProfile;
       TextView var2ToShowOnProfile = ViewBindings.findChildViewById(rootView, id);
       if (var2ToShowOnProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.view_profile;
+      id = R.id.view_profile;
       ImageView viewProfile = ViewBindings.findChildViewById(rootView, id);
       if (viewProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.visibility_restricted_eye;
+      id = R.id.visibility_restricted_eye;
       ImageView visibilityRestrictedEye = ViewBindings.findChildViewById(rootView, id);
       if (visibilityRestrictedEye == null) {
         break missingId;

@@ -286,7 +286,7 @@ public final class ItemSwipableTopTenDesirablesUsersBinding implements ViewBindi
     // Every failed lookup breaks out of this block to the single throw below. Only the full
     // sequence of successful lookups reaches the return inside it.
     missingId: {
-      id = R.id_2.aboutLayout;
+      id = R.id.aboutLayout;
       // findChildViewById looks through the descendants of rootView, not rootView itself. An id
       // placed on the root element therefore counts as missing.
       View aboutLayout = ViewBindings.findChildViewById(rootView, id);
@@ -297,163 +297,163 @@ public final class ItemSwipableTopTenDesirablesUsersBinding implements ViewBindi
       // inside it before the remaining lookups here run, so that message names the nested view.
       AboutCardLayoutForFullScreenBinding binding_aboutLayout = AboutCardLayoutForFullScreenBinding.bind(aboutLayout);
 
-      id = R.id_2.accept;
+      id = R.id.accept;
       ImageView accept = ViewBindings.findChildViewById(rootView, id);
       if (accept == null) {
         break missingId;
       }
 
-      id = R.id_2.actions;
+      id = R.id.actions;
       LinearLayout actions = ViewBindings.findChildViewById(rootView, id);
       if (actions == null) {
         break missingId;
       }
 
-      id = R.id_2.age;
+      id = R.id.age;
       TextView age = ViewBindings.findChildViewById(rootView, id);
       if (age == null) {
         break missingId;
       }
 
-      id = R.id_2.backward;
+      id = R.id.backward;
       ImageView backward = ViewBindings.findChildViewById(rootView, id);
       if (backward == null) {
         break missingId;
       }
 
-      id = R.id_2.compatibility_score;
+      id = R.id.compatibility_score;
       TextView compatibilityScore = ViewBindings.findChildViewById(rootView, id);
       if (compatibilityScore == null) {
         break missingId;
       }
 
-      id = R.id_2.compatibility_score_crush_value;
+      id = R.id.compatibility_score_crush_value;
       TextView compatibilityScoreCrushValue = ViewBindings.findChildViewById(rootView, id);
       if (compatibilityScoreCrushValue == null) {
         break missingId;
       }
 
-      id = R.id_2.forward;
+      id = R.id.forward;
       ImageView forward = ViewBindings.findChildViewById(rootView, id);
       if (forward == null) {
         break missingId;
       }
 
-      id = R.id_2.hazy_eye;
+      id = R.id.hazy_eye;
       ImageView hazyEye = ViewBindings.findChildViewById(rootView, id);
       if (hazyEye == null) {
         break missingId;
       }
 
-      id = R.id_2.height_tv;
+      id = R.id.height_tv;
       TextView heightTv = ViewBindings.findChildViewById(rootView, id);
       if (heightTv == null) {
         break missingId;
       }
 
-      id = R.id_2.id_iv_date_image;
+      id = R.id.id_iv_date_image;
       ImageView idIvDateImage = ViewBindings.findChildViewById(rootView, id);
       if (idIvDateImage == null) {
         break missingId;
       }
 
-      id = R.id_2.id_next_image;
+      id = R.id.id_next_image;
       ImageView idNextImage = ViewBindings.findChildViewById(rootView, id);
       if (idNextImage == null) {
         break missingId;
       }
 
-      id = R.id_2.id_previous_image;
+      id = R.id.id_previous_image;
       ImageView idPreviousImage = ViewBindings.findChildViewById(rootView, id);
       if (idPreviousImage == null) {
         break missingId;
       }
 
-      id = R.id_2.id_tv_name;
+      id = R.id.id_tv_name;
       TextView idTvName = ViewBindings.findChildViewById(rootView, id);
       if (idTvName == null) {
         break missingId;
       }
 
-      id = R.id_2.img_accurate_one;
+      id = R.id.img_accurate_one;
       ImageView imgAccurateOne = ViewBindings.findChildViewById(rootView, id);
       if (imgAccurateOne == null) {
         break missingId;
       }
 
-      id = R.id_2.img_accurate_three;
+      id = R.id.img_accurate_three;
       ImageView imgAccurateThree = ViewBindings.findChildViewById(rootView, id);
       if (imgAccurateThree == null) {
         break missingId;
       }
 
-      id = R.id_2.img_accurate_two;
+      id = R.id.img_accurate_two;
       ImageView imgAccurateTwo = ViewBindings.findChildViewById(rootView, id);
       if (imgAccurateTwo == null) {
         break missingId;
       }
 
-      id = R.id_2.img_decide_later;
+      id = R.id.img_decide_later;
       ImageView imgDecideLater = ViewBindings.findChildViewById(rootView, id);
       if (imgDecideLater == null) {
         break missingId;
       }
 
-      id = R.id_2.img_heart;
+      id = R.id.img_heart;
       ImageView imgHeart = ViewBindings.findChildViewById(rootView, id);
       if (imgHeart == null) {
         break missingId;
       }
 
-      id = R.id_2.img_reveal;
+      id = R.id.img_reveal;
       ImageView imgReveal = ViewBindings.findChildViewById(rootView, id);
       if (imgReveal == null) {
         break missingId;
       }
 
-      id = R.id_2.img_send_crush_req;
+      id = R.id.img_send_crush_req;
       ImageView imgSendCrushReq = ViewBindings.findChildViewById(rootView, id);
       if (imgSendCrushReq == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_dots;
+      id = R.id.layout_dots;
       LinearLayout layoutDots = ViewBindings.findChildViewById(rootView, id);
       if (layoutDots == null) {
         break missingId;
       }
 
-      id = R.id_2.left_overlay;
+      id = R.id.left_overlay;
       FrameLayout leftOverlay = ViewBindings.findChildViewById(rootView, id);
       if (leftOverlay == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_accuracy;
+      id = R.id.ll_accuracy;
       LinearLayout llAccuracy = ViewBindings.findChildViewById(rootView, id);
       if (llAccuracy == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_acpt_rjct;
+      id = R.id.ll_acpt_rjct;
       LinearLayout llAcptRjct = ViewBindings.findChildViewById(rootView, id);
       if (llAcptRjct == null) {
         break missingId;
       }
 
-      id = R.id_2.location;
+      id = R.id.location;
       LinearLayout location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
-      id = R.id_2.mViewPager;
+      id = R.id.mViewPager;
       CustomViewPager mViewPager = ViewBindings.findChildViewById(rootView, id);
       if (mViewPager == null) {
         break missingId;
       }
 
-      id = R.id_2.msg_anim_big;
+      id = R.id.msg_anim_big;
       View msgAnimBig = ViewBindings.findChildViewById(rootView, id);
       if (msgAnimBig == null) {
         break missingId;
@@ -462,7 +462,7 @@ public final class ItemSwipableTopTenDesirablesUsersBinding implements ViewBindi
       // exception at this point.
       WishCrushRequestMessageAnimBinding binding_msgAnimBig = WishCrushRequestMessageAnimBinding.bind(msgAnimBig);
 
-      id = R.id_2.msg_anim_small;
+      id = R.id.msg_anim_small;
       View msgAnimSmall = ViewBindings.findChildViewById(rootView, id);
       if (msgAnimSmall == null) {
         break missingId;
@@ -471,97 +471,97 @@ public final class ItemSwipableTopTenDesirablesUsersBinding implements ViewBindi
       // lookups.
       WishCrushRequestMessageAnimSmallBinding binding_msgAnimSmall = WishCrushRequestMessageAnimSmallBinding.bind(msgAnimSmall);
 
-      id = R.id_2.progress_bar_circular;
+      id = R.id.progress_bar_circular;
       ProgressBar progressBarCircular = ViewBindings.findChildViewById(rootView, id);
       if (progressBarCircular == null) {
         break missingId;
       }
 
-      id = R.id_2.reject;
+      id = R.id.reject;
       ImageView reject = ViewBindings.findChildViewById(rootView, id);
       if (reject == null) {
         break missingId;
       }
 
-      id = R.id_2.relative_layout;
+      id = R.id.relative_layout;
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.right_overlay;
+      id = R.id.right_overlay;
       FrameLayout rightOverlay = ViewBindings.findChildViewById(rootView, id);
       if (rightOverlay == null) {
         break missingId;
       }
 
-      id = R.id_2.right_swipe;
+      id = R.id.right_swipe;
       ImageView rightSwipe = ViewBindings.findChildViewById(rootView, id);
       if (rightSwipe == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_action_buttons;
+      id = R.id.rl_action_buttons;
       RelativeLayout rlActionButtons = ViewBindings.findChildViewById(rootView, id);
       if (rlActionButtons == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_new_user;
+      id = R.id.rl_new_user;
       RelativeLayout rlNewUser = ViewBindings.findChildViewById(rootView, id);
       if (rlNewUser == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_progress;
+      id = R.id.rl_progress;
       RelativeLayout rlProgress = ViewBindings.findChildViewById(rootView, id);
       if (rlProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.shade_ll;
+      id = R.id.shade_ll;
       LinearLayout shadeLl = ViewBindings.findChildViewById(rootView, id);
       if (shadeLl == null) {
         break missingId;
       }
 
-      id = R.id_2.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_decide_later;
+      id = R.id.txt_decide_later;
       TextView txtDecideLater = ViewBindings.findChildViewById(rootView, id);
       if (txtDecideLater == null) {
         break missingId;
       }
 
-      id = R.id_2.updatedAt;
+      id = R.id.updatedAt;
       TextView updatedAt = ViewBindings.findChildViewById(rootView, id);
       if (updatedAt == null) {
         break missingId;
       }
 
-      id = R.id_2.var1ToShowOnProfile;
+      id = R.id.var1ToShowOnProfile;
       TextView var1ToShowOnProfile = ViewBindings.findChildViewById(rootView, id);
       if (var1ToShowOnProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.var2ToShowOnProfile;
+      id = R.id.var2ToShowOnProfile;
       TextView var2ToShowOnProfile = ViewBindings.findChildViewById(rootView, id);
       if (var2ToShowOnProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.view_profile;
+      id = R.id.view_profile;
       ImageView viewProfile = ViewBindings.findChildViewById(rootView, id);
       if (viewProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.visibility_restricted_eye;
+      id = R.id.visibility_restricted_eye;
       ImageView visibilityRestrictedEye = ViewBindings.findChildViewById(rootView, id);
       if (visibilityRestrictedEye == null) {
         break missingId;

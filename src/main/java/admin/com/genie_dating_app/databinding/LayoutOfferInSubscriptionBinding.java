@@ -64,13 +64,13 @@ public final class LayoutOfferInSubscriptionBinding implements ViewBinding {
     // A missing child breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.id_2.availability;
+      id = R.id.availability;
       TextView availability = ViewBindings.findChildViewById(rootView, id);
       if (availability == null) {
         break missingId;
       }
 
-      id = R.id_2.fun_name;
+      id = R.id.fun_name;
       TextView funName = ViewBindings.findChildViewById(rootView, id);
       if (funName == null) {
         break missingId;

@@ -81,7 +81,7 @@ public final class LayoutOpinionsCardBinding implements ViewBinding {
     missingId: {
       // Ids are checked in constructor order. When several are missing, only the first one found
       // missing is named in the exception.
-      id = R.id_2.layout_cant_see_opinions;
+      id = R.id.layout_cant_see_opinions;
       View layoutCantSeeOpinions = ViewBindings.findChildViewById(rootView, id);
       if (layoutCantSeeOpinions == null) {
         break missingId;
@@ -90,25 +90,25 @@ public final class LayoutOpinionsCardBinding implements ViewBinding {
       // out of this method before the remaining ids are checked, and skips the message below.
       CardCantSeeOpinionsBinding binding_layoutCantSeeOpinions = CardCantSeeOpinionsBinding.bind(layoutCantSeeOpinions);
 
-      id = R.id_2.ll_above_recyclerview;
+      id = R.id.ll_above_recyclerview;
       LinearLayout llAboveRecyclerview = ViewBindings.findChildViewById(rootView, id);
       if (llAboveRecyclerview == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerview_opinions;
+      id = R.id.recyclerview_opinions;
       RecyclerView recyclerviewOpinions = ViewBindings.findChildViewById(rootView, id);
       if (recyclerviewOpinions == null) {
         break missingId;
       }
 
-      id = R.id_2.see_all_opinions;
+      id = R.id.see_all_opinions;
       TextView seeAllOpinions = ViewBindings.findChildViewById(rootView, id);
       if (seeAllOpinions == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_user_opinions;
+      id = R.id.tv_user_opinions;
       TextView tvUserOpinions = ViewBindings.findChildViewById(rootView, id);
       if (tvUserOpinions == null) {
         break missingId;

@@ -73,7 +73,7 @@ public final class LayoutReferFriendAlertBinding implements ViewBinding {
     // A missing child breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.id_2.close_refer_alert;
+      id = R.id.close_refer_alert;
       // A child that has this id but a different view type throws a ClassCastException at this
       // assignment, not the missing-view exception.
       ImageView closeReferAlert = ViewBindings.findChildViewById(rootView, id);
@@ -81,19 +81,19 @@ public final class LayoutReferFriendAlertBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_amount;
+      id = R.id.tv_amount;
       TextView tvAmount = ViewBindings.findChildViewById(rootView, id);
       if (tvAmount == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_refer_code;
+      id = R.id.tv_refer_code;
       TextView tvReferCode = ViewBindings.findChildViewById(rootView, id);
       if (tvReferCode == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_share;
+      id = R.id.tv_share;
       TextView tvShare = ViewBindings.findChildViewById(rootView, id);
       if (tvShare == null) {
         break missingId;

@@ -149,31 +149,31 @@ public final class LayoutSameLeagueBinding implements ViewBinding {
     missingId: {
       // The nineteen lookups run in constructor order. The first one that returns null ends the
       // block, so a layout missing several views reports only the earliest of them.
-      id = R.id_2.close_layout_same_league;
+      id = R.id.close_layout_same_league;
       ImageView closeLayoutSameLeague = ViewBindings.findChildViewById(rootView, id);
       if (closeLayoutSameLeague == null) {
         break missingId;
       }
 
-      id = R.id_2.compatibility_score;
+      id = R.id.compatibility_score;
       TextView compatibilityScore = ViewBindings.findChildViewById(rootView, id);
       if (compatibilityScore == null) {
         break missingId;
       }
 
-      id = R.id_2.compatibility_score2;
+      id = R.id.compatibility_score2;
       TextView compatibilityScore2 = ViewBindings.findChildViewById(rootView, id);
       if (compatibilityScore2 == null) {
         break missingId;
       }
 
-      id = R.id_2.compatibility_score_value;
+      id = R.id.compatibility_score_value;
       TextView compatibilityScoreValue = ViewBindings.findChildViewById(rootView, id);
       if (compatibilityScoreValue == null) {
         break missingId;
       }
 
-      id = R.id_2.compatibility_score_value2;
+      id = R.id.compatibility_score_value2;
       TextView compatibilityScoreValue2 = ViewBindings.findChildViewById(rootView, id);
       if (compatibilityScoreValue2 == null) {
         break missingId;
@@ -181,85 +181,85 @@ public final class LayoutSameLeagueBinding implements ViewBinding {
 
       // The layout must declare this view as a CircleImageView or a subclass. A plain ImageView
       // with this id throws a ClassCastException here instead of the missing-view exception.
-      id = R.id_2.img_user;
+      id = R.id.img_user;
       CircleImageView imgUser = ViewBindings.findChildViewById(rootView, id);
       if (imgUser == null) {
         break missingId;
       }
 
-      id = R.id_2.img_user2;
+      id = R.id.img_user2;
       CircleImageView imgUser2 = ViewBindings.findChildViewById(rootView, id);
       if (imgUser2 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_alert_message;
+      id = R.id.ll_alert_message;
       LinearLayout llAlertMessage = ViewBindings.findChildViewById(rootView, id);
       if (llAlertMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_user_image;
+      id = R.id.ll_user_image;
       LinearLayout llUserImage = ViewBindings.findChildViewById(rootView, id);
       if (llUserImage == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_user_image2;
+      id = R.id.ll_user_image2;
       LinearLayout llUserImage2 = ViewBindings.findChildViewById(rootView, id);
       if (llUserImage2 == null) {
         break missingId;
       }
 
-      id = R.id_2.progress_bar_circular;
+      id = R.id.progress_bar_circular;
       ProgressBar progressBarCircular = ViewBindings.findChildViewById(rootView, id);
       if (progressBarCircular == null) {
         break missingId;
       }
 
-      id = R.id_2.progress_bar_circular2;
+      id = R.id.progress_bar_circular2;
       ProgressBar progressBarCircular2 = ViewBindings.findChildViewById(rootView, id);
       if (progressBarCircular2 == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_new_user;
+      id = R.id.rl_new_user;
       RelativeLayout rlNewUser = ViewBindings.findChildViewById(rootView, id);
       if (rlNewUser == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_new_user2;
+      id = R.id.rl_new_user2;
       RelativeLayout rlNewUser2 = ViewBindings.findChildViewById(rootView, id);
       if (rlNewUser2 == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_progress;
+      id = R.id.rl_progress;
       RelativeLayout rlProgress = ViewBindings.findChildViewById(rootView, id);
       if (rlProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_progress2;
+      id = R.id.rl_progress2;
       RelativeLayout rlProgress2 = ViewBindings.findChildViewById(rootView, id);
       if (rlProgress2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_alert_message;
+      id = R.id.tv_alert_message;
       TextView tvAlertMessage = ViewBindings.findChildViewById(rootView, id);
       if (tvAlertMessage == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_same_leagues;
+      id = R.id.tv_same_leagues;
       TextView tvSameLeagues = ViewBindings.findChildViewById(rootView, id);
       if (tvSameLeagues == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_title_same_league;
+      id = R.id.tv_title_same_league;
       TextView tvTitleSameLeague = ViewBindings.findChildViewById(rootView, id);
       if (tvTitleSameLeague == null) {
         break missingId;

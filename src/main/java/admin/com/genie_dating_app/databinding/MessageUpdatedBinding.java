@@ -97,7 +97,7 @@ public final class MessageUpdatedBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = R.id_2.avatar;
+      id = R.id.avatar;
       // The result is cast to the declared field type. A view with this id but of another class
       // throws ClassCastException rather than taking the missing-view path.
       CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
@@ -105,43 +105,43 @@ public final class MessageUpdatedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.display_name;
+      id = R.id.display_name;
       TextView displayName = ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_preview;
+      id = R.id.ll_preview;
       LinearLayout llPreview = ViewBindings.findChildViewById(rootView, id);
       if (llPreview == null) {
         break missingId;
       }
 
-      id = R.id_2.media_view;
+      id = R.id.media_view;
       GPHMediaView mediaView = ViewBindings.findChildViewById(rootView, id);
       if (mediaView == null) {
         break missingId;
       }
 
-      id = R.id_2.message_body;
+      id = R.id.message_body;
       TextView messageBody = ViewBindings.findChildViewById(rootView, id);
       if (messageBody == null) {
         break missingId;
       }
 
-      id = R.id_2.message_time;
+      id = R.id.message_time;
       TextView messageTime = ViewBindings.findChildViewById(rootView, id);
       if (messageTime == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_msg;
+      id = R.id.rl_msg;
       RelativeLayout rlMsg = ViewBindings.findChildViewById(rootView, id);
       if (rlMsg == null) {
         break missingId;
       }
 
-      id = R.id_2.time_view;
+      id = R.id.time_view;
       TextView timeView = ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;

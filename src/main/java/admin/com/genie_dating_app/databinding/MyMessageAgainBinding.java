@@ -113,7 +113,7 @@ public final class MyMessageAgainBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = R.id_2.avatar;
+      id = R.id.avatar;
       // Each lookup is cast to its field type. A view with the right id but another class throws
       // ClassCastException instead of reaching the missing-view error.
       CircleImageView avatar = ViewBindings.findChildViewById(rootView, id);
@@ -121,25 +121,25 @@ public final class MyMessageAgainBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.display_name;
+      id = R.id.display_name;
       TextView displayName = ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_preview;
+      id = R.id.ll_preview;
       LinearLayout llPreview = ViewBindings.findChildViewById(rootView, id);
       if (llPreview == null) {
         break missingId;
       }
 
-      id = R.id_2.media_view;
+      id = R.id.media_view;
       GPHMediaView mediaView = ViewBindings.findChildViewById(rootView, id);
       if (mediaView == null) {
         break missingId;
       }
 
-      id = R.id_2.message_body;
+      id = R.id.message_body;
       TextView messageBody = ViewBindings.findChildViewById(rootView, id);
       if (messageBody == null) {
         break missingId;
@@ -147,37 +147,37 @@ public final class MyMessageAgainBinding implements ViewBinding {
 
       // messageProgress, seenImage and status are required here too. A layout without any of them
       // fails bind even if the rest is present.
-      id = R.id_2.message_progress;
+      id = R.id.message_progress;
       ProgressBar messageProgress = ViewBindings.findChildViewById(rootView, id);
       if (messageProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.message_time;
+      id = R.id.message_time;
       TextView messageTime = ViewBindings.findChildViewById(rootView, id);
       if (messageTime == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_msg;
+      id = R.id.rl_msg;
       RelativeLayout rlMsg = ViewBindings.findChildViewById(rootView, id);
       if (rlMsg == null) {
         break missingId;
       }
 
-      id = R.id_2.seen_image;
+      id = R.id.seen_image;
       CircleImageView seenImage = ViewBindings.findChildViewById(rootView, id);
       if (seenImage == null) {
         break missingId;
       }
 
-      id = R.id_2.status;
+      id = R.id.status;
       ImageView status = ViewBindings.findChildViewById(rootView, id);
       if (status == null) {
         break missingId;
       }
 
-      id = R.id_2.time_view;
+      id = R.id.time_view;
       TextView timeView = ViewBindings.findChildViewById(rootView, id);
       if (timeView == null) {
         break missingId;

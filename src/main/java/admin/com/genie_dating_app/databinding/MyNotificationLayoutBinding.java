@@ -83,19 +83,19 @@ public final class MyNotificationLayoutBinding implements ViewBinding {
     // Looks up each required child in turn; the first missing one is reported by resource name.
     int id;
     missingId: {
-      id = R.id_2.app_icon;
+      id = R.id.app_icon;
       ImageView appIcon = ViewBindings.findChildViewById(rootView, id);
       if (appIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.app_name;
+      id = R.id.app_name;
       TextView appName = ViewBindings.findChildViewById(rootView, id);
       if (appName == null) {
         break missingId;
       }
 
-      id = R.id_2.dismiss;
+      id = R.id.dismiss;
       // The id is shared by name across layouts, but the type comes from this layout. A
       // non-TextView under this id throws ClassCastException.
       TextView dismiss = ViewBindings.findChildViewById(rootView, id);
@@ -103,19 +103,19 @@ public final class MyNotificationLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.noti_text;
+      id = R.id.noti_text;
       TextView notiText = ViewBindings.findChildViewById(rootView, id);
       if (notiText == null) {
         break missingId;
       }
 
-      id = R.id_2.notifyOrNot;
+      id = R.id.notifyOrNot;
       TextView notifyOrNot = ViewBindings.findChildViewById(rootView, id);
       if (notifyOrNot == null) {
         break missingId;
       }
 
-      id = R.id_2.view;
+      id = R.id.view;
       TextView view = ViewBindings.findChildViewById(rootView, id);
       if (view == null) {
         break missingId;

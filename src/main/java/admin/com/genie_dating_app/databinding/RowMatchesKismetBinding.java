@@ -180,139 +180,139 @@ public final class RowMatchesKismetBinding implements ViewBinding {
     // not found. Lookups run in field order and stop at the first failure, so only one missing
     // view is ever reported.
     missingId: {
-      id = R.id_2.delete_icon;
+      id = R.id.delete_icon;
       ImageView deleteIcon = ViewBindings.findChildViewById(rootView, id);
       if (deleteIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.display_name;
+      id = R.id.display_name;
       TextView displayName = ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
       }
 
-      id = R.id_2.from_kismet_icon;
+      id = R.id.from_kismet_icon;
       ImageView fromKismetIcon = ViewBindings.findChildViewById(rootView, id);
       if (fromKismetIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.hazy_eye;
+      id = R.id.hazy_eye;
       ImageView hazyEye = ViewBindings.findChildViewById(rootView, id);
       if (hazyEye == null) {
         break missingId;
       }
 
-      id = R.id_2.id_foreground_view;
+      id = R.id.id_foreground_view;
       RelativeLayout idForegroundView = ViewBindings.findChildViewById(rootView, id);
       if (idForegroundView == null) {
         break missingId;
       }
 
-      id = R.id_2.image;
+      id = R.id.image;
       CircleImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.id_2.img_in_bound;
+      id = R.id.img_in_bound;
       ImageView imgInBound = ViewBindings.findChildViewById(rootView, id);
       if (imgInBound == null) {
         break missingId;
       }
 
-      id = R.id_2.img_location;
+      id = R.id.img_location;
       ImageView imgLocation = ViewBindings.findChildViewById(rootView, id);
       if (imgLocation == null) {
         break missingId;
       }
 
-      id = R.id_2.img_out_bound;
+      id = R.id.img_out_bound;
       ImageView imgOutBound = ViewBindings.findChildViewById(rootView, id);
       if (imgOutBound == null) {
         break missingId;
       }
 
-      id = R.id_2.img_swipe;
+      id = R.id.img_swipe;
       ImageView imgSwipe = ViewBindings.findChildViewById(rootView, id);
       if (imgSwipe == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_hide;
+      id = R.id.ll_hide;
       LinearLayout llHide = ViewBindings.findChildViewById(rootView, id);
       if (llHide == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_unmatch;
+      id = R.id.ll_unmatch;
       LinearLayout llUnmatch = ViewBindings.findChildViewById(rootView, id);
       if (llUnmatch == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_we_met;
+      id = R.id.ll_we_met;
       LinearLayout llWeMet = ViewBindings.findChildViewById(rootView, id);
       if (llWeMet == null) {
         break missingId;
       }
 
-      id = R.id_2.location;
+      id = R.id.location;
       LinearLayout location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
-      id = R.id_2.master_ll;
+      id = R.id.master_ll;
       LinearLayout masterLl = ViewBindings.findChildViewById(rootView, id);
       if (masterLl == null) {
         break missingId;
       }
 
-      id = R.id_2.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.id_2.online_status;
+      id = R.id.online_status;
       ImageView onlineStatus = ViewBindings.findChildViewById(rootView, id);
       if (onlineStatus == null) {
         break missingId;
       }
 
-      id = R.id_2.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.id_2.txt_hide;
+      id = R.id.txt_hide;
       TextView txtHide = ViewBindings.findChildViewById(rootView, id);
       if (txtHide == null) {
         break missingId;
       }
 
-      id = R.id_2.unread_msg;
+      id = R.id.unread_msg;
       TextView unreadMsg = ViewBindings.findChildViewById(rootView, id);
       if (unreadMsg == null) {
         break missingId;
       }
 
-      id = R.id_2.view_background;
+      id = R.id.view_background;
       RelativeLayout viewBackground = ViewBindings.findChildViewById(rootView, id);
       if (viewBackground == null) {
         break missingId;
       }
 
-      id = R.id_2.we_met_img;
+      id = R.id.we_met_img;
       ImageView weMetImg = ViewBindings.findChildViewById(rootView, id);
       if (weMetImg == null) {
         break missingId;
       }
 
-      id = R.id_2.wish_or_kismet;
+      id = R.id.wish_or_kismet;
       ImageView wishOrKismet = ViewBindings.findChildViewById(rootView, id);
       if (wishOrKismet == null) {
         break missingId;

@@ -133,49 +133,49 @@ public final class RowNearbyHistoryBinding implements ViewBinding {
     // id is assigned before each lookup, so after a break it names the first missing view. Views
     // after that one are not checked.
     missingId: {
-      id = R.id_2.accept;
+      id = R.id.accept;
       ImageView accept = ViewBindings.findChildViewById(rootView, id);
       if (accept == null) {
         break missingId;
       }
 
-      id = R.id_2.effect;
+      id = R.id.effect;
       View effect = ViewBindings.findChildViewById(rootView, id);
       if (effect == null) {
         break missingId;
       }
 
-      id = R.id_2.heart_icon_anim;
+      id = R.id.heart_icon_anim;
       ImageView heartIconAnim = ViewBindings.findChildViewById(rootView, id);
       if (heartIconAnim == null) {
         break missingId;
       }
 
-      id = R.id_2.img_heart;
+      id = R.id.img_heart;
       ImageView imgHeart = ViewBindings.findChildViewById(rootView, id);
       if (imgHeart == null) {
         break missingId;
       }
 
-      id = R.id_2.img_send_crush;
+      id = R.id.img_send_crush;
       ImageView imgSendCrush = ViewBindings.findChildViewById(rootView, id);
       if (imgSendCrush == null) {
         break missingId;
       }
 
-      id = R.id_2.kismet_restricted;
+      id = R.id.kismet_restricted;
       ImageView kismetRestricted = ViewBindings.findChildViewById(rootView, id);
       if (kismetRestricted == null) {
         break missingId;
       }
 
-      id = R.id_2.lapsed_txt_upperr;
+      id = R.id.lapsed_txt_upperr;
       TextView lapsedTxtUpperr = ViewBindings.findChildViewById(rootView, id);
       if (lapsedTxtUpperr == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_no_users;
+      id = R.id.layout_no_users;
       // Found as a plain View because only the included layout's root is needed here. Its own
       // children are bound by LayoutGetMoreUsersBinding.
       View layoutNoUsers = ViewBindings.findChildViewById(rootView, id);
@@ -186,49 +186,49 @@ public final class RowNearbyHistoryBinding implements ViewBinding {
       // location and the views after it are looked up.
       LayoutGetMoreUsersBinding binding_layoutNoUsers = LayoutGetMoreUsersBinding.bind(layoutNoUsers);
 
-      id = R.id_2.location;
+      id = R.id.location;
       ImageView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
-      id = R.id_2.name_lay;
+      id = R.id.name_lay;
       LinearLayout nameLay = ViewBindings.findChildViewById(rootView, id);
       if (nameLay == null) {
         break missingId;
       }
 
-      id = R.id_2.reject;
+      id = R.id.reject;
       ImageView reject = ViewBindings.findChildViewById(rootView, id);
       if (reject == null) {
         break missingId;
       }
 
-      id = R.id_2.time;
+      id = R.id.time;
       TextView time = ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
-      id = R.id_2.triangle_vieww;
+      id = R.id.triangle_vieww;
       LinearLayout triangleVieww = ViewBindings.findChildViewById(rootView, id);
       if (triangleVieww == null) {
         break missingId;
       }
 
-      id = R.id_2.updatedAt;
+      id = R.id.updatedAt;
       TextView updatedAt = ViewBindings.findChildViewById(rootView, id);
       if (updatedAt == null) {
         break missingId;
       }
 
-      id = R.id_2.userName;
+      id = R.id.userName;
       TextView userName = ViewBindings.findChildViewById(rootView, id);
       if (userName == null) {
         break missingId;
       }
 
-      id = R.id_2.userPic;
+      id = R.id.userPic;
       ImageView userPic = ViewBindings.findChildViewById(rootView, id);
       if (userPic == null) {
         break missingId;

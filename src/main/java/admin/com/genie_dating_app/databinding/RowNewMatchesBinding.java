@@ -100,49 +100,49 @@ public final class RowNewMatchesBinding implements ViewBinding {
     // id is assigned before each lookup, so a break leaves it naming the first missing view.
     // Lookups stop at the first failure.
     missingId: {
-      id = R.id_2.display_name;
+      id = R.id.display_name;
       TextView displayName = ViewBindings.findChildViewById(rootView, id);
       if (displayName == null) {
         break missingId;
       }
 
-      id = R.id_2.from_kismet_icon;
+      id = R.id.from_kismet_icon;
       ImageView fromKismetIcon = ViewBindings.findChildViewById(rootView, id);
       if (fromKismetIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.id_foreground_view;
+      id = R.id.id_foreground_view;
       RelativeLayout idForegroundView = ViewBindings.findChildViewById(rootView, id);
       if (idForegroundView == null) {
         break missingId;
       }
 
-      id = R.id_2.image;
+      id = R.id.image;
       CircleImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R.id_2.location;
+      id = R.id.location;
       ImageView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
-      id = R.id_2.message;
+      id = R.id.message;
       TextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R.id_2.msg_read;
+      id = R.id.msg_read;
       ImageView msgRead = ViewBindings.findChildViewById(rootView, id);
       if (msgRead == null) {
         break missingId;
       }
 
-      id = R.id_2.online_status;
+      id = R.id.online_status;
       ImageView onlineStatus = ViewBindings.findChildViewById(rootView, id);
       if (onlineStatus == null) {
         break missingId;

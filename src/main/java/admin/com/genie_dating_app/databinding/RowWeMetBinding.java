@@ -64,7 +64,7 @@ public final class RowWeMetBinding implements ViewBinding {
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R.id_2.rb_option;
+      id = R.id.rb_option;
       RadioButton rbOption = ViewBindings.findChildViewById(rootView, id);
       if (rbOption == null) {
         break missingId;
@@ -75,7 +75,7 @@ public final class RowWeMetBinding implements ViewBinding {
       // throws ClassCastException here, before txt_option is looked up.
       LinearLayout rowParent = (LinearLayout) rootView;
 
-      id = R.id_2.txt_option;
+      id = R.id.txt_option;
       TextView txtOption = ViewBindings.findChildViewById(rootView, id);
       if (txtOption == null) {
         break missingId;

@@ -266,7 +266,7 @@ public final class RvRowWishFlowBinding implements ViewBinding {
     // Lookups run in this fixed order and stop at the first absent view. The exception reports
     // only that first id, even when several are missing.
     missingId: {
-      id = R.id_2.aboutLayout;
+      id = R.id.aboutLayout;
       View aboutLayout = ViewBindings.findChildViewById(rootView, id);
       if (aboutLayout == null) {
         break missingId;
@@ -275,7 +275,7 @@ public final class RvRowWishFlowBinding implements ViewBinding {
       // if one is absent, before the lookups below run.
       AboutCardLayoutBinding binding_aboutLayout = AboutCardLayoutBinding.bind(aboutLayout);
 
-      id = R.id_2.age;
+      id = R.id.age;
       // If a view has this id but is not a TextView, the assignment throws ClassCastException
       // instead of taking the break. The same holds for every typed lookup below.
       TextView age = ViewBindings.findChildViewById(rootView, id);
@@ -283,105 +283,105 @@ public final class RvRowWishFlowBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.card_right_swiped;
+      id = R.id.card_right_swiped;
       View cardRightSwiped = ViewBindings.findChildViewById(rootView, id);
       if (cardRightSwiped == null) {
         break missingId;
       }
       LayoutWishRightSwipeFromToastBinding binding_cardRightSwiped = LayoutWishRightSwipeFromToastBinding.bind(cardRightSwiped);
 
-      id = R.id_2.compatibility_score;
+      id = R.id.compatibility_score;
       TextView compatibilityScore = ViewBindings.findChildViewById(rootView, id);
       if (compatibilityScore == null) {
         break missingId;
       }
 
-      id = R.id_2.compatibility_score_value_wish;
+      id = R.id.compatibility_score_value_wish;
       TextView compatibilityScoreValueWish = ViewBindings.findChildViewById(rootView, id);
       if (compatibilityScoreValueWish == null) {
         break missingId;
       }
 
-      id = R.id_2.distance_txtview;
+      id = R.id.distance_txtview;
       TextView distanceTxtview = ViewBindings.findChildViewById(rootView, id);
       if (distanceTxtview == null) {
         break missingId;
       }
 
-      id = R.id_2.height_tv;
+      id = R.id.height_tv;
       TextView heightTv = ViewBindings.findChildViewById(rootView, id);
       if (heightTv == null) {
         break missingId;
       }
 
-      id = R.id_2.id_iv_date_image;
+      id = R.id.id_iv_date_image;
       ImageView idIvDateImage = ViewBindings.findChildViewById(rootView, id);
       if (idIvDateImage == null) {
         break missingId;
       }
 
-      id = R.id_2.id_next_image;
+      id = R.id.id_next_image;
       ImageView idNextImage = ViewBindings.findChildViewById(rootView, id);
       if (idNextImage == null) {
         break missingId;
       }
 
-      id = R.id_2.id_previous_image;
+      id = R.id.id_previous_image;
       ImageView idPreviousImage = ViewBindings.findChildViewById(rootView, id);
       if (idPreviousImage == null) {
         break missingId;
       }
 
-      id = R.id_2.id_tv_name;
+      id = R.id.id_tv_name;
       TextView idTvName = ViewBindings.findChildViewById(rootView, id);
       if (idTvName == null) {
         break missingId;
       }
 
-      id = R.id_2.img_accuracy_updated;
+      id = R.id.img_accuracy_updated;
       ImageView imgAccuracyUpdated = ViewBindings.findChildViewById(rootView, id);
       if (imgAccuracyUpdated == null) {
         break missingId;
       }
 
-      id = R.id_2.img_accurate_one;
+      id = R.id.img_accurate_one;
       ImageView imgAccurateOne = ViewBindings.findChildViewById(rootView, id);
       if (imgAccurateOne == null) {
         break missingId;
       }
 
-      id = R.id_2.img_accurate_three;
+      id = R.id.img_accurate_three;
       ImageView imgAccurateThree = ViewBindings.findChildViewById(rootView, id);
       if (imgAccurateThree == null) {
         break missingId;
       }
 
-      id = R.id_2.img_accurate_two;
+      id = R.id.img_accurate_two;
       ImageView imgAccurateTwo = ViewBindings.findChildViewById(rootView, id);
       if (imgAccurateTwo == null) {
         break missingId;
       }
 
-      id = R.id_2.img_translate;
+      id = R.id.img_translate;
       ImageView imgTranslate = ViewBindings.findChildViewById(rootView, id);
       if (imgTranslate == null) {
         break missingId;
       }
 
-      id = R.id_2.innerLayout;
+      id = R.id.innerLayout;
       View innerLayout = ViewBindings.findChildViewById(rootView, id);
       if (innerLayout == null) {
         break missingId;
       }
       LayoutCrushAlertBinding binding_innerLayout = LayoutCrushAlertBinding.bind(innerLayout);
 
-      id = R.id_2.insta_imageview;
+      id = R.id.insta_imageview;
       ImageView instaImageview = ViewBindings.findChildViewById(rootView, id);
       if (instaImageview == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_dots;
+      id = R.id.layout_dots;
       LinearLayout layoutDots = ViewBindings.findChildViewById(rootView, id);
       if (layoutDots == null) {
         break missingId;
@@ -392,122 +392,122 @@ public final class RvRowWishFlowBinding implements ViewBinding {
       // present.
       FrameLayout layoutMain = (FrameLayout) rootView;
 
-      id = R.id_2.layout_opinions;
+      id = R.id.layout_opinions;
       View layoutOpinions = ViewBindings.findChildViewById(rootView, id);
       if (layoutOpinions == null) {
         break missingId;
       }
       LayoutOpinionsCardBinding binding_layoutOpinions = LayoutOpinionsCardBinding.bind(layoutOpinions);
 
-      id = R.id_2.left_overlay;
+      id = R.id.left_overlay;
       FrameLayout leftOverlay = ViewBindings.findChildViewById(rootView, id);
       if (leftOverlay == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_accuracy;
+      id = R.id.ll_accuracy;
       LinearLayout llAccuracy = ViewBindings.findChildViewById(rootView, id);
       if (llAccuracy == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_name_age;
+      id = R.id.ll_name_age;
       LinearLayout llNameAge = ViewBindings.findChildViewById(rootView, id);
       if (llNameAge == null) {
         break missingId;
       }
 
-      id = R.id_2.location;
+      id = R.id.location;
       ImageView location = ViewBindings.findChildViewById(rootView, id);
       if (location == null) {
         break missingId;
       }
 
-      id = R.id_2.mViewPager;
+      id = R.id.mViewPager;
       CustomViewPager mViewPager = ViewBindings.findChildViewById(rootView, id);
       if (mViewPager == null) {
         break missingId;
       }
 
-      id = R.id_2.mainSection;
+      id = R.id.mainSection;
       RelativeLayout mainSection = ViewBindings.findChildViewById(rootView, id);
       if (mainSection == null) {
         break missingId;
       }
 
-      id = R.id_2.name_ll;
+      id = R.id.name_ll;
       LinearLayout nameLl = ViewBindings.findChildViewById(rootView, id);
       if (nameLl == null) {
         break missingId;
       }
 
-      id = R.id_2.progress_bar_circular;
+      id = R.id.progress_bar_circular;
       ProgressBar progressBarCircular = ViewBindings.findChildViewById(rootView, id);
       if (progressBarCircular == null) {
         break missingId;
       }
 
-      id = R.id_2.relative_layout;
+      id = R.id.relative_layout;
       RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.remaining_crush;
+      id = R.id.remaining_crush;
       TextView remainingCrush = ViewBindings.findChildViewById(rootView, id);
       if (remainingCrush == null) {
         break missingId;
       }
 
-      id = R.id_2.right_overlay;
+      id = R.id.right_overlay;
       FrameLayout rightOverlay = ViewBindings.findChildViewById(rootView, id);
       if (rightOverlay == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_new_user;
+      id = R.id.rl_new_user;
       RelativeLayout rlNewUser = ViewBindings.findChildViewById(rootView, id);
       if (rlNewUser == null) {
         break missingId;
       }
 
-      id = R.id_2.rl_progress;
+      id = R.id.rl_progress;
       RelativeLayout rlProgress = ViewBindings.findChildViewById(rootView, id);
       if (rlProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.send_crush;
+      id = R.id.send_crush;
       ImageView sendCrush = ViewBindings.findChildViewById(rootView, id);
       if (sendCrush == null) {
         break missingId;
       }
 
-      id = R.id_2.shade_ll;
+      id = R.id.shade_ll;
       LinearLayout shadeLl = ViewBindings.findChildViewById(rootView, id);
       if (shadeLl == null) {
         break missingId;
       }
 
-      id = R.id_2.user_id;
+      id = R.id.user_id;
       TextView userId = ViewBindings.findChildViewById(rootView, id);
       if (userId == null) {
         break missingId;
       }
 
-      id = R.id_2.var1ToShowOnProfile;
+      id = R.id.var1ToShowOnProfile;
       TextView var1ToShowOnProfile = ViewBindings.findChildViewById(rootView, id);
       if (var1ToShowOnProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.var2ToShowOnProfile;
+      id = R.id.var2ToShowOnProfile;
       TextView var2ToShowOnProfile = ViewBindings.findChildViewById(rootView, id);
       if (var2ToShowOnProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.view_profile;
+      id = R.id.view_profile;
       ImageView viewProfile = ViewBindings.findChildViewById(rootView, id);
       if (viewProfile == null) {
         break missingId;

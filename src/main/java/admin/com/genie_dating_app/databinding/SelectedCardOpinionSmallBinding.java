@@ -77,31 +77,31 @@ public final class SelectedCardOpinionSmallBinding implements ViewBinding {
     // Each lookup first records its id, so the exception after a break names the first view not
     // found. Later views are not checked.
     missingId: {
-      id = R.id_2.card_image;
+      id = R.id.card_image;
       ImageView cardImage = ViewBindings.findChildViewById(rootView, id);
       if (cardImage == null) {
         break missingId;
       }
 
-      id = R.id_2.card_image2;
+      id = R.id.card_image2;
       ImageView cardImage2 = ViewBindings.findChildViewById(rootView, id);
       if (cardImage2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_or;
+      id = R.id.tv_or;
       TextView tvOr = ViewBindings.findChildViewById(rootView, id);
       if (tvOr == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_user_name;
+      id = R.id.tv_user_name;
       TextView tvUserName = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_user_name2;
+      id = R.id.tv_user_name2;
       TextView tvUserName2 = ViewBindings.findChildViewById(rootView, id);
       if (tvUserName2 == null) {
         break missingId;

@@ -77,31 +77,31 @@ public final class Toolbar1Binding implements ViewBinding {
     // A missing child breaks out with its id, which names it in the exception.
     int id;
     missingId: {
-      id = R.id_2.back_button;
+      id = R.id.back_button;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.id_2.back_button2;
+      id = R.id.back_button2;
       ImageView backButton2 = ViewBindings.findChildViewById(rootView, id);
       if (backButton2 == null) {
         break missingId;
       }
 
-      id = R.id_2.id_tv_done;
+      id = R.id.id_tv_done;
       TextView idTvDone = ViewBindings.findChildViewById(rootView, id);
       if (idTvDone == null) {
         break missingId;
       }
 
-      id = R.id_2.imageHeader;
+      id = R.id.imageHeader;
       ImageView imageHeader = ViewBindings.findChildViewById(rootView, id);
       if (imageHeader == null) {
         break missingId;
       }
 
-      id = R.id_2.toolbarTitle;
+      id = R.id.toolbarTitle;
       TextView toolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarTitle == null) {
         break missingId;

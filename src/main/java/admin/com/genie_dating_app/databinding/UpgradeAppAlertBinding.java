@@ -108,49 +108,49 @@ public final class UpgradeAppAlertBinding implements ViewBinding {
     // Lookups run in field order. With several ids absent, only the first is reported, dismiss
     // before tv_upgrade_later.
     missingId: {
-      id = R.id_2.dismiss;
+      id = R.id.dismiss;
       ImageView dismiss = ViewBindings.findChildViewById(rootView, id);
       if (dismiss == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_heading;
+      id = R.id.ll_heading;
       LinearLayout llHeading = ViewBindings.findChildViewById(rootView, id);
       if (llHeading == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_heading2;
+      id = R.id.ll_heading2;
       LinearLayout llHeading2 = ViewBindings.findChildViewById(rootView, id);
       if (llHeading2 == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_update;
+      id = R.id.ll_update;
       LinearLayout llUpdate = ViewBindings.findChildViewById(rootView, id);
       if (llUpdate == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_whats_new;
+      id = R.id.ll_whats_new;
       LinearLayout llWhatsNew = ViewBindings.findChildViewById(rootView, id);
       if (llWhatsNew == null) {
         break missingId;
       }
 
-      id = R.id_2.magicvand_icon;
+      id = R.id.magicvand_icon;
       ImageView magicvandIcon = ViewBindings.findChildViewById(rootView, id);
       if (magicvandIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.message_text_view;
+      id = R.id.message_text_view;
       TextView messageTextView = ViewBindings.findChildViewById(rootView, id);
       if (messageTextView == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerview_what_new;
+      id = R.id.recyclerview_what_new;
       // The generic result is cast on assignment. A view of another class under
       // recyclerview_what_new throws ClassCastException instead of the missing-view exception.
       RecyclerView recyclerviewWhatNew = ViewBindings.findChildViewById(rootView, id);
@@ -158,19 +158,19 @@ public final class UpgradeAppAlertBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.text_view_title;
+      id = R.id.text_view_title;
       TextView textViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (textViewTitle == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_okay;
+      id = R.id.tv_okay;
       TextView tvOkay = ViewBindings.findChildViewById(rootView, id);
       if (tvOkay == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_upgrade_later;
+      id = R.id.tv_upgrade_later;
       TextView tvUpgradeLater = ViewBindings.findChildViewById(rootView, id);
       if (tvUpgradeLater == null) {
         break missingId;

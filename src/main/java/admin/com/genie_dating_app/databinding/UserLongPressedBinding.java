@@ -148,73 +148,73 @@ public final class UserLongPressedBinding implements ViewBinding {
     // Nineteen searches run, one per id, each over the root's descendants. The first id that finds
     // nothing stops the rest and is the one named.
     missingId: {
-      id = R.id_2.collapse;
+      id = R.id.collapse;
       ImageView collapse = ViewBindings.findChildViewById(rootView, id);
       if (collapse == null) {
         break missingId;
       }
 
-      id = R.id_2.hide;
+      id = R.id.hide;
       ImageView hide = ViewBindings.findChildViewById(rootView, id);
       if (hide == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_accept;
+      id = R.id.layout_accept;
       LinearLayout layoutAccept = ViewBindings.findChildViewById(rootView, id);
       if (layoutAccept == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_like;
+      id = R.id.layout_like;
       LinearLayout layoutLike = ViewBindings.findChildViewById(rootView, id);
       if (layoutLike == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_reject;
+      id = R.id.layout_reject;
       LinearLayout layoutReject = ViewBindings.findChildViewById(rootView, id);
       if (layoutReject == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_reveal;
+      id = R.id.layout_reveal;
       LinearLayout layoutReveal = ViewBindings.findChildViewById(rootView, id);
       if (layoutReveal == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_send_kismet_connection;
+      id = R.id.layout_send_kismet_connection;
       LinearLayout layoutSendKismetConnection = ViewBindings.findChildViewById(rootView, id);
       if (layoutSendKismetConnection == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_unreveal;
+      id = R.id.layout_unreveal;
       LinearLayout layoutUnreveal = ViewBindings.findChildViewById(rootView, id);
       if (layoutUnreveal == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_view_profile;
+      id = R.id.layout_view_profile;
       LinearLayout layoutViewProfile = ViewBindings.findChildViewById(rootView, id);
       if (layoutViewProfile == null) {
         break missingId;
       }
 
-      id = R.id_2.message_textview;
+      id = R.id.message_textview;
       TextView messageTextview = ViewBindings.findChildViewById(rootView, id);
       if (messageTextview == null) {
         break missingId;
       }
 
-      id = R.id_2.reveal_icon;
+      id = R.id.reveal_icon;
       ImageView revealIcon = ViewBindings.findChildViewById(rootView, id);
       if (revealIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.tabcontent;
+      id = R.id.tabcontent;
       // tabcontent must be a FrameLayout or a subclass. Another view class under that id throws
       // ClassCastException at this assignment.
       FrameLayout tabcontent = ViewBindings.findChildViewById(rootView, id);
@@ -222,43 +222,43 @@ public final class UserLongPressedBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.text_accept;
+      id = R.id.text_accept;
       TextView textAccept = ViewBindings.findChildViewById(rootView, id);
       if (textAccept == null) {
         break missingId;
       }
 
-      id = R.id_2.text_reject;
+      id = R.id.text_reject;
       TextView textReject = ViewBindings.findChildViewById(rootView, id);
       if (textReject == null) {
         break missingId;
       }
 
-      id = R.id_2.text_reveal;
+      id = R.id.text_reveal;
       TextView textReveal = ViewBindings.findChildViewById(rootView, id);
       if (textReveal == null) {
         break missingId;
       }
 
-      id = R.id_2.text_unreveal;
+      id = R.id.text_unreveal;
       TextView textUnreveal = ViewBindings.findChildViewById(rootView, id);
       if (textUnreveal == null) {
         break missingId;
       }
 
-      id = R.id_2.textview_name_age;
+      id = R.id.textview_name_age;
       TextView textviewNameAge = ViewBindings.findChildViewById(rootView, id);
       if (textviewNameAge == null) {
         break missingId;
       }
 
-      id = R.id_2.textview_work_company;
+      id = R.id.textview_work_company;
       TextView textviewWorkCompany = ViewBindings.findChildViewById(rootView, id);
       if (textviewWorkCompany == null) {
         break missingId;
       }
 
-      id = R.id_2.user_imageview;
+      id = R.id.user_imageview;
       // user_imageview must be a CircleImageView. A plain ImageView there fails the implicit cast
       // rather than returning null.
       CircleImageView userImageview = ViewBindings.findChildViewById(rootView, id);

@@ -62,7 +62,7 @@ public final class UsersInHistoryBinding implements ViewBinding {
     // A missing child breaks out with its id, which names it in the exception.
     int id;
     missingId: {
-      id = R.id_2.history_time;
+      id = R.id.history_time;
       TextView historyTime = ViewBindings.findChildViewById(rootView, id);
       if (historyTime == null) {
         break missingId;
@@ -70,7 +70,7 @@ public final class UsersInHistoryBinding implements ViewBinding {
 
       // Reached only after history_time was found. A message naming users_count therefore means
       // history_time exists.
-      id = R.id_2.users_count;
+      id = R.id.users_count;
       TextView usersCount = ViewBindings.findChildViewById(rootView, id);
       if (usersCount == null) {
         break missingId;

@@ -66,7 +66,7 @@ public final class ViewProfileBottomsheetBinding implements ViewBinding {
       ConstraintLayout constraintLayout = (ConstraintLayout) rootView;
 
       // frame_layout is the only id searched, so it is the only name the exception can carry.
-      id = R.id_2.frame_layout;
+      id = R.id.frame_layout;
       FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;

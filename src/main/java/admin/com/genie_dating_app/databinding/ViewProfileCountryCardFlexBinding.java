@@ -64,13 +64,13 @@ public final class ViewProfileCountryCardFlexBinding implements ViewBinding {
     int id;
     missingId: {
       // flex_item is checked first, so it is named even if wish_symbol_image is missing as well.
-      id = R.id_2.flex_item;
+      id = R.id.flex_item;
       LinearLayout flexItem = ViewBindings.findChildViewById(rootView, id);
       if (flexItem == null) {
         break missingId;
       }
 
-      id = R.id_2.wish_symbol_image;
+      id = R.id.wish_symbol_image;
       ImageView wishSymbolImage = ViewBindings.findChildViewById(rootView, id);
       if (wishSymbolImage == null) {
         break missingId;

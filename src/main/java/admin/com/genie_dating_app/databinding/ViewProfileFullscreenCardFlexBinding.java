@@ -64,13 +64,13 @@ public final class ViewProfileFullscreenCardFlexBinding implements ViewBinding {
     // id always holds the id last looked up, so the exception below names the first required view
     // that is absent.
     missingId: {
-      id = R.id_2.flex_item;
+      id = R.id.flex_item;
       TextView flexItem = ViewBindings.findChildViewById(rootView, id);
       if (flexItem == null) {
         break missingId;
       }
 
-      id = R.id_2.wish_symbol_image;
+      id = R.id.wish_symbol_image;
       ImageView wishSymbolImage = ViewBindings.findChildViewById(rootView, id);
       if (wishSymbolImage == null) {
         break missingId;

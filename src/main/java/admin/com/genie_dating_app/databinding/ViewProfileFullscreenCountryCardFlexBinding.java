@@ -63,13 +63,13 @@ public final class ViewProfileFullscreenCountryCardFlexBinding implements ViewBi
   public static ViewProfileFullscreenCountryCardFlexBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.flex_item;
+      id = R.id.flex_item;
       LinearLayout flexItem = ViewBindings.findChildViewById(rootView, id);
       if (flexItem == null) {
         break missingId;
       }
 
-      id = R.id_2.wish_symbol_image;
+      id = R.id.wish_symbol_image;
       ImageView wishSymbolImage = ViewBindings.findChildViewById(rootView, id);
       if (wishSymbolImage == null) {
         break missingId;

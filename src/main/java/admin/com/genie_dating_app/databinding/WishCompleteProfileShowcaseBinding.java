@@ -64,7 +64,7 @@ public final class WishCompleteProfileShowcaseBinding implements ViewBinding {
 
       // Only one child is required. id is assigned before the lookup, so the error below always
       // has an id to name.
-      id = R.id_2.tv_complete_profile;
+      id = R.id.tv_complete_profile;
       TextView tvCompleteProfile = ViewBindings.findChildViewById(rootView, id);
       if (tvCompleteProfile == null) {
         break missingId;

@@ -72,13 +72,13 @@ public final class WishCrushRequestMessageAnimBinding implements ViewBinding {
     int id;
     // Lookup order sets which missing view is named: img_collapse, then img_msg, then tv_msg_big.
     missingId: {
-      id = R.id_2.img_collapse;
+      id = R.id.img_collapse;
       ImageView imgCollapse = ViewBindings.findChildViewById(rootView, id);
       if (imgCollapse == null) {
         break missingId;
       }
 
-      id = R.id_2.img_msg;
+      id = R.id.img_msg;
       ImageView imgMsg = ViewBindings.findChildViewById(rootView, id);
       if (imgMsg == null) {
         break missingId;
@@ -88,7 +88,7 @@ public final class WishCrushRequestMessageAnimBinding implements ViewBinding {
       // wrong root type throws ClassCastException before tv_msg_big is checked.
       LinearLayout innerLayoutWish = (LinearLayout) rootView;
 
-      id = R.id_2.tv_msg_big;
+      id = R.id.tv_msg_big;
       TextView tvMsgBig = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgBig == null) {
         break missingId;

@@ -70,13 +70,13 @@ public final class WishCrushRequestMessageAnimSmallBinding implements ViewBindin
   public static WishCrushRequestMessageAnimSmallBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.img_expand;
+      id = R.id.img_expand;
       ImageView imgExpand = ViewBindings.findChildViewById(rootView, id);
       if (imgExpand == null) {
         break missingId;
       }
 
-      id = R.id_2.img_msg;
+      id = R.id.img_msg;
       ImageView imgMsg = ViewBindings.findChildViewById(rootView, id);
       if (imgMsg == null) {
         break missingId;
@@ -86,7 +86,7 @@ public final class WishCrushRequestMessageAnimSmallBinding implements ViewBindin
       // reported before a wrong root type, and tv_msg_small only after it.
       LinearLayout innerLayoutWish = (LinearLayout) rootView;
 
-      id = R.id_2.tv_msg_small;
+      id = R.id.tv_msg_small;
       TextView tvMsgSmall = ViewBindings.findChildViewById(rootView, id);
       if (tvMsgSmall == null) {
         break missingId;

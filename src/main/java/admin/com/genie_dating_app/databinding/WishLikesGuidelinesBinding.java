@@ -90,43 +90,43 @@ public final class WishLikesGuidelinesBinding implements ViewBinding {
     // Checks run in field order, cross_img through wish_likes_charge. The first null ends the
     // block, so only one missing id is ever reported even when several are absent.
     missingId: {
-      id = R.id_2.cross_img;
+      id = R.id.cross_img;
       ImageView crossImg = ViewBindings.findChildViewById(rootView, id);
       if (crossImg == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_anonymous_mode;
+      id = R.id.ll_anonymous_mode;
       LinearLayout llAnonymousMode = ViewBindings.findChildViewById(rootView, id);
       if (llAnonymousMode == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_delay_mode;
+      id = R.id.ll_delay_mode;
       LinearLayout llDelayMode = ViewBindings.findChildViewById(rootView, id);
       if (llDelayMode == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_invisible_mode;
+      id = R.id.ll_invisible_mode;
       LinearLayout llInvisibleMode = ViewBindings.findChildViewById(rootView, id);
       if (llInvisibleMode == null) {
         break missingId;
       }
 
-      id = R.id_2.ll_kismet_connection;
+      id = R.id.ll_kismet_connection;
       LinearLayout llKismetConnection = ViewBindings.findChildViewById(rootView, id);
       if (llKismetConnection == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id_2.wish_likes_charge;
+      id = R.id.wish_likes_charge;
       TextView wishLikesCharge = ViewBindings.findChildViewById(rootView, id);
       if (wishLikesCharge == null) {
         break missingId;
