@@ -110,7 +110,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // Integer division before the float conversion, so a 170-pixel app bar gives 56.0, not
         // 56.67. This reads the height right after setContentView, before any layout pass.
         kismetToastMarginTop =
-            (findViewById<AppBarLayout>(R.id_2.app_bar).height / 3).toString().toFloat()
+            (findViewById<AppBarLayout>(R.id.app_bar).height / 3).toString().toFloat()
         FocusView(this).layoutParams =
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
@@ -128,7 +128,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
 
 
-        _binding!!.appBarMain.toolbar.findViewById<ImageView>(R.id_2.genie_info)
+        _binding!!.appBarMain.toolbar.findViewById<ImageView>(R.id.genie_info)
             .setOnClickListener {
                 val videoExplainerTabFragment = VideoExplainerTabFragment()
                 videoExplainerTabFragment.show(supportFragmentManager, "")
@@ -176,7 +176,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             }
         }
         supportFragmentManager.beginTransaction()
-            .replace(R.id_2.navFrag, fragNav!!).commit()
+            .replace(R.id.navFrag, fragNav!!).commit()
 
         // Default for every route that sets nothing else.
         var fragmentToLoad: Fragment = SigninOptionFragment()
@@ -467,12 +467,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
         // Reached only when no branch returned early.
         supportFragmentManager.beginTransaction().apply {
-            replace(R.id_2.id_frame_auth, fragmentToLoad)
+            replace(R.id.id_frame_auth, fragmentToLoad)
             commit()
         }
 
         // Looked up last, so it stays null on every early-return path above.
-        mainLayoutHome = findViewById(R.id_2.mainLayoutHome)
+        mainLayoutHome = findViewById(R.id.mainLayoutHome)
     }
 
 

@@ -8,4 +8,12 @@ import com.brarovia.genie_again.models.UserModel;
 public interface ReportUser {
 
     void userReportedOrBlocked(UserModel userModel);
+
+    /**
+     * The user was blocked or reported for the given action (the reason picked); the profile is
+     * then handled as for userReportedOrBlocked.
+     */
+    default void block(String action) {
+        userReportedOrBlocked(null);
+    }
 }

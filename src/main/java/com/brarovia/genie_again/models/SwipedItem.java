@@ -49,11 +49,15 @@ public class SwipedItem {
         return notified;
     }
 
+    public Boolean isNotified() {
+        return notified;
+    }
+
     public void setNotified(Boolean notified) {
         this.notified = notified;
     }
 
-    public Boolean getFromSingleView() {
+    public Boolean isFromSingleView() {
         return fromSingleView;
     }
 

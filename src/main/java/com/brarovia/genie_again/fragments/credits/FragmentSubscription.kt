@@ -119,7 +119,7 @@ class FragmentSubscription : Fragment(), PurchasesUpdatedListener, ProductDetail
                                 android.R.anim.fade_in, android.R.anim.fade_out
                             )
                             .replace(
-                                R.id_2.id_frame_auth,
+                                R.id.id_frame_auth,
                                 MainTabFragment()
                             )
                             .commit()
@@ -386,7 +386,7 @@ class FragmentSubscription : Fragment(), PurchasesUpdatedListener, ProductDetail
                         android.R.anim.fade_in, android.R.anim.fade_out
                     )
                     .replace(
-                        R.id_2.id_frame_auth,
+                        R.id.id_frame_auth,
                         MainTabFragment()
                     )
                     .commit()

@@ -65,7 +65,7 @@ class EthnicitySelectionDisabledDialog : DialogFragment() {
             mFragment.arguments = mBundle
             activity!!.supportFragmentManager.beginTransaction()
                 .replace(
-                    R.id_2.id_frame_auth,
+                    R.id.id_frame_auth,
                     mFragment
                 )
                 .commit()

@@ -33,7 +33,7 @@ class HistoryCountsResponseListener(private val nearByHistoryFragment: NearByHis
             args.putInt("totalCount", NearByHistoryFragment.totalInHistory)
             fragment.setArguments(args)
             nearByHistoryFragment.activity_2!!.supportFragmentManager.beginTransaction()
-                .replace(R.id_2.id_frame_auth, fragment).addToBackStack("").commit()
+                .replace(R.id.id_frame_auth, fragment).addToBackStack("").commit()
         }
     }
 

@@ -1026,7 +1026,7 @@ class SwipesFromFragment : Fragment() {
                                                     android.R.anim.fade_out
                                                 )
                                                 .replace(
-                                                    R.id_2.id_frame_auth,
+                                                    R.id.id_frame_auth,
                                                     RequestAndMatchTabFragment()
                                                 )
                                                 .commit()
@@ -1056,7 +1056,7 @@ class SwipesFromFragment : Fragment() {
                                         android.R.anim.fade_out
                                     )
                                     .replace(
-                                        R.id_2.id_frame_auth,
+                                        R.id.id_frame_auth,
                                         RequestAndMatchTabFragment()
                                     )
                                     .commit()
@@ -1133,7 +1133,7 @@ class SwipesFromFragment : Fragment() {
                 android.R.anim.fade_out
             )
             .replace(
-                R.id_2.id_frame_auth,
+                R.id.id_frame_auth,
                 fragment
             )
             .commit()

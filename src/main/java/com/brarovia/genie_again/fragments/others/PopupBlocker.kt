@@ -65,7 +65,7 @@ class PopupBlocker : Fragment()
     {
         // findViewById returns null when the activity has no view with this ID, so this line
         // throws in an activity without that toolbar.
-        requireActivity().findViewById<Toolbar>(R.id_2.toolbar).visibility = View.GONE
+        requireActivity().findViewById<Toolbar>(R.id.toolbar).visibility = View.GONE
     }
 
     override fun onCreateView(
@@ -110,7 +110,7 @@ class PopupBlocker : Fragment()
 
         fragment.arguments = bundle
         requireActivity().let {
-            it.supportFragmentManager.beginTransaction().replace(R.id_2.id_frame_auth,
+            it.supportFragmentManager.beginTransaction().replace(R.id.id_frame_auth,
                 fragment).commit()
         }
     }
@@ -236,22 +236,22 @@ class PopupBlocker : Fragment()
     private fun initview()
     {
 
-        tv_profilepercent = requireView().findViewById(R.id_2.tv_profilepercent)
-        tv_creditbalance = requireView().findViewById(R.id_2.tv_creditbalance)
-        tv_promocode = requireView().findViewById(R.id_2.tv_promocode)
-        tv_reveal = requireView().findViewById(R.id_2.tv_reveal)
-        ll_profile = requireView().findViewById(R.id_2.ll_profile)
-        tv_submitnumber = requireView().findViewById(R.id_2.tv_submitnumber)
-        tv_totaluser = requireView().findViewById(R.id_2.tv_totaluser)
-        tv_continueprofile = requireView().findViewById(R.id_2.tv_continueprofile)
-        ll_phonefields = requireView().findViewById(R.id_2.ll_phonefields)
-        tv_registermessage = requireView().findViewById(R.id_2.tv_registermessage)
-        ed_mobile_number = requireView().findViewById(R.id_2.ed_mobile_number)
-        ccpreset_id = requireView().findViewById(R.id_2.ccpreset_id)
-        iv_facebooknav = requireView().findViewById(R.id_2.iv_facebooknav)
-        iv_instagram = requireView().findViewById(R.id_2.iv_instagram)
-        iv_tiktok = requireView().findViewById(R.id_2.iv_tiktok)
-        tv_bonuscredits = requireView().findViewById(R.id_2.tv_bonuscredits)
+        tv_profilepercent = requireView().findViewById(R.id.tv_profilepercent)
+        tv_creditbalance = requireView().findViewById(R.id.tv_creditbalance)
+        tv_promocode = requireView().findViewById(R.id.tv_promocode)
+        tv_reveal = requireView().findViewById(R.id.tv_reveal)
+        ll_profile = requireView().findViewById(R.id.ll_profile)
+        tv_submitnumber = requireView().findViewById(R.id.tv_submitnumber)
+        tv_totaluser = requireView().findViewById(R.id.tv_totaluser)
+        tv_continueprofile = requireView().findViewById(R.id.tv_continueprofile)
+        ll_phonefields = requireView().findViewById(R.id.ll_phonefields)
+        tv_registermessage = requireView().findViewById(R.id.tv_registermessage)
+        ed_mobile_number = requireView().findViewById(R.id.ed_mobile_number)
+        ccpreset_id = requireView().findViewById(R.id.ccpreset_id)
+        iv_facebooknav = requireView().findViewById(R.id.iv_facebooknav)
+        iv_instagram = requireView().findViewById(R.id.iv_instagram)
+        iv_tiktok = requireView().findViewById(R.id.iv_tiktok)
+        tv_bonuscredits = requireView().findViewById(R.id.tv_bonuscredits)
 
 
     }
@@ -371,13 +371,13 @@ class PopupBlocker : Fragment()
                     if (jsonObject.getBoolean("update_must_post_live"))
                     {
                         requireActivity().supportFragmentManager.beginTransaction().replace(
-                            R.id_2.id_frame_auth, FragmentPostLiveUpdate()).commit()
+                            R.id.id_frame_auth, FragmentPostLiveUpdate()).commit()
                         return
                     }
                     if (!jsonObject.getBoolean("popup_blocker"))
                     {
                         prefManager.savePreference("POPUP_BLOCKER", false)
-                        requireActivity().supportFragmentManager.beginTransaction().replace(R.id_2.id_frame_auth,
+                        requireActivity().supportFragmentManager.beginTransaction().replace(R.id.id_frame_auth,
                             MainTabFragment()).commit()
                         return
                     }

@@ -363,7 +363,7 @@ class WishPromotionsCardFragment : Fragment {
             fragment.arguments = bundle
             // Added on top instead of replacing; the shaker is paused until it is removed
             (mActivity as com.brarovia.genie_again.activities.MainActivity).supportFragmentManager.beginTransaction()
-                .add(R.id_2.id_frame_auth, fragment)
+                .add(R.id.id_frame_auth, fragment)
                 .commit()
             // The listener passed above resumes the shaker when the credits fragment is removed.
             if (WishFragment.mShaker != null) {
@@ -414,7 +414,7 @@ class WishPromotionsCardFragment : Fragment {
         }
 
         (mActivity as com.brarovia.genie_again.activities.MainActivity).supportFragmentManager.beginTransaction()
-            .replace(R.id_2.id_frame_auth, fragment)
+            .replace(R.id.id_frame_auth, fragment)
             .commit()
 
         // A link that matches no branch reaches the replace with the plain Fragment created at the
@@ -474,7 +474,7 @@ class WishPromotionsCardFragment : Fragment {
         val fragment = GridDisclosedLikesFragment()
         fragment.arguments = bundle
         activity!!.supportFragmentManager.beginTransaction()
-            .replace(R.id_2.id_frame_auth, fragment)
+            .replace(R.id.id_frame_auth, fragment)
             .commit()
     }
 }

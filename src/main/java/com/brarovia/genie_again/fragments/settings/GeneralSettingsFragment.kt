@@ -82,7 +82,7 @@ lateinit var prefManager: PrefManager
             fragment.arguments = bundle
             (requireActivity() as AppCompatActivity).supportFragmentManager.beginTransaction()
                 .addToBackStack("")
-                .add(R.id_2.id_frame_auth, fragment)
+                .add(R.id.id_frame_auth, fragment)
                 .commit()
         }
         binding.idTvTermsPrivacy.setSafeClickListener {
@@ -94,8 +94,8 @@ lateinit var prefManager: PrefManager
             // The web page replaces this fragment and hides the toolbar. onResume makes the
             // toolbar visible again when the user comes back.
             requireActivity().supportFragmentManager.beginTransaction().addToBackStack("")
-                .replace(R.id_2.id_frame_auth, fragment).commit()
-            (activity as MainActivity).findViewById<Toolbar>(R.id_2.toolbar).visibility = View.GONE
+                .replace(R.id.id_frame_auth, fragment).commit()
+            (activity as MainActivity).findViewById<Toolbar>(R.id.toolbar).visibility = View.GONE
 
         }
 
@@ -106,8 +106,8 @@ lateinit var prefManager: PrefManager
             bundle.putBoolean("fromSetting", true)
             fragment.arguments = bundle
             requireActivity().supportFragmentManager.beginTransaction().addToBackStack("")
-                .replace(R.id_2.id_frame_auth, fragment).commit()
-            (activity as MainActivity).findViewById<Toolbar>(R.id_2.toolbar).visibility = View.GONE
+                .replace(R.id.id_frame_auth, fragment).commit()
+            (activity as MainActivity).findViewById<Toolbar>(R.id.toolbar).visibility = View.GONE
 
         }
 
@@ -384,17 +384,17 @@ lateinit var prefManager: PrefManager
      */
     override fun onStop() {
         super.onStop()
-        val toolbar = (requireActivity() as MainActivity).findViewById<Toolbar>(R.id_2.toolbar)
-        toolbar.findViewById<ImageView>(R.id_2.settings_icon).visibility = View.GONE
+        val toolbar = (requireActivity() as MainActivity).findViewById<Toolbar>(R.id.toolbar)
+        toolbar.findViewById<ImageView>(R.id.settings_icon).visibility = View.GONE
     }
 
 
     override fun onResume() {
         super.onResume()
-        val toolbar = (requireActivity() as MainActivity).findViewById<Toolbar>(R.id_2.toolbar)
-        toolbar.findViewById<ImageView>(R.id_2.settings_icon)
+        val toolbar = (requireActivity() as MainActivity).findViewById<Toolbar>(R.id.toolbar)
+        toolbar.findViewById<ImageView>(R.id.settings_icon)
             .setImageDrawable(requireActivity().resources.getDrawable(R.drawable.ic_gen_settings))
-        toolbar.findViewById<ImageView>(R.id_2.settings_icon).visibility = View.GONE
+        toolbar.findViewById<ImageView>(R.id.settings_icon).visibility = View.GONE
         toolbar.visibility = View.VISIBLE
 
 
@@ -405,31 +405,31 @@ lateinit var prefManager: PrefManager
      * are hidden, and Done becomes the save action.
      */
     private fun setToolbar(mainActivity: MainActivity) {
-        var toolbar = mainActivity.findViewById<Toolbar>(R.id_2.toolbar)
-        toolbar.findViewById<TextView>(R.id_2.toolbarTitle).visibility = View.VISIBLE
-        toolbar.findViewById<TextView>(R.id_2.toolbarTitle)
+        var toolbar = mainActivity.findViewById<Toolbar>(R.id.toolbar)
+        toolbar.findViewById<TextView>(R.id.toolbarTitle).visibility = View.VISIBLE
+        toolbar.findViewById<TextView>(R.id.toolbarTitle)
             .setTextColor(requireActivity().resources.getColor(R.color.appcolor))
-        toolbar.findViewById<TextView>(R.id_2.toolbarTitle).text = "General Settings"
-        toolbar.findViewById<ImageView>(R.id_2.imageHeader).visibility = View.GONE
-        toolbar.findViewById<ImageView>(R.id_2.settings_icon).visibility = View.GONE
-        toolbar.findViewById<ImageView>(R.id_2.settings_icon)
+        toolbar.findViewById<TextView>(R.id.toolbarTitle).text = "General Settings"
+        toolbar.findViewById<ImageView>(R.id.imageHeader).visibility = View.GONE
+        toolbar.findViewById<ImageView>(R.id.settings_icon).visibility = View.GONE
+        toolbar.findViewById<ImageView>(R.id.settings_icon)
             .setImageDrawable(requireActivity().resources.getDrawable(R.drawable.ic_gen_settings))
-        toolbar.findViewById<ImageView>(R.id_2.back_button2).visibility = View.GONE
-        toolbar.findViewById<ImageView>(R.id_2.open_drawer).visibility = View.GONE
-        toolbar.findViewById<TextView>(R.id_2.id_tv_done1).visibility = View.VISIBLE
-        toolbar.findViewById<TextView>(R.id_2.id_tv_done1).text = "Done"
-        toolbar.findViewById<TextView>(R.id_2.id_tv_done1)
+        toolbar.findViewById<ImageView>(R.id.back_button2).visibility = View.GONE
+        toolbar.findViewById<ImageView>(R.id.open_drawer).visibility = View.GONE
+        toolbar.findViewById<TextView>(R.id.id_tv_done1).visibility = View.VISIBLE
+        toolbar.findViewById<TextView>(R.id.id_tv_done1).text = "Done"
+        toolbar.findViewById<TextView>(R.id.id_tv_done1)
             .setTextColor(requireActivity().resources.getColor(R.color.rich_black))
-        toolbar.findViewById<ImageView>(R.id_2.filter)?.visibility = View.GONE
-        toolbar.findViewById<ImageView>(R.id_2.sort_by)?.visibility = View.GONE
-        toolbar.findViewById<ImageView>(R.id_2.chat_menu).animation?.cancel()
-        toolbar.findViewById<RelativeLayout>(R.id_2.msg_lay).visibility = View.GONE
-        toolbar.findViewById<RelativeLayout>(R.id_2.rl_rcvd_likes_appbar).visibility = View.GONE
-        toolbar.findViewById<ImageView>(R.id_2.chat_menu).visibility = View.GONE
+        toolbar.findViewById<ImageView>(R.id.filter)?.visibility = View.GONE
+        toolbar.findViewById<ImageView>(R.id.sort_by)?.visibility = View.GONE
+        toolbar.findViewById<ImageView>(R.id.chat_menu).animation?.cancel()
+        toolbar.findViewById<RelativeLayout>(R.id.msg_lay).visibility = View.GONE
+        toolbar.findViewById<RelativeLayout>(R.id.rl_rcvd_likes_appbar).visibility = View.GONE
+        toolbar.findViewById<ImageView>(R.id.chat_menu).visibility = View.GONE
         // Done is disabled on tap and re-enabled 1500 ms after the server answers or fails, so
         // repeated taps cannot send overlapping saveSettings calls.
-        toolbar.findViewById<View>(R.id_2.id_tv_done1).setSafeClickListener {
-            toolbar.findViewById<TextView>(R.id_2.id_tv_done1).isEnabled = false
+        toolbar.findViewById<View>(R.id.id_tv_done1).setSafeClickListener {
+            toolbar.findViewById<TextView>(R.id.id_tv_done1).isEnabled = false
             var gender =  this.selectedGender
             // SETTINGS_CHANGED is worked out before gender_pref and IMAGE_QUALITY are overwritten
             // below. If the saves came first, both comparisons would always be equal.
@@ -467,7 +467,7 @@ lateinit var prefManager: PrefManager
                     override fun onResponse(jsonObject: JSONObject) {
                         ProgressDialogUtils.dismissDialog(activity)
                         Handler(Looper.getMainLooper()).postDelayed({
-                            toolbar.findViewById<TextView>(R.id_2.id_tv_done1).isEnabled = true
+                            toolbar.findViewById<TextView>(R.id.id_tv_done1).isEnabled = true
                         }, 1500)
                         MainActivity().saveSettings(prefManager, jsonObject)
                         // Status 5 means not enough credits. The saved gender is not taken from
@@ -516,7 +516,7 @@ lateinit var prefManager: PrefManager
                         bundle.putBoolean("fresh",false)
                         main.arguments = bundle
                         mainActivity.supportFragmentManager.beginTransaction()
-                            .replace(R.id_2.id_frame_auth, main).commit()
+                            .replace(R.id.id_frame_auth, main).commit()
 
                     }
 
@@ -526,7 +526,7 @@ lateinit var prefManager: PrefManager
 
                     override fun onError(errorString: String) {
                         Handler(Looper.getMainLooper()).postDelayed({
-                            toolbar.findViewById<TextView>(R.id_2.id_tv_done1).isEnabled = true
+                            toolbar.findViewById<TextView>(R.id.id_tv_done1).isEnabled = true
                         }, 1500)
                     }
                 },

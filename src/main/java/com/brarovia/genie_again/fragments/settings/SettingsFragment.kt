@@ -107,7 +107,7 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
       bundle.putBoolean("toolbar", true)
       confirmationFragment.arguments = bundle
       activity.supportFragmentManager.beginTransaction().addToBackStack("")
-        .add(R.id_2.id_frame_auth, confirmationFragment)
+        .add(R.id.id_frame_auth, confirmationFragment)
         .commit()
     }
     binding.llGuidelines.setSafeClickListener {
@@ -198,7 +198,7 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
                   ).show()
                 }
                 activity.supportFragmentManager.beginTransaction()
-                    .replace(R.id_2.id_frame_auth, DelayDiscoveryCreditFragment()).
+                    .replace(R.id.id_frame_auth, DelayDiscoveryCreditFragment()).
                   addToBackStack("").commit()
               }
             } else {
@@ -358,7 +358,7 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
               )
                 .show()
             } else {
-              activity.supportFragmentManager.beginTransaction().replace(R.id_2.id_frame_auth, DelayDiscoveryCreditFragment())
+              activity.supportFragmentManager.beginTransaction().replace(R.id.id_frame_auth, DelayDiscoveryCreditFragment())
                 .addToBackStack("").commit()
             }
           }
@@ -441,7 +441,7 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
                 .show()
             } else {
               activity.supportFragmentManager.beginTransaction()
-                  .replace(R.id_2.id_frame_auth, DelayDiscoveryCreditFragment())
+                  .replace(R.id.id_frame_auth, DelayDiscoveryCreditFragment())
                 .addToBackStack("").commit()
             }
           }
@@ -644,7 +644,7 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
                 "After purchase success\nYour RealLife will be turned ON",
                 1
               ).show()
-              activity.supportFragmentManager.beginTransaction().replace(R.id_2.id_frame_auth, confirmationFragment)
+              activity.supportFragmentManager.beginTransaction().replace(R.id.id_frame_auth, confirmationFragment)
                 .addToBackStack("").commit()
             } else {
               CustomToast(
@@ -772,7 +772,7 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
                   "After purchase success\nYour RealLife will be turned ON",
                   1
                 ).show()
-                activity.supportFragmentManager.beginTransaction().replace(R.id_2.id_frame_auth, confirmationFragment)
+                activity.supportFragmentManager.beginTransaction().replace(R.id.id_frame_auth, confirmationFragment)
                   .addToBackStack("").commit()
               }
             }
@@ -810,8 +810,8 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
     // runs below.
     Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
       override fun run() {
-        var toolbar = (activity as MainActivity).findViewById<Toolbar>(R.id_2.toolbar)
-        toolbar.findViewById<TextView>(R.id_2.id_tv_done1).isEnabled = true
+        var toolbar = (activity as MainActivity).findViewById<Toolbar>(R.id.toolbar)
+        toolbar.findViewById<TextView>(R.id.id_tv_done1).isEnabled = true
       }
     }, 1500)
     if (fetchingSettings) {
@@ -903,7 +903,7 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
         bundle.putString("WHERE", if (_binding!!.kismetConnection.isChecked) "KISMET" else "WISH")
         fragment.arguments = bundle
         (activity as MainActivity).supportFragmentManager.beginTransaction()
-          .replace(R.id_2.id_frame_auth, fragment).commitAllowingStateLoss()
+          .replace(R.id.id_frame_auth, fragment).commitAllowingStateLoss()
       }
     }
 
@@ -914,49 +914,49 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
    * and ignores clicks for the first 2 s.
    */
   private fun setToolbar(activity: MainActivity) {
-    var toolbar = activity.findViewById<Toolbar>(R.id_2.toolbar)
-    toolbar.findViewById<TextView>(R.id_2.toolbarTitle).visibility = View.VISIBLE
-    toolbar.findViewById<TextView>(R.id_2.toolbarTitle)
+    var toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+    toolbar.findViewById<TextView>(R.id.toolbarTitle).visibility = View.VISIBLE
+    toolbar.findViewById<TextView>(R.id.toolbarTitle)
       .setTextColor(getActivity()!!.resources.getColor(R.color.appcolor))
-    toolbar.findViewById<TextView>(R.id_2.toolbarTitle).text =
+    toolbar.findViewById<TextView>(R.id.toolbarTitle).text =
       "RealLife Settings"
-    toolbar.findViewById<ImageView>(R.id_2.settings_icon).visibility =
+    toolbar.findViewById<ImageView>(R.id.settings_icon).visibility =
       View.GONE
-    toolbar.findViewById<ImageView>(R.id_2.settings_icon)
+    toolbar.findViewById<ImageView>(R.id.settings_icon)
       .setImageDrawable(activity.resources.getDrawable(R.drawable.ic_real_life_settings))
-    toolbar.findViewById<ImageView>(R.id_2.imageHeader).visibility = View.GONE
-    toolbar.findViewById<ImageView>(R.id_2.back_button2).visibility = View.GONE
-    toolbar.findViewById<ImageView>(R.id_2.open_drawer).visibility = View.GONE
+    toolbar.findViewById<ImageView>(R.id.imageHeader).visibility = View.GONE
+    toolbar.findViewById<ImageView>(R.id.back_button2).visibility = View.GONE
+    toolbar.findViewById<ImageView>(R.id.open_drawer).visibility = View.GONE
 
-    toolbar.findViewById<TextView>(R.id_2.id_tv_done1).visibility = View.VISIBLE
-    toolbar.findViewById<TextView>(R.id_2.id_tv_done1).text = "Done"
-    toolbar.findViewById<TextView>(R.id_2.id_tv_done1)
+    toolbar.findViewById<TextView>(R.id.id_tv_done1).visibility = View.VISIBLE
+    toolbar.findViewById<TextView>(R.id.id_tv_done1).text = "Done"
+    toolbar.findViewById<TextView>(R.id.id_tv_done1)
       .setTextColor(getActivity()!!.resources.getColor(R.color.rich_black))
     // This stays false until onResponse or onError enables it again.
-    toolbar.findViewById<TextView>(R.id_2.id_tv_done1).isEnabled = false
-    toolbar.findViewById<TextView>(R.id_2.id_tv_done1).isClickable = false
+    toolbar.findViewById<TextView>(R.id.id_tv_done1).isEnabled = false
+    toolbar.findViewById<TextView>(R.id.id_tv_done1).isClickable = false
 
     // Let the Done button take clicks again after a short delay
     Handler(Looper.getMainLooper()).postDelayed({
-      toolbar.findViewById<TextView>(R.id_2.id_tv_done1).isClickable = true
+      toolbar.findViewById<TextView>(R.id.id_tv_done1).isClickable = true
     }, 2000)
-    toolbar.findViewById<ImageView>(R.id_2.filter)?.visibility =
+    toolbar.findViewById<ImageView>(R.id.filter)?.visibility =
       View.GONE
-    toolbar.findViewById<ImageView>(R.id_2.sort_by)?.visibility =
+    toolbar.findViewById<ImageView>(R.id.sort_by)?.visibility =
       View.GONE
-    val animation: Animation? = toolbar.findViewById<ImageView>(R.id_2.chat_menu).animation
+    val animation: Animation? = toolbar.findViewById<ImageView>(R.id.chat_menu).animation
     animation?.cancel()
-    toolbar.findViewById<ImageView>(R.id_2.chat_menu).visibility =
+    toolbar.findViewById<ImageView>(R.id.chat_menu).visibility =
       View.GONE
-    toolbar.findViewById<RelativeLayout>(R.id_2.msg_lay).visibility = View.GONE
-    toolbar.findViewById<RelativeLayout>(R.id_2.rl_rcvd_likes_appbar).visibility = View.GONE
+    toolbar.findViewById<RelativeLayout>(R.id.msg_lay).visibility = View.GONE
+    toolbar.findViewById<RelativeLayout>(R.id.rl_rcvd_likes_appbar).visibility = View.GONE
     // Builds the save request. Several keys are put more than once, and the last put wins:
     // hazypicture, kismatvisibility and kismatconnection are finally set from gender and the
     // switches below.
-    toolbar.findViewById<View>(R.id_2.id_tv_done1).setSafeClickListener {
+    toolbar.findViewById<View>(R.id.id_tv_done1).setSafeClickListener {
       (getActivity() as MainActivity).disableAllActions()
 
-      toolbar.findViewById<TextView>(R.id_2.id_tv_done1).isEnabled = false
+      toolbar.findViewById<TextView>(R.id.id_tv_done1).isEnabled = false
       var jsonObject = JSONObject()
       // This is saved before sending so onResponse can decide whether to stop or start the
       // service.
@@ -1058,16 +1058,16 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
 
   override fun onResume() {
     super.onResume()
-    val toolbar = (activity as MainActivity).findViewById<Toolbar>(R.id_2.toolbar)
-    val s = toolbar.findViewById<ImageView>(R.id_2.settings_icon)
+    val toolbar = (activity as MainActivity).findViewById<Toolbar>(R.id.toolbar)
+    val s = toolbar.findViewById<ImageView>(R.id.settings_icon)
     s.setImageDrawable(activity.resources.getDrawable(R.drawable.ic_real_life_settings))
-    toolbar.findViewById<ImageView>(R.id_2.settings_icon).visibility = View.GONE
+    toolbar.findViewById<ImageView>(R.id.settings_icon).visibility = View.GONE
   }
 
   override fun onStop() {
     super.onStop()
-    val toolbar = (activity as MainActivity).findViewById<Toolbar>(R.id_2.toolbar)
-    toolbar.findViewById<ImageView>(R.id_2.settings_icon).visibility = View.GONE
+    val toolbar = (activity as MainActivity).findViewById<Toolbar>(R.id.toolbar)
+    toolbar.findViewById<ImageView>(R.id.settings_icon).visibility = View.GONE
   }
 
   /**
@@ -1079,8 +1079,8 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
       override fun run() {
         try {
           if (isAdded()) {
-            var toolbar = (activity as MainActivity).findViewById<Toolbar>(R.id_2.toolbar)
-            toolbar.findViewById<TextView>(R.id_2.id_tv_done1).isEnabled = true
+            var toolbar = (activity as MainActivity).findViewById<Toolbar>(R.id.toolbar)
+            toolbar.findViewById<TextView>(R.id.id_tv_done1).isEnabled = true
           }
         } catch (e: Exception) {
 

@@ -51,8 +51,8 @@ class WishSettingsFragment : Fragment(),
         _binding!!.rlCountry.background = resources.getDrawable(R.drawable.background_btn_send_white)
         // The tag marks the switch as already turned on, so repeated calls check it and bump the
         // used-filters count at most once until the tag is cleared.
-        if (_binding!!.switchCountry.getTag(R.id_2.switch_edu)==null){
-            _binding!!.switchCountry.setTag(R.id_2.switch_edu,1)
+        if (_binding!!.switchCountry.getTag(R.id.switch_edu)==null){
+            _binding!!.switchCountry.setTag(R.id.switch_edu,1)
             _binding!!.switchCountry.isChecked = true
             if (increaseCount){
                 usedFiltersCount++

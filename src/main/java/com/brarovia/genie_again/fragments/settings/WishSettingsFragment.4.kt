@@ -460,8 +460,8 @@ class WishSettingsFragment : Fragment(),  GetSelectedValues, GetSelected {
             // The tag marks the height switch as already restored, so a later run of this method
             // does not check and count it again. The used count goes up only while increaseCount
             // is true, and this method sets that back to false at its end.
-            if (binding.switchHeight.getTag(R.id_2.switch_edu) == null) {
-                binding.switchHeight.setTag(R.id_2.switch_edu, 1)
+            if (binding.switchHeight.getTag(R.id.switch_edu) == null) {
+                binding.switchHeight.setTag(R.id.switch_edu, 1)
                 binding.switchHeight.isChecked = true
                 if(increaseCount){
                     usedFiltersCount += 1

@@ -76,10 +76,10 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
                     rlEducationLevel.background = resources.getDrawable(R.drawable.background_btn_send_white)
                     // check if the switch tag is not "on" (if it is not activated)
                     // and take into consideration if we should increase the counter or not
-                    if (switchEdu.getTag(R.id_2.switch_edu) == null) {
+                    if (switchEdu.getTag(R.id.switch_edu) == null) {
                         // The marker is set before the counter changes, so a later call for the
                         // same filter finds it non-null and skips the increment.
-                        switchEdu.setTag(R.id_2.switch_edu, 1)
+                        switchEdu.setTag(R.id.switch_edu, 1)
                         switchEdu.isChecked = true
                         // When increaseCount is false the switch is still marked and ticked, so
                         // the counter reflects only filters first activated while counting was on.
@@ -107,11 +107,11 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
                     rlKids.background = resources.getDrawable(R.drawable.background_btn_send_white)
                     // check if the switch tag is not "on" (if it is not activated)
                     // and take into consideration if we should increase the counter or not
-                    if (switchKids.getTag(R.id_2.switch_edu) == null) {
+                    if (switchKids.getTag(R.id.switch_edu) == null) {
                         // Kids reads and writes its marker under the same key as education. This
                         // is consistent for this switch because getTag and setTag below both use
                         // that key.
-                        switchKids.setTag(R.id_2.switch_edu, 1)
+                        switchKids.setTag(R.id.switch_edu, 1)
                         switchKids.isChecked = true
                         if (increaseCount) {
                             usedFiltersCount++
@@ -134,8 +134,8 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
                     rlKidsStatus.background = resources.getDrawable(R.drawable.background_btn_send_white)
                     // check if the switch tag is not "on" (if it is not activated)
                     // and take into consideration if we should increase the counter or not
-                    if (switchKidsStatus.getTag(R.id_2.switch_edu) == null) {
-                        switchKidsStatus.setTag(R.id_2.switch_edu, 1)
+                    if (switchKidsStatus.getTag(R.id.switch_edu) == null) {
+                        switchKidsStatus.setTag(R.id.switch_edu, 1)
                         switchKidsStatus.isChecked = true
                         if (increaseCount) {
                             usedFiltersCount++
@@ -157,8 +157,8 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
                     rlDrinking.background = resources.getDrawable(R.drawable.background_btn_send_white)
                     // check if the switch tag is not "on" (if it is not activated)
                     // and take into consideration if we should increase the counter or not
-                    if (switchDrinking.getTag(R.id_2.switch_drinking) == null) {
-                        switchDrinking.setTag(R.id_2.switch_drinking, 1)
+                    if (switchDrinking.getTag(R.id.switch_drinking) == null) {
+                        switchDrinking.setTag(R.id.switch_drinking, 1)
                         switchDrinking.isChecked = true
                         if (increaseCount) {
                             usedFiltersCount++
@@ -181,8 +181,8 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
                     rlSmoking.background = resources.getDrawable(R.drawable.background_btn_send_white)
                     // check if the switch tag is not "on" (if it is not activated)
                     // and take into consideration if we should increase the counter or not
-                    if (switchSmoking.getTag(R.id_2.switch_edu) == null) {
-                        switchSmoking.setTag(R.id_2.switch_edu, 1)
+                    if (switchSmoking.getTag(R.id.switch_edu) == null) {
+                        switchSmoking.setTag(R.id.switch_edu, 1)
                         switchSmoking.isChecked = true
                         if (increaseCount) {
                             usedFiltersCount++
@@ -205,8 +205,8 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
                     rlPets.background = resources.getDrawable(R.drawable.background_btn_send_white)
                     // check if the switch tag is not "on" (if it is not activated)
                     // and take into consideration if we should increase the counter or not
-                    if (switchPets.getTag(R.id_2.switch_edu) == null) {
-                        switchPets.setTag(R.id_2.switch_edu, 1)
+                    if (switchPets.getTag(R.id.switch_edu) == null) {
+                        switchPets.setTag(R.id.switch_edu, 1)
                         switchPets.isChecked = true
                         if (increaseCount) {
                             usedFiltersCount++
@@ -231,8 +231,8 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
                     rlRelationshipStatus.background = resources.getDrawable(R.drawable.background_btn_send_white)
                     // check if the switch tag is not "on" (if it is not activated)
                     // and take into consideration if we should increase the counter or not
-                    if (switchRelationshipStatus.getTag(R.id_2.switch_edu) == null) {
-                        switchRelationshipStatus.setTag(R.id_2.switch_edu, 1)
+                    if (switchRelationshipStatus.getTag(R.id.switch_edu) == null) {
+                        switchRelationshipStatus.setTag(R.id.switch_edu, 1)
                         switchRelationshipStatus.isChecked = true
                         if (increaseCount) {
                             usedFiltersCount++
@@ -255,8 +255,8 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
                     rlLookingFor.background = resources.getDrawable(R.drawable.background_btn_send_white)
                     // check if the switch tag is not "on" (if it is not activated)
                     // and take into consideration if we should increase the counter or not
-                    if (switchLookingFor.getTag(R.id_2.switch_edu) == null) {
-                        switchLookingFor.setTag(R.id_2.switch_edu, 1)
+                    if (switchLookingFor.getTag(R.id.switch_edu) == null) {
+                        switchLookingFor.setTag(R.id.switch_edu, 1)
                         switchLookingFor.isChecked = true
                         if (increaseCount) {
                             usedFiltersCount++
@@ -279,8 +279,8 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
                     rlPolitics.background = resources.getDrawable(R.drawable.background_btn_send_white)
                     // check if the switch tag is not "on" (if it is not activated)
                     // and take into consideration if we should increase the counter or not
-                    if (switchPolitics.getTag(R.id_2.switch_edu) == null) {
-                        switchPolitics.setTag(R.id_2.switch_edu, 1)
+                    if (switchPolitics.getTag(R.id.switch_edu) == null) {
+                        switchPolitics.setTag(R.id.switch_edu, 1)
                         switchPolitics.isChecked = true
                         if (increaseCount) {
                             usedFiltersCount++
@@ -303,8 +303,8 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
                     rlExercise.background = resources.getDrawable(R.drawable.background_btn_send_white)
                     // check if the switch tag is not "on" (if it is not activated)
                     // and take into consideration if we should increase the counter or not
-                    if (switchExercise.getTag(R.id_2.switch_edu) == null) {
-                        switchExercise.setTag(R.id_2.switch_edu, 1)
+                    if (switchExercise.getTag(R.id.switch_edu) == null) {
+                        switchExercise.setTag(R.id.switch_edu, 1)
                         switchExercise.isChecked = true
                         if (increaseCount) {
                             usedFiltersCount++
@@ -330,8 +330,8 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
                     rlReligion.background = resources.getDrawable(R.drawable.background_btn_send_white)
                     // check if the switch tag is not "on" (if it is not activated)
                     // and take into consideration if we should increase the counter or not
-                    if (switchReligion.getTag(R.id_2.switch_edu) == null) {
-                        switchReligion.setTag(R.id_2.switch_edu, 1)
+                    if (switchReligion.getTag(R.id.switch_edu) == null) {
+                        switchReligion.setTag(R.id.switch_edu, 1)
                         switchReligion.isChecked = true
                         if (increaseCount) {
                             usedFiltersCount++
@@ -356,8 +356,8 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
                     rlStarSign.background = resources.getDrawable(R.drawable.background_btn_send_white)
                     // check if the switch tag is not "on" (if it is not activated)
                     // and take into consideration if we should increase the counter or not
-                    if (switchStarSign.getTag(R.id_2.switch_edu) == null) {
-                        switchStarSign.setTag(R.id_2.switch_edu, 1)
+                    if (switchStarSign.getTag(R.id.switch_edu) == null) {
+                        switchStarSign.setTag(R.id.switch_edu, 1)
                         switchStarSign.isChecked = true
                         if (increaseCount) {
                             usedFiltersCount++
@@ -380,8 +380,8 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
                     rlEthnicity.background = resources.getDrawable(R.drawable.background_btn_send_white)
                     // check if the switch tag is not "on" (if it is not activated)
                     // and take into consideration if we should increase the counter or not
-                    if (switchEthnicity.getTag(R.id_2.switch_edu) == null) {
-                        switchEthnicity.setTag(R.id_2.switch_edu, 1)
+                    if (switchEthnicity.getTag(R.id.switch_edu) == null) {
+                        switchEthnicity.setTag(R.id.switch_edu, 1)
                         switchEthnicity.isChecked = true
                         if (increaseCount) {
                             usedFiltersCount++
@@ -407,8 +407,8 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
                     rlSexualOrientation.background = resources.getDrawable(R.drawable.background_btn_send_white)
                     // check if the switch tag is not "on" (if it is not activated)
                     // and take into consideration if we should increase the counter or not
-                    if (switchSexualOrientation.getTag(R.id_2.switch_edu) == null) {
-                        switchSexualOrientation.setTag(R.id_2.switch_edu, 1)
+                    if (switchSexualOrientation.getTag(R.id.switch_edu) == null) {
+                        switchSexualOrientation.setTag(R.id.switch_edu, 1)
                         switchSexualOrientation.isChecked = true
                         if (increaseCount) {
                             usedFiltersCount++

@@ -303,7 +303,7 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
                     // Replaces whatever is in id_frame_auth with a new MainTabFragment, leaving
                     // this screen.
                     activity.supportFragmentManager.beginTransaction()
-                        .replace(R.id_2.id_frame_auth, MainTabFragment()).commit()
+                        .replace(R.id.id_frame_auth, MainTabFragment()).commit()
                 }
 
             }

@@ -28,7 +28,7 @@ class FillProfileImageVerifiedListener(
 
         fragment.activity.supportFragmentManager
             .beginTransaction()
-            .replace(R.id_2.id_frame_auth, editProfileFragment)
+            .replace(R.id.id_frame_auth, editProfileFragment)
             .commit()
     }
 }

@@ -65,7 +65,7 @@ class GetEmailFragment : Fragment() {
                     // this screen.
                     override fun onResponse(jsonObject: JSONObject) {
                         CustomToast(context, "Success", Toast.LENGTH_SHORT).show()
-                        activity!!.supportFragmentManager.beginTransaction().replace(R.id_2.id_frame_auth, UploadPhotoFragment()).commit()
+                        activity!!.supportFragmentManager.beginTransaction().replace(R.id.id_frame_auth, UploadPhotoFragment()).commit()
 
                     }
 

@@ -341,7 +341,7 @@ class NameAndGenderFragment : Fragment() {
                         requireActivity()
                             .supportFragmentManager
                             .beginTransaction()
-                            .replace(R.id_2.id_frame_auth, fillProfileDetailFragment)
+                            .replace(R.id.id_frame_auth, fillProfileDetailFragment)
                             .commit()
                     }
 

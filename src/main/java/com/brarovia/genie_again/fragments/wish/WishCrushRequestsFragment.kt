@@ -224,7 +224,7 @@ class WishCrushRequestsFragment : Fragment() {
                                 .beginTransaction()
                                 .setCustomAnimations(
                                     android.R.anim.fade_in, android.R.anim.fade_out
-                                ).replace(R.id_2.id_frame_auth, fragment).commit()
+                                ).replace(R.id.id_frame_auth, fragment).commit()
                             CustomToast(
                                 context,
                                 "You have swiped on all your crush requests. Continue swiping to get more matches",
@@ -359,7 +359,7 @@ class WishCrushRequestsFragment : Fragment() {
                 (activity as MainActivity).supportFragmentManager
                     .beginTransaction().setCustomAnimations(
                         android.R.anim.fade_in, android.R.anim.fade_out
-                    ).replace(R.id_2.id_frame_auth, fragment).commit()
+                    ).replace(R.id.id_frame_auth, fragment).commit()
                 (activity as MainActivity).exitFullScreen()
 
             } else {
@@ -369,7 +369,7 @@ class WishCrushRequestsFragment : Fragment() {
                 (activity as MainActivity).supportFragmentManager
                     .beginTransaction().setCustomAnimations(
                         android.R.anim.fade_in, android.R.anim.fade_out
-                    ).replace(R.id_2.id_frame_auth, fragment).commit()
+                    ).replace(R.id.id_frame_auth, fragment).commit()
             }
         } else {
             (activity as MainActivity).supportFragmentManager.beginTransaction().remove(this).commit()
@@ -508,7 +508,7 @@ class WishCrushRequestsFragment : Fragment() {
                 .beginTransaction()
                 .setCustomAnimations(
                     android.R.anim.fade_in, android.R.anim.fade_out
-                ).replace(R.id_2.id_frame_auth, fragment).commit()
+                ).replace(R.id.id_frame_auth, fragment).commit()
             CustomToast(
                 context,
                 "You have swiped on all your crush requests. Continue swiping to get more matches",
@@ -748,7 +748,7 @@ class WishCrushRequestsFragment : Fragment() {
                         .beginTransaction()
                         .setCustomAnimations(
                             android.R.anim.fade_in, android.R.anim.fade_out
-                        ).replace(R.id_2.id_frame_auth, fragment).commit()
+                        ).replace(R.id.id_frame_auth, fragment).commit()
                 }
             }
 

@@ -158,7 +158,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
             if (visibility == View.VISIBLE) return@apply
             visibility = View.VISIBLE
             animate().alpha(1f)
-            val tv = findViewById<View>(R.id_2.txt_wish)
+            val tv = findViewById<View>(R.id.txt_wish)
             // txt_wish blinks at once and txt_kismet 700 ms later, so the two blinks are
             // staggered.
             blinkAnimation(tv)
@@ -166,7 +166,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
             Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
                 override fun run() {
                     try {
-                        val tv = findViewById<View>(R.id_2.txt_kismet)
+                        val tv = findViewById<View>(R.id.txt_kismet)
                         blinkAnimation(tv)
                     } catch (e: Exception) {
 
@@ -272,7 +272,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
             activity
                 .supportFragmentManager
                 .beginTransaction()
-                .add(R.id_2.frame_tutorial, applicationInfoFragment)
+                .add(R.id.frame_tutorial, applicationInfoFragment)
                 .commitAllowingStateLoss()
         } catch (e: Exception) {
         }

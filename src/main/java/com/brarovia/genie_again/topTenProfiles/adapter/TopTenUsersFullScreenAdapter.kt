@@ -389,7 +389,7 @@ class TopTenUsersFullScreenAdapter(
                 dialog.arguments = args
                 // Added into id_frame_auth without a back stack entry, opening at the first image.
                 context.supportFragmentManager.beginTransaction()
-                    .add(R.id_2.id_frame_auth, dialog).commit()
+                    .add(R.id.id_frame_auth, dialog).commit()
             }
             var linksExpired = false
             // Starts invisible. When the adapter reports expired links, it is swapped for the
@@ -550,7 +550,7 @@ class TopTenUsersFullScreenAdapter(
                             buyFragment!!.arguments = args
                             context.supportFragmentManager.beginTransaction()
                                 .addToBackStack("")
-                                .add(R.id_2.id_frame_auth, buyFragment).commit()
+                                .add(R.id.id_frame_auth, buyFragment).commit()
                         }
                     }
 
@@ -1076,7 +1076,7 @@ class TopTenUsersFullScreenAdapter(
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
             val countryList = getCountryList()
-            val flagsLayout = countryCard.findViewById<LinearLayout>(R.id_2.flex_item)
+            val flagsLayout = countryCard.findViewById<LinearLayout>(R.id.flex_item)
             params.setMargins(0, 0, 50, 25)
             for (country in user.country_grew_up_in!!) {
                 for (ccpCountry in countryList) {
@@ -1129,8 +1129,8 @@ class TopTenUsersFullScreenAdapter(
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
             params.setMargins(0, 0, 50, 20)
-            val itemText = card.findViewById<TextView>(R.id_2.flex_item)
-            card.findViewById<ImageView>(R.id_2.wish_symbol_image).setImageDrawable(item.itemSymbol)
+            val itemText = card.findViewById<TextView>(R.id.flex_item)
+            card.findViewById<ImageView>(R.id.wish_symbol_image).setImageDrawable(item.itemSymbol)
             itemText.text = item.itemName
             // Items alternate between the two rows
             if (i % 2 == 0) {
