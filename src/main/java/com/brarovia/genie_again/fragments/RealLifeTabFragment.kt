@@ -96,8 +96,8 @@ class RealLifeTabFragment : Fragment() {
             tab.setCustomView(
                 if (i == selectedPosition) R.layout.custom_tab_real_life else R.layout.custom_tab_real_life_unselected
             )
-            tab.customView!!.findViewById<TextView>(R.id.txt_tab_name).text = if (i == 0) "History" else "Live"
-            tab.customView!!.findViewById<ImageView>(R.id.img_tab)
+            tab.customView!!.findViewById<TextView>(R.id.txt_tab_name)!!.text = if (i == 0) "History" else "Live"
+            tab.customView!!.findViewById<ImageView>(R.id.img_tab)!!
                 .setImageResource(if (i == 0) R.drawable.img_tab_history else R.drawable.img_tab_live)
         }
     }

@@ -16,6 +16,10 @@ import java.util.Objects;
  * The history flags say how this user and the current user met: mymatches, rightswipe, revealto,
  * requestsent(anony), requestreceived(anony) with the request id, requestreceivedreject, and the
  * two restrictions that hide the profile (kismet_visibility_restricted, hazy_status_restricted).
+ * leftswipe/rightFrom: the current user passed on this user / this user already liked the current
+ * user. show_time is the epoch time in ms from which a delayed user may be listed, position the
+ * rank in the top-ten list, crush_sent whether a crush request went out, and show_text whether a
+ * received like's details are shown unmasked.
  */
 public class UserModel implements Parcelable {
     private String _id;
@@ -65,6 +69,7 @@ public class UserModel implements Parcelable {
     private Date updatedAt;
     private boolean mymatches;
     private boolean rightswipe;
+    private boolean rightFrom;
     private boolean revealto;
     private boolean requestsent;
     private boolean requestsentanony;
@@ -75,6 +80,13 @@ public class UserModel implements Parcelable {
     private String requestreceivedanonyId;
     private boolean kismet_visibility_restricted;
     private boolean hazy_status_restricted;
+    private UserImage selfieImage;
+    private String gid;
+    private boolean leftswipe;
+    private String show_time;
+    private boolean crush_sent;
+    private boolean show_text;
+    private int position;
 
     public UserModel() {
     }
@@ -129,6 +141,7 @@ public class UserModel implements Parcelable {
         updatedAt = updatedAtTime == -1 ? null : new Date(updatedAtTime);
         mymatches = in.readByte() != 0;
         rightswipe = in.readByte() != 0;
+        rightFrom = in.readByte() != 0;
         revealto = in.readByte() != 0;
         requestsent = in.readByte() != 0;
         requestsentanony = in.readByte() != 0;
@@ -139,6 +152,13 @@ public class UserModel implements Parcelable {
         requestreceivedanonyId = in.readString();
         kismet_visibility_restricted = in.readByte() != 0;
         hazy_status_restricted = in.readByte() != 0;
+        selfieImage = in.readParcelable(UserImage.class.getClassLoader());
+        gid = in.readString();
+        leftswipe = in.readByte() != 0;
+        show_time = in.readString();
+        crush_sent = in.readByte() != 0;
+        show_text = in.readByte() != 0;
+        position = in.readInt();
     }
 
     /**
@@ -193,6 +213,7 @@ public class UserModel implements Parcelable {
         dest.writeLong(updatedAt == null ? -1 : updatedAt.getTime());
         dest.writeByte((byte) (mymatches ? 1 : 0));
         dest.writeByte((byte) (rightswipe ? 1 : 0));
+        dest.writeByte((byte) (rightFrom ? 1 : 0));
         dest.writeByte((byte) (revealto ? 1 : 0));
         dest.writeByte((byte) (requestsent ? 1 : 0));
         dest.writeByte((byte) (requestsentanony ? 1 : 0));
@@ -203,6 +224,13 @@ public class UserModel implements Parcelable {
         dest.writeString(requestreceivedanonyId);
         dest.writeByte((byte) (kismet_visibility_restricted ? 1 : 0));
         dest.writeByte((byte) (hazy_status_restricted ? 1 : 0));
+        dest.writeParcelable(selfieImage, flags);
+        dest.writeString(gid);
+        dest.writeByte((byte) (leftswipe ? 1 : 0));
+        dest.writeString(show_time);
+        dest.writeByte((byte) (crush_sent ? 1 : 0));
+        dest.writeByte((byte) (show_text ? 1 : 0));
+        dest.writeInt(position);
     }
 
     @Override
@@ -676,6 +704,70 @@ public class UserModel implements Parcelable {
 
     public void setHazy_status_restricted(boolean hazy_status_restricted) {
         this.hazy_status_restricted = hazy_status_restricted;
+    }
+
+    public UserImage getSelfieImage() {
+        return selfieImage;
+    }
+
+    public void setSelfieImage(UserImage selfieImage) {
+        this.selfieImage = selfieImage;
+    }
+
+    public String getGid() {
+        return gid;
+    }
+
+    public void setGid(String gid) {
+        this.gid = gid;
+    }
+
+    public boolean getLeftswipe() {
+        return leftswipe;
+    }
+
+    public void setLeftswipe(boolean leftswipe) {
+        this.leftswipe = leftswipe;
+    }
+
+    public String getShow_time() {
+        return show_time;
+    }
+
+    public void setShow_time(String show_time) {
+        this.show_time = show_time;
+    }
+
+    public boolean getCrush_sent() {
+        return crush_sent;
+    }
+
+    public void setCrush_sent(boolean crush_sent) {
+        this.crush_sent = crush_sent;
+    }
+
+    public boolean getShow_text() {
+        return show_text;
+    }
+
+    public void setShow_text(boolean show_text) {
+        this.show_text = show_text;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public boolean getRightFrom() {
+        return rightFrom;
+    }
+
+    public void setRightFrom(boolean rightFrom) {
+        this.rightFrom = rightFrom;
     }
 
     @Override

@@ -276,7 +276,29 @@ final class Api implements Http.Handler {
         on("POST", "/v1/chat/getConversationID", this::conversationId);
         on("POST", "/v1/chat/searchV2", (r, me) -> friends(me, 0, J.str(r.json, "searchText").trim().toLowerCase(Locale.ROOT)));
 
+        on("POST", "/v1/chat/getChatInfo", (r, me) -> {
+            User u = other(J.str(r.json, "recipient"));
+            Conv c = st.convs.get(J.str(r.json, "conversationId"));
+            if (c == null || !c.has(me.num)) c = st.convBetween(me.num, u.num);
+            return J.of("user", st.card(me, u), "conversationId", c == null ? "" : c.id, "is_active", c != null && c.active,
+                    "online_status", u.online, "status_code", 100);
+        });
+
         // 6. RealLife requests and reveal
+        on("POST", "/v1/users/kismetLive", this::kismetLive);
+        on("POST", "/v1/users/updateHistoryLocation", (r, me) -> {
+            User u = other(J.str(r.json, "friendId"));
+            JSONArray l = J.arr(r.json, "location");
+            double lng = l.length() == 2 ? J.parseDouble(String.valueOf(l.get(0)), 0) : me.lng;
+            double lat = l.length() == 2 ? J.parseDouble(String.valueOf(l.get(1)), 0) : me.lat;
+            st.recordSighting(me, u, lng, lat);
+            return ok("Location saved");
+        });
+        on("POST", "/v1/users/updateHistoryTime", (r, me) -> {
+            User u = other(J.str(r.json, "friendId"));
+            st.recordSighting(me, u, Double.NaN, Double.NaN);
+            return ok("Time saved");
+        });
         on("POST", "/v1/automatic/message", this::kismetRequest);
         prefix("POST", "/v1/automatic/messageAction/", this::kismetAction);
         on("POST", "/v1/automatic/pendingRequests", (r, me) -> kismetList(r, me, false));
@@ -384,8 +406,7 @@ final class Api implements Http.Handler {
         // 10. opinions
         on("POST", "/v1/opinion/getLatest", (r, me) -> {
             JSONArray latest = new JSONArray();
-            for (Object o : st.config.getJSONArray("opinion_cards")) {
-                JSONObject c = (JSONObject) o;
+            for (JSONObject c : J.objects(st.config.getJSONArray("opinion_cards"))) {
                 if (!me.opinions.containsKey(c.getString("opinionID"))) latest.put(opinionCard(c, null));
             }
             return J.of("cards", latest, "show_all_done", latest.length() == 0, "status_code", 100);
@@ -406,12 +427,12 @@ final class Api implements Http.Handler {
         on("POST", "/v1/opinion/getOpinionsWithPage", (r, me) -> {
             User u = st.byAnyId(J.str(r.json, "userID"));
             JSONArray all = st.myOpinions(u == null ? me : u);
-            List<Object> l = all.toList();
+            List<Object> l = J.values(all);
             return J.of("opinions", new JSONArray(Store.page(l, page(r), 10)), "status_code", 100);
         });
         on("POST", "/v1/opinion/getOpinionsForEditProfile", (r, me) -> {
             JSONArray a = new JSONArray();
-            for (Object o : st.config.getJSONArray("opinion_cards")) a.put(opinionCard((JSONObject) o, me));
+            for (JSONObject o : J.objects(st.config.getJSONArray("opinion_cards"))) a.put(opinionCard(o, me));
             return J.of("cards", a, "status_code", 100);
         });
 
@@ -471,7 +492,7 @@ final class Api implements Http.Handler {
         }
         String t = st.issueToken(u);
         JSONObject user = st.me(u);
-        for (String k : statusFields(u).keySet()) user.put(k, statusFields(u).get(k));
+        for (String k : J.names(statusFields(u))) user.put(k, statusFields(u).get(k));
         return J.of("token", tokenObj(t), "user", user, "registrationCode", st.registrationCode(u), "UTC_time", st.now());
     }
 
@@ -491,7 +512,15 @@ final class Api implements Http.Handler {
             String v = J.str(r.json, k, null);
             if (idToken == null && v != null && v.startsWith(ID_TOKEN_PREFIX)) idToken = v;
         }
-        if (idToken == null) throw new Fail(401, "Phone verification is required to sign in.");
+        String authType = J.str(r.json, "authType", "phone");
+        if (!authType.equals("phone")) throw new Fail(401, "Sign-in with " + authType + " is not available, please use your phone number.");
+        if (idToken == null) {
+            // Number check before the SMS step: a new number (or one without a password yet) must
+            // be verified by SMS ("code" "01"); a registered one goes on to its password.
+            User u = st.byPhone.get(Store.normPhone(J.str(r.json, "phone")));
+            if (u == null || u.deleted || u.pwHash == null) return J.of("code", "01", "message", "Verify your number to continue");
+            return J.of("code", "02", "message", "Enter your password", "user", J.of("userID", u.num, "_id", u.id, "authType", "phone"));
+        }
         String phone = Store.normPhone(idToken.substring(ID_TOKEN_PREFIX.length()));
         if (!phone.matches("\\+[1-9][0-9]{6,14}")) throw new Fail(401, "Phone verification is invalid.");
         String claimed = Store.normPhone(J.str(r.json, "phone"));
@@ -505,7 +534,7 @@ final class Api implements Http.Handler {
         String t = st.issueToken(u);
         String code = st.registrationCode(u);
         JSONObject user = st.me(u);
-        for (String k : statusFields(u).keySet()) user.put(k, statusFields(u).get(k));
+        for (String k : J.names(statusFields(u))) user.put(k, statusFields(u).get(k));
         JSONObject out = J.of("UTC_time", st.now(), "token", tokenObj(t), "user", user, "registrationCode", code);
         if (!code.equals("9")) out.put("message", "Please complete your registration");
         return out;
@@ -986,6 +1015,26 @@ final class Api implements Http.Handler {
                 "conversationId", c.id, "requestId", k.id);
     }
 
+    /** Profiles behind the ids the phone picked up over Bluetooth, with what keeps each one off screen. */
+    private JSONObject kismetLive(Req r, User me) {
+        JSONArray loc = J.arr(r.json, "location");
+        if (loc.length() == 2) st.setLocation(me, J.parseDouble(String.valueOf(loc.get(0)), 0), J.parseDouble(String.valueOf(loc.get(1)), 0));
+        JSONArray users = new JSONArray();
+        for (String id : J.strings(J.arr(r.json, "ids"))) {
+            User u = st.byAnyId(id);
+            if (u == null || u == me || st.blockedEither(me, u) || !J.bool(u.p, "kismatconnection", true)) continue;
+            JSONObject c = st.card(me, u);
+            c.put("gender_restricted", !Store.genderFits(me.s("showme"), u.s("gender")));
+            long delay = (long) J.parseDouble(u.s("allmatch_delay"), 0);
+            Sighting s = st.sighting(me.num, u.num);
+            boolean delayed = u.b("show_time_exist") && delay > 0 && me.s("gender").equalsIgnoreCase("Male")
+                    && (s == null || st.now() - s.first < delay * Store.MIN);
+            c.put("delay", delayed);
+            users.put(c);
+        }
+        return J.of("users", users, "status_code", 100);
+    }
+
     private JSONObject kismetAction(Req r, User me) {
         String id = r.path.substring("/v1/automatic/messageAction/".length());
         KReq k = null;
@@ -1052,7 +1101,9 @@ final class Api implements Http.Handler {
 
     private JSONObject reveal(Req r, User me, boolean reveal) {
         String pathId = r.path.substring(r.path.lastIndexOf('/') + 1);
-        if (!pathId.equals(me.id) && !pathId.equals(String.valueOf(me.num))) throw new Fail(403, "You can only change your own reveal settings");
+        // The path names the caller (its _ID, or an id the server does not keep); another user's id is refused.
+        User named = st.byAnyId(pathId);
+        if (named != null && named != me) throw new Fail(403, "You can only change your own reveal settings");
         for (String id : J.strings(J.arr(r.json, "id"))) {
             User u = st.byAnyId(id);
             if (u == null || u == me) continue;
@@ -1192,7 +1243,7 @@ final class Api implements Http.Handler {
     private JSONObject qjumpPurchase(Req r, User me) {
         long qty = J.lng(r.json, "value", 0);
         JSONObject pack = null;
-        for (Object o : st.config.getJSONArray("qjump_packs")) if (((JSONObject) o).optLong("quantity") == qty) pack = (JSONObject) o;
+        for (JSONObject o : J.objects(st.config.getJSONArray("qjump_packs"))) if (o.optLong("quantity") == qty) pack = o;
         if (pack == null) return J.of("status_code", "1", "message", "Unknown QJump pack");
         if (!st.spend(me, J.parseDouble(pack.optString("coins"), 0))) return J.of("status_code", "5", "message", "You don't have enough coins");
         me.qjumpAvailable += (int) qty;
@@ -1204,8 +1255,8 @@ final class Api implements Http.Handler {
     private JSONObject promoValidate(Req r, User me) {
         String code = J.str(r.json, "promoCode").trim();
         JSONObject promo = null;
-        for (Object o : st.config.getJSONArray("promo_codes")) {
-            if (((JSONObject) o).getString("code").equalsIgnoreCase(code)) promo = (JSONObject) o;
+        for (JSONObject o : J.objects(st.config.getJSONArray("promo_codes"))) {
+            if (o.getString("code").equalsIgnoreCase(code)) promo = o;
         }
         JSONArray imgs = me.p.optJSONArray("images");
         boolean showPicture = imgs == null || imgs.length() == 0;
@@ -1251,7 +1302,7 @@ final class Api implements Http.Handler {
 
     private Set<String> opinionIds() {
         Set<String> s = new java.util.HashSet<>();
-        for (Object o : st.config.getJSONArray("opinion_cards")) s.add(((JSONObject) o).getString("opinionID"));
+        for (JSONObject o : J.objects(st.config.getJSONArray("opinion_cards"))) s.add(o.getString("opinionID"));
         return s;
     }
 
@@ -1292,9 +1343,12 @@ final class Api implements Http.Handler {
             if (!b.has(t[0])) continue;
             double charge = J.parseDouble(J.str(b, t[0]), 0);
             if (charge <= 0) continue;
-            if (me.paid.containsKey(t[3]) && Math.abs(me.paid.get(t[3]).charge - charge) < 0.005) continue; // already bought at this price
+            // Ordinary saves send back what is already bought (the price, or for the delay its
+            // minutes); that is not a new purchase.
+            if (me.paid.containsKey(t[3]) && Math.abs(me.paid.get(t[3]).charge - charge) < 0.005) continue;
+            if (t[3].equals("allmatch_delay") && me.paid.containsKey(t[3]) && J.parseDouble(me.s("allmatch_delay"), -1) == charge) continue;
             JSONObject tier = st.tier(t[1], t[2], charge);
-            if (tier == null) return J.of("status_code", 1, "message", "This price is not offered: " + J.str(b, t[0]), "user", st.me(me));
+            if (tier == null) continue; // not one of the prices on offer: nothing is bought
             total += charge;
             final String feature = t[3];
             buys.add(() -> applyPurchase(me, feature, tier, charge, b));
@@ -1309,10 +1363,11 @@ final class Api implements Http.Handler {
                         qty = (int) J.parseDouble(c.optString("wish_fetch" + n + "_credit_value"), n);
                     }
                 }
-                if (qty == 0) return J.of("status_code", 1, "message", "This price is not offered", "user", st.me(me));
-                total += charge;
-                final int q = qty;
-                buys.add(() -> me.paidFetches += q);
+                if (qty > 0) {
+                    total += charge;
+                    final int q = qty;
+                    buys.add(() -> me.paidFetches += q);
+                }
             }
         }
         if (total > 0 && !st.spend(me, total)) {
@@ -1362,7 +1417,7 @@ final class Api implements Http.Handler {
         if (b.has("advanced_filters") && me.b("advanced_filters_enable")) {
             int used = 0;
             JSONObject f = me.p.getJSONObject("advanced_filters");
-            for (String k : f.keySet()) if (J.arr(f, k).length() > 0) used++;
+            for (String k : J.names(f)) if (J.arr(f, k).length() > 0) used++;
             if (used > (int) J.parseDouble(me.s("total_filters_available"), 0)) {
                 return J.of("status_code", 1, "message", "You can use at most " + me.s("total_filters_available") + " advanced filters",
                         "user", st.me(me));
@@ -1424,8 +1479,8 @@ final class Api implements Http.Handler {
         st.refresh(me);
         JSONObject o = J.copy(st.config.getJSONObject("status"));
         JSONObject keys = st.config.getJSONObject("login_keys");
-        for (String k : keys.keySet()) o.put(k, keys.get(k));
-        for (String k : statusFields(me).keySet()) o.put(k, statusFields(me).get(k));
+        for (String k : J.names(keys)) o.put(k, keys.get(k));
+        for (String k : J.names(statusFields(me))) o.put(k, statusFields(me).get(k));
         JSONObject loc = J.obj(r.json, "coordinates");
         JSONArray coords = loc.optJSONArray("coordinates");
         if (coords != null && coords.length() == 2) st.setLocation(me, coords.optDouble(0, 0), coords.optDouble(1, 0));
@@ -1465,11 +1520,7 @@ final class Api implements Http.Handler {
                         "default_purchase_screen", "pay_as_you_go"))
                 .put("qjump", qjumpSettings(me).getJSONObject("qjump"));
         // Server-driven alerts the user has acknowledged are not sent again.
-        for (String k : new ArrayList<>(o.keySet())) if (me.acks.contains(k)) o.remove(k);
+        for (String k : J.names(o)) if (me.acks.contains(k)) o.remove(k);
         return o;
-    }
-
-    static String text(byte[] b) {
-        return new String(b, StandardCharsets.UTF_8);
     }
 }

@@ -75,7 +75,7 @@ final class Chat {
     }
 
     private static Map<String, Object> map(JSONObject o) {
-        return o.toMap();
+        return J.toMap(o);
     }
 
     void toUser(long user, String event, JSONObject data) {

@@ -213,7 +213,6 @@ final class Store {
     private final SecureRandom random = new SecureRandom();
     private final AtomicLong objSeq = new AtomicLong();
     private long nextNum;
-    private long clockOffset;
 
     final Map<String, User> byId = new LinkedHashMap<>();
     final Map<Long, User> byNum = new LinkedHashMap<>();
@@ -231,8 +230,7 @@ final class Store {
         this.config = seed.getJSONObject("config");
         this.media = media;
         this.nextNum = config.optLong("first_user_id", 100001);
-        for (Object o : config.optJSONArray("opinion_cards") == null ? new JSONArray() : config.getJSONArray("opinion_cards")) {
-            JSONObject card = (JSONObject) o;
+        for (JSONObject card : J.objects(config.optJSONArray("opinion_cards"))) {
             for (String side : new String[]{"card1", "card2"}) {
                 JSONObject c = card.getJSONObject(side);
                 if (!c.has("url")) {
@@ -242,16 +240,11 @@ final class Store {
             }
         }
         JSONArray users = seed.optJSONArray("users");
-        if (users != null) for (Object o : users) seedUser((JSONObject) o);
+        for (JSONObject o : J.objects(users)) seedUser(o);
     }
 
     long now() {
-        return System.currentTimeMillis() + clockOffset;
-    }
-
-    /** Tests move the clock to check daily limits and expiries. */
-    synchronized void advanceClock(long millis) {
-        clockOffset += millis;
+        return System.currentTimeMillis();
     }
 
     String objectId() {
@@ -296,7 +289,7 @@ final class Store {
         User u = newUser(normPhone(s.optString("phone", "")));
         u.seed = true;
         JSONObject profile = s.getJSONObject("profile");
-        for (String k : profile.keySet()) u.p.put(k, profile.get(k));
+        for (String k : J.names(profile)) u.p.put(k, profile.get(k));
         if (!u.p.has("display_name")) u.p.put("display_name", u.s("name"));
         if (s.has("password")) u.pwHash = hash(s.getString("password"));
         if (s.has("email")) u.p.put("email", s.getString("email"));
@@ -316,7 +309,7 @@ final class Store {
             setLocation(u, l.getDouble(0), l.getDouble(1));
         }
         JSONObject answers = s.optJSONObject("opinions");
-        if (answers != null) for (String k : answers.keySet()) u.opinions.put(k, J.of("right", answers.getString(k), "skip", false, "time", now()));
+        for (String k : J.names(answers)) u.opinions.put(k, J.of("right", answers.getString(k), "skip", false, "time", now()));
         u.promoDone = true;
         u.profileSaved = true;
         u.selfieDone = true;
@@ -348,7 +341,7 @@ final class Store {
         u.createdAt = t;
         u.updatedAt = t;
         JSONObject defaults = config.getJSONObject("new_user");
-        for (String k : defaults.keySet()) u.p.put(k, J.copy(J.of("v", defaults.get(k))).get("v"));
+        for (String k : J.names(defaults)) u.p.put(k, J.copy(J.of("v", defaults.get(k))).get("v"));
         u.p.put("_id", u.id);
         u.p.put("userID", u.num);
         u.p.put("phone", phone);
@@ -519,6 +512,17 @@ final class Store {
         }
     }
 
+    /** A Bluetooth encounter the phone reports (NaN keeps the last place). */
+    synchronized void recordSighting(User me, User other, double lng, double lat) {
+        long a = Math.min(me.num, other.num), b = Math.max(me.num, other.num);
+        Sighting s = sightings.computeIfAbsent(a + ":" + b, k -> new Sighting(a, b, now()));
+        s.last = now();
+        if (!Double.isNaN(lng) && !(lng == 0 && lat == 0)) {
+            s.lng = lng;
+            s.lat = lat;
+        }
+    }
+
     static JSONObject location(double lng, double lat) {
         return J.of("type", "Point", "coordinates", new JSONArray().put(Double.toString(lng)).put(Double.toString(lat)));
     }
@@ -616,9 +620,10 @@ final class Store {
     synchronized JSONObject card(User viewer, User u) {
         JSONObject o = new JSONObject();
         o.put("_id", u.id).put("userID", u.num);
-        for (String k : new String[]{"name", "display_name", "display_name_as", "age", "gender", "picture", "instaStatus"}) {
+        for (String k : new String[]{"name", "display_name", "display_name_as", "gender", "picture", "instaStatus"}) {
             o.put(k, u.p.opt(k) == null ? "" : u.p.get(k));
         }
+        if (!u.s("age").isEmpty()) o.put("age", u.p.get("age"));
         for (String k : PROFILE_FIELDS) {
             Object v = u.p.opt(k);
             if (v == null) v = (k.equals("country_grew_up_in") || k.equals("sexualOrientation")) ? new JSONArray() : "";
@@ -674,8 +679,7 @@ final class Store {
         JSONArray out = new JSONArray();
         JSONArray cards = config.optJSONArray("opinion_cards");
         if (cards == null) return out;
-        for (Object o : cards) {
-            JSONObject card = (JSONObject) o;
+        for (JSONObject card : J.objects(cards)) {
             JSONObject ans = u.opinions.get(card.getString("opinionID"));
             if (ans == null || J.bool(ans, "skip", false)) continue;
             JSONObject c1 = card.getJSONObject("card1"), c2 = card.getJSONObject("card2");
@@ -730,6 +734,10 @@ final class Store {
             c.status = dir.equals("right") ? "accepted" : dir.equals("lapse") ? c.status : "rejected";
         }
         if (!dir.equals("right")) return null;
+        // Seed users marked "likes_back" answer a right swipe from anyone their settings accept.
+        if (t.seed && t.b("likes_back") && swipe(target, me.num) == null && genderFits(t.s("showme"), me.s("gender"))) {
+            swipes.computeIfAbsent(target, k -> new HashMap<>()).put(me.num, new Swipe("right", "WISH", now()));
+        }
         Swipe back = swipe(target, me.num);
         if (back == null || !back.right()) return null;
         Conv conv = convBetween(me.num, target);
@@ -841,9 +849,9 @@ final class Store {
     }
 
     static boolean passes(JSONObject filters, User u) {
-        for (String f : filters.keySet()) {
+        for (String f : J.names(filters)) {
             JSONArray wanted = J.arr(filters, f);
-            List<String> w = J.strings(wanted);
+            List<String> w = J.keys(wanted);
             if (w.isEmpty() || w.stream().anyMatch(x -> x.equalsIgnoreCase("Doesn't matter") || x.equalsIgnoreCase("Any"))) continue;
             if (f.equals("height")) {
                 double h = J.parseDouble(u.s("height"), -1);
@@ -854,9 +862,9 @@ final class Store {
                 continue;
             }
             Object v = u.p.opt(f);
-            List<String> have = v instanceof JSONArray ? J.strings((JSONArray) v) : v == null ? List.of() : List.of(String.valueOf(v));
+            List<String> have = v instanceof JSONArray ? J.keys((JSONArray) v) : v == null ? List.of() : List.of(String.valueOf(v));
             boolean ok = false;
-            for (String x : have) for (String y : w) if (x.replace("+", "").equalsIgnoreCase(y.replace("+", ""))) ok = true;
+            for (String x : have) for (String y : J.keys(wanted)) if (x.replace("+", "").equalsIgnoreCase(y.replace("+", ""))) ok = true;
             if (!ok) return false;
         }
         return true;
@@ -946,7 +954,7 @@ final class Store {
         User recipient = byNum.get(to);
         long t = now();
         JSONObject o = J.of("_id", messageId == null || messageId.isEmpty() ? objectId() : messageId,
-                "myID", String.valueOf(c.msgs.size()), "body", body, "author", String.valueOf(from.num),
+                "myID", c.msgs.size(), "body", body, "author", String.valueOf(from.num),
                 "from", String.valueOf(from.num), "to", String.valueOf(to), "conversationId", c.id,
                 "createdAt", J.iso(t), "updatedAt", J.iso(t),
                 "status", recipient != null && recipient.online ? "1" : "0",

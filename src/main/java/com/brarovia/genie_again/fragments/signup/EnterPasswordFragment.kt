@@ -338,7 +338,7 @@ class EnterPasswordFragment : Fragment() {
 
 
     fun goToWishFlow(obj : JSONObject) {
-        MainActivity.isGoingToWishScreen = true
+        MainActivity.goingToWishScreen = true
         val fragmentToGo : Fragment = if (obj.has("popup_blocker") && obj.getBoolean("popup_blocker")) {
             val popup_blocker_type = obj.getInt("popup_blocker_type")
             prefManager.savePreference("POPUP_BLOCKER_TYPE",popup_blocker_type)

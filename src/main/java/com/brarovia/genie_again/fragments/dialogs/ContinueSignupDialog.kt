@@ -1,0 +1,57 @@
+package com.brarovia.genie_again.fragments.dialogs
+
+import admin.com.genie_dating_app.databinding.BasicAlertBinding
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import com.brarovia.genie_again.adapter.KismetRequestAdapter
+import com.brarovia.genie_again.utils.setSafeClickListener
+
+/**
+ * Reminds the user to finish signing up. Okay reports onClick, the other buttons onCancelled;
+ * with no listener it only closes.
+ */
+class ContinueSignupDialog : DialogFragment {
+
+    private var clickListener: KismetRequestAdapter.ConfirmationClickListener? = null
+    private var _binding: BasicAlertBinding? = null
+
+    constructor()
+
+    constructor(mClickListener: KismetRequestAdapter.ConfirmationClickListener?) : this() {
+        this.clickListener = mClickListener
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = BasicAlertBinding.inflate(inflater, container, false)
+        return _binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        _binding!!.messageTextView.text = "Please complete your sign up to continue."
+        _binding!!.tvCancel.visibility = View.GONE
+        _binding!!.tvOkay.setSafeClickListener {
+            dismiss()
+            clickListener?.onClick(true)
+        }
+        _binding!!.dismiss.setSafeClickListener {
+            dismiss()
+            clickListener?.onCancelled()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+}

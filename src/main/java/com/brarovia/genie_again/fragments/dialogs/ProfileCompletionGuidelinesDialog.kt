@@ -1,0 +1,43 @@
+package com.brarovia.genie_again.fragments.dialogs
+
+import admin.com.genie_dating_app.databinding.ProfileCompletionGuidelinesBinding
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.DialogFragment
+import com.brarovia.genie_again.utils.setSafeClickListener
+
+/**
+ * What counts towards profile completion (text in the layout); either button closes.
+ */
+class ProfileCompletionGuidelinesDialog : DialogFragment() {
+    private var _binding: ProfileCompletionGuidelinesBinding? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        _binding = ProfileCompletionGuidelinesBinding.inflate(inflater, container, false)
+        return _binding!!.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        dialog?.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+        _binding!!.understood.setSafeClickListener {
+            dismiss()
+        }
+        _binding!!.crossImg.setSafeClickListener {
+            dismiss()
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
+    }
+}

@@ -1,0 +1,17 @@
+// Stand-in for Firebase Authentication (com.google.firebase:firebase-auth), which no registry here serves.
+// It signs in by phone against a local code store (see PhoneCodeStore); the ID token it hands out is
+// "stub-phone:<E.164 number>", which the backend stand-in accepts.
+package com.google.firebase.auth;
+
+/** The outcome of a successful sign-in. */
+public class AuthResult {
+    private final FirebaseUser user;
+
+    AuthResult(FirebaseUser user) {
+        this.user = user;
+    }
+
+    public FirebaseUser getUser() {
+        return user;
+    }
+}
