@@ -209,6 +209,15 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         private var shakeError = false
         fun setShakeError(error: Boolean) { shakeError = error }
         fun getShakeError() = shakeError
+        // For callers written against the Java accessors; their JVM names differ from the properties'.
+        @JvmName("setGoingToConversationFlag") fun setGoingToConversation(value: Boolean) { goingToConversation = value }
+        @JvmName("setShowingAlertFlag") fun setShowingAlert(value: Boolean) { showingAlert = value }
+        @JvmName("setGuidelinesFragVisibleFlag") fun setGuidelinesFragVisible(value: Boolean) { guidelinesFragVisible = value }
+        @JvmName("setCurrentPicStatusValue") fun setCurrentPicStatus(value: String) { currentPicStatus = value }
+        @JvmName("setVerifyYourselfFragmentRef") fun setVerifyYourselfFragment(fragment: VerifyYourselfFragment?) { verifyYourselfFragment = fragment }
+        @JvmName("setHaveYouMetDialogFragmentRef") fun setHaveYouMetDialogFragment(fragment: HaveYouMetDialogFragment?) { haveYouMetDialogFragment = fragment }
+        @JvmName("setWeMetOption1Value") fun setWeMetOption1(option: JSONObject?) { weMetOption1 = option }
+        @JvmName("isFullScreenFlag") fun isFullScreen() = isFullScreen
         var currentMatchTab = 0
         var currentTab = 0
         var guidelinesFragVisible = false
@@ -781,6 +790,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     val binding get() = _binding
     // For callers written against the Java getter; its JVM name differs from _binding's getter.
     @JvmName("getBindingOrNull") fun get_binding() = _binding
+    // For callers written against the Java accessors; their JVM names differ from the properties'.
+    @JvmName("setBlinkMainTabRef") fun setBlinkMainTab(listener: BlinkMainTab?) { blinkMainTab = listener }
+    @JvmName("getFromCreditFlag") fun getFromCredit() = fromCredit
+    @JvmName("setFromCreditFlag") fun setFromCredit(value: Boolean) { fromCredit = value }
+    @JvmName("setTempJsonObjectValue") fun setTempJsonObject(json: JSONObject?) { tempJsonObject = json }
     lateinit var prefManager: PrefManager
     var showKismetToast: ShowKismetToast? = null
     var mainLayoutHome: ConstraintLayout? = null

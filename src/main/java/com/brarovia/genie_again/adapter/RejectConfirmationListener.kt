@@ -28,7 +28,7 @@ class RejectConfirmationListener(
         if (spot.requestreceivedanony) userId = spot.requestreceivedanonyId
         Server(
             "https://api.example/v1/automatic/messageAction/" + userId,
-            RejectResponseListener(adapter, thisViewHolder),
+            SwipableHistoryRejectResponseListener(adapter, thisViewHolder),
             adapter.mContext_
         ).apiCall(params, position)
     }

@@ -2,7 +2,6 @@
 // multipart bodies, collapses the "//" the app's URLs carry, and hands every request to Api.
 package stub.backend;
 
-import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;

@@ -5,22 +5,22 @@ package com.google.mlkit.vision.face;
 public class FaceDetectorOptions {
     public static final int PERFORMANCE_MODE_FAST = 1;
     public static final int CLASSIFICATION_MODE_ALL = 2;
-    public static final int CONTOUR_MODE_ALL = 2;
+    public static final int LANDMARK_MODE_ALL = 2;
 
     final int performanceMode;
     final int classificationMode;
-    final int contourMode;
+    final int landmarkMode;
 
     private FaceDetectorOptions(Builder builder) {
         this.performanceMode = builder.performanceMode;
         this.classificationMode = builder.classificationMode;
-        this.contourMode = builder.contourMode;
+        this.landmarkMode = builder.landmarkMode;
     }
 
     public static class Builder {
         private int performanceMode = PERFORMANCE_MODE_FAST;
         private int classificationMode;
-        private int contourMode;
+        private int landmarkMode;
 
         public Builder setPerformanceMode(int performanceMode) {
             this.performanceMode = performanceMode;
@@ -32,8 +32,8 @@ public class FaceDetectorOptions {
             return this;
         }
 
-        public Builder setContourMode(int contourMode) {
-            this.contourMode = contourMode;
+        public Builder setLandmarkMode(int landmarkMode) {
+            this.landmarkMode = landmarkMode;
             return this;
         }
 

@@ -141,6 +141,12 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
         var remainingImages: Int = 0
         var tempImageArray: ArrayList<UserImage> = ArrayList()
         var updateImagePosition: Int = 0
+        // For callers written against the Java accessors; their JVM names differ from the properties'.
+        @JvmName("setMHolderRef") fun setMHolder(holder: FillProfileDetailAdapter.ViewHolder?) { mHolder = holder }
+        @JvmName("setUpdateImagePositionValue") fun setUpdateImagePosition(position: Int) { updateImagePosition = position }
+        @JvmName("getInt_positionValue") fun getInt_position() = int_position
+        @JvmName("setInt_positionValue") fun setInt_position(position: Int?) { int_position = position }
+        @JvmName("getRemainingImagesCount") fun getRemainingImages() = remainingImages
     }
 
     override fun onInstaResponse(jsonObject: JSONObject) {

@@ -379,6 +379,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
         // For callers written against the Java accessors; their JVM names differ from the property's.
         @JvmName("setFullScreenFlag") fun setFullScreen(fullScreen: Boolean) { isFullScreen = fullScreen }
         @JvmName("isFullScreenFlag") fun isFullScreen() = isFullScreen
+        @JvmName("setFetchFunctionalityFlag") fun setFetchFunctionality(enabled: Boolean) { fetchFunctionality = enabled }
         var frontImages = ArrayList<String>()
         var alreadyShowingSwipesFinishedCard = false
 

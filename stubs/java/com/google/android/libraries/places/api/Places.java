@@ -8,16 +8,14 @@ import com.google.android.libraries.places.api.net.PlacesClient;
 
 public final class Places {
 
-    private static String apiKey;
-
     private Places() {
     }
 
-    public static synchronized void initialize(Context context, String apiKey) {
-        Places.apiKey = apiKey;
+    /** The places come from the platform Geocoder, which needs no key. */
+    public static void initialize(Context context, String apiKey) {
     }
 
-    public static synchronized PlacesClient createClient(Context context) {
+    public static PlacesClient createClient(Context context) {
         return new PlacesClient() {
         };
     }

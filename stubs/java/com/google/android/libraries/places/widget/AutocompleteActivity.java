@@ -110,13 +110,13 @@ public class AutocompleteActivity extends Activity {
         List<String> fields = getIntent().getStringArrayListExtra(Autocomplete.EXTRA_FIELDS);
         Intent result = new Intent();
         String latLng = address.getLatitude() + "," + address.getLongitude();
-        if (fields == null || fields.contains("ID")) {
+        if (fields.contains("ID")) {
             result.putExtra(Autocomplete.EXTRA_PLACE_ID, "geo:" + latLng);
         }
-        if (fields == null || fields.contains("NAME")) {
+        if (fields.contains("NAME")) {
             result.putExtra(Autocomplete.EXTRA_PLACE_NAME, label(address));
         }
-        if (fields == null || fields.contains("LAT_LNG")) {
+        if (fields.contains("LAT_LNG")) {
             result.putExtra(Autocomplete.EXTRA_PLACE_LAT_LNG, new LatLng(address.getLatitude(), address.getLongitude()));
         }
         setResult(RESULT_OK, result);
