@@ -306,7 +306,7 @@ class KismetRequestAdapter(val list: ArrayList<KismetRequest>, val context: AppC
 
     fun revealProfile(receiverID: String, prefManager: PrefManager, url: String) {
         // The cast throws if the stored value isn't a HashSet.
-        revealToSet = prefManager.getPreference("REVEAL_TO") as HashSet<String>
+        revealToSet = prefManager.getPreference<HashSet<String>>("REVEAL_TO") as HashSet<String>
         val ob = JSONArray()
         ob.put(receiverID)
 

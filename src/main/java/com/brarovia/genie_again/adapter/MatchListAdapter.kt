@@ -188,7 +188,7 @@ class MatchListAdapter(
                         ProgressDialogUtils.showDialog(context)
                         // Keeps this view from being recycled while the shake animation and the
                         // delayed request still point at it.
-                        holder.isRecyclable = false
+                        holder.setIsRecyclable(false)
                         recoverItemAnim(holder.itemView)
 
 
@@ -222,7 +222,7 @@ class MatchListAdapter(
         holder.ll_hide.setSafeClickListener {
             ProgressDialogUtils.showDialog(context)
             removedPosition = position
-            holder.isRecyclable = false
+            holder.setIsRecyclable(false)
             recoverItemAnim(holder.itemView)
 
             Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
@@ -584,7 +584,7 @@ class MatchListAdapter(
         var localsavedReveals = HashSet<String>()
         val preManager = PrefManager.getInstance(context)!!
         localsavedReveals =
-            preManager.getPreference("REVEAL_TO")
+            preManager.getPreference<HashSet<String>>("REVEAL_TO") as HashSet<String>
 
         var idsList = JSONArray()
 

@@ -105,7 +105,7 @@ class NearyByHistoryAdapter(
      * Ids revealed to, loaded once from preferences. Reveal responses toggle it and save it back.
      */
     val revealToSet: HashSet<String> =
-        prefManager.getPreference("REVEAL_TO") as HashSet<String>
+        prefManager.getPreference<HashSet<String>>("REVEAL_TO") as HashSet<String>
     /**
      * Id whose membership the next reveal response toggles.
      */
@@ -1375,8 +1375,8 @@ class NearyByHistoryAdapter(
 
                     }
                 })
-        } else if (!(prefManager.getPreference("HAZY_PIC") as Boolean) &&
-            (prefManager.getPreference("HIDE_MY_PROFILE") as Boolean)
+        } else if (!(prefManager.getPreference<Boolean>("HAZY_PIC") as Boolean) &&
+            (prefManager.getPreference<Boolean>("HIDE_MY_PROFILE") as Boolean)
         ) {
             MainActivity.showAlert((mContext as AppCompatActivity).supportFragmentManager, "")
         } else {

@@ -100,7 +100,7 @@ class ReceivedLikesGridViewAdapter() : RecyclerView.Adapter<ReceivedLikesGridVie
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable,
+                    resource: Drawable?,
                     model: Any,
                     target: Target<Drawable?>?,
                     dataSource: DataSource,

@@ -102,7 +102,7 @@ class SwipableHistoryMainAdapter(val listener: MainActivity.ApicallViaAdapter, v
         prefManager = PrefManager.getInstance(mContext_)
         // This set is kept for the adapter's lifetime. onResponse mutates it and writes it back
         // under the same key.
-        revealToSet = prefManager.getPreference("REVEAL_TO") as HashSet<String>
+        revealToSet = prefManager.getPreference<HashSet<String>>("REVEAL_TO") as HashSet<String>
     }
 
     fun getMyCurrentPosition(): Int {
@@ -919,8 +919,8 @@ class SwipableHistoryMainAdapter(val listener: MainActivity.ApicallViaAdapter, v
                 img_reveal_lay.visibility = View.GONE
                 kismet_restricted_lay.visibility = View.VISIBLE
             }
-            val hazyPic = prefManager.getPreference("HAZY_PIC") as Boolean
-            val isHiddenProfile = prefManager.getPreference("HIDE_MY_PROFILE") as Boolean
+            val hazyPic = prefManager.getPreference<Boolean>("HAZY_PIC") as Boolean
+            val isHiddenProfile = prefManager.getPreference<Boolean>("HIDE_MY_PROFILE") as Boolean
 
             // When the viewer's own picture is not hazy and their profile is hidden, the reveal
             // control is disabled and hidden. The click handler checks the same two preferences
@@ -935,8 +935,8 @@ class SwipableHistoryMainAdapter(val listener: MainActivity.ApicallViaAdapter, v
 
                 if (hazi) {
 
-                    val hazyPic = prefManager.getPreference("HAZY_PIC") as Boolean
-                    val isHiddenProfile = prefManager.getPreference("HIDE_MY_PROFILE") as Boolean
+                    val hazyPic = prefManager.getPreference<Boolean>("HAZY_PIC") as Boolean
+                    val isHiddenProfile = prefManager.getPreference<Boolean>("HIDE_MY_PROFILE") as Boolean
 
                     if (!hazyPic && isHiddenProfile) {
                         MainActivity.showAlert((mContext_ as AppCompatActivity).getSupportFragmentManager(), "If you Want Use this Feature You Need To Hide Your Self In Settings OR turn your hazy setting ON ")

@@ -88,8 +88,8 @@ class KismetSentRequestController(val frag: KismetSentRequestFragment, val conte
         // The stored token is sent with a "Bearer " prefix. USER_ID must be stored as a String, or
         // the cast throws.
         return getAllKismetSentRequests("Bearer "+
-                prefManager.getPreference("x-auth").toString(),
-            prefManager.getPreference("USER_ID") as String, swipeRefreshLayout)
+                prefManager.getPreference<String>("x-auth").toString(),
+            prefManager.getPreference<String>("USER_ID") as String, swipeRefreshLayout)
     }
 
     /**

@@ -213,7 +213,7 @@ class MatchesController constructor(
         }
         apeNetworkCall.addHeaders(
             "Authorization",
-            "Bearer " + prefManager.getPreference("x-auth")
+            "Bearer " + prefManager.getPreference<String>("x-auth")
                 .toString()
         )
             .addJSONObjectBody(params)
@@ -393,7 +393,7 @@ class MatchesController constructor(
         }
         apeNetworkCall.addHeaders(
             "Authorization",
-            "Bearer " + prefManager.getPreference("x-auth")
+            "Bearer " + prefManager.getPreference<String>("x-auth")
                 .toString()
         )
             .addJSONObjectBody(params)
@@ -723,7 +723,7 @@ class MatchesController constructor(
         }
         apeNetworkCall.addHeaders(
             "Authorization",
-            "Bearer " + prefManager.getPreference("x-auth")
+            "Bearer " + prefManager.getPreference<String>("x-auth")
                 .toString()
         )
             .addJSONObjectBody(params)
@@ -1203,7 +1203,7 @@ class MatchesController constructor(
         }
         val authToken = pref.getPreference("x-auth") as String?
         val deviceToken = pref.getPreference("DEVICE_TOKEN", "")
-        val toll_sample: String? = pref.getPreference("FB_ACCESS_TOKEN", "abcde")
+        val toll_sample: String = pref.getPreference("FB_ACCESS_TOKEN", "abcde")
         val wish_intro: Boolean = pref.getPreference("WISH_INTRO_COMPLETED", false)
         val kismet_intro: Boolean = pref.getPreference("KISMET_INTRO_COMPLETED", false)
         val kismet_lastShowcase: Long = pref.getPreference("KISMET_LAST_SHOWCASE_TIME", 0L)

@@ -32,8 +32,8 @@ public class UserImage implements Parcelable {
     private String tag = "";
 
     private String thumbnail = "";
-    private String AI_status;
-    private String mTurk_status;
+    public String AI_status;
+    public String mTurk_status;
     private ArrayList<BoundingBox> boundingBox =
             new ArrayList<>();
 

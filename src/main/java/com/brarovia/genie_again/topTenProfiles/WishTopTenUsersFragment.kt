@@ -338,13 +338,13 @@ class WishTopTenUsersFragment : Fragment() {
 
                     }
                     topTenUsers.addAll(responseFinishSL)
-                    topTenUsersAdapter!!.setBlur(SLblur)
-                    topTenUsersAdapter!!.setShowMe(showMe)
-                    topTenUsersAdapter!!.setCreditValue(creditValue)
-                    topTenUsersAdapter!!.setCreditRequired(creditRequired)
-                    topTenUsersAdapter!!.setMessageCredits(messageCredits)
-                    topTenUsersAdapter!!.setBlurAlert(blurAlert)
-                    topTenUsersAdapter!!.setFootNote(footNote)
+                    topTenUsersAdapter!!.isBlur = SLblur
+                    topTenUsersAdapter!!.showMe = showMe
+                    topTenUsersAdapter!!.creditValue = creditValue
+                    topTenUsersAdapter!!.creditRequired = creditRequired
+                    topTenUsersAdapter!!.messageCredits = messageCredits
+                    topTenUsersAdapter!!.blurAlert = blurAlert
+                    topTenUsersAdapter!!.footNote = footNote
                     topTenUsersAdapter!!.notifyDataSetChanged()
 
                     val topTenMD = jsonObject.getJSONObject("MD")
@@ -382,14 +382,14 @@ class WishTopTenUsersFragment : Fragment() {
                     }
 
                     topTenDesirableUsers.addAll(responseFinishMD)
-                    topTenDesirableProfilesUsersAdapter!!.setBlur(false)
-                    topTenDesirableProfilesUsersAdapter!!.setDesirableProfiles(true)
-                    topTenDesirableProfilesUsersAdapter!!.setShowMe(showMe)
-                    topTenDesirableProfilesUsersAdapter!!.setCreditValue(creditValue)
-                    topTenDesirableProfilesUsersAdapter!!.setCreditRequired(creditRequired)
-                    topTenDesirableProfilesUsersAdapter!!.setMessageCredits(messageCredits)
-                    topTenDesirableProfilesUsersAdapter!!.setBlurAlert(blurAlert)
-                    topTenDesirableProfilesUsersAdapter!!.setFootNote(footNote)
+                    topTenDesirableProfilesUsersAdapter!!.isBlur = false
+                    topTenDesirableProfilesUsersAdapter!!.desirableProfiles = true
+                    topTenDesirableProfilesUsersAdapter!!.showMe = showMe
+                    topTenDesirableProfilesUsersAdapter!!.creditValue = creditValue
+                    topTenDesirableProfilesUsersAdapter!!.creditRequired = creditRequired
+                    topTenDesirableProfilesUsersAdapter!!.messageCredits = messageCredits
+                    topTenDesirableProfilesUsersAdapter!!.blurAlert = blurAlert
+                    topTenDesirableProfilesUsersAdapter!!.footNote = footNote
                     topTenDesirableProfilesUsersAdapter!!.notifyDataSetChanged()
 
                     // The renew values must be numeric strings of seconds. toLong throws on

@@ -129,7 +129,7 @@ class WishTopTenUsersFullScreenFragment : Fragment() {
                 }
 
             })
-        adapter?.setSL(isSL)
+        adapter?.isSL = isSL
         layoutManager = CardStackLayoutManager(
             requireActivity(),
             object : CardStackListener {
@@ -591,7 +591,7 @@ class WishTopTenUsersFullScreenFragment : Fragment() {
      */
     override fun onPause() {
         super.onPause()
-        (activity as MainActivity).callwithDelay = true
+        (activity as MainActivity).isCallwithDelay = true
         MainActivity.sendMySwipesToServer(requireActivity().applicationContext, true)
     }
 

@@ -10,3 +10,7 @@ import android.view.View
 fun View.setSafeClickListenerWithLessTime(onSafeClick: (View) -> Unit) {
     this.setOnClickListener(SafeClicListenerWithLessTime { onSafeClick(it) })
 }
+
+fun setSafeClickListenerWithLessTime(view: View, onSafeClick: (View) -> Unit) {
+    view.setSafeClickListenerWithLessTime(onSafeClick)
+}

@@ -10,3 +10,7 @@ import android.view.View
 fun View.setSafeClickListener(onSafeClick: (View) -> Unit) {
     this.setOnClickListener(SafeClickListener { onSafeClick(it) })
 }
+
+fun setSafeClickListener(view: View, onSafeClick: (View) -> Unit) {
+    view.setSafeClickListener(onSafeClick)
+}

@@ -93,7 +93,7 @@ class Server {
         if(!jsonKeyValue.has("authType"))
             if (!auth.isBlank())
             {
-                apiCall.addHeaders("Authorization", "Bearer ${prefManager!!.getPreference("x-auth")}")
+                apiCall.addHeaders("Authorization", "Bearer ${prefManager!!.getPreference<String>("x-auth")}")
             }
         apiCall
             .addJSONObjectBody(jsonKeyValue)
@@ -244,7 +244,7 @@ class Server {
             apiCall.addHeaders("key", id)
 
         apiCall
-            .addHeaders("Authorization", "Bearer ${prefManager!!.getPreference("x-auth")}")
+            .addHeaders("Authorization", "Bearer ${prefManager!!.getPreference<String>("x-auth")}")
             .addJSONObjectBody(jsonKeyValue)
             .setTag("apiCall")
 
@@ -439,7 +439,7 @@ class Server {
 
         if (!auth.isBlank())
         {
-            apiCall.addHeaders("Authorization", "Bearer ${prefManager!!.getPreference("x-auth")}")
+            apiCall.addHeaders("Authorization", "Bearer ${prefManager!!.getPreference<String>("x-auth")}")
         }
         apiCall
             .addJSONObjectBody(jsonKeyValue)
@@ -638,7 +638,7 @@ class Server {
      * Same upload flow without a toast on failure. The caller's onImageUploadError is the only
      * signal.
      */
-    fun uploadImageByID(file: File,objectID:String,tag:String,auth: String) {
+    fun uploadImageByID(file: File,objectID:String?,tag:String,auth: String) {
         if(progressUploadListener==null)
             ProgressDialogUtils.showDialog(context!!)
         var id = prefManager!!.getPreference ("_ID","")
@@ -672,7 +672,7 @@ class Server {
             })
 
     }
-    fun uploadMultipleImages(file: ArrayList<File>,objectID:String,tag:String,auth: String) {
+    fun uploadMultipleImages(file: ArrayList<File>,objectID:String?,tag:String,auth: String) {
         if(progressUploadListener==null)
             ProgressDialogUtils.showDialog(context!!)
         var id = prefManager!!.getPreference ("_ID","")
@@ -713,7 +713,7 @@ class Server {
     fun callRevealProfile(jsonObject: JSONObject) {
         var id = prefManager!!.getPreference ("_ID","")
         var apiCall = AndroidNetworking.post(url)
-        apiCall.addHeaders("Authorization", "Bearer ${prefManager!!.getPreference("x-auth")}")
+        apiCall.addHeaders("Authorization", "Bearer ${prefManager!!.getPreference<String>("x-auth")}")
         apiCall.addJSONObjectBody(jsonObject)
 
 
@@ -1046,7 +1046,7 @@ class Server {
     fun apiCallput(jsonKeyValue: JSONObject,item:Int) {
         ProgressDialogUtils.showDialog(context)
         AndroidNetworking.put(url)
-            .addHeaders("Authorization", "Bearer ${prefManager!!.getPreference("x-auth")}")
+            .addHeaders("Authorization", "Bearer ${prefManager!!.getPreference<String>("x-auth")}")
 
             .addJSONObjectBody(jsonKeyValue)
             .setTag("apiCall")
@@ -1164,7 +1164,7 @@ class Server {
         MainActivity().stopAdvertisingService(context!!.applicationContext)
         prefManager=PrefManager.getInstance(context)
         //First checking for number log in
-        if(prefManager!!.getPreference("authType")=="phone")
+        if(prefManager!!.getPreference<String>("authType")=="phone")
         {
             listener.onLoggedOutFromFacebook()
 
@@ -1196,7 +1196,7 @@ class Server {
     fun getInstaPosts(urll: String) {
         var apiCall=AndroidNetworking.get(urll)
         apiCall
-            .addHeaders("Authorization","Bearer ${prefManager!!.getPreference("x-auth")}")
+            .addHeaders("Authorization","Bearer ${prefManager!!.getPreference<String>("x-auth")}")
             .build()
             .getAsJSONObject(object : JSONObjectRequestListener {
                 override fun onResponse(response: JSONObject) {
@@ -1229,7 +1229,7 @@ class Server {
         var apiCall=AndroidNetworking.post(url)
         if (! id.isBlank())
             apiCall.addHeaders("key", id)
-        apiCall.addHeaders("Authorization", "Bearer ${prefManager!!.getPreference("x-auth")}")
+        apiCall.addHeaders("Authorization", "Bearer ${prefManager!!.getPreference<String>("x-auth")}")
 
         apiCall
             .addJSONObjectBody(jsonKeyValue)

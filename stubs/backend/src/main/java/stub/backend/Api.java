@@ -328,6 +328,7 @@ final class Api implements Http.Handler {
         on("POST", "/v1/users/matchingUsersByIDs", this::history);
         on("POST", "/v1/users/getHistoryCount", (r, me) -> J.of("countarray", historyCounts(me), "status_code", 100));
         on("POST", "/v1/time/currentTime", (r, me) -> J.of("UTC_time", st.now(), "time", J.iso(st.now())));
+        open("GET", "/v1/time/currentTime", (r, me) -> J.of("UTC_time", st.now()));
         on("POST", "/v1/swipe/allswipes", (r, me) -> {
             JSONArray from = new JSONArray(), users = new JSONArray();
             for (User u : st.likers(me)) {

@@ -1039,7 +1039,7 @@ class WishMainAdapter(
         val heightPixels = displayMetrics.heightPixels
         val coveredHeight = (displayMetrics.heightPixels - PixelUtil.dpToPx(context, 110)).toDouble()
         slidingImageAdapter?.let {
-            it.setHeight(coveredHeight.toInt())
+            it.height = coveredHeight.toInt()
         }
     }
 
@@ -1054,7 +1054,7 @@ class WishMainAdapter(
         val heightPixels = displayMetrics.heightPixels
         val coveredHeight = (displayMetrics.heightPixels - PixelUtil.dpToPx(context, 110)).toDouble()
         slidingImageAdapter?.let {
-            it.setHeight(coveredHeight.toInt())
+            it.height = coveredHeight.toInt()
         }
     }
 
@@ -1066,7 +1066,7 @@ class WishMainAdapter(
         val heightPixels = displayMetrics.heightPixels
         val coveredHeight = (displayMetrics.heightPixels - PixelUtil.dpToPx(context, 110)).toDouble()
         slidingImageAdapter?.let {
-            it.setHeight(coveredHeight.toInt())
+            it.height = coveredHeight.toInt()
         }
     }
 
@@ -1082,7 +1082,7 @@ class WishMainAdapter(
         context.windowManager.defaultDisplay.getMetrics(displayMetrics)
         val heightPixels = displayMetrics.heightPixels
         val coveredHeight = (displayMetrics.heightPixels - PixelUtil.dpToPx(context, 110)).toDouble()
-        slidingImageAdapter!!.setHeight(coveredHeight.toInt())
+        slidingImageAdapter!!.height = coveredHeight.toInt()
     }
 
     /**

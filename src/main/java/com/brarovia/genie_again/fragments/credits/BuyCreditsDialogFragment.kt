@@ -73,7 +73,7 @@ class BuyCreditsDialogFragment : DialogFragment, BillingProcessor.IBillingHandle
     var purchasedCoins: String = "0"
     var listener: FragmentRemovedListener? = null
 
-    override fun onSkuSelected(sku: ProductDetails) {
+    override fun onSkuSelected(sku: ProductDetails?) {
         selectedProductDetails = sku
     }
 
@@ -114,7 +114,7 @@ class BuyCreditsDialogFragment : DialogFragment, BillingProcessor.IBillingHandle
         prefManager = PrefManager.getInstance(context)
 
         myActivity = activity
-        ProgressDialogUtils.setShowLoaderBeforeBuyingCoins(true)
+        ProgressDialogUtils.showLoaderBeforeBuyingCoins = true
         ProgressDialogUtils.showDialog(myActivity!!)
 
         coinsReq = arguments!!.getString("coins_req", "0")
@@ -284,7 +284,7 @@ class BuyCreditsDialogFragment : DialogFragment, BillingProcessor.IBillingHandle
     ) {
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
 
-            ProgressDialogUtils.setShowLoaderAfterBuyingCoins(true)
+            ProgressDialogUtils.showLoaderAfterBuyingCoins = true
             ProgressDialogUtils.showDialog(myActivity)
             for (purchase in purchases) {
                 if (purchase.purchaseState != Purchase.PurchaseState.PURCHASED) {
@@ -294,7 +294,7 @@ class BuyCreditsDialogFragment : DialogFragment, BillingProcessor.IBillingHandle
                 purchasedCoins = selectedProductDetails!!.title.split(" ")[0]
                 consumePurchase(purchase)
                 var alreadyPurchasedItem =
-                    prefManager.getPreference("PURCHASED_ITEM")
+                    prefManager.getPreference<String>("PURCHASED_ITEM")
                 var arrayListItem = Gson().fromJson<ArrayList<PurchasedItem>>(
                     alreadyPurchasedItem,
                     object : TypeToken<ArrayList<PurchasedItem>>() {}.type
@@ -373,7 +373,7 @@ class BuyCreditsDialogFragment : DialogFragment, BillingProcessor.IBillingHandle
                         )
 
                         val alreadyPurchasedItem =
-                            prefManager.getPreference("PURCHASED_ITEM")
+                            prefManager.getPreference<String>("PURCHASED_ITEM")
                         var arrayListItem = Gson().fromJson<ArrayList<PurchasedItem>>(
                             alreadyPurchasedItem,
                             object : TypeToken<ArrayList<PurchasedItem>>() {}.type
@@ -438,7 +438,7 @@ class BuyCreditsDialogFragment : DialogFragment, BillingProcessor.IBillingHandle
                 }
 
                 var alreadyPurchasedItem =
-                    prefManager.getPreference("PURCHASED_ITEM")
+                    prefManager.getPreference<String>("PURCHASED_ITEM")
                 var arrayListItem = Gson().fromJson<ArrayList<PurchasedItem>>(
                     alreadyPurchasedItem,
                     object : TypeToken<ArrayList<PurchasedItem>>() {}.type
@@ -492,7 +492,7 @@ class BuyCreditsDialogFragment : DialogFragment, BillingProcessor.IBillingHandle
                         )
 
                         val alreadyPurchasedItem =
-                            prefManager.getPreference("PURCHASED_ITEM")
+                            prefManager.getPreference<String>("PURCHASED_ITEM")
                         var arrayListItem = Gson().fromJson<ArrayList<PurchasedItem>>(
                             alreadyPurchasedItem,
                             object : TypeToken<ArrayList<PurchasedItem>>() {}.type

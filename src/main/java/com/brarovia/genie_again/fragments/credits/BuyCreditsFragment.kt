@@ -102,7 +102,7 @@ class BuyCreditsFragment() : Fragment(), BillingProcessor.IBillingHandler,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         prefManager = PrefManager.getInstance(context)
-        ProgressDialogUtils.setShowLoaderBeforeBuyingCoins(true)
+        ProgressDialogUtils.showLoaderBeforeBuyingCoins = true
 
         myActivity = activity
         sendFBEvent("buy_coins_open_android")
@@ -352,7 +352,7 @@ class BuyCreditsFragment() : Fragment(), BillingProcessor.IBillingHandler,
             } catch (ex: Exception) {
             }
         } else {
-            ProgressDialogUtils.setShowLoaderAfterBuyingCoins(true)
+            ProgressDialogUtils.showLoaderAfterBuyingCoins = true
             ProgressDialogUtils.showDialog(myActivity)
             for (purchase in purchases) {
                 for (productId in skuList) {

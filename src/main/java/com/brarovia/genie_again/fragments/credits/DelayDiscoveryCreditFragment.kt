@@ -207,7 +207,7 @@ class DelayDiscoveryCreditFragment : Fragment() {
 
 
 
-            val headers = "Bearer ${prefManager.getPreference("x-auth")}"
+            val headers = "Bearer ${prefManager.getPreference<String>("x-auth")}"
             val server = Server("https://prod.service.example/v1/users/saveSettings",
                 object : OnResponseEventListner {
                     override fun onResponse(jsonObject: JSONObject) {

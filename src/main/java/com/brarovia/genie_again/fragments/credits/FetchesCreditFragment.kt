@@ -103,16 +103,16 @@ class FetchesCreditFragment : Fragment {
         val values = arrayOfNulls<String>(4)
 
         values[0] =
-            prefManager.getPreference("wish_fetch1_credit_value").toString() + " Fetch  " + prefManager.getPreference("wish_fetch1_credit_required")
+            prefManager.getPreference<String>("wish_fetch1_credit_value").toString() + " Fetch  " + prefManager.getPreference<String>("wish_fetch1_credit_required")
                 .toString()
         values[1] =
-            prefManager.getPreference("wish_fetch10_credit_value").toString() + " Fetches  " + prefManager.getPreference("wish_fetch10_credit_required")
+            prefManager.getPreference<String>("wish_fetch10_credit_value").toString() + " Fetches  " + prefManager.getPreference<String>("wish_fetch10_credit_required")
                 .toString()
         values[2] =
-            prefManager.getPreference("wish_fetch50_credit_value").toString() + " Fetches  " + prefManager.getPreference("wish_fetch50_credit_required")
+            prefManager.getPreference<String>("wish_fetch50_credit_value").toString() + " Fetches  " + prefManager.getPreference<String>("wish_fetch50_credit_required")
                 .toString()
         values[3] =
-            prefManager.getPreference("wish_fetch100_credit_value").toString() + " Fetches  " + prefManager.getPreference("wish_fetch100_credit_required")
+            prefManager.getPreference<String>("wish_fetch100_credit_value").toString() + " Fetches  " + prefManager.getPreference<String>("wish_fetch100_credit_required")
                 .toString()
 
 
@@ -172,7 +172,7 @@ class FetchesCreditFragment : Fragment {
                 Math.round(_binding!!.creditsUsed.text.toString().replace(",", ".").toFloat() * 100.0) / 100.0
             )
 
-            val token = "Bearer " + prefManager.getPreference("x-auth").toString()
+            val token = "Bearer " + prefManager.getPreference<String>("x-auth").toString()
 
             (activity as MainActivity).sendEvents("buy_fetches_clicked_android")
 

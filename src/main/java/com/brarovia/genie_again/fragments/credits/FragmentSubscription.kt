@@ -36,6 +36,7 @@ import com.brarovia.genie_again.interfaces.OnResponseEventListner
 import com.brarovia.genie_again.interfaces.OnSubscriptionItemSelectionListener
 import com.brarovia.genie_again.models.PurchasedItem
 import com.brarovia.genie_again.models.SubscriptionModel
+import com.brarovia.genie_again.models.SubscriptionPlanItems
 import com.brarovia.genie_again.models.SubscriptionStatus
 import com.brarovia.genie_again.utils.CustomToast
 import com.brarovia.genie_again.utils.PrefManager
@@ -134,8 +135,8 @@ class FragmentSubscription : Fragment(), PurchasesUpdatedListener, ProductDetail
         binding.rvSubscriptionOffers.layoutManager = LinearLayoutManager(activity)
         // The offers list is read from a JSON array cached under "SUBS_PLAN_NORMAL", so no network
         // call is needed to show it.
-        val listToLoad: ArrayList<SubscriptionModel> = Gson().fromJson(prefManager!!.getPreference("SUBS_PLAN_NORMAL",""), object :
-            TypeToken<ArrayList<SubscriptionModel?>?>() {}.type)
+        val listToLoad: ArrayList<SubscriptionPlanItems> = Gson().fromJson(prefManager!!.getPreference("SUBS_PLAN_NORMAL",""), object :
+            TypeToken<ArrayList<SubscriptionPlanItems?>?>() {}.type)
         binding.rvSubscriptionOffers.adapter = SubscriptionOffersAdapter(listToLoad)
         getMySettingsFromServer()
         binding.tvContinueSubs.setSafeClickListener {
@@ -154,7 +155,7 @@ class FragmentSubscription : Fragment(), PurchasesUpdatedListener, ProductDetail
 
     fun getMySettingsFromServer(){
         // The loader flag is set before the dialog is shown, because showDialog reads it.
-        ProgressDialogUtils.setShowLoaderBeforeBuyingCoins(true)
+        ProgressDialogUtils.showLoaderBeforeBuyingCoins = true
         ProgressDialogUtils.showDialog(activity!!)
         val prefManager = PrefManager.getInstance(context)
 
@@ -226,7 +227,7 @@ class FragmentSubscription : Fragment(), PurchasesUpdatedListener, ProductDetail
      */
     override fun onPurchasesUpdated(billingResult: BillingResult, purchases: MutableList<Purchase>?) {
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
-            ProgressDialogUtils.setShowLoaderAfterBuyingCoins(true)
+            ProgressDialogUtils.showLoaderAfterBuyingCoins = true
             ProgressDialogUtils.showDialog(myActivity)
             for (purchase in purchases) {
                 for(productId in LIST_OF_PRODUCTS){
@@ -237,7 +238,7 @@ class FragmentSubscription : Fragment(), PurchasesUpdatedListener, ProductDetail
                         nonConsumePurchase(purchase)
                         // Receipts are kept locally in PURCHASED_SUBS_ITEM until the server
                         // accepts them. A successful upload resets the key to "[]".
-                        val preference = prefManager!!.getPreference("PURCHASED_SUBS_ITEM")
+                        val preference = prefManager!!.getPreference<String>("PURCHASED_SUBS_ITEM")
                         var listOfPurchasedItem: ArrayList<PurchasedItem>? = Gson().fromJson(
                             preference,object :TypeToken<ArrayList<PurchasedItem?>?>() {}.type
                         )
@@ -425,7 +426,7 @@ class FragmentSubscription : Fragment(), PurchasesUpdatedListener, ProductDetail
             BillingClient.BillingResponseCode.OK -> {
                 val productDetailsMap: Map<String, ProductDetails> =
                     emptyMap()
-                // Entries are appended in response order. onItemSelected reads them by the adapter
+                // Entries are appended in response order. The plan listener reads them by the
                 // position of listProductsFromServer, so the two lists are expected to share
                 // order.
                 listProductDetails.addAll(productDetailsList)
@@ -470,14 +471,14 @@ class FragmentSubscription : Fragment(), PurchasesUpdatedListener, ProductDetail
                                 binding.rvSubscriptionPackage.adapter = SubscriptionPlansAdapter(listProductsFromServer,
                                     activity!! as AppCompatActivity,
                                     object:OnSubscriptionItemSelectionListener{
-                                        override fun onItemSelected(selectedPosition: Int) {
-
-                                            (binding.rvSubscriptionPackage.adapter as SubscriptionPlansAdapter).notifyDataSetChanged()
+                                        override fun onSubscriptionItemSelectionListener(itemId: String?, isSelected: Boolean?) {
+                                            // The adapter reports the plan by product id (and refreshes itself).
+                                            val selectedPosition = listProductsFromServer.indexOfFirst { it.product_id == itemId }
                                             val selStatus = listProductsFromServer[selectedPosition].isPurchased
                                             selectedProduct = null
                                             // Tapping an already purchased plan leaves nothing
                                             // selected, so it cannot be bought again from here.
-                                            if(!selStatus){
+                                            if(!selStatus && isSelected == true){
                                                 selectedProduct = listProductDetails[selectedPosition]
                                             }
                                         }

@@ -26,7 +26,7 @@ import java.text.DecimalFormat
 import org.json.JSONArray
 import org.json.JSONObject
 
-class ResetDislikesFragment : Fragment() {
+class ResetDislikesFragment : Fragment {
 
     var _binding: FragmentResetDislikesBinding? = null
     /**
@@ -145,7 +145,7 @@ class ResetDislikesFragment : Fragment() {
             binding.backButton2.isEnabled = false
             // Every callback below dismisses this dialog, whatever the outcome.
             ProgressDialogUtils.showDialog(activity as Context)
-            val ACCESS_TOKEN = "Bearer " + prefManager.getPreference("x-auth").toString()
+            val ACCESS_TOKEN = "Bearer " + prefManager.getPreference<String>("x-auth").toString()
             val obj1 = JSONObject()
             obj1.put("userID", prefManager.getPreference("USER_ID", ""))
             obj1.put("credit_value", "" + creditUsed)

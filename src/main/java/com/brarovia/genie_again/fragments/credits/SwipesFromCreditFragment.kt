@@ -304,7 +304,7 @@ class SwipesFromCreditFragment() : Fragment() {
                 jsonObject.put("id_to_show", mustUserId.toInt())
             }
 
-            val token = "Bearer " +prefManager.getPreference("x-auth").toString()
+            val token = "Bearer " +prefManager.getPreference<String>("x-auth").toString()
             Server(
                 "https://api.app.example/v1/users/purchaseLikesV1",
                 object : OnResponseEventListner {
@@ -445,7 +445,7 @@ class SwipesFromCreditFragment() : Fragment() {
             jsonObject.put("id_to_show", mustUserId.toInt())
         }
 
-        val token = "Bearer " +prefManager.getPreference("x-auth").toString()
+        val token = "Bearer " +prefManager.getPreference<String>("x-auth").toString()
         Server(
             "https://api.app.example/v1/users/purchaseLikesV1",
             object : OnResponseEventListner {
@@ -510,7 +510,7 @@ class SwipesFromCreditFragment() : Fragment() {
         val preferences = PrefManager.getInstance(context)
         val userId = preferences.getPreference("USER_ID", "")
         if (userId == "") return
-        val token = "Bearer " + preferences.getPreference("x-auth").toString()
+        val token = "Bearer " + preferences.getPreference<String>("x-auth").toString()
         val jsonObject  = JSONObject()
         jsonObject.put("type","wish_disclose")
         jsonObject.put("id",userId)

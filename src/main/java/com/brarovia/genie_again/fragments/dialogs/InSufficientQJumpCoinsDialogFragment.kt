@@ -96,14 +96,14 @@ class InSufficientQJumpCoinsDialogFragment(var coins :Int , var quantity : Int) 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         prefManager = PrefManager.getInstance(context!!)!!
-        ProgressDialogUtils.setShowLoaderBeforeBuyingCoins(true)
+        ProgressDialogUtils.showLoaderBeforeBuyingCoins = true
         myActivity = activity
         sendFBEvent("buy_coins_open_android")
         ProgressDialogUtils.showDialog(myActivity!!)
         getMySettingsFromServer()
         val layoutManager = LinearLayoutManager(myActivity, LinearLayoutManager.HORIZONTAL, false)
         coin = coins
-        layoutManager.isReverseLayout = false
+        layoutManager.reverseLayout = false
         layoutManager.stackFromEnd = false
         binding.creditsRecyclerview.layoutManager = layoutManager
         binding.creditsRecyclerview.layoutManager = GridLayoutManager(context, 2)
@@ -295,7 +295,7 @@ class InSufficientQJumpCoinsDialogFragment(var coins :Int , var quantity : Int) 
         billingResult: BillingResult, purchases: List<Purchase>?
     ) {
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK && purchases != null) {
-            ProgressDialogUtils.setShowLoaderAfterBuyingCoins(true)
+            ProgressDialogUtils.showLoaderAfterBuyingCoins = true
             ProgressDialogUtils.showDialog(myActivity)
             for (purchase in purchases) {
                 for (product in skuList) {

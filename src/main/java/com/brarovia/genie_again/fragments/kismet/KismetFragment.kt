@@ -199,10 +199,10 @@ class KismetFragment : Fragment(), OnResponseEventListner, UpdateUserOnKismet.Ad
                 if (!prefManager!!.getPreference("HAZY_PIC", false) && prefManager!!.getPreference("HIDE_MY_PROFILE", false)) {
                     _binding!!.hazyKismetRestricted?.visibility = View.GONE
                 }
-                if (prefManager!!.getPreference("HAZY_PIC") as Boolean) {
+                if (prefManager!!.getPreference<Boolean>("HAZY_PIC") as Boolean) {
                     _binding!!.hazyKismetRestricted?.setImageDrawable(resources.getDrawable(R.drawable.reveal))
                 }
-                if (!(prefManager!!.getPreference("HIDE_MY_PROFILE") as Boolean)) {
+                if (!(prefManager!!.getPreference<Boolean>("HIDE_MY_PROFILE") as Boolean)) {
                     _binding!!.hazyKismetRestricted?.setImageDrawable(resources.getDrawable(R.drawable.kismet_restricted))
                 }
             } else {
@@ -415,7 +415,7 @@ class KismetFragment : Fragment(), OnResponseEventListner, UpdateUserOnKismet.Ad
             // The cast sits in a try so that a missing or non-Boolean HAZY_PIC leaves the flag
             // false instead of crashing view creation.
             try {
-                isHazyPic = prefManager!!.getPreference("HAZY_PIC") as Boolean
+                isHazyPic = prefManager!!.getPreference<Boolean>("HAZY_PIC") as Boolean
             } catch (e: Exception) {
             }
             if (isHazyPic) {
@@ -430,7 +430,7 @@ class KismetFragment : Fragment(), OnResponseEventListner, UpdateUserOnKismet.Ad
         }
         // Both toasts can show on one tap when both modes are on.
         _binding!!.hazyKismetRestricted.setSafeClickListener {
-            if (prefManager!!.getPreference("HAZY_PIC") as Boolean) {
+            if (prefManager!!.getPreference<Boolean>("HAZY_PIC") as Boolean) {
                 CustomToast(activity, "You are currently in anonymous mode", 0).show()
             }
             if (!prefManager!!.getPreference("HIDE_MY_PROFILE", true)) {

@@ -152,8 +152,8 @@ class KismetTabFragment : Fragment(){
             _binding!!.revealProfile.visibility = View.VISIBLE
             // HAZY_PIC and HIDE_MY_PROFILE must both be stored, since a missing value fails the
             // Boolean cast.
-            if (!(prefManager!!.getPreference("HAZY_PIC") as Boolean)!!) {
-                if ((prefManager!!.getPreference("HIDE_MY_PROFILE") as Boolean)!!) {
+            if (!(prefManager!!.getPreference<Boolean>("HAZY_PIC") as Boolean)!!) {
+                if ((prefManager!!.getPreference<Boolean>("HIDE_MY_PROFILE") as Boolean)!!) {
                     _binding!!.revealProfile.isEnabled = false
                 }
             }
@@ -162,8 +162,8 @@ class KismetTabFragment : Fragment(){
             // sent.
             setSafeClickListener(_binding!!.revealProfile){
                 if (reveal) {
-                    if (!((prefManager!!.getPreference("HAZY_PIC") as Boolean)!!)) {
-                        if ((prefManager!!.getPreference("HIDE_MY_PROFILE") as Boolean)!!) {
+                    if (!((prefManager!!.getPreference<Boolean>("HAZY_PIC") as Boolean)!!)) {
+                        if ((prefManager!!.getPreference<Boolean>("HIDE_MY_PROFILE") as Boolean)!!) {
                             MainActivity.showBasicAlert(
                                 "Reveal Profile",
                                 "If you Want Use this Feature You Need To Hide Your Self In Settings OR turn your hazy setting ON ",

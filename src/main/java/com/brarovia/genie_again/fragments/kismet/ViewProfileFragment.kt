@@ -1722,10 +1722,10 @@ class ViewProfileFragment() : Fragment(), OnResponseEventListner,
         if (prManager.getPreference("gender", "male").equals("female", true)) {
             img_reveal.visibility = View.VISIBLE
             // The cast fails unless the stored HAZY_PIC value is a Boolean.
-            val isHazyPic = prManager.getPreference("HAZY_PIC") as Boolean
+            val isHazyPic = prManager.getPreference<Boolean>("HAZY_PIC") as Boolean
             // Revealing requires either hazy on or the profile not hidden; otherwise the button is
             // disabled.
-            if (isHazyPic.not() && prManager.getPreference("HIDE_MY_PROFILE") as Boolean) img_reveal.isEnabled = false
+            if (isHazyPic.not() && prManager.getPreference<Boolean>("HIDE_MY_PROFILE") as Boolean) img_reveal.isEnabled = false
 
 
             setSafeClickListener(img_reveal) {
@@ -1735,8 +1735,8 @@ class ViewProfileFragment() : Fragment(), OnResponseEventListner,
 
                     // The preferences are read again at click time, so a settings change made
                     // after setup is respected.
-                    val isHazyPic = prManager.getPreference("HAZY_PIC") as Boolean
-                    if (isHazyPic.not() && prManager.getPreference("HIDE_MY_PROFILE") as Boolean) {
+                    val isHazyPic = prManager.getPreference<Boolean>("HAZY_PIC") as Boolean
+                    if (isHazyPic.not() && prManager.getPreference<Boolean>("HIDE_MY_PROFILE") as Boolean) {
 
                         val fragmentManager = activity.supportFragmentManager
                         val title = "Reveal Profile"

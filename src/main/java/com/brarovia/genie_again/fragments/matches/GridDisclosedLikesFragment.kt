@@ -125,7 +125,7 @@ class GridDisclosedLikesFragment : Fragment() {
         jsonObject.put("type", "wish_disclose")
         jsonObject.put("value", "free")
 
-        val authToken = "Bearer ${prefManager.getPreference("x-auth")}"
+        val authToken = "Bearer ${prefManager.getPreference<String>("x-auth")}"
         Server(
             "https://api.backend.example/v1/users/swipesCredits", object : OnResponseEventListner {
                 override fun onResponse(jsonArray: JSONArray) {}
@@ -153,7 +153,7 @@ class GridDisclosedLikesFragment : Fragment() {
         ProgressDialogUtils.showDialog(activity!!)
         val jsonObject = JSONObject()
 
-        val authToken = "Bearer ${prefManager.getPreference("x-auth")}"
+        val authToken = "Bearer ${prefManager.getPreference<String>("x-auth")}"
         Server(
             "https://api.backend.example/v1/automatic/message/getDisclosedLikes", object : OnResponseEventListner {
                 override fun onResponse(jsonArray: JSONArray) {}
@@ -290,7 +290,7 @@ class GridDisclosedLikesFragment : Fragment() {
             return
         }
 
-        val authToken = "Bearer ${prefManager.getPreference("x-auth")}"
+        val authToken = "Bearer ${prefManager.getPreference<String>("x-auth")}"
         val jsonObject = JSONObject()
         jsonObject.put("id", userId)
         jsonObject.put("page", pageCount)

@@ -69,7 +69,7 @@ class KismetRequestFragment : Fragment(),
         // The scroll listener starts no page fetch while loading is true, so paging waits until
         // the controller clears this flag.
         controller!!.loading = true
-        binding.recyclerView.adapter = controller!!.adapter
+        binding.recyclerView.adapter = controller!!.getAdapter()
 
         binding.recyclerView.addOnScrollListener(scrollListener)
         binding.swipeRefreshLayout.setOnRefreshListener {

@@ -53,7 +53,7 @@ class KismetSentRequestFragment : Fragment(),
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int, position: Int) {
         if (viewHolder is KismetRequestAdapter.KismetRequestViewHolder) {
-            val name: String = list!![viewHolder.getAdapterPosition()].senderName
+            val name: String? = list!![viewHolder.getAdapterPosition()].senderName
             val deletedItem: KismetRequest = list!![viewHolder.getAdapterPosition()]
             val deletedIndex: Int = viewHolder.getAdapterPosition()
         }

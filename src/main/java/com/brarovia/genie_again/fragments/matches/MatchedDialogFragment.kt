@@ -134,7 +134,7 @@ class MatchedDialogFragment : DialogFragment(), SwipesSent {
         binding.tv2.text = "You and $matchedUserName liked each other."
         val type1 = object : TypeToken<ArrayList<UserImage>>() {}.type
         val imagesList = Gson().fromJson<ArrayList<UserImage>>(
-            pref.getPreference("USER_IMAGES_ARRAY"),
+            pref.getPreference<String>("USER_IMAGES_ARRAY"),
             type1
         )
 
@@ -189,13 +189,13 @@ class MatchedDialogFragment : DialogFragment(), SwipesSent {
 
         // Allowing state loss lets the close tap work even after the host has saved its state.
         binding.closeImg.setSafeClickListener(
-          action = {
+          onSafeClick = {
           dismissAllowingStateLoss()
           handleCallback()
         })
 
         binding.tvMessageTips.setSafeClickListener(
-          action = {
+          onSafeClick = {
             val fragment = WishCrushRequestMessageTipsFragment(object : MessageTipsSelection {
               override fun onMessageTipSelected(selectedMessageTip: String) {
                 binding.tvMessageTips.text = selectedMessageTip
@@ -234,13 +234,13 @@ class MatchedDialogFragment : DialogFragment(), SwipesSent {
         })
 
         binding.tvClose.setSafeClickListener(
-          action = {
+          onSafeClick = {
           dismissAllowingStateLoss()
           handleCallback()
         })
 
         binding.tvSend.setSafeClickListener(
-          action = {
+          onSafeClick = {
             val message = binding.tvMessage.text.toString()
             if (message.isNotBlank()) {
                 ProgressDialogUtils.showDialog(hostActivity)

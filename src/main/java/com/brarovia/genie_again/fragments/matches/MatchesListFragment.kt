@@ -286,7 +286,7 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
         findViewByID(view)
         fetchWeMetData()
 
-        shimmer_view_container.startShimmerAnimation()
+        shimmer_view_container.startShimmer()
 
         loadAndFillData()
 
@@ -419,10 +419,10 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
             // Setting loading to true before rebuilding the lists keeps the scroll listeners from
             // paging while the refresh is in flight.
             swipeRefreshLayout.isRefreshing = true
-            controller!!.setFresh(true)
-            controller!!.setFetchMore(false)
-            controller!!.setLoading(true)
-            controller!!.setHandleViews(false)
+            controller!!.fresh = true
+            controller!!.fetchMore = false
+            controller!!.loading = true
+            controller!!.handleViews = false
 
             setUpAllRecyclerViews()
             setupRecyclerview()
@@ -433,11 +433,11 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
         fetchGenieUsers.visibility = View.VISIBLE
 
         fetchGenieUsers.setSafeClickListener {
-            controller!!.setHandleViews(false)
+            controller!!.handleViews = false
             swipeRefreshLayout.isRefreshing = true
-            controller!!.setFresh(true)
-            controller!!.setFetchMore(false)
-            controller!!.setLoading(true)
+            controller!!.fresh = true
+            controller!!.fetchMore = false
+            controller!!.loading = true
 
             controller!!.getMatchList(swipeRefreshLayout, true)
         }
@@ -449,8 +449,8 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
         btnCancel.setSafeClickListener {
             editText.setText("")
             btnCancel.visibility = View.GONE
-            controller!!.setFresh(true)
-            controller!!.setFetchMore(false)
+            controller!!.fresh = true
+            controller!!.fetchMore = false
             loadAndFillData()
         }
 
@@ -463,9 +463,9 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
             AdapterView.OnItemClickListener { parent, arg1, pos, id ->
 
                 swipeRefreshLayout.isRefreshing = true
-                controller!!.setFresh(false)
-                controller!!.setFetchMore(false)
-                controller!!.setLoading(true)
+                controller!!.fresh = false
+                controller!!.fetchMore = false
+                controller!!.loading = true
 
                 // Assumes each suggestion row is a TextView; the search uses the text shown in
                 // that row.
@@ -479,9 +479,9 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
             override fun onEditorAction(v: TextView?, actionId: Int, event: KeyEvent?): Boolean {
                 swipeRefreshLayout.isRefreshing = true
                 // Searches pass false to setFresh, while the refresh paths pass true.
-                controller!!.setFresh(false)
-                controller!!.setFetchMore(false)
-                controller!!.setLoading(true)
+                controller!!.fresh = false
+                controller!!.fetchMore = false
+                controller!!.loading = true
 
                 controller!!.searchInChatV2(v!!.text.toString())
                 btnCancel.visibility = View.VISIBLE
@@ -505,10 +505,10 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
             editText.setText("")
 
             swipeRefreshLayout.isRefreshing = true
-            controller!!.setFresh(true)
-            controller!!.setFetchMore(false)
-            controller!!.setLoading(true)
-            controller!!.setHandleViews(false)
+            controller!!.fresh = true
+            controller!!.fetchMore = false
+            controller!!.loading = true
+            controller!!.handleViews = false
 
             setUpAllRecyclerViews()
             setupRecyclerview()
@@ -519,9 +519,9 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
             editText.setText("")
 
             swipeRefreshLayout.isRefreshing = true
-            controller!!.setFresh(false)
-            controller!!.setFetchMore(false)
-            controller!!.setLoading(true)
+            controller!!.fresh = false
+            controller!!.fetchMore = false
+            controller!!.loading = true
             setUpAllRecyclerViews()
 
             controller!!.getMatchList(swipeRefreshLayout, false)
@@ -618,9 +618,9 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
         pageHidden = 1
 
         swipeRefreshLayout.isRefreshing = true
-        controller!!.setFresh(true)
-        controller!!.setFetchMore(false)
-        controller!!.setLoading(true)
+        controller!!.fresh = true
+        controller!!.fetchMore = false
+        controller!!.loading = true
 
         setUpAllRecyclerViews()
         setupRecyclerview()
@@ -639,7 +639,7 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
 
         // The genie-chat button is shown or hidden only when the controller is on page 1, so later
         // pages keep its current state.
-        if (controller!!.getPageNum() == 1) {
+        if (controller!!.pageNum == 1) {
             if (showFetchGenieChats) {
                 fetchGenieUsers.visibility = View.VISIBLE
             } else {
@@ -649,11 +649,11 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
 
         fetchGenieUsers.setSafeClickListener {
 
-            controller!!.setHandleViews(false)
+            controller!!.handleViews = false
             swipeRefreshLayout.isRefreshing = true
-            controller!!.setFresh(true)
-            controller!!.setFetchMore(false)
-            controller!!.setLoading(true)
+            controller!!.fresh = true
+            controller!!.fetchMore = false
+            controller!!.loading = true
 
             controller!!.getMatchList(swipeRefreshLayout, true)
         }
@@ -661,19 +661,19 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
 
         layout_kismet_likes.visibility = View.GONE
 
-        val kismet_likes_last_user_blur_thumbnail = controller!!.getKismet_likes_last_user_blur_thumbnail()
+        val kismet_likes_last_user_blur_thumbnail = controller!!.kismet_likes_last_user_blur_thumbnail
 
-        val wish_likes_last_user_blur_thumbnail = controller!!.getWish_likes_last_user_blur_thumbnail()
+        val wish_likes_last_user_blur_thumbnail = controller!!.wish_likes_last_user_blur_thumbnail
 
         // The controller values are strings; toInt() throws on anything non-numeric. They are
         // saved back as strings.
-        val kismetRightSwipeCount = controller!!.getKismetRightSwipeFrom().toInt()
+        val kismetRightSwipeCount = controller!!.kismetRightSwipeFrom.toInt()
         prefManager.savePreference("kismetRightSwipeFrom", "" + kismetRightSwipeCount)
 
-        val wishRightSwipeCount = controller!!.getWishRightSwipeFrom().toInt()
+        val wishRightSwipeCount = controller!!.wishRightSwipeFrom.toInt()
         prefManager.savePreference("wishRightSwipeFrom", "" + wishRightSwipeCount)
 
-        val wishDiscloseCount = controller!!.getWishDiscloseCount().toInt()
+        val wishDiscloseCount = controller!!.wishDiscloseCount.toInt()
         prefManager.savePreference("wishDisclosedCount", "" + wishDiscloseCount)
 
         if (wishDiscloseCount == 0) {
@@ -725,7 +725,7 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
         }
 
 
-        val kismetDiscloseCount = controller!!.getKismetDiscloseCount().toInt()
+        val kismetDiscloseCount = controller!!.kismetDiscloseCount.toInt()
         prefManager.savePreference("kismetDisclosedCount", "" + kismetDiscloseCount)
 
         if (kismetDiscloseCount == 0) {
@@ -799,7 +799,7 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
         }
 
 
-        if (controller!!.getNewMatchesList().size == 0 && (wishRightSwipeCount + wishDiscloseCount + kismetRightSwipeCount + kismetDiscloseCount == 0)) {
+        if (controller!!.newMatchesList.size == 0 && (wishRightSwipeCount + wishDiscloseCount + kismetRightSwipeCount + kismetDiscloseCount == 0)) {
             sectionOpened = false
             rl_likes_new_matches.visibility = View.GONE
             if (newMatchCount > 0) {
@@ -849,7 +849,7 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
             )
         }
 
-        if (controller!!.getNewMatchesList().size == 0) {
+        if (controller!!.newMatchesList.size == 0) {
             rl_no_new_matches.visibility = View.VISIBLE
         } else {
             new_matches.visibility = View.VISIBLE
@@ -859,16 +859,16 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
         // The TypeToken keeps the generic element type, which erasure would otherwise lose, so
         // Gson builds UserModel items.
         val type = object : TypeToken<ArrayList<UserModel>>() {}.type
-        val wishLikesUsers = controller!!.getWishDisclosedUsers()
+        val wishLikesUsers = controller!!.wishDisclosedUsers
 
-        prefManager.savePreference("wishDisclosedUsers", controller!!.getWishDisclosedUsers())
+        prefManager.savePreference("wishDisclosedUsers", controller!!.wishDisclosedUsers)
 
         val kismetLikesUsers = Gson().fromJson<ArrayList<UserModel>>(
-            controller!!.getKismetDisclosedUsers(),
+            controller!!.kismetDisclosedUsers,
             type
         )
 
-        prefManager.savePreference("kismetLikesUsers", controller!!.getKismetDisclosedUsers())
+        prefManager.savePreference("kismetLikesUsers", controller!!.kismetDisclosedUsers)
 
         var wishLikesUrl = ""
         var kismetLikesUrl = ""
@@ -970,7 +970,7 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
 
             // The user list is passed through a static field instead of the bundle, so it is set
             // before the commit.
-            AppConstants.USER_LIST2_STRING_TO_PASS = controller!!.getKismetDisclosedUsers()
+            AppConstants.USER_LIST2_STRING_TO_PASS = controller!!.kismetDisclosedUsers
 
             bundle.putString("title", "Disclosed Likes")
 
@@ -984,7 +984,7 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
         }
 
         // main_rl is revealed only here, after the likes data has been applied.
-        shimmer_view_container.stopShimmerAnimation()
+        shimmer_view_container.stopShimmer()
         shimmer_view_container.visibility = View.GONE
         main_rl.visibility = View.VISIBLE
 
@@ -1188,7 +1188,7 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
                     "Cancel",
                     manager,
                     object : KismetRequestAdapter.ConfirmationClickListener {
-                        override fun onConfirm() {
+                        override fun onClick(revealed: Boolean) {
                             // The position is stored before the request and read back only when
                             // the reply arrives. Only one pending unmatch is tracked, so a second
                             // confirm before the first reply replaces it.
@@ -1199,11 +1199,11 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
                             // The receiver id is read from the row at confirm time. The position
                             // must still index adapter.list at this point.
                             val receiverUserId =
-                                adapter!!.list[position].receiverId.toString()
+                                adapter!!.list[position].user_id.toString()
                             unMatchUser(authToken, receiverUserId, userId)
                         }
 
-                        override fun onCancel() {
+                        override fun onCancelled() {
 
                         }
                     }
@@ -1225,8 +1225,8 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
         new_matches.adapter = controller!!.getMyNewMatchesAdapter()
 
         // These are shown as raw controller strings, with no 99+ cap.
-        wish_count.text = controller!!.getWishRightSwipeFrom()
-        kismet_count.text = controller!!.getKismetRightSwipeFrom()
+        wish_count.text = controller!!.wishRightSwipeFrom
+        kismet_count.text = controller!!.kismetRightSwipeFrom
     }
 
     fun draggingFunctionality(rvList: RecyclerView) {
@@ -1704,14 +1704,14 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
         super.onStop()
 
         val gson = Gson()
-        val json = gson.toJson(controller!!.getMList())
+        val json = gson.toJson(controller!!.mList)
         prefManager.savePreference("MATCH_LIST", json)
 
         val gson2 = Gson()
-        val json2 = gson2.toJson(controller!!.getNewMatchesList())
+        val json2 = gson2.toJson(controller!!.newMatchesList)
         prefManager.savePreference("NEW_MATCH_LIST", json2)
 
-        prefManager.savePreference("MATCH_PAGE", controller!!.getPageNum())
+        prefManager.savePreference("MATCH_PAGE", controller!!.pageNum)
     }
 
     fun setScrollListener(scrollRV: RecyclerView, turn: String) {
@@ -1733,18 +1733,18 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
                     (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
 
                 // A pending load belongs to another section, so release it
-                if (controller!!.getLastTurn() != turn) {
-                    if (controller!!.getLoading()) {
-                        controller!!.setLoading(false)
+                if (controller!!.lastTurn != turn) {
+                    if (controller!!.loading) {
+                        controller!!.loading = false
                     }
                 }
 
                 // Near the end of this section: fetch its next page
-                if (!controller!!.getLoading() && totalItemCount > visibleItemCount
+                if (!controller!!.loading && totalItemCount > visibleItemCount
                     && (totalItemCount - visibleItemCount) <= (pastVisibleItems + visibleThreshold)
                 ) {
-                    controller!!.setLoading(true)
-                    controller!!.setFetchMore(true)
+                    controller!!.loading = true
+                    controller!!.fetchMore = true
 
                     // These labels must match the strings passed in setUpAllRecyclerViews exactly.
                     // An unknown label bumps no counter, and the request then reuses whatever
@@ -1765,10 +1765,10 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
 
                     // Records which section owns the loading flag. The check above uses it to
                     // release a pending load when the user starts scrolling a different section.
-                    controller!!.setLastTurn(turn)
+                    controller!!.lastTurn = turn
 
                     controller!!.getMatchListFromAPI(
-                        prefManager.getPreference("USER_ID"),
+                        prefManager.getPreference("USER_ID", ""),
                         null,
                         false,
                         turn,

@@ -672,7 +672,7 @@ class SwipesFromFragment : Fragment() {
 
 
         val token: String =
-            "Bearer " + prefManager.getPreference("x-auth").toString()
+            "Bearer " + prefManager.getPreference<String>("x-auth").toString()
 
         Server(
             "https://prod.matchservice.example/v1/users/swipesCredits",
@@ -722,7 +722,7 @@ class SwipesFromFragment : Fragment() {
 
 
         val token: String =
-            "Bearer " + prefManager.getPreference("x-auth").toString()
+            "Bearer " + prefManager.getPreference<String>("x-auth").toString()
 
         Server(
             "https://prod.matchservice.example/v1/automatic/message/getDisclosedLikes",
@@ -827,7 +827,7 @@ class SwipesFromFragment : Fragment() {
             val currentId: String = PrefManager.getInstance(context).getPreference("USER_ID", "")
             if (!currentId.equals("")) {
                 val token: String =
-                    "Bearer " + prefManager.getPreference("x-auth").toString()
+                    "Bearer " + prefManager.getPreference<String>("x-auth").toString()
 
                 val LeftSwipeToStr: String? = PrefManager.getInstance(context)
                     .getPreference("LEFT_SWIPED_USERS") as String?
@@ -1079,7 +1079,7 @@ class SwipesFromFragment : Fragment() {
             return
         }
         val token: String =
-            "Bearer " + prefManager.getPreference("x-auth").toString()
+            "Bearer " + prefManager.getPreference<String>("x-auth").toString()
 
         val data = JSONObject()
         data.put("id", currentId)
@@ -1149,7 +1149,7 @@ class SwipesFromFragment : Fragment() {
             return
         }
         val token: String =
-            "Bearer " + prefManager.getPreference("x-auth").toString()
+            "Bearer " + prefManager.getPreference<String>("x-auth").toString()
 
         val data = JSONObject()
         data.put("id", currentId)

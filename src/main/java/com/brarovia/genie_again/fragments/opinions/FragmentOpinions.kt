@@ -433,7 +433,7 @@ class FragmentOpinions : DialogFragment {
 
             }
         }, context)
-        mServer.callAPI("Bearer ${prefManager.getPreference("x-auth")}", params)
+        mServer.callAPI("Bearer ${prefManager.getPreference<String>("x-auth")}", params)
     }
 
 
@@ -463,10 +463,10 @@ class FragmentOpinions : DialogFragment {
                         return
                     }
                     is MainActivity -> {
-                        mActivity.callNewStatus(updateUserStatus = true, setOpinionsBubbleVisibilitygone = false)
+                        mActivity.callNewStatus(true, false)
                     }
                     is ViewProfileActivity -> {
-                        mActivity.callNewStatus(updateUserStatus = true, setOpinionsBubbleVisibilitygone = false)
+                        mActivity.callNewStatus(true, false)
                     }
                     is ChatActivity -> {
                         mActivity.callNewStatus(updateUserStatus = true, setOpinionsBubbleVisibilitygone = false)
@@ -509,7 +509,7 @@ class FragmentOpinions : DialogFragment {
 
             }
         }, context)
-        mServer.callAPI("Bearer ${prefManager.getPreference("x-auth")}", params)
+        mServer.callAPI("Bearer ${prefManager.getPreference<String>("x-auth")}", params)
     }
 
     private fun swipeCard(cardStackView: CardStackView, direction: Direction) {

@@ -160,6 +160,6 @@ class OpinionsHistoryFragment: DialogFragment() {
             override fun onError(errorResponse: String) {
             }
 
-        }, context).callAPI("Bearer ${prefManager!!.getPreference("x-auth")}",adObject)
+        }, context).callAPI("Bearer ${prefManager!!.getPreference<String>("x-auth")}",adObject)
     }
 }

@@ -56,7 +56,7 @@ class CafeLocationWebView : Fragment() {
         webView.loadUrl("https://cafe-locator.example/locations")
 
         webView.settings.javaScriptEnabled = true
-        webView.settings.supportZoom = true
+        webView.settings.setSupportZoom(true)
 
         webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {

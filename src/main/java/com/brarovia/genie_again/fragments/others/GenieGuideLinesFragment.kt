@@ -58,7 +58,7 @@ class GenieGuideLinesFragment : Fragment() {
             // Stays disabled until a response or error callback re-enables it, so repeated taps
             // cannot send duplicate requests.
             manual_verify_btn!!.isEnabled = false
-            val user_id: String = prefManager!!.getPreference("USER_ID") as String
+            val user_id: String = prefManager!!.getPreference<String>("USER_ID") as String
             // "proto_yes" asks for approval of the uploaded image. "yes_selfie" and any other
             // status go to the image comparison, sending type "" or "E".
             if (arguments!!["manual_status"]!! == "proto_yes") {
@@ -67,7 +67,7 @@ class GenieGuideLinesFragment : Fragment() {
             } else if (arguments!!["manual_status"]!! == "yes_selfie") {
                 // The status is set before the request goes out, so it is already "2" even if the
                 // request fails.
-                VerifyYourselfFragment.setCurrentStatus("2")
+                VerifyYourselfFragment.currentStatus = "2"
                 requestVerify(user_id, "")
             } else {
                 requestVerify(user_id, "E")

@@ -86,7 +86,7 @@ class NavFragment : Fragment() {
 
         // The stored value must already be a String, because the cast throws for anything else,
         // including null.
-        val userImages = prefManager.getPreference("USER_IMAGES_ARRAY") as String
+        val userImages = prefManager.getPreference<String>("USER_IMAGES_ARRAY") as String
         var imageList: ArrayList<UserImage?>? = ArrayList()
         val type = object :
             TypeToken<ArrayList<UserImage?>?>() {}.type

@@ -187,7 +187,7 @@ class TutorialFragment : Fragment {
                         // Throws if the stored message is not a String or its JSON lacks "header",
                         // "body" or "footer"; WISH_INTRO_COMPLETED is already saved by then.
                         val genericObj = JSONObject(
-                            prefManager.getPreference(
+                            prefManager.getPreference<String>(
                                 "generic_popup_message"
                             ) as String
                         )
@@ -261,7 +261,7 @@ class TutorialFragment : Fragment {
                     .remove(this).commit()
 
                 val genericObj = JSONObject(
-                    prefManager.getPreference("generic_popup_message") as String
+                    prefManager.getPreference<String>("generic_popup_message") as String
                 )
                 (activity as MainActivity).showGenericPopup(
                     genericObj.getString("header"),
@@ -301,7 +301,7 @@ class TutorialFragment : Fragment {
                 .remove(this).commit()
 
             val genericObj = JSONObject(
-                prefManager.getPreference("generic_popup_message") as String
+                prefManager.getPreference<String>("generic_popup_message") as String
             )
             (activity as MainActivity).showGenericPopup(
                 genericObj.getString("header"),

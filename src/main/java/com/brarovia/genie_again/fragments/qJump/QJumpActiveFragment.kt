@@ -127,7 +127,7 @@ class QJumpActiveFragment : Fragment() {
 
     fun getQjumpSettings() {
         val params = JSONObject()
-        val authToken = "Bearer " + (prefManager!!.getPreference("x-auth")).toString()
+        val authToken = "Bearer " + (prefManager!!.getPreference<String>("x-auth")).toString()
         val server = Server("https://api.app.example/v1/qjump/settings", object :OnResponseEventListner{
             override fun onResponse(jsonObject: JSONObject) {
                 // Responses without a "qjump" object leave the views unchanged; array responses

@@ -190,9 +190,9 @@ class QJumpCreditFragment() : Fragment(), OnResponseEventListner {
                         creditItemsArray!!,
                         activity!! as AppCompatActivity,
                         object : OnQJumpCoinItemSelectionListener {
-                            override fun setSelectedQJumpCoin(
+                            override fun onCreditItemSelectionListener(
                                 productId: String?,
-                                selected: Boolean,
+                                selected: Boolean?,
                                 quantity: Int
                             ) {
                                 // The qualifier is needed because the callback parameter of the

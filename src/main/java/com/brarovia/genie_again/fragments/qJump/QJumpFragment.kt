@@ -308,7 +308,7 @@ class QJumpFragment : Fragment() {
 
             val adapterAppreciation = AdapterYoutubeVideosSameLeagueAlert(
                 videosList,
-                activity = appCompatActivity
+                context = appCompatActivity
             )
 
             // Videos scroll horizontally.

@@ -62,9 +62,9 @@ class VideoExplainerTabFragment : DialogFragment() {
     fun getYoutubeVideos() {
         ProgressDialogUtils.showDialog(activity!!)
 
-        var bearer = prefManager!!.getPreference("x-auth")
+        var bearer = prefManager!!.getPreference<String>("x-auth")
         // Sends the stored "x-auth" token as a Bearer credential.
-        var mianBearer: String? = ("Bearer $bearer")
+        var mianBearer: String = ("Bearer $bearer")
         var obj2 = JSONObject()
         // Falls back to "0" when no user ID is stored.
         obj2.put("userID", prefManager!!.getPreference("USER_ID", "0"))

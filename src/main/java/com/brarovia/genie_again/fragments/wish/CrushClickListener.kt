@@ -9,7 +9,7 @@ import com.brarovia.genie_again.models.UserModel
  */
 interface CrushClickListener {
 
-    fun onClickedListener(clickedAdapter: WishMainAdapter, user: UserModel, viewProfileFrag: ViewProfileFragment)
+    fun onClickedListener(clickedAdapter: WishMainAdapter, user: UserModel, viewProfileFrag: ViewProfileFragment?)
 
     fun reportUser(clickedAdapter: WishMainAdapter, user: UserModel)
     fun sameLeageClicked(clickedAdapter: WishMainAdapter, user: UserModel)

@@ -626,7 +626,7 @@ class WishCrushRequestsFragment : Fragment() {
     override fun onPause() {
         super.onPause()
 
-        (activity as MainActivity).callwithDelay = true
+        (activity as MainActivity).isCallwithDelay = true
         // The entries are already stored under WISH_VIEW_USERS, so clearing the list only resets
         // this visit.
         listWishView.clear()

@@ -425,10 +425,10 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
 
         }
     }
-    override fun onCountChanged(count: Int) {
+    fun onCountChanged(count: Int) {
     }
 
-    override fun setCent(data: String?) {
+    fun setCent(data: String?) {
     }
     /**
      * This chain evaluates to false. Only this class can change the value.
@@ -726,7 +726,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                         // With a single loop, onAnimationEnd fires after one play and hides the
                         // rocket GIF. Returning false lets Glide still put the drawable into
                         // ivBoostGif.
-                        resource.loopCount = 1
+                        resource.setLoopCount(1)
                         // Hide the boost animation once its single loop has played
                         resource.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
                             override fun onAnimationEnd(drawable: Drawable?) {
@@ -1140,7 +1140,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
         // Without a stored user ID nothing is sent and no progress dialog appears.
         if (userID == "") return
         ProgressDialogUtils.showDialog(activity)
-        val xauth = "Bearer ${prefManager!!.getPreference("x-auth")}"
+        val xauth = "Bearer ${prefManager!!.getPreference<String>("x-auth")}"
         val data = JSONObject().apply {
             put("userID", userID)
             put("default_crush_message", message)
@@ -1201,7 +1201,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
 
     // Below code for adverts
     fun fetchAdvertsFromServer() {
-        val xauth = "Bearer ${prefManager!!.getPreference("x-auth")}"
+        val xauth = "Bearer ${prefManager!!.getPreference<String>("x-auth")}"
         val data = JSONObject().apply {
 
         }
@@ -1609,10 +1609,10 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
         // gives [25, 35]. A missing or non-numeric "age" preference throws here.
         if (prefManager!!.getPreference("age_start", "") == "") {
             ageRangePrefJson.put(
-                (prefManager!!.getPreference("age")?.toInt()!! - 5)
+                (prefManager!!.getPreference<String>("age")?.toInt()!! - 5)
             )
             ageRangePrefJson.put(
-                (prefManager!!.getPreference("age")?.toInt()!! + 5)
+                (prefManager!!.getPreference<String>("age")?.toInt()!! + 5)
             )
         } else {
             ageRangePrefJson.put(
@@ -1651,7 +1651,9 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                         // show dialog
                         val completeProfileDialog =
                             BasicAlertDialog(object : KismetRequestAdapter.ConfirmationClickListener {
-                                override fun onConfirm() {
+                                override fun onClick(revealed: Boolean) {
+                                }
+                                override fun onCancelled() {
                                 }
                             })
                         val args = Bundle()
@@ -2696,12 +2698,12 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
 
                     adapter!!.notifyFullScreen(
                             true,
-                            adapter!!.myCurrentPosition,
+                            adapter!!.getMyCurrentPosition(),
                             currentUpperCardPosition
                     )
                     adapter2!!.notifyFullScreen(
                             true,
-                            adapter2!!.myCurrentPosition,
+                            adapter2!!.getMyCurrentPosition(),
                             currentLowerCardPosition
                     )
                     ProgressDialogUtils.dismissDialog(activity)
@@ -2826,7 +2828,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 activity.supportFragmentManager.beginTransaction().add(R.id.frame_tutorial, qJump).commit()
                             } else{
                                 if (prefManager!!.getPreference("generic_popup",false)) {
-                                    val genericPopupMessage = prefManager!!.getPreference("generic_popup_message")
+                                    val genericPopupMessage = prefManager!!.getPreference<String>("generic_popup_message")
                                     val popJSON = JSONObject(genericPopupMessage as String)
                                     (activity as MainActivity).showGenericPopup(popJSON.getString("header"),popJSON.getString("body"),popJSON.getString("footer"))
                                 }
@@ -2917,11 +2919,11 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
 
         // notify adapter
         adapter!!.notifyFullScreen(
-            false, adapter!!.myCurrentPosition,
+            false, adapter!!.getMyCurrentPosition(),
             currentUpperCardPosition
         )
         adapter2!!.notifyFullScreen(
-            false, adapter2!!.myCurrentPosition,
+            false, adapter2!!.getMyCurrentPosition(),
             currentLowerCardPosition
         )
 
@@ -2945,12 +2947,12 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
         val server = Server(
             "https://prod.app-backend.example/v1/users/getAdvertData",
             object : OnResponseEventListner {
-                override fun onResponseReceived(response: JsonObject?) {
+                override fun onResponse(response: JSONObject) {
                     if (response != null) {
-                        if (response["statusCode"].asInt == 200) {      // advert data received
+                        if (response.getInt("statusCode") == 200) {      // advert data received
                             prefManager!!.savePreference(
                                 "ADVERTS_DATA",
-                                response["data"].asJsonObject.toString()
+                                response.getJSONObject("data").toString()
                             )
                         } else {                                          // advert data failed
                             // A non-200 status or an error stores "", which showPromotionsFrag
@@ -2961,7 +2963,10 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                     }
                 }
 
-                override fun onErrorResponse(error: String?) {
+                override fun onResponse(jsonArray: JSONArray) {
+                }
+
+                override fun onError(error: String) {
                     prefManager!!.savePreference("ADVERTS_DATA", "")
                 }
 
@@ -3735,20 +3740,20 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                 val adapter = this@WishFragment.adapter!!
                 // The index is guarded against the adapter's list rather than arr_upper_profile.
                 // Past the end of that list, nothing is shown.
-                if (adapter.getList().size > currentUpperCardPosition) {
+                if (adapter.list.size > currentUpperCardPosition) {
                     val adapter1 = this@WishFragment.adapter!!
                     // A card whose user already right-swiped gets a toast over that card's
                     // card_right_swiped root, showing the user's display name.
-                    if ((adapter1.getList()[currentUpperCardPosition] as UserModel).getRightFrom()) {
+                    if ((adapter1.list[currentUpperCardPosition] as UserModel).getRightFrom()) {
                         val adapter2 = this@WishFragment.adapter!!
                         val adapter3 = this@WishFragment.adapter!!
                         // The view holder for the current position must already be in the
                         // adapter's map. The !! throws if it is not.
-                        val o = adapter3.getMViewHolderMap()[currentUpperCardPosition]!!
-                        val root: LinearLayout = (o as WishMainAdapter.ThisViewHolder).getCard_right_swiped().getRoot()
+                        val o = adapter3.mViewHolderMap[currentUpperCardPosition]!!
+                        val root: LinearLayout = (o as WishMainAdapter.ThisViewHolder).card_right_swiped.getRoot()
                         val view1: View = root
                         val adapter4 = this@WishFragment.adapter!!
-                        val display_name = (adapter4.getList()[currentUpperCardPosition] as UserModel).getDisplay_name()
+                        val display_name = (adapter4.list[currentUpperCardPosition] as UserModel).getDisplay_name()
                         adapter2.showCustomToastForRightSwipe(view1, display_name)
                     }
                 }
@@ -4266,16 +4271,16 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                 val adapter = this@WishFragment.adapter2!!
                 // The index is guarded against adapter2's list. The view holder for
                 // currentLowerCardPosition must be present in its map, or the !! throws.
-                if (adapter.getList().size > currentLowerCardPosition) {
+                if (adapter.list.size > currentLowerCardPosition) {
                     val adapter1 = this@WishFragment.adapter2!!
-                    if ((adapter1.getList()[currentLowerCardPosition] as UserModel).getRightFrom()) {
+                    if ((adapter1.list[currentLowerCardPosition] as UserModel).getRightFrom()) {
                         val adapter2 = this@WishFragment.adapter2!!
                         val adapter3 = this@WishFragment.adapter2!!
-                        val o = adapter3.getMViewHolderMap()[currentLowerCardPosition]!!
-                        val root: LinearLayout = (o as WishMainAdapter.ThisViewHolder).getCard_right_swiped().getRoot()
+                        val o = adapter3.mViewHolderMap[currentLowerCardPosition]!!
+                        val root: LinearLayout = (o as WishMainAdapter.ThisViewHolder).card_right_swiped.getRoot()
                         val view1: View = root
                         val adapter4 = this@WishFragment.adapter2!!
-                        val display_name = (adapter4.getList()[currentLowerCardPosition] as UserModel).getDisplay_name()
+                        val display_name = (adapter4.list[currentLowerCardPosition] as UserModel).getDisplay_name()
                         adapter2.showCustomToastForRightSwipe(view1, display_name)
                     }
                 }
@@ -4931,7 +4936,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                             } else if (prefManager!!.getPreference("generic_popup", false)) {
                                 // The stored popup JSON must hold "header", "body" and "footer".
                                 // getString throws JSONException if one is absent.
-                                val jsonData = JSONObject(prefManager!!.getPreference("generic_popup_message") as String)
+                                val jsonData = JSONObject(prefManager!!.getPreference<String>("generic_popup_message") as String)
                                 val header = jsonData.getString("header")
                                 val messgae = jsonData.getString("body")
                                 val footer = jsonData.getString("footer")
@@ -5064,7 +5069,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                     if (jsonObject.getJSONArray("WishRightSwipeFrom").length() > 0) {
                         // The raw array string is saved only when the array is non-empty. An empty
                         // array leaves the previous value in place.
-                        val currentSwipeLimitStr  = prefManager!!.getPreference("WISH_RIGHT_SWIPE_FROM")
+                        val currentSwipeLimitStr  = prefManager!!.getPreference<String>("WISH_RIGHT_SWIPE_FROM")
                         prefManager!!.savePreference("WISH_RIGHT_SWIPE_FROM", jsonObject.getString("WishRightSwipeFrom"))
                     }
                 }
@@ -5193,15 +5198,18 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
 
             Server(
                 url, object : OnResponseEventListner {
-                    override fun onResponse(response: String) {
+                    override fun onResponse(response: JSONObject) {
                         // Dismissed on both success and error so the dialog does not stay up after
                         // a reply.
                         ProgressDialogUtils.dismissDialog(activity)
-                        val responseObject = JSONObject(response)
+                        val responseObject = response
                         goToReceivedLikesFragment(
                             responseObject.optJSONArray("data").toString(),
                             responseObject.optString("count")
                         )
+                    }
+
+                    override fun onResponse(jsonArray: JSONArray) {
                     }
 
                     override fun onError(errorString: String) {
@@ -6884,7 +6892,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
     }
 
     fun updateSingleViewModeDeactivated(){
-        val token = "Bearer ${prefManager!!.getPreference("x-auth")}"
+        val token = "Bearer ${prefManager!!.getPreference<String>("x-auth")}"
 
         val obj = JSONObject()
         obj.put("userID",prefManager!!.getPreference("USER_ID",""))
@@ -6917,7 +6925,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
     }
 
     fun updateUserLocation(){
-        val token = "Bearer ${prefManager!!.getPreference("x-auth")}"
+        val token = "Bearer ${prefManager!!.getPreference<String>("x-auth")}"
         val obj = JSONObject()
         obj.put("userID",prefManager!!.getPreference("USER_ID",""))
 
