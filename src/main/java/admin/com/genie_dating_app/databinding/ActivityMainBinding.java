@@ -5,6 +5,7 @@ import admin.com.genie_dating_app.R;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -34,14 +35,19 @@ public final class ActivityMainBinding implements ViewBinding {
   @NonNull
   public final LayoutKismetTutorialToastBinding toastLayoutMain;
 
+  @NonNull
+  public final FrameLayout frameWebviewDialog;
+
   private ActivityMainBinding(@NonNull DrawerLayout rootView,
       @NonNull AppBarMainBinding appBarMain, @NonNull DrawerLayout drawerLayout,
-      @NonNull NavigationView navView, @NonNull LayoutKismetTutorialToastBinding toastLayoutMain) {
+      @NonNull NavigationView navView, @NonNull LayoutKismetTutorialToastBinding toastLayoutMain,
+      @NonNull FrameLayout frameWebviewDialog) {
     this.rootView = rootView;
     this.appBarMain = appBarMain;
     this.drawerLayout = drawerLayout;
     this.navView = navView;
     this.toastLayoutMain = toastLayoutMain;
+    this.frameWebviewDialog = frameWebviewDialog;
   }
 
   @Override
@@ -94,8 +100,14 @@ public final class ActivityMainBinding implements ViewBinding {
       }
       LayoutKismetTutorialToastBinding binding_toastLayoutMain = LayoutKismetTutorialToastBinding.bind(toastLayoutMain);
 
+      id = R.id.frame_webview_dialog;
+      FrameLayout frameWebviewDialog = ViewBindings.findChildViewById(rootView, id);
+      if (frameWebviewDialog == null) {
+        break missingId;
+      }
+
       return new ActivityMainBinding((DrawerLayout) rootView, binding_appBarMain, drawerLayout,
-          navView, binding_toastLayoutMain);
+          navView, binding_toastLayoutMain, frameWebviewDialog);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

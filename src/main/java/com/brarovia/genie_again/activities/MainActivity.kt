@@ -310,7 +310,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
                     // Uses the thumbnail when it is present, and falls back to the full image URL
                     // when the thumbnail is null or blank.
-                    var picUrl = if (images[i].imageThumbURL.isNullOrBlank()) images[i].imageURL else images[i].imageThumbURL
+                    var picUrl = if (images[i].thumbnail.isNullOrBlank()) images[i].url else images[i].thumbnail
 
                     // The future returned by submit() is never waited on, so this only fills
                     // Glide's disk cache. Errors thrown while setting up the request are printed
@@ -527,7 +527,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     return
                 }
 
-                val token = "Bearer " + pm.getPreference("x-auth").toString()
+                val token = "Bearer " + pm.getPreference<String>("x-auth").toString()
 
                 val requestBody = JSONObject()
                 requestBody.put("userID", userID)
@@ -578,7 +578,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             if(!prefObject.getPreference("LOGGED_IN", false)) return
                 val userId:String = prefObject.getPreference("USER_ID","")
             if(userId == "") return
-                val tokenValue = "Bearer " + prefObject.getPreference("x-auth").toString()
+                val tokenValue = "Bearer " + prefObject.getPreference<String>("x-auth").toString()
             val leftSwipedUserIds:String? = prefObject.getPreference("LEFT_SWIPED_USERS")
             val rightSwipedUserIds:String? = prefObject.getPreference("RIGHT_SWIPED_USERS")
             val jWishLeftSwipedUserIds:String? = prefObject.getPreference("WISH_LEFT_SWIPED_USERS")
@@ -624,12 +624,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 Server(
                     "https://prod.matchapp.example/v1/swipe/sendSwipes",
                     object : OnResponseEventListner {
-                        override fun onResponse(s: String) {
+                        override fun onResponse(jsonObject: JSONObject) {
                             Handler(Looper.getMainLooper()).post(Runnable {
-                                val obj = JSONObject(s)
+                                val obj = jsonObject
                             })
                         }
-                        override fun onError(volleyError: VolleyError) {
+                        override fun onResponse(jsonArray: JSONArray) {}
+                        override fun onError(errorString: String) {
                         }
                     }, context
                 )
@@ -644,7 +645,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             if(!prefObject.getPreference("LOGGED_IN", false)) return
             val userId:String = prefObject.getPreference("USER_ID","")
             if(userId == "") return
-            val tokenValue = "Bearer " + prefObject.getPreference("x-auth").toString()
+            val tokenValue = "Bearer " + prefObject.getPreference<String>("x-auth").toString()
             val leftSwipedUserIds:String? = prefObject.getPreference("LEFT_SWIPED_USERS")
             val rightSwipedUserIds:String? = prefObject.getPreference("RIGHT_SWIPED_USERS")
             val jWishLeftSwipedUserIds:String? = prefObject.getPreference("WISH_LEFT_SWIPED_USERS")
@@ -687,9 +688,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 Server(
                     "https://prod.matchapp.example/v1/swipe/sendSwipes",
                     object : OnResponseEventListner {
-                        override fun onResponse(s: String) {
+                        override fun onResponse(jsonObject: JSONObject) {
                             Handler(Looper.getMainLooper()).post(Runnable {
-                                val obj = JSONObject(s)
+                                val obj = jsonObject
                                 // The callback runs on the main thread, and only after the
                                 // response body parses as a JSON object. On a network error it is
                                 // never called.
@@ -697,7 +698,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             })
                         }
 
-                        override fun onError(volleyError: VolleyError) {
+                        override fun onResponse(jsonArray: JSONArray) {}
+
+                        override fun onError(errorString: String) {
                         }
                     }, context
                 )
@@ -1089,8 +1092,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // ignored.
         paramObj.put("messageIDs", JSONArray(arrayOf(title)))
         Server("https://prod.api-backend.example/v1//swipe/acknowledgeInfoMessage", object : OnResponseEventListner {
-            override fun onResponse(response: String?) {}
-            override fun onError(error: String?) {}
+            override fun onResponse(jsonObject: JSONObject) {}
+            override fun onResponse(jsonArray: JSONArray) {}
+            override fun onError(errorString: String) {}
         },applicationContext).callAPI(userToken, paramObj)
     }
 
@@ -1171,8 +1175,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         prefManager = PrefManager.getInstance(applicationContext)
         val userToken = "Bearer " + prefManager.getPreference("x-auth")
         Server("https://prod.api-backend.example/v1/notification/updateStatus", object : OnResponseEventListner {
-            override fun onResponse(response: String?) {}
-            override fun onError(error: String?) {}
+            override fun onResponse(jsonObject: JSONObject) {}
+            override fun onResponse(jsonArray: JSONArray) {}
+            override fun onError(errorString: String) {}
         }, applicationContext)
             .callAPI(userToken, paramObj)
     }
@@ -1598,7 +1603,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         if (pref == "")
             return
 
-        val token = prefManager.getPreference("x-auth")
+        val token = prefManager.getPreference<String>("x-auth")
         val authToken = "Bearer $token"
 
         val json = JSONObject()
@@ -2128,7 +2133,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
                             // The status is reset as soon as the dialog is shown, so it stays "0"
                             // whether the user answers Yes or No.
-                            VerifyYourselfFragment.setCurrentStatus("0")
+                            VerifyYourselfFragment.currentStatus = "0"
                             showAlertWithTwoButtons( "Are you sure you want to exit this page. If you exit this page you would loose all information entered on this page. ",
                                     "Yes", "No", supportFragmentManager, object : KismetRequestAdapter.ConfirmationClickListener {
                                 override fun onClick(revealed: Boolean) {
@@ -2222,7 +2227,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                 // user to UploadPhotoFragment with responseCode 4 instead of
                                 // popping.
                                 if (supportFragmentManager.findFragmentById(R.id.id_frame_auth) is VerifyYourselfFragment) {
-                                    VerifyYourselfFragment.setCurrentStatus("0")
+                                    VerifyYourselfFragment.currentStatus = "0"
 
                                     showAlertWithTwoButtons( "Are you sure you want to exit this page. If you exit this page you would loose all information entered on this page. ",
                                             "Yes", "No", supportFragmentManager, object : KismetRequestAdapter.ConfirmationClickListener {
@@ -2309,7 +2314,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                         } else if (supportFragmentManager.findFragmentById(R.id.id_frame_auth) is VerifyYourselfFragment) {
                             // This is the same confirmation flow as the back-stack case above, for
                             // when VerifyYourselfFragment is the root screen.
-                            VerifyYourselfFragment.setCurrentStatus("0")
+                            VerifyYourselfFragment.currentStatus = "0"
 
                             showAlertWithTwoButtons( "Are you sure you want to exit this page. If you exit this page you would loose all information entered on this page. ",
                                     "Yes", "No", supportFragmentManager, object : KismetRequestAdapter.ConfirmationClickListener {
@@ -3540,7 +3545,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     // key, so other screens read prices and limits locally. Nothing is cleared first: a key
     // the server leaves out keeps its value from an earlier fetch.
     fun fetchCreditsFromServer() {
-        val tokenKey = prefManager!!.getPreference("x-auth")
+        val tokenKey = prefManager!!.getPreference<String>("x-auth")
         // The stored token is sent with the Bearer scheme prefix.
         val tokenKeyFull="Bearer "+ tokenKey
         // The request carries an empty JSON body; the token alone identifies the user.
@@ -4562,7 +4567,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val userId = prefManager.getPreference("USER_ID", "")
         if (userId == "") return
 
-        val authToken = "Bearer ${prefManager.getPreference("x-auth")}"
+        val authToken = "Bearer ${prefManager.getPreference<String>("x-auth")}"
 
         // Order is longitude then latitude, the GeoJSON Point order. Missing values default to
         // "0", giving [0.0, 0.0]. A non-numeric stored value makes toFloat throw.
@@ -6081,7 +6086,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         if (!prefMan.getPreference("LOGGED_IN", false))
             return
 
-        val x_auth = prefMan.getPreference("x-auth")
+        val x_auth = prefMan.getPreference<String>("x-auth")
         val deviceToken = prefMan.getPreference("DEVICE_TOKEN", "")
         val fbToken = prefMan.getPreference("FB_ACCESS_TOKEN", "abcde")
         val wispCompleted = prefMan.getPreference("WISH_INTRO_COMPLETED", false)
@@ -6138,7 +6143,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             val popID = reqObj.getString("id")
             val authKey = prefManager.getPreference("x-auth", "")
             val geniekey = prefManager.getPreference("_ID", "")
-            val userID = prefManager.getPreference("USER_ID")
+            val userID = prefManager.getPreference<String>("USER_ID")
             val postDataString = data + "popupid=" + popID + "&Authorization=Bearer " + authKey + "&key=" + geniekey + "&userID=" + userID
             webview.postUrl(url, EncodingUtils.getBytes(postDataString, "BASE64"))
         }
@@ -6265,6 +6270,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
     interface ApicallViaAdapter {
         fun callApi(pos: Int)
+        fun animResponse(pos: Int, item: UserModel)
     }
 
     /**

@@ -95,7 +95,7 @@ class KismetSentRequestAdapter(
 
         // Inactive users get the placeholder image and no network load; a null is_active throws
         // here.
-        if (!request.is_active()!!) {
+        if (!request.is_active!!) {
             holder.image.setImageDrawable(context.getDrawable(R.drawable.dummy_profile))
         } else {
             if (request.blurImageManually)
@@ -140,7 +140,7 @@ class KismetSentRequestAdapter(
 
         holder.message_layout.setSafeClickListener {
             // Inactive users get an alert and no socket traffic or chat launch.
-            if (!request.is_active()!!) {
+            if (!request.is_active!!) {
                 MainActivity.showAlert(
                     context.supportFragmentManager,
                     "This user is no longer active"
@@ -230,7 +230,7 @@ class KismetSentRequestAdapter(
     internal fun revealProfile(receiverID: String, prefManager: PrefManager, url: String) {
         var revealToSet: HashSet<String> = HashSet()
         val prefManager = PrefManager.getInstance(context)
-        revealToSet = prefManager.getPreference("REVEAL_TO")
+        revealToSet = prefManager.getPreference<HashSet<String>>("REVEAL_TO")!!
 
          val array = JSONArray().apply {
              put(receiverID)

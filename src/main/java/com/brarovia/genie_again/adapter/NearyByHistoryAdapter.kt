@@ -784,7 +784,7 @@ class NearyByHistoryAdapter(
      * The row listener fires when menuIn ends, after 600 ms here. The text pop runs separately for
      * 900 ms and may still be scaling when the row is removed.
      */
-    private fun animSendCrush(
+    fun animSendCrush(
         play_icon: ImageView,
         lapsed_txt: TextView,
         pos: Int,
@@ -848,7 +848,7 @@ class NearyByHistoryAdapter(
     /**
      * menuIn ends after 300 ms, the longer of the 200 ms scale and the 300 ms drop.
      */
-    private fun animRejected(
+    fun animRejected(
         play_icon: ImageView,
         lapsed_txt: TextView,
         pos: Int,
@@ -1429,6 +1429,8 @@ class NearyByHistoryAdapter(
         private val holder: NearByHistoryViewHolder
     ) :
         OnResponseEventListner {
+        override fun onResponse(jsonArray: JSONArray) {}
+
         override fun onResponse(jsonObject: JSONObject) {
             if (accept.getVisibility() == View.VISIBLE) adapter.animAccepted(
                 holder.heart_icon_anim,
@@ -1461,6 +1463,8 @@ class NearyByHistoryAdapter(
         private val holder: NearByHistoryViewHolder
     ) :
         OnResponseEventListner {
+        override fun onResponse(jsonArray: JSONArray) {}
+
         override fun onResponse(jsonObject: JSONObject) {
             if (accept.getVisibility() == View.VISIBLE) adapter.animAccepted(
                 holder.heart_icon_anim,
@@ -1500,6 +1504,8 @@ class NearyByHistoryAdapter(
         val model: UserModel
     ) :
         OnResponseEventListner {
+        override fun onResponse(jsonArray: JSONArray) {}
+
         override fun onResponse(jsonObject: JSONObject) {
             adapter.listener.animResponse(holder.adapterPosition, adapter.list[holder
                 .adapterPosition])
@@ -1541,6 +1547,8 @@ class NearyByHistoryAdapter(
         private val holder: NearByHistoryViewHolder
     ) :
         OnResponseEventListner {
+        override fun onResponse(jsonArray: JSONArray) {}
+
         override fun onResponse(jsonObject: JSONObject) {
             if (accept.visibility == View.VISIBLE) adapter.animAccepted(
                 holder.heart_icon_anim,
@@ -1569,7 +1577,7 @@ class NearyByHistoryAdapter(
     }
 
     /**
-     * The position passed to onClick shadows the constructor position and becomes tempPosition.
+     * The constructor position becomes tempPosition.
      * The dialog's boolean is ignored. Membership in revealToSet alone decides between the
      * unreveal and reveal paths.
      */
@@ -1577,14 +1585,14 @@ class NearyByHistoryAdapter(
         val adapter: NearyByHistoryAdapter,
         val holder: NearByHistoryViewHolder, val position: Int, private val user: UserModel
     ) : HandleClickListener {
-        override fun onCancelled() {
+        fun onCancelled() {
             if (adapter.revealIcon != null) {
                 adapter.revealIcon!!.visibility = View.GONE
                 adapter.revealIcon = null
             }
         }
 
-        override fun onClick(position: Int, data: Boolean) {
+        override fun handleClickListener(isAccepted: Boolean?, dialog: DialogFragment?) {
             adapter.tempPosition = position
             if (adapter.revealToSet.contains(user.userID)) adapter.revealProfile(user.userID,
                 adapter.prefManager,
@@ -1600,14 +1608,14 @@ class NearyByHistoryAdapter(
         val adapter: NearyByHistoryAdapter,
         val holder: NearByHistoryViewHolder, val position: Int, private val user: UserModel
     ) : HandleClickListener {
-        override fun onCancelled() {
+        fun onCancelled() {
             if (adapter.revealIcon != null) {
                 adapter.revealIcon!!.visibility = View.GONE
                 adapter.revealIcon = null
             }
         }
 
-        override fun onClick(position: Int, data: Boolean) {
+        override fun handleClickListener(isAccepted: Boolean?, dialog: DialogFragment?) {
             adapter.tempPosition = position
             if (adapter.revealToSet.contains(user.userID)) adapter.revealProfile(user.userID,
                 adapter.prefManager,
@@ -1617,22 +1625,22 @@ class NearyByHistoryAdapter(
     }
 
     /**
-     * onClick animates selectedHolder, so every caller of sendKismetConnection must set
+     * kismetReqSent animates selectedHolder, so every caller of sendKismetConnection must set
      * selectedHolder and selectedPosition first, as both click paths do.
      */
     class SendKismetConnectionListener(
         val viewProfileFragment: ViewProfileFragment?, val adapter: NearyByHistoryAdapter,
         val user: UserModel
     ) : KismetRequestHandler {
-        override fun onCancelled() {
+        override fun onDismiss() {
             if (adapter.revealIcon != null) {
                 adapter.revealIcon!!.visibility = View.GONE
                 adapter.revealIcon = null
             }
         }
 
-        override fun onClick(position: Int, data: Boolean) {
-            viewProfileFragment?.dismiss()
+        override fun kismetReqSent() {
+            viewProfileFragment?.let { it.parentFragmentManager.beginTransaction().remove(it).commit() }
             adapter.animSendCrush(
                 adapter.selectedHolder!!.heart_icon_anim,
                 adapter.selectedHolder!!.lapsed_txt_upperr,

@@ -30,6 +30,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -439,7 +440,7 @@ class SwipableHistoryMainAdapter(val listener: MainActivity.ApicallViaAdapter, v
             revealIcon = holder.reveal_icon
             val dialogFragment = RevealUnrevealDialog(
                     object : HandleClickListener {
-                        override fun onDialogResult(isReveal: Boolean) {
+                        override fun handleClickListener(isReveal: Boolean, dialog: DialogFragment) {
                             if (isReveal) {
                                 val messageAlert = "Are you sure you want to reveal " + model.display_name
                                 MainActivity.showBasicAlert("Reveal Profile", messageAlert, "Continue", "Cancel", (mContext_ as AppCompatActivity).getSupportFragmentManager(), object : KismetRequestAdapter.ConfirmationClickListener {
@@ -646,7 +647,7 @@ class SwipableHistoryMainAdapter(val listener: MainActivity.ApicallViaAdapter, v
             holder.instaRecyclerView_about_card.setAdapter(InstaImagesAdapter(model.instaImages, mContext_ as AppCompatActivity,
                     "view", model.userID,
                     object : InstaImagesExpired {
-                        override fun onValue(hasExpired: Boolean) {
+                        override fun linkExpired(hasExpired: Boolean, userId: String) {
                             if (!updated) {
                                 if (hasExpired) {
                                     updated = true
@@ -844,7 +845,7 @@ class SwipableHistoryMainAdapter(val listener: MainActivity.ApicallViaAdapter, v
 
             setSafeClickListener(holder.tv_fill_opinions_now) {
                 val f = FragmentOpinions(object : FragmentDismissListener {
-                    override fun dismissEvent() {
+                    override fun onRemoved() {
                         // Runs again when the fill dialog closes, so the card unlocks at once if
                         // the preference has changed.
                         setOpinions(model, prefManager, holder)
@@ -1002,7 +1003,7 @@ class SwipableHistoryMainAdapter(val listener: MainActivity.ApicallViaAdapter, v
     fun kismetRestricted(position: Int, model: UserModel) {
 
         val prefManager = PrefManager.getInstance(mContext_)
-        prefManager.getPreference("REVEAL_TO")
+        prefManager.getPreference<HashSet<String>>("REVEAL_TO")
 
         if (model.revealto != null && model.revealto == true) {
             return

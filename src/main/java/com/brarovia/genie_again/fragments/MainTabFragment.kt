@@ -47,6 +47,7 @@ import com.brarovia.genie_again.interfaces.BlinkMainTab
 import com.brarovia.genie_again.interfaces.OnPermissionEventListner
 import com.brarovia.genie_again.interfaces.OnResponseEventListner
 import com.brarovia.genie_again.models.chatting.Message
+import com.brarovia.genie_again.models.UserImage
 import com.brarovia.genie_again.utils.LocationProvider
 import com.brarovia.genie_again.utils.PermissionManager
 import com.brarovia.genie_again.utils.PrefManager
@@ -258,14 +259,14 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
         wishFrag = WishFragment()
         realLifeFrag = RealLifeTabFragment()
         if (arguments != null && requireArguments().getString("WHERE", "") == "KISMET") {
-            wishFrag.setShowcase(false)
+            wishFrag.isShowcase = false
             prefManager!!.savePreference("NEARBY_COUNT", 0)
             val bundle = Bundle()
             bundle.putString("WHERE", "KISMET")
             realLifeFrag.setArguments(bundle)
         }
         if (arguments != null && requireArguments().getString("WHERE", "") == "opinion") {
-            wishFrag.setShowcase(false)
+            wishFrag.isShowcase = false
             val fullscreenDialog = FragmentOpinions()
             val bundle = Bundle()
             bundle.putBoolean("show_all_done", false)
@@ -296,7 +297,7 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
         // other is shown.
         mCustomViewPager!!.offscreenPageLimit = 1
         if (arguments != null && requireArguments().getString("WHERE", "") == "REAL_LIFE") {
-            wishFrag.setShowcase(false)
+            wishFrag.isShowcase = false
             // currentItem is set only after setTabLayout has attached the adapter. Setting it
             // earlier would have no pages to select.
             mCustomViewPager!!.currentItem = 1
@@ -321,7 +322,7 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
                 val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
 
                 if (mCustomViewPager!!.currentItem == 1) {
-                    wishFrag.setShowCase(false)
+                    wishFrag.showCase = false
                     if (WishFragment.mShaker != null) {
                         WishFragment.mShaker!!.pause()
                     }
@@ -339,7 +340,7 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
                                 .replace(R.id.id_frame_auth, SettingsFragment()).commit()
                         }
                 } else if (mCustomViewPager!!.currentItem == 0) {
-                    wishFrag.setShowCase(true)
+                    wishFrag.showCase = true
                     if (WishFragment.mShaker != null) {
                         WishFragment.mShaker!!.resume()
                     }
@@ -450,6 +451,14 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
             "https://prod.app.example/v1/users/getSettings", listner, activity
         )
         server.callAPI(token, body)
+    }
+
+    // MainActivity calls this after a new user object was saved (Instagram connect): the user's
+    // saved pictures are loaded into Glide's cache again.
+    fun loadUserImage() {
+        val images = prefManager?.getPreference<String>("USER_IMAGES_ARRAY") ?: return
+        val type = object : TypeToken<ArrayList<UserImage>>() {}.type
+        MainActivity.loadImagesInCache(activity, Gson().fromJson(images, type))
     }
 
     private fun setTabLayout() {
@@ -612,7 +621,7 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
                 val onlineStatusPayload = JSONObject()
                 // USER_ID must hold a numeric string here, because toLong() throws
                 // NumberFormatException otherwise and the online status is never emitted.
-                onlineStatusPayload.put("userID", (prefManager!!.getPreference("USER_ID") as String).toLong())
+                onlineStatusPayload.put("userID", (prefManager!!.getPreference<String>("USER_ID") as String).toLong())
                 onlineStatusPayload.put("status", true)
 
                 val map: MutableMap<String, String> = mutableMapOf()
@@ -627,8 +636,8 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
                 if (previousPendingMessages.size > 0) {
                     // resend messages that were queued while offline
                     for (item in previousPendingMessages) {
-                        val senderId = prefManager!!.getPreference("USER_ID") as String
-                        val senderName = prefManager!!.getPreference("name") as String
+                        val senderId = prefManager!!.getPreference<String>("USER_ID") as String
+                        val senderName = prefManager!!.getPreference<String>("name") as String
                         val jsonObj = JSONObject()
                         jsonObj.put("message", item.body)
                         jsonObj.put("userId", senderId)
@@ -661,7 +670,7 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
         // mCustomViewPager is assigned in onViewCreated, which runs before onStart. Permissions
         // are rechecked only on the RealLife page after the app returns from the background.
         if (mCustomViewPager!!.currentItem == 1) {
-            wishFrag.setShowCase(false)
+            wishFrag.showCase = false
             if (fromBackground) {
                 PermissionManager(null as String?, object : OnPermissionEventListner {
                     override fun onPermissionGranted(
@@ -679,7 +688,7 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
                 }, activity, 1003).checkAndRequestBluetoothAndLocationPermissions()
             }
         } else {
-            wishFrag.setShowCase(true)
+            wishFrag.showCase = true
 
         }
 

@@ -87,6 +87,7 @@ public class UserModel implements Parcelable {
     private boolean crush_sent;
     private boolean show_text;
     private int position;
+    private String phone;
 
     public UserModel() {
     }
@@ -768,6 +769,14 @@ public class UserModel implements Parcelable {
 
     public void setRightFrom(boolean rightFrom) {
         this.rightFrom = rightFrom;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
     }
 
     @Override

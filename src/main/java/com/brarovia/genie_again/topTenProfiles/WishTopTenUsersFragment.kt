@@ -303,7 +303,7 @@ class WishTopTenUsersFragment : Fragment() {
 
                     val newUser = topTenSL.getBoolean("new_user")
                     // The "new" badge only blinks when the server marks the list as refreshed.
-                    if (refreshSl) blinkAnimation(rootView.findViewById(R.id.img_new_top_ten_users))
+                    if (refreshSl) blinkAnimation(rootView.findViewById(R.id.img_new_top_ten_users)!!)
                     blurAlert = topTenSL.getString("blur_alert")
                     messageSL = topTenSL.getString("message")
                     _binding!!.title2.text = messageSL
@@ -352,7 +352,7 @@ class WishTopTenUsersFragment : Fragment() {
                     renewMD = topTenMD.getString("renew_MD")
                     profileFinished = topTenMD.getBoolean("profile_finished")
                     refreshMD = topTenMD.getBoolean("refresh")
-                    if (refreshMD) blinkAnimation(rootView.findViewById(R.id.img_new_top_desired))
+                    if (refreshMD) blinkAnimation(rootView.findViewById(R.id.img_new_top_desired)!!)
                     messageMD = topTenMD.getString("message")
                     _binding!!.titleDesiredProfiles.text = messageMD
                     var responseFinishMD: ArrayList<UserModel> =

@@ -11,6 +11,5 @@ fun View.setSafeClickListener(onSafeClick: (View) -> Unit) {
     this.setOnClickListener(SafeClickListener { onSafeClick(it) })
 }
 
-fun setSafeClickListener(view: View, onSafeClick: (View) -> Unit) {
-    view.setSafeClickListener(onSafeClick)
-}
+@JvmName("setSafeClickListenerOn")
+fun setSafeClickListener(view: View, onSafeClick: (View) -> Unit) = view.setSafeClickListener(onSafeClick)

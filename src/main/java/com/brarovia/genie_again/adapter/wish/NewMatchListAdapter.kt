@@ -42,16 +42,16 @@ class NewMatchListAdapter(
 
 
     class MatchListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val name: TextView = itemView.findViewById(R.id.display_name)
-        val image: ImageView = itemView.findViewById(R.id.image)
-        val message: TextView = itemView.findViewById(R.id.message)
-        val msg_read: ImageView = itemView.findViewById(R.id.msg_read)
-        val location: ImageView = itemView.findViewById(R.id.location)
-        val identityImage: ImageView = itemView.findViewById(R.id.identityImage)
-        val count: TextView = itemView.findViewById(R.id.count)
-        val likes: CircleImageView = itemView.findViewById(R.id.likes)
-        val from_kismet_icon: ImageView = itemView.findViewById(R.id.from_kismet_icon)
-        val online_status: ImageView = itemView.findViewById(R.id.online_status)
+        val name: TextView = itemView.findViewById(R.id.display_name)!!
+        val image: ImageView = itemView.findViewById(R.id.image)!!
+        val message: TextView = itemView.findViewById(R.id.message)!!
+        val msg_read: ImageView = itemView.findViewById(R.id.msg_read)!!
+        val location: ImageView = itemView.findViewById(R.id.location)!!
+        val identityImage: ImageView = itemView.findViewById(R.id.identityImage)!!
+        val count: TextView = itemView.findViewById(R.id.count)!!
+        val likes: CircleImageView = itemView.findViewById(R.id.likes)!!
+        val from_kismet_icon: ImageView = itemView.findViewById(R.id.from_kismet_icon)!!
+        val online_status: ImageView = itemView.findViewById(R.id.online_status)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MatchListViewHolder {

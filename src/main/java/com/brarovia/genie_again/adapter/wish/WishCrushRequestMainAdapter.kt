@@ -240,7 +240,8 @@ class WishCrushRequestMainAdapter(
                         "view",
                         model.userID,
                         object : InstaImagesExpired {
-                            override fun instaExpiredReceived() {
+                            override fun linkExpired(value: Boolean, userId: String) {
+                                if (!value) return
                                 if (!isInstaImagesExpiredUser.element) {
                                     isInstaImagesExpiredUser.element = true
                                     holder.insta_links_expired.visibility = VISIBLE
@@ -683,14 +684,11 @@ class WishCrushRequestMainAdapter(
 
                 val opinionsFragment = FragmentOpinions(object : FragmentDismissListener {
 
-                    override fun onFragmentDismiss(fragmentMessage: String) {
+                    override fun onRemoved() {
 
-                        // Only the "fill_5" dismissal re-runs this method, so the card can switch
-                        // from locked to the opinions grid.
-                        if (fragmentMessage.equals("fill_5")) {
-                            setOpinions(user, prefManager, holder)
-
-                        }
+                        // FragmentOpinions calls this only once the opinions are filled; re-running
+                        // this method lets the card switch from locked to the opinions grid.
+                        setOpinions(user, prefManager, holder)
 
                     }
 
@@ -1097,7 +1095,7 @@ class WishCrushRequestMainAdapter(
 
                 val countryList = getCountryList()
 
-                val flexItem = view_kismet_map.findViewById<LinearLayout>(R.id.flex_item)
+                val flexItem = view_kismet_map.findViewById<LinearLayout>(R.id.flex_item)!!
 
                 params.setMargins(0, 0, 50, 25)
 
@@ -1201,9 +1199,9 @@ class WishCrushRequestMainAdapter(
 
                 params.setMargins(0, 0, 50, 20)
 
-                val child_textField = child_container_layout.findViewById<TextView>(R.id.flex_item)
+                val child_textField = child_container_layout.findViewById<TextView>(R.id.flex_item)!!
                 val wishParentImageView =
-                    child_container_layout.findViewById<ImageView>(R.id.wish_symbol_image)
+                    child_container_layout.findViewById<ImageView>(R.id.wish_symbol_image)!!
                 wishParentImageView.setImageDrawable(userPersonalSettings.itemSymbol)
                 child_textField.text = userPersonalSettings.itemName
 

@@ -622,8 +622,8 @@ class WishFlowBaseAdapter(context: Context, val list: List<UserModel>, val upper
             )
             // Leaves 30 px to the right of each chip and 10 px below it.
             flex_params.setMargins(0, 0, 30, 10)
-            val flex_item_text = view.findViewById<TextView>(R.id.flex_item)
-            val wish_image = view.findViewById<ImageView>(R.id.wish_symbol_image)
+            val flex_item_text = view.findViewById<TextView>(R.id.flex_item)!!
+            val wish_image = view.findViewById<ImageView>(R.id.wish_symbol_image)!!
             wish_image.setImageDrawable(item.itemSymbol)
             flex_item_text.text = item.itemName
             flex.addView(view, flex_params)

@@ -65,6 +65,7 @@ import kotlin.math.cos
 import kotlin.math.sin
 import kotlin.math.sqrt
 
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -153,7 +154,7 @@ class WishMainAdapter(
      */
     fun showCustomToastForRightSwipe(right_swiped_view: View, userName: String) {
         if (context != null && right_swiped_view.visibility != View.VISIBLE) {
-            right_swiped_view.findViewById<TextView>(R.id.right_swipe_text).text =
+            right_swiped_view.findViewById<TextView>(R.id.right_swipe_text)!!.text =
                 "$userName has already liked you"
             right_swiped_view.visibility = View.VISIBLE
             Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
@@ -213,10 +214,13 @@ class WishMainAdapter(
         Server(
             "https://api.example/v1//swipe/compatibilityClick",
             object : OnResponseEventListner {
-                override fun onResponse(response: String?) {
+                override fun onResponse(response: JSONObject) {
                 }
 
-                override fun onError(error: String?) {
+                override fun onResponse(jsonArray: JSONArray) {
+                }
+
+                override fun onError(error: String) {
                 }
             }, context
         ).callAPI(x_auth, jsonObject)
@@ -349,7 +353,8 @@ class WishMainAdapter(
             holder.insta_recyclerview_wish_screen.adapter = InstaImagesWishAdapter(
                 user.instaImages, context, "view", user.userID,
                 object : InstaImagesExpired {
-                    override fun instaImagesExpired() {
+                    override fun linkExpired(value: Boolean, userId: String) {
+                        if (!value) return
                         if (instaExpired.element) {
                             holder.insta_title.visibility = View.GONE
                             holder.img_insta.visibility = View.GONE
@@ -1453,11 +1458,11 @@ class WishMainAdapter(
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
             pararms.setMargins(0, 7, 50, 7)
-            val flexItem = relativeLayout.findViewById<TextView>(R.id.flex_item)
+            val flexItem = relativeLayout.findViewById<TextView>(R.id.flex_item)!!
             if (singleViewMode)
                 flexItem.maxLines = 2
             else flexItem.maxLines = 1
-            relativeLayout.findViewById<ImageView>(R.id.wish_symbol_image)
+            relativeLayout.findViewById<ImageView>(R.id.wish_symbol_image)!!
                 .setImageDrawable(
                     getPersonalSetting.itemSymbol
                 )
@@ -1491,7 +1496,7 @@ class WishMainAdapter(
         val flagRelativeLayout: RelativeLayout =
             (LayoutInflater.from(context).inflate(R.layout.wish_small_country_card_flex, null, false) as RelativeLayout)
 
-        val linearLayout = flagRelativeLayout.findViewById<LinearLayout>(R.id.flex_item)
+        val linearLayout = flagRelativeLayout.findViewById<LinearLayout>(R.id.flex_item)!!
         val pararms = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.WRAP_CONTENT,
             LinearLayout.LayoutParams.WRAP_CONTENT
@@ -1993,7 +1998,7 @@ class WishMainAdapter(
             val opinionsFragment1 =
                 FragmentOpinions(
                     object : FragmentDismissListener {
-                        override fun onDismiss() {
+                        override fun onRemoved() {
                             // After the opinions dialog closes, the same call runs again so the
                             // card re-reads others_opinions_viewable and unlocks if it changed.
                             setOpinions(list,user,thisViewHolder,prefManager)
@@ -2284,10 +2289,13 @@ class WishMainAdapter(
         val jsonObject = JSONObject()
         jsonObject.put("userID", userId)
         Server(url, object : OnResponseEventListner {
-            override fun onResponse(response: String?) {
+            override fun onResponse(response: JSONObject) {
             }
 
-            override fun onError(error: String?) {
+            override fun onResponse(jsonArray: JSONArray) {
+            }
+
+            override fun onError(error: String) {
             }
         }, context)
             .callAPI(x_auth, jsonObject)

@@ -288,8 +288,8 @@ class AlertChangeSwipeCriteria : DialogFragment() {
         // With no stored age range, it sends the user's age plus or minus 5 as numbers; for
         // example, age 30 gives [25, 35]. Otherwise it sends the stored start and end as strings.
         if(prefManager.getPreference("age_start","")=="")    {
-            jsonArray.put(prefManager.getPreference("age").toInt() - 5)
-            jsonArray.put(prefManager.getPreference("age").toInt() + 5)
+            jsonArray.put(prefManager.getPreference<String>("age")!!.toInt() - 5)
+            jsonArray.put(prefManager.getPreference<String>("age")!!.toInt() + 5)
         }
         else{
             jsonArray.put(prefManager.getPreference("age_start",""))
@@ -304,8 +304,8 @@ class AlertChangeSwipeCriteria : DialogFragment() {
             override fun onError(errorString: String) {
                 // Re-enables the toolbar's done button after 500 ms.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    (activity as MainActivity).findViewById<Toolbar>(R.id.toolbar)
-                        .findViewById<TextView>(R.id.id_tv_done1)
+                    (activity as MainActivity).findViewById<Toolbar>(R.id.toolbar)!!
+                        .findViewById<TextView>(R.id.id_tv_done1)!!
                             .isEnabled = true}, 500
                 )
 

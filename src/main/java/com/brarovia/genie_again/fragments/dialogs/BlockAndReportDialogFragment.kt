@@ -161,7 +161,7 @@ class BlockAndReportDialogFragment() : DialogFragment() {
             if(reason.equals("")){
                 CustomToast(context!!,"You must select a reason to report/block",1).show()
             }else {
-                val userId = prefManager.getPreference("USER_ID") as String
+                val userId = prefManager.getPreference<String>("USER_ID") as String
                 val auth = "Bearer " + prefManager.getPreference("x-auth")
                 var comments = ""
                 // A blank comment is sent as an empty string.

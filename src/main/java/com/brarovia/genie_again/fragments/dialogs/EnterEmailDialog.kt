@@ -76,7 +76,7 @@ class EnterEmailDialog : DialogFragment() {
         if (prefManager.getPreference("USER_ID", "") == "") {
             return
         }
-        val header = "Bearer ${prefManager.getPreference("x-auth")}"
+        val header = "Bearer ${prefManager.getPreference<String>("x-auth")}"
 
         val postData = JSONObject()
 
@@ -116,7 +116,7 @@ class EnterEmailDialog : DialogFragment() {
         if (prefManager.getPreference("USER_ID", "") == "") {
             return
         }
-        val header = "Bearer ${prefManager.getPreference("x-auth")}"
+        val header = "Bearer ${prefManager.getPreference<String>("x-auth")}"
 
         val postData = JSONObject()
         val messageIDs = arrayOf("email_alert")

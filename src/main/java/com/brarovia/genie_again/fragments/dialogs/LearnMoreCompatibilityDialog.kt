@@ -96,7 +96,7 @@ class LearnMoreCompatibilityDialog : DialogFragment() {
             ObjectAnimator.ofInt(view.findViewById<View>(R.id.progress_bar_circular), "progress", parsedScore.toInt())
                 .setDuration(700)
                 .start()
-            val tvProgress = view.findViewById<TextView>(R.id.compatibility_score_value_learn_more)
+            val tvProgress = view.findViewById<TextView>(R.id.compatibility_score_value_learn_more)!!
             startCountAnimation(tvProgress, parsedScore)
         }
 
@@ -106,7 +106,7 @@ class LearnMoreCompatibilityDialog : DialogFragment() {
         val prefManager = PrefManager.getInstance(requireActivity())
         val listType = object : TypeToken<ArrayList<UserImage>>() {}.type
         val imagesArrayList: ArrayList<UserImage>? = Gson().fromJson(
-            prefManager.getPreference("USER_IMAGES_ARRAY") as String, listType
+            prefManager.getPreference<String>("USER_IMAGES_ARRAY") as String, listType
         )
         // Only the first stored image's thumbnail is used. A null or empty list leaves imgUser
         // unchanged.

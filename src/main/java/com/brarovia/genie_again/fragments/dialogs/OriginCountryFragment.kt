@@ -165,8 +165,8 @@ class OriginCountryFragment() : DialogFragment(), UpdateFlex {
             // Margins are raw pixels, not dp.
             lp.setMargins(0, 0, 10, 10)
 
-            val selectedTv = container.findViewById<TextView>(R.id.selected_tv)
-            val flagView = container.findViewById<ImageView>(R.id.country_flag)
+            val selectedTv = container.findViewById<TextView>(R.id.selected_tv)!!
+            val flagView = container.findViewById<ImageView>(R.id.country_flag)!!
             flagView.setImageResource(country.flagID)
             selectedTv.text = country.englishName
             flex.addView(container, lp)

@@ -84,7 +84,7 @@ class ReceivedLikesDialogFragment() : DialogFragment()  {
 
         // Without a stored user id no request is sent.
         if(userId == "")return
-        val auth = "Bearer " + prefManager!!.getPreference("x-auth").toString()
+        val auth = "Bearer " + prefManager!!.getPreference<String>("x-auth").toString()
         val payload = JSONObject()
         val messageIds = arrayOf("rl_screen_alert")
         // The body is {"messageIDs":["rl_screen_alert"]}.

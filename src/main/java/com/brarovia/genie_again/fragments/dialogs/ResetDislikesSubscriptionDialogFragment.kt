@@ -66,7 +66,7 @@ class ResetDislikesSubscriptionDialogFragment:DialogFragment() {
         val creditRequiredInt = creditRequired.toInt()
         binding.txtReset.setSafeClickListener {
             ProgressDialogUtils.showDialog(activity!!)
-            val  authorization = "Bearer ${prefManager.getPreference("x-auth")}"
+            val  authorization = "Bearer ${prefManager.getPreference<String>("x-auth")}"
             val `object` = JSONObject()
             `object`.put("userID", prefManager.getPreference("USER_ID", ""))
             // Sent as the integer's text, e.g. 10 becomes "10".

@@ -96,15 +96,15 @@ class SameLeagueDialog() : DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // From here on, arguments are required, because requireArguments throws when none were
         // set.
-        view.findViewById<TextView>(R.id.tv_title_same_league).text = requireArguments().getString("message")
-        val userImage = view.findViewById<ImageView>(R.id.img_user)
-        val userImage2 = view.findViewById<ImageView>(R.id.img_user2)
+        view.findViewById<TextView>(R.id.tv_title_same_league)!!.text = requireArguments().getString("message")
+        val userImage = view.findViewById<ImageView>(R.id.img_user)!!
+        val userImage2 = view.findViewById<ImageView>(R.id.img_user2)!!
         val prefManager = PrefManager.getInstance(requireActivity())
         Glide.with(requireActivity())
             .load(Utils().getOriginalURL(requireArguments().getString("thumb", ""), requireContext()))
             .transform(GlimpseTransformation())
             .into(userImage)
-        setSafeClickListener(view.findViewById(R.id.close_layout_same_league)) {
+        setSafeClickListener(view.findViewById(R.id.close_layout_same_league)!!) {
             myInterface.onClick(true)
             dismissAllowingStateLoss()
         }
@@ -119,74 +119,74 @@ class SameLeagueDialog() : DialogFragment() {
 
             // Tapping the first card swaps in the second card and its title, and tapping the
             // second card swaps back. Each swap reruns the score animation and the alert.
-            setSafeClickListener(view.findViewById(R.id.ll_user_image)) {
+            setSafeClickListener(view.findViewById(R.id.ll_user_image)!!) {
                 // A missing or unparsable "score2" falls back to 0. A negative score shows the
                 // new-user panel instead of the progress ring.
                 var score = try {if (requireArguments().getString("score2")!=null){requireArguments().getString("score2")!!.toFloat()
                 } else 0f } catch (e: Exception) { 0f }
 
                 if (score < 0f) {
-                    view.findViewById<RelativeLayout>(R.id.rl_new_user2).visibility = View.VISIBLE
-                    view.findViewById<RelativeLayout>(R.id.rl_progress2).visibility = View.GONE
+                    view.findViewById<RelativeLayout>(R.id.rl_new_user2)!!.visibility = View.VISIBLE
+                    view.findViewById<RelativeLayout>(R.id.rl_progress2)!!.visibility = View.GONE
                 }
 
-                view.findViewById<LinearLayout>(R.id.ll_user_image).visibility = View.GONE
-                view.findViewById<LinearLayout>(R.id.ll_user_image2).visibility =
+                view.findViewById<LinearLayout>(R.id.ll_user_image)!!.visibility = View.GONE
+                view.findViewById<LinearLayout>(R.id.ll_user_image2)!!.visibility =
                     View.VISIBLE
                 // Resetting progress to 0 makes the ring animate up from zero on every swap, not
                 // from the last value.
-                view.findViewById<ProgressBar>(R.id.progress_bar_circular2).progress = 0
+                view.findViewById<ProgressBar>(R.id.progress_bar_circular2)!!.progress = 0
 
                 ObjectAnimator.ofInt(view.findViewById(R.id.progress_bar_circular2), "progress", score!!.toInt())
                     .setDuration(700)
                     .start()
 
-                startCountAnimation(view.findViewById(R.id.compatibility_score_value2), score)
+                startCountAnimation(view.findViewById(R.id.compatibility_score_value2)!!, score)
 
                 // The alert is shown and acknowledged again on every swap, not only on first
                 // display.
                 val alertShownSame = prefManager.getPreference("ALERT_SAME_LEAGUE", "")
 
                 if (!alertShownSame.isBlank()) {
-                    view.findViewById<TextView>(R.id.tv_alert_message).text = alertShownSame
-                    view.findViewById<LinearLayout>(R.id.ll_alert_message).visibility = View.VISIBLE
-                    blinkAnimation(view.findViewById(R.id.ll_alert_message))
+                    view.findViewById<TextView>(R.id.tv_alert_message)!!.text = alertShownSame
+                    view.findViewById<LinearLayout>(R.id.ll_alert_message)!!.visibility = View.VISIBLE
+                    blinkAnimation(view.findViewById(R.id.ll_alert_message)!!)
                     updateAlertShown("alert_same_league", prefManager)
                 }
-                view.findViewById<TextView>(R.id.tv_title_same_league).text = requireArguments().getString("message2")
+                view.findViewById<TextView>(R.id.tv_title_same_league)!!.text = requireArguments().getString("message2")
             }
 
-            setSafeClickListener(view.findViewById(R.id.ll_user_image2)) {
-                view.findViewById<LinearLayout>(R.id.ll_user_image).visibility = View.VISIBLE
-                view.findViewById<LinearLayout>(R.id.ll_user_image2).visibility = View.GONE
+            setSafeClickListener(view.findViewById(R.id.ll_user_image2)!!) {
+                view.findViewById<LinearLayout>(R.id.ll_user_image)!!.visibility = View.VISIBLE
+                view.findViewById<LinearLayout>(R.id.ll_user_image2)!!.visibility = View.GONE
 
                 val score = try {
                     if (requireArguments().getString("score")!=null) requireArguments().getString("score")!!.toFloat() else 0f
                 } catch (e: Exception) { 0f }
 
                 if (score!! < 0f) {
-                    view.findViewById<RelativeLayout>(R.id.rl_new_user).visibility = View.VISIBLE
-                    view.findViewById<RelativeLayout>(R.id.rl_progress).visibility = View.GONE
+                    view.findViewById<RelativeLayout>(R.id.rl_new_user)!!.visibility = View.VISIBLE
+                    view.findViewById<RelativeLayout>(R.id.rl_progress)!!.visibility = View.GONE
                 }
 
-                view.findViewById<ProgressBar>(R.id.progress_bar_circular).progress = 0
+                view.findViewById<ProgressBar>(R.id.progress_bar_circular)!!.progress = 0
 
                 ObjectAnimator.ofInt(view.findViewById(R.id.progress_bar_circular), "progress", score.toInt())
                     .setDuration(700)
                     .start()
 
-                startCountAnimation(view.findViewById(R.id.compatibility_score_value), score)
+                startCountAnimation(view.findViewById(R.id.compatibility_score_value)!!, score)
 
                 val alertShownSame = prefManager.getPreference("ALERT_SAME_LEAGUE", "")
 
                 if (!alertShownSame.isBlank()) {
-                    view.findViewById<TextView>(R.id.tv_alert_message).text = alertShownSame
-                    view.findViewById<LinearLayout>(R.id.ll_alert_message).visibility = View.VISIBLE
-                    blinkAnimation(view.findViewById(R.id.ll_alert_message))
+                    view.findViewById<TextView>(R.id.tv_alert_message)!!.text = alertShownSame
+                    view.findViewById<LinearLayout>(R.id.ll_alert_message)!!.visibility = View.VISIBLE
+                    blinkAnimation(view.findViewById(R.id.ll_alert_message)!!)
 
                     updateAlertShown("alert_same_league", prefManager)
                 }
-                view.findViewById<TextView>(R.id.tv_title_same_league).text = requireArguments().getString("message")
+                view.findViewById<TextView>(R.id.tv_title_same_league)!!.text = requireArguments().getString("message")
             }
         }
 
@@ -194,8 +194,8 @@ class SameLeagueDialog() : DialogFragment() {
         // place of the progress ring.
         var score = try {if (requireArguments().getString("score")!=null) requireArguments().getString("score")!!.toFloat() else 0f    } catch (e: Exception) { 0f }
         if (score!! < 0f) {
-            view.findViewById<RelativeLayout>(R.id.rl_new_user).visibility = View.VISIBLE
-            view.findViewById<RelativeLayout>(R.id.rl_progress).visibility = View.GONE
+            view.findViewById<RelativeLayout>(R.id.rl_new_user)!!.visibility = View.VISIBLE
+            view.findViewById<RelativeLayout>(R.id.rl_progress)!!.visibility = View.GONE
         }
 
         // Update compatibility score
@@ -203,14 +203,14 @@ class SameLeagueDialog() : DialogFragment() {
             .setDuration(700)
             .start()
 
-        startCountAnimation(view.findViewById(R.id.compatibility_score_value), score)
+        startCountAnimation(view.findViewById(R.id.compatibility_score_value)!!, score)
 
         val alertShownSame = prefManager.getPreference("ALERT_SAME_LEAGUE", "")
 
         if (!alertShownSame.isBlank()) {
-            view.findViewById<TextView>(R.id.tv_alert_message).text = alertShownSame
-            view.findViewById<LinearLayout>(R.id.ll_alert_message).visibility = View.VISIBLE
-            blinkAnimation(view.findViewById(R.id.ll_alert_message))
+            view.findViewById<TextView>(R.id.tv_alert_message)!!.text = alertShownSame
+            view.findViewById<LinearLayout>(R.id.ll_alert_message)!!.visibility = View.VISIBLE
+            blinkAnimation(view.findViewById(R.id.ll_alert_message)!!)
 
             updateAlertShown("alert_same_league", prefManager)
         }
@@ -236,7 +236,7 @@ class SameLeagueDialog() : DialogFragment() {
      */
     fun updateAlertShown(messageId: String, prefManager: PrefManager) {
         if (prefManager.getPreference("USER_ID", "") == "") return
-        val authToken = "Bearer ${prefManager.getPreference("x-auth")}"
+        val authToken = "Bearer ${prefManager.getPreference<String>("x-auth")}"
         val body = JSONObject().apply {
             put("messageIDs", JSONArray(arrayOf(messageId)))
         }

@@ -101,7 +101,7 @@ class SameLeagueDialogFragment : DialogFragment() {
         ObjectAnimator.ofInt(view.findViewById(R.id.progress_bar_circular), "progress", widthInInt.toInt()).setDuration(700).start()
         // Starts together with the ring animation and uses the same 700 ms duration, so both
         // finish at the same time.
-        startCountAnimation((view.findViewById(R.id.compatibility_score_value)), widthInInt)
+        startCountAnimation((view.findViewById(R.id.compatibility_score_value)!!), widthInInt)
         setAccuracy(accuracy!!)
         val prefManager = PrefManager.getInstance(requireContext())
 
@@ -111,7 +111,7 @@ class SameLeagueDialogFragment : DialogFragment() {
         // adapter and the tab count.
         val tutorialArray = prefManager!!.getPreference("SAME_LEAGUE_POPUP_VIDEOS", "")
         val tutorialList: ArrayList<YoutubeVideoItem> = gson.fromJson(tutorialArray, listType)
-        val recyclerview = view.findViewById<RecyclerView>(R.id.recyclerview_same_league)
+        val recyclerview = view.findViewById<RecyclerView>(R.id.recyclerview_same_league)!!
         val adapterYoutubeVideosSameLeagueAlert = AdapterYoutubeVideosSameLeagueAlert(
             tutorialList,
             requireActivity()

@@ -236,7 +236,7 @@ class SelfieRejectedDialog : DialogFragment() {
                 prefManager.savePreference("REQUEST_TESTING_DONE", true)
                 // The "E" path also shows the toolbar again.
                 if (type == "E" && activity is MainActivity) {
-                    (activity as MainActivity).findViewById<Toolbar>(R.id.toolbar).visibility =
+                    (activity as MainActivity).findViewById<Toolbar>(R.id.toolbar)!!.visibility =
                         View.VISIBLE
                 }
                 activity!!.supportFragmentManager.beginTransaction().remove(this@SelfieRejectedDialog)

@@ -260,7 +260,7 @@ class SendCrushRequestFromTopTenDesiredProfilesDialog() : DialogFragment() {
                 view.findViewById(R.id.progress_bar_circular), "progress", *progressValue)
                 .setDuration(700).start()
 
-            val tvCompatibilityScore = view.findViewById<TextView>(R.id.compatibility_score_value)
+            val tvCompatibilityScore = view.findViewById<TextView>(R.id.compatibility_score_value)!!
             startCountAnimation(tvCompatibilityScore, category_received);
 
             // A negative score marks a new user without a computed score

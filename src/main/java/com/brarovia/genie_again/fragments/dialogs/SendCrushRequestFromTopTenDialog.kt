@@ -272,7 +272,7 @@ class SendCrushRequestFromTopTenDialog() : DialogFragment() {
                     .setDuration(700)
                     .start()
 
-                startCountAnimation(view.findViewById<TextView>(R.id.compatibility_score_value), compScore)
+                startCountAnimation(view.findViewById<TextView>(R.id.compatibility_score_value)!!, compScore)
 
                 // A negative score replaces the progress ring with the new-user layout.
                 if (compScore < 0) {

@@ -25,7 +25,7 @@ import com.brarovia.genie_again.utils.PrefManager
 import com.brarovia.genie_again.utils.ProgressDialogUtils
 import com.brarovia.genie_again.utils.setSafeClickListener
 
-class SendKismetConnectionDialog : DialogFragment() {
+class SendKismetConnectionDialog() : DialogFragment() {
 
     private var _binding: FragmentSendKismetConnectionBinding? = null
     private val binding get() = _binding!!

@@ -511,7 +511,7 @@ class SideNavAlert : Fragment() {
             activity!!.supportFragmentManager.beginTransaction()
                 .addToBackStack("")
                 .replace(R.id.id_frame_auth, mainBuyFragment).commit()
-            (activity as MainActivity).findViewById<Toolbar>(R.id.toolbar)
+            (activity as MainActivity).findViewById<Toolbar>(R.id.toolbar)!!
                 .setVisibility(View.GONE)
             (activity as MainActivity).setDrawerClosed()
             binding.promotions.visibility=View.GONE

@@ -199,11 +199,11 @@ class UserLongPressDialog(
             // The collapse arrow is shown only together with a non-empty message.
             if (txt != "") {
                 binding?.messageTextview?.text = txt
-                view.findViewById<TextView>(R.id.message_textview).visibility = View.VISIBLE
-                view.findViewById<ImageView>(R.id.collapse).visibility = View.VISIBLE
+                view.findViewById<TextView>(R.id.message_textview)!!.visibility = View.VISIBLE
+                view.findViewById<ImageView>(R.id.collapse)!!.visibility = View.VISIBLE
             } else {
-                view.findViewById<View>(R.id.message_textview).visibility = View.GONE
-                view.findViewById<ImageView>(R.id.collapse).visibility = View.GONE
+                view.findViewById<View>(R.id.message_textview)!!.visibility = View.GONE
+                view.findViewById<ImageView>(R.id.collapse)!!.visibility = View.GONE
             }
 
             // Starts true to match the message being visible; each tap flips the message and the
@@ -271,7 +271,7 @@ class UserLongPressDialog(
                 dismiss()
             }
 
-            view.findViewById<View>(R.id.layout_accept).setSafeClickListener {
+            view.findViewById<View>(R.id.layout_accept)!!.setSafeClickListener {
                 // The dialog is dismissed first; the confirmation callback still uses the captured
                 // user.
                 dismiss()
@@ -326,7 +326,7 @@ class UserLongPressDialog(
             }
 
 
-            view.findViewById<View>(R.id.layout_reject).setSafeClickListener {
+            view.findViewById<View>(R.id.layout_reject)!!.setSafeClickListener {
                 dismiss()
                 val rejectConfirmationDialog =
                     RejectRequestConfirmation(
@@ -372,7 +372,7 @@ class UserLongPressDialog(
                 rejectConfirmationDialog.show((mContext as AppCompatActivity).supportFragmentManager, "")
             }
 
-            view.findViewById<View>(R.id.layout_send_kismet_connection).setOnClickListener {
+            view.findViewById<View>(R.id.layout_send_kismet_connection)!!.setOnClickListener {
                 dismiss()
                 // Kept in the companion so the shown connection dialog can be reached from outside
                 // this instance.
@@ -408,7 +408,7 @@ class UserLongPressDialog(
                 sendKismetConnectionFragment!!.show(activity!!.supportFragmentManager,"")
             }
 
-            view.findViewById<View>(R.id.layout_like).setOnClickListener {
+            view.findViewById<View>(R.id.layout_like)!!.setOnClickListener {
                 dismiss()
                 CustomToast(mContext, "You liked ${user.display_name}", 0).show()
 
@@ -474,7 +474,7 @@ class UserLongPressDialog(
             val prefManager = PrefManager.getInstance(activity)
 
 
-            view.findViewById<View>(R.id.layout_reveal).setOnClickListener {
+            view.findViewById<View>(R.id.layout_reveal)!!.setOnClickListener {
                 dismiss()
                 // Already revealed users only close this dialog, with no confirmation shown.
                 if(user.revealto!=null && user.revealto!!) return@setOnClickListener
@@ -501,7 +501,7 @@ class UserLongPressDialog(
             }
 
 
-            view.findViewById<View>(R.id.layout_unreveal).setOnClickListener {
+            view.findViewById<View>(R.id.layout_unreveal)!!.setOnClickListener {
                 dismiss()
 
                 AlertDialog.Builder(activity!!)
@@ -587,7 +587,7 @@ class UserLongPressDialog(
         url: String
     ) {
         val prefManager1 = PrefManager.getInstance(mContext)
-        revealToSet = prefManager1.getPreference("REVEAL_TO") as HashSet<String>
+        revealToSet = prefManager1.getPreference<HashSet<String>>("REVEAL_TO") as HashSet<String>
         val userList = JSONArray()
         userList.put(receiverID)
         val revealData = JSONObject()

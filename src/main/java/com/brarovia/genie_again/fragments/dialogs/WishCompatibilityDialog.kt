@@ -332,7 +332,7 @@ class WishCompatibilityDialog : DialogFragment {
                 newProgressAnimation.start()
 
 
-                var textView : TextView = view.findViewById(R.id.compatibility_score_value)
+                var textView : TextView = view.findViewById(R.id.compatibility_score_value)!!
                 startCountAnimation(textView,compatibilityscore)
 
                 if(compatibilityscore < 0)

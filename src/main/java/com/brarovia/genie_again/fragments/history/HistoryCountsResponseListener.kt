@@ -32,7 +32,7 @@ class HistoryCountsResponseListener(private val nearByHistoryFragment: NearByHis
             args.putStringArrayList("count_array", NearByHistoryFragment.countsArray)
             args.putInt("totalCount", NearByHistoryFragment.totalInHistory)
             fragment.setArguments(args)
-            nearByHistoryFragment.activity_2!!.supportFragmentManager.beginTransaction()
+            nearByHistoryFragment.activity!!.supportFragmentManager.beginTransaction()
                 .replace(R.id.id_frame_auth, fragment).addToBackStack("").commit()
         }
     }

@@ -144,6 +144,14 @@ class NearByHistoryFragment : Fragment(), OnResponseEventListner, SortByBottomSh
     }
 
     /**
+     * Called when a row's action animation or reply finishes; the current page is fetched again
+     * so the rows show the new state.
+     */
+    override fun animResponse(pos: Int, item: UserModel) {
+        callApi(pos)
+    }
+
+    /**
      * Throws ClassCastException if the host is not an AppCompatActivity.
      */
     override fun onAttach(activity: Activity) {
@@ -238,7 +246,7 @@ class NearByHistoryFragment : Fragment(), OnResponseEventListner, SortByBottomSh
         hashMapForTiming = HashMap<String, String>()
         prefManager = PrefManager.getInstance(requireActivity())
         // Keeps the progress dialog up until onResponse turns this off and dismisses it.
-        ProgressDialogUtils.setShowAndNotHide(true)
+        ProgressDialogUtils.showAndNotHide = true
         ProgressDialogUtils.showDialog(activity)
         list = ArrayList<UserModel>()
         sort_by = prefManager!!.getPreference("SORT_BY", "lastseen")
@@ -669,7 +677,7 @@ class NearByHistoryFragment : Fragment(), OnResponseEventListner, SortByBottomSh
             binding.tvGetMoreUsers.visibility = View.GONE
         }
         countsArray.clear()
-        ProgressDialogUtils.setShowAndNotHide(false)
+        ProgressDialogUtils.showAndNotHide = false
         ProgressDialogUtils.dismissDialog(activity)
         showLastUserToast = false
         // These keys are required. JSONObject throws JSONException if users, history_credit,

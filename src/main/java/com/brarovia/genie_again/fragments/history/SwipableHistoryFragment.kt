@@ -145,6 +145,11 @@ class SwipableHistoryFragment : Fragment(), MainActivity.ApicallViaAdapter {
      */
     override fun callApi(pos: Int) {}
 
+    /**
+     * Its adapter reports no row animations, so this does nothing either.
+     */
+    override fun animResponse(pos: Int, item: UserModel) {}
+
     fun rightSwipe(userModel: UserModel) {
         val rightSwipedFrom = prefManager.getPreference("RIGHT_SWIPE_FROM") as String?
         val rs = SwipedItem()

@@ -15,7 +15,7 @@ class BindingInstaExpiryListener(
      */
     override fun linkExpired(b: Boolean?, s: String?) {
 
-        linkExpired(b!!,s!!)
+        onLinkExpired(b!!,s!!)
 
     }
 
@@ -23,7 +23,7 @@ class BindingInstaExpiryListener(
      * requestOnce is shared, so only the first expired report shows the notice and sends the
      * update; later ones do nothing.
      */
-    fun linkExpired(isExpired:Boolean, userId: String) {
+    fun onLinkExpired(isExpired:Boolean, userId: String) {
         if (isExpired) {
             // Report expired links only once per view
             if (!requestOnce.element) {

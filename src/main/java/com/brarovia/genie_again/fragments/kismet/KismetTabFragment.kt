@@ -133,7 +133,7 @@ class KismetTabFragment : Fragment(){
         var reveal=true
         // REVEAL_TO holds the IDs already revealed to. The flag is read once here; the click
         // handler below keeps this value until the view is created again.
-        if (prefManager!!.getPreference("REVEAL_TO")!=null &&((prefManager!!.getPreference(
+        if (prefManager!!.getPreference<HashSet<String>>("REVEAL_TO")!=null &&((prefManager!!.getPreference(
                 "REVEAL_TO"
             ) as HashSet<String>?)!!.contains(user!!.userID))){
             _binding!!.revealTv.text="Unreveal Yourself"

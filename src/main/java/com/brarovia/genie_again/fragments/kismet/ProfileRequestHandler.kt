@@ -10,15 +10,15 @@ class ProfileRequestHandler(private val fragment: ViewProfileFragment):KismetReq
      * After a request is sent, this profile closes with a fade and the action bar returns.
      */
     override fun kismetReqSent() {
-        val activity: AppCompatActivity = fragment.activity
+        val activity: AppCompatActivity = fragment.requireActivity() as AppCompatActivity
         // Only MainActivity has exitFullScreen; other hosts just lose the fragment.
         if (activity is MainActivity) {
             activity.exitFullScreen()
         }
-        fragment.activity.supportFragmentManager.beginTransaction()
+        activity.supportFragmentManager.beginTransaction()
             .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out).remove(fragment)
             .commit()
-        fragment.activity.supportActionBar?.show()
+        activity.supportActionBar?.show()
     }
 
     override fun onDismiss() {

@@ -1,5 +1,6 @@
 package com.brarovia.genie_again.fragments.kismet
 
+import androidx.appcompat.app.AppCompatActivity
 import com.brarovia.genie_again.activities.MainActivity
 import com.brarovia.genie_again.interfaces.ReportUser
 import com.brarovia.genie_again.models.UserModel
@@ -10,7 +11,7 @@ class ReportUserListener(private val fragment: ViewProfileFragment) :ReportUser{
      * precedence over fromWhere.
      */
     override fun userReportedOrBlocked(reportedUser: UserModel?) {
-        val activity = fragment.activity
+        val activity = fragment.activity as AppCompatActivity?
         activity!!.supportFragmentManager.beginTransaction()
             .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out).remove(fragment)
             .commit()

@@ -82,7 +82,7 @@ class SendKismetConnectionFragment constructor() : Fragment() {
         //  get reveal preferences from user
         prefManager = PrefManager.getInstance(context)
         // The option is also hidden when the receiver is in the stored REVEAL_TO set.
-        val rmp = prefManager!!.getPreference("REVEAL_TO", HashSet())
+        val rmp = prefManager!!.getPreference("REVEAL_TO", HashSet<String>())
         if (rmp.contains(receiverId)) {
             binding.llSendCrushAnon.visibility = View.GONE
         }

@@ -15,11 +15,11 @@ class ViewInstaExpiryListener(
      */
     override fun linkExpired(b: Boolean?, s: String?) {
 
-        linkExpired(b!!,s!!)
+        onLinkExpired(b!!,s!!)
 
     }
 
-    fun linkExpired(isExpired:Boolean, userId: String) {
+    fun onLinkExpired(isExpired:Boolean, userId: String) {
         if (isExpired) {
             // Report expired links only once per view
             if (!requestOnce.element) {

@@ -73,7 +73,7 @@ import org.json.JSONObject
 
 class ViewProfileBottomSheetFragment : DialogFragment(), OnResponseEventListner,
     OnMapReadyCallback {
-    private var _binding: FragmentViewprofileBottomsheet2Binding? = null
+    var _binding: FragmentViewprofileBottomsheet2Binding? = null
     /**
      * Valid only between onCreateView and onDestroyView, and throws when read outside that window.
      */
@@ -120,7 +120,7 @@ class ViewProfileBottomSheetFragment : DialogFragment(), OnResponseEventListner,
     fun getLocationAndTiming(friend_id: String) {
         // The token and USER_ID come from preferences, so prefManager must be set first, which
         // onViewCreated does.
-        val token = "Bearer " + prefManager!!.getPreference("x-auth").toString()
+        val token = "Bearer " + prefManager!!.getPreference<String>("x-auth").toString()
         val userId = prefManager!!.getPreference("USER_ID") as String?
         val params = JSONObject()
         params.put("userId", userId)
@@ -415,8 +415,8 @@ class ViewProfileBottomSheetFragment : DialogFragment(), OnResponseEventListner,
                         user!!.instaImages,
                         activity as AppCompatActivity, "view", dismissListener, user!!.userID,
                         object :InstaImagesExpired{
-                            override fun updateExpired() {   // report expired images only once
-                                if(!expiredUpdated) {
+                            override fun linkExpired(value: Boolean, userId: String) {   // report expired images only once
+                                if(value && !expiredUpdated) {
                                     expiredUpdated = true
                                     updateInstaImagesExpired(
                                         requireActivity(), user!!.userID
@@ -604,7 +604,7 @@ class ViewProfileBottomSheetFragment : DialogFragment(), OnResponseEventListner,
                     )
                 }
                 // sexual orientation
-                if (user != null && user!!.sexualOrientation != null && user!!.sexualOrientation != "") {
+                if (user != null && user!!.sexualOrientation != null && user!!.sexualOrientation.toString() != "") {
                     // sexualOrientation is rendered with toString(). "[]" means an empty list, and
                     // for other values the brackets are stripped, so [A, B] shows as "A, B".
                     if (user!!.sexualOrientation.toString() != "[]") {

@@ -185,11 +185,11 @@ class ViewProfileFragment() : Fragment(), OnResponseEventListner,
      */
     fun showSameLeagueInfoDialog(pos: Int, spot: UserModel) {
         val dialog = SameLeagueDialog(object : KismetRequestAdapter.ConfirmationClickListener {
-            override fun onMajorBtnClick(redirectionPos: Int, E: UserModel) {
+            override fun onClick(revealed: Boolean) {
                 WishFragment.mShaker?.resume()
             }
 
-            override fun onMinorBtnClick(redirectionPos: Int, E: UserModel) {
+            override fun onCancelled() {
             }
         })
 
@@ -277,22 +277,27 @@ class ViewProfileFragment() : Fragment(), OnResponseEventListner,
         }
         _binding!!.contentScrolling.llReportUser.setSafeClickListener {
             val frag = BlockAndReportDialogFragment(object : ReportUser {
-                override fun initChatLytReport() {
+                fun initChatLytReport() {
                 }
 
-                override fun initChatLytContinue() {
+                fun initChatLytContinue() {
                 }
 
-                override fun initChatLytReport(msgId: String) {
+                fun initChatLytReport(msgId: String) {
                 }
 
-                override fun initBlockAndReport() {
+                fun initBlockAndReport() {
                 }
 
                 // Forwards only the action variant to the listener given at construction; the
                 // other callbacks do nothing.
-                override fun initBlockAndReport(action: String) {
+                fun initBlockAndReport(action: String) {
                     mReportUserListener!!.block(action)
+                }
+
+                // The dialog reports here once the user is blocked or reported.
+                override fun userReportedOrBlocked(userModel: UserModel?) {
+                    mReportUserListener!!.userReportedOrBlocked(userModel)
                 }
 
                 override fun block(action: String) {
@@ -350,11 +355,14 @@ class ViewProfileFragment() : Fragment(), OnResponseEventListner,
         val server = Server(
             "https://prod.api-host.example/v1//swipe/acknowledgeInfoMessage",
             object : OnResponseEventListner {
-                // Both callbacks are empty, so the result of the acknowledgement is ignored.
-                override fun onResponse(response: String, webserviceCode: Int, flag: Boolean) {
+                // All callbacks are empty, so the result of the acknowledgement is ignored.
+                override fun onResponse(jsonObject: JSONObject) {
                 }
 
-                override fun onError(statusCode: Int, message: String, flag: Boolean, webserviceCode: Int) {
+                override fun onResponse(jsonArray: JSONArray) {
+                }
+
+                override fun onError(errorString: String) {
                 }
             },
             context
@@ -460,7 +468,7 @@ class ViewProfileFragment() : Fragment(), OnResponseEventListner,
                     _binding!!.contentScrolling.cantSeeOpinions.tvFillOpinionsNow.setSafeClickListener {
                         val fragmentOpinions = FragmentOpinions(object :
                             FragmentDismissListener {
-                            override fun onDismiss() {
+                            override fun onRemoved() {
                                 fetchOpinions()
                             }
 
@@ -620,7 +628,7 @@ class ViewProfileFragment() : Fragment(), OnResponseEventListner,
                     "view",
                     user!!.userID,
                     object : InstaImagesExpired {
-                        override fun onInstaImagesExpired() {
+                        override fun linkExpired(value: Boolean, userId: String) {
                             _binding!!.aboutLayout.instaRecyclerViewAboutCard.visibility =
                                 View.VISIBLE
                         }
@@ -668,7 +676,7 @@ class ViewProfileFragment() : Fragment(), OnResponseEventListner,
                 "view",
                 user!!.userID,
                 object : InstaImagesExpired {
-                    override fun onInstaImagesExpired() {
+                    override fun linkExpired(value: Boolean, userId: String) {
                         instaRecyclerView!!.visibility = View.VISIBLE
                     }
                 }
@@ -806,8 +814,11 @@ class ViewProfileFragment() : Fragment(), OnResponseEventListner,
                         historyAdapter!!.sendKismetConnection(user!!, this)
                     } else {
                         val skcdn = SendKismetConnectionDialogNew(object : KismetRequestHandler {
-                            override fun onRequest() {
+                            override fun kismetReqSent() {
                                 fetchOpinions()
+                            }
+
+                            override fun onDismiss() {
                             }
                         })
                         val args = Bundle()
@@ -1437,7 +1448,7 @@ class ViewProfileFragment() : Fragment(), OnResponseEventListner,
                 }
             },
             context
-        ).callAPI("Bearer ${prefManager!!.getPreference("x-auth")}", data)
+        ).callAPI("Bearer ${prefManager!!.getPreference<String>("x-auth")}", data)
     }
 
     fun setOpinions(list: ArrayList<MyOpinions>, userName: String) {
@@ -1462,7 +1473,7 @@ class ViewProfileFragment() : Fragment(), OnResponseEventListner,
                 cantSeeOpinions.root.visibility = View.VISIBLE
                 cantSeeOpinions.tvFillOpinionsNow.setSafeClickListener {
                     val opinionsFragment = FragmentOpinions(object : FragmentDismissListener {
-                        override fun onDismissListener(state: String?, userData: Bundle?) {
+                        override fun onRemoved() {
                             // Refetches when the opinions dialog closes, so newly filled opinions
                             // can re-run this method and may unlock the view.
                             fetchOpinions()
@@ -1667,7 +1678,7 @@ class ViewProfileFragment() : Fragment(), OnResponseEventListner,
      * OnResponseEventListner callbacks.
      */
     fun getLocationAndTiming(friend_id : String) {
-        val token = "Bearer " + prefManager!!.getPreference("x-auth").toString()
+        val token = "Bearer " + prefManager!!.getPreference<String>("x-auth").toString()
         val myID : String? = prefManager!!.getPreference("USER_ID")
         val url = "https://prod.backend.example/v1/users/viewhistorylocation"
         val params = JSONObject()
@@ -1765,7 +1776,8 @@ class ViewProfileFragment() : Fragment(), OnResponseEventListner,
                             positiveBtn,
                             negativeBtn,
                             fragmentManager,
-                            KismetRequestAdapter.ConfirmationClickListener {
+                            object : KismetRequestAdapter.ConfirmationClickListener {
+                              override fun onClick(revealed: Boolean) {
                                 val params = JSONObject()
                                 params.put("platform", "android")
                                 val id = JSONArray()
@@ -1774,8 +1786,12 @@ class ViewProfileFragment() : Fragment(), OnResponseEventListner,
                                 params.put("id", id)
                                 val _ID = prManager.getPreference("_ID", "")
                                 val url = "https://prod.backend.example/v1/users/reveal/$_ID"
-                                val server = Server(url, this, activity)
+                                val server = Server(url, this@ViewProfileFragment, activity)
                                 server.callRevealProfile(params)
+                              }
+
+                              override fun onCancelled() {
+                              }
                             });
                     }
                 } else {

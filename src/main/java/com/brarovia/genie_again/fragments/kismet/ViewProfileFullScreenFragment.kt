@@ -45,6 +45,7 @@ import com.hbb20.CountryCodePicker
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.TimeZone
+import org.json.JSONArray
 import org.json.JSONObject
 
 /**
@@ -52,7 +53,7 @@ import org.json.JSONObject
  * about card and an opinions card.
  */
 class ViewProfileFullScreenFragment : Fragment() {
-    private var _binding: FragmentViewProfileFullScreenBinding? = null
+    var _binding: FragmentViewProfileFullScreenBinding? = null
     private val binding get() = _binding
     var myCurrentPos = 0
     private var dotsImages: Array<ImageView?>? = null
@@ -330,7 +331,7 @@ class ViewProfileFullScreenFragment : Fragment() {
             )
         // Brackets are stripped from the string form, so a value printed as [a, b] shows as "a,
         // b". "[]" counts as empty.
-        if (user != null && user!!.sexualOrientation != null && user!!.sexualOrientation != "" && user!!.sexualOrientation.toString() != "[]") {
+        if (user != null && user!!.sexualOrientation != null && user!!.sexualOrientation.toString() != "" && user!!.sexualOrientation.toString() != "[]") {
             val sOrien = user!!.sexualOrientation.toString().replace("[", "").replace("]", "")
             userInfo!!.add(
                     ViewProfileFragment.UserPersonalSettings(
@@ -438,15 +439,14 @@ class ViewProfileFullScreenFragment : Fragment() {
                 user!!.display_name + "'s instagram\n(Click here to view)"
 
             // Reports expiry to the server and clears the list at most once per view, however
-            // often the adapter calls it. It always returns false.
+            // often the adapter reports an expired link.
             val expiredListener = object : InstaImagesExpired {
-                override fun getInstaExpired(): Boolean {
-                    if (!instaExpired) {
+                override fun linkExpired(value: Boolean, userId: String) {
+                    if (value && !instaExpired) {
                         updateInstaImagesExpired(context!!, user!!.userID)
                         user!!.instaImages.clear()
                         instaExpired = true
                     }
-                    return false
                 }
 
             }
@@ -647,7 +647,7 @@ class ViewProfileFullScreenFragment : Fragment() {
             binding!!.layoutCantSeeOpinions.tvFillOpinionsNow.setSafeClickListener {
                 val frag =
                         FragmentOpinions(object : FragmentDismissListener {
-                            override fun onDismiss() {
+                            override fun onRemoved() {
                                 // Rechecks the lock after the opinions sheet closes, so filling
                                 // enough opinions unlocks the card without reopening this screen.
                                 setOpinions(user, prefManager)
@@ -831,9 +831,11 @@ class ViewProfileFullScreenFragment : Fragment() {
                 Server(
                         "https://prod.dating.example/v1/insta/imageExpired",
                         object : OnResponseEventListner {
-                            override fun onResponse(response: JSONObject?) {}
+                            override fun onResponse(response: JSONObject) {}
 
-                            override fun onError(error: String?) {}
+                            override fun onResponse(jsonArray: JSONArray) {}
+
+                            override fun onError(error: String) {}
                         },
                         context
                 )

@@ -78,7 +78,7 @@ class DeleteAccountFragment : Fragment(), OnResponseEventListner {
                 prefManager.savePreference("FB_ACCESS_TOKEN",fb_token!!)
                 prefManager.savePreference("WISH_INTRO_COMPLETED",introfinished)
                 prefManager.savePreference("KISMET_INTRO_COMPLETED",kismetintrofinished)
-                prefManager.savePreference("DEVICE_TOKEN",firebase_uuid)
+                prefManager.savePreference("DEVICE_TOKEN",firebase_uuid!!)
                 // Sign-in options replace the current screen only after the Facebook logout has
                 // called back.
                 activity!!.supportFragmentManager.beginTransaction()
@@ -130,7 +130,7 @@ class DeleteAccountFragment : Fragment(), OnResponseEventListner {
                     ProgressDialogUtils.showDialog(activity as Context?)
                     // Results come back through this fragment's onResponse and onError methods.
                     Server("https://prod.dating-app.example/v1/users/DeleteUser",
-                        this@DeleteAccountFragment,context).callAPI("Bearer " +prefManager.getPreference("x-auth").toString(),jsonObject)                }
+                        this@DeleteAccountFragment,context).callAPI("Bearer " +prefManager.getPreference<String>("x-auth").toString(),jsonObject)                }
 
                 override fun onCancelled() {
                 }

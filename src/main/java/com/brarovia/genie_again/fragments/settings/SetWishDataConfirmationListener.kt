@@ -19,7 +19,7 @@ class SetWishDataConfirmationListener(private val wishFragment: WishSettingsFrag
 
         // Arguments are set before commit; replace swaps out id_frame_auth's fragment with no back
         // stack entry.
-        wishFragment.activity.supportFragmentManager.beginTransaction()
+        wishFragment.activity!!.supportFragmentManager.beginTransaction()
             .replace(R.id.id_frame_auth, fillProfileFragment)
             .commit()
     }

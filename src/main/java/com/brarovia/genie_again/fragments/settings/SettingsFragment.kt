@@ -503,7 +503,7 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
     // wallet_balance must be present and numeric. It is shown with two decimals in the default
     // locale, so "12.5" becomes "12.50".
     _binding!!.creditBlnc?.run {
-      val balance = prefManager!!.getPreference("wallet_balance")!!
+      val balance = prefManager!!.getPreference<String>("wallet_balance")!!
         .toFloat()
       val f = String.format("%.2f", balance)
       text = f
@@ -1004,7 +1004,7 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
         prefManager!!.getPreference("CHECK_KISMET_CONN", false)
       )
       jsonObject.put("id", prefManager!!.getPreference("USER_ID"))
-      if (prefManager!!.getPreference("gender").equals("male", true)) {
+      if (prefManager!!.getPreference<String>("gender").equals("male", true)) {
         jsonObject.put("hazypicture", false)
         jsonObject.put("kismatvisibility", true)
       } else {

@@ -2117,7 +2117,7 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
                 listDefaultReligion, activity, this@WishSettingsFragment, selectedReligionList, selected
             )
             var advanceFilterMultipleSelectionFragment =
-                AdvanceFilterMultipleSelectionFragment(adapter)
+                AdvanceFilterMultipleSelectionFragment(adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>)
             var bundle = Bundle()
             bundle.putString("title", "Religion")
             advanceFilterMultipleSelectionFragment.arguments = bundle
@@ -2146,7 +2146,7 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
                 listStar, activity, this@WishSettingsFragment, selectedZodiacSignList, selectedStars
             )
             var advanceFilterMultipleSelectionFragment =
-                AdvanceFilterMultipleSelectionFragment(adapter)
+                AdvanceFilterMultipleSelectionFragment(adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>)
             var bundle = Bundle()
             bundle.putString("title", "Star Signs")
             advanceFilterMultipleSelectionFragment.arguments = bundle
@@ -2176,7 +2176,7 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
                 listDefaultOrientation, activity, this@WishSettingsFragment, selectedOrientationList, selectedOrientation
             )
             var advanceFilterMultipleSelectionFragment =
-                AdvanceFilterMultipleSelectionFragment(adapter)
+                AdvanceFilterMultipleSelectionFragment(adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>)
             var bundle = Bundle()
             bundle.putString("title", "Sexual Orientation")
             advanceFilterMultipleSelectionFragment.arguments = bundle
@@ -2258,7 +2258,7 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
                     listEthnic, activity, this@WishSettingsFragment, selectedEthnicityList, selectedEthnic
                 )
                 var advanceFilterMultipleSelectionFragment =
-                    AdvanceFilterMultipleSelectionFragment(adapter)
+                    AdvanceFilterMultipleSelectionFragment(adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>)
                 var bundle = Bundle()
                 bundle.putString("title", "Ethnicity")
                 advanceFilterMultipleSelectionFragment.arguments = bundle
@@ -2436,9 +2436,11 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
                             // The positive button does nothing, so the dialog only shows the
                             // server's message.
                             val dialog = BasicAlertDialog(object : KismetRequestAdapter.ConfirmationClickListener {
-                                override fun onPostiveButtonClicked() {
+                                override fun onClick(revealed: Boolean) {
 
                                 }
+
+                                override fun onCancelled() {}
 
 
                                 }

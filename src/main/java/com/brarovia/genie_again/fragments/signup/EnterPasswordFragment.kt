@@ -342,7 +342,7 @@ class EnterPasswordFragment : Fragment() {
         val fragmentToGo : Fragment = if (obj.has("popup_blocker") && obj.getBoolean("popup_blocker")) {
             val popup_blocker_type = obj.getInt("popup_blocker_type")
             prefManager.savePreference("POPUP_BLOCKER_TYPE",popup_blocker_type)
-            if ((prefManager.getPreference("POPUP_BLOCKER_TYPE") as Int) == 1) {
+            if ((prefManager.getPreference<Int>("POPUP_BLOCKER_TYPE") as Int) == 1) {
                 PopupBlocker()
             } else {
                 PopUpBlockerTwo()

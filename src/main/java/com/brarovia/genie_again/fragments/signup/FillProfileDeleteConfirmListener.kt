@@ -26,7 +26,7 @@ class FillProfileDeleteConfirmListener(
         }
 
         ProgressDialogUtils.showDialog(fragment.activity)
-        val token = "Bearer ${fragment.prefManager!!.getPreference("x-auth")}"
+        val token = "Bearer ${fragment.prefManager!!.getPreference<String>("x-auth")}"
 
         val server = Server(
             "https://prod.matchapp.example/v1/users/DeleteUser",

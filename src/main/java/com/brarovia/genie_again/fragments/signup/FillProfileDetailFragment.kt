@@ -242,7 +242,7 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
 
     fun fetchPermDataFromServer() {
         ProgressDialogUtils.showDialog(getActivity()!!)
-        val token: String = "Bearer ${prefManager!!.getPreference("x-auth")}"
+        val token: String = "Bearer ${prefManager!!.getPreference<String>("x-auth")}"
         val listner = object : OnResponseEventListner {
 
             override fun onResponse(jsonArray: JSONArray) {
@@ -492,7 +492,7 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
                 position: Int,
                 p3: Long
             ) {
-                val fullName=prefManager!!.getPreference("name")
+                val fullName=prefManager!!.getPreference<String>("name")!!
                 val age=prefManager!!.getPreference("age","")
                 var finalageText=""
                 if(age.isNotEmpty()){
@@ -500,7 +500,7 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
                 }
 
                 // This stored value is kept only if position falls outside 0..2.
-                var finalUsername=prefManager!!.getPreference("display_name_as")
+                var finalUsername=prefManager!!.getPreference<String>("display_name_as")
                 // Positions follow the order of displayArray. 0 is the full name, 1 the first
                 // word, and 2 the value from getFirstletterofname. With name "Sam Lee" and age
                 // "30", 0 gives "Sam Lee, 30" and 1 gives "Sam, 30". An empty age drops the comma
@@ -670,7 +670,7 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
             val listType = object : TypeToken<ArrayList<UserImage?>?>() {}.type
             val gson = Gson()
             var tempArray = gson.fromJson<ArrayList<UserImage>>(
-                prefManager!!.getPreference("USER_IMAGES_ARRAY"), listType
+                prefManager!!.getPreference<String>("USER_IMAGES_ARRAY"), listType
             )
             // Builds exactly nine slots. Stored images fill the first positions, and the rest are
             // empty slots tagged with their position plus one. For example, three stored images
@@ -1046,7 +1046,7 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
             val obj_param_profile = JSONObject()
             obj_param_profile.put("hash", "")
             obj_param_profile.put("firebase_token",
-                prefManager!!.getPreference("DEVICE_TOKEN") as String)
+                prefManager!!.getPreference<String>("DEVICE_TOKEN") as String)
             // The length is counted with spaces removed, so 50 visible characters are needed. An
             // empty About Me skips the check. The value sent still keeps its inner spaces.
             if (_binding!!.idEdtAboutMe.text.toString().replace(" ", "").trim().toString() != "") {
@@ -1137,8 +1137,8 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
             obj_param_profile.put("user_type","production")
             obj_param_profile.put("instaStatus",prefManager!!.getPreference("instaStatus","Disconnected") as String)
 
-            val xAuth = prefManager!!.getPreference("x-auth") as String
-            val USER_ID : String = prefManager!!.getPreference("_ID") as String
+            val xAuth = prefManager!!.getPreference<String>("x-auth") as String
+            val USER_ID : String = prefManager!!.getPreference<String>("_ID") as String
             ProgressDialogUtils.showDialog(context)
             // Done stays disabled until a response arrives. The dialog in showErrorViewOnDone
             // enables it again.
@@ -1179,7 +1179,7 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
 
             val type: Type = object : TypeToken<ArrayList<UserImage?>?>() {}.type
             val gson = Gson()
-            val imageList1 = gson.fromJson<ArrayList<UserImage>>(prefManager!!.getPreference("USER_IMAGES_ARRAY") as String, type)
+            val imageList1 = gson.fromJson<ArrayList<UserImage>>(prefManager!!.getPreference<String>("USER_IMAGES_ARRAY") as String, type)
             if(imageList1.size > 1){
                 manualTesting()
             }
@@ -1522,7 +1522,7 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
 
             }
         }, context)
-        server.callAPI("Bearer " + prefManager!!.getPreference("x-auth").toString(), jsonObject)
+        server.callAPI("Bearer " + prefManager!!.getPreference<String>("x-auth").toString(), jsonObject)
     }
 
     /**
@@ -1621,16 +1621,16 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
                 prefManager!!.getPreference("display_name_as", "Full Name")
             str_display_name = prefManager!!.getPreference("name") as String?
             str_first_name =
-                (prefManager!!.getPreference("name") as String).split(" ")[0]
+                (prefManager!!.getPreference<String>("name") as String).split(" ")[0]
             str_name_initials =
-                getFirstletterofname(prefManager!!.getPreference("name") as String)
+                getFirstletterofname(prefManager!!.getPreference<String>("name") as String)
             val age = prefManager!!.getPreference("age", "") as String
             // The age gets a ", " prefix only when it is present, giving "Sam, 25" or just "Sam".
             val ageDisplay = if (age != "") ", $age" else age
 
             _binding!!.apply {
-                userNameAndAge.text = "${prefManager!!.getPreference("display_name")}${ageDisplay}"
-                gender.text = prefManager!!.getPreference("gender") as String
+                userNameAndAge.text = "${prefManager!!.getPreference<String>("display_name")}${ageDisplay}"
+                gender.text = prefManager!!.getPreference<String>("gender") as String
             }
 
             val minImgMsg = prefManager!!.getPreference("MIN_IMAGE_MSG", "") as String?
@@ -1656,7 +1656,7 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
                     val gson = Gson()
                     val gsonImagesArray =
                         gson.fromJson<ArrayList<UserImage>>(
-                            prefManager!!.getPreference("USER_IMAGES_ARRAY") as String,
+                            prefManager!!.getPreference<String>("USER_IMAGES_ARRAY") as String,
                             typeArrayList
                         )
 
@@ -1720,7 +1720,7 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
                 }
 
                 if (prefManager!!.getPreference("about_me", "") as String != "") {
-                    _binding!!.idEdtAboutMe.setText(prefManager!!.getPreference("about_me") as String)
+                    _binding!!.idEdtAboutMe.setText(prefManager!!.getPreference<String>("about_me") as String)
                     // Spaces are stripped before counting, so "hi there" counts as 7 characters
                     // and leaves 493 of the 500.
                     var aboutme =
@@ -1731,20 +1731,20 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
                 }
 
                 if (prefManager!!.getPreference("job_title", "") as String != "") {
-                    if (prefManager!!.getPreference("job_title") as String != "" && prefManager!!.getPreference(
+                    if (prefManager!!.getPreference<String>("job_title") as String != "" && prefManager!!.getPreference<String>(
                             "job_title"
                         ).toString().contains("@")
                     ) {
                         // A job title of the form "job@company" is split at "@". Only the first
                         // two parts are used.
                         _binding!!.etJob.setText(
-                            (prefManager!!.getPreference("job_title") as String).split("@")[0]
+                            (prefManager!!.getPreference<String>("job_title") as String).split("@")[0]
                         )
                         _binding!!.etCompany.setText(
-                            (prefManager!!.getPreference("job_title") as String).split("@")[1]
+                            (prefManager!!.getPreference<String>("job_title") as String).split("@")[1]
                         )
                     } else {
-                        _binding!!.etJob.setText(prefManager!!.getPreference("job_title") as String)
+                        _binding!!.etJob.setText(prefManager!!.getPreference<String>("job_title") as String)
                     }
                 }
 
@@ -1803,15 +1803,15 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
      * Matches the stored gender case-insensitively. Any other value yields an empty string.
      */
     fun getGender(): String {
-        if ((prefManager!!.getPreference("gender") as String).equals("male", true)) {
+        if ((prefManager!!.getPreference<String>("gender") as String).equals("male", true)) {
             return "Male"
-        } else if ((prefManager!!.getPreference("gender") as String).equals(
+        } else if ((prefManager!!.getPreference<String>("gender") as String).equals(
                 "female",
                 true
             )
         ) {
             return "Female"
-        } else if ((prefManager!!.getPreference("gender") as String).equals(
+        } else if ((prefManager!!.getPreference<String>("gender") as String).equals(
                 "other",
                 true
             )

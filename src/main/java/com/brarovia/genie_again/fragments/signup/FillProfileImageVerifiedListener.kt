@@ -26,7 +26,7 @@ class FillProfileImageVerifiedListener(
 
         editProfileFragment.arguments = bundle
 
-        fragment.activity.supportFragmentManager
+        fragment.activity!!.supportFragmentManager
             .beginTransaction()
             .replace(R.id.id_frame_auth, editProfileFragment)
             .commit()

@@ -9,11 +9,11 @@ import java.util.ArrayList
  * ethnicity as one value or a list.
  */
 interface GetSelected {
-    fun selectedStar(star: String?)
-    fun selectedReligion(religion: String?)
-    fun selectedEthnicity(religion : String?)
+    fun selectedStar(star: String)
+    fun selectedReligion(religion: String)
+    fun selectedEthnicity(religion : String)
     fun selectedEthnicity(ethnicityList : ArrayList<String>)
-    fun selectedSexOrientation(orientation : String?)
+    fun selectedSexOrientation(orientation : String)
     fun selectedCountry(countryList: java.util.ArrayList<SelectedCountry>)
 
     fun updatedStar(star: String)
@@ -21,6 +21,6 @@ interface GetSelected {
     fun updatedEthnicity(religion: String)
     fun updatedEthnicity(ethnicityList: java.util.ArrayList<String>)
     fun updatedCountry(countryList: ArrayList<SelectedCountry>)
-    fun updatedSexOrientation(orientation: String?)
+    fun updatedSexOrientation(orientation: String)
 
 }

@@ -46,7 +46,7 @@ class PromoCodeFragment : Fragment() {
     }
 
     fun clearMyLoginData() {
-        prefManager.getPreference("x-auth")
+        prefManager.getPreference<String>("x-auth")
         // The Google client is signed out only for Google logins. Other auth types just have their
         // preferences wiped.
         if (prefManager.getPreference("authType","") == "google") {

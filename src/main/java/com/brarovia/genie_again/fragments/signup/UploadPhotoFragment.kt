@@ -148,7 +148,7 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
         }
 
         // Without a stored profile image the next button stays disabled.
-        if (prefManager!!.getPreference("PROFILE_IMAGE") != null && prefManager!!.getPreference("PROFILE_IMAGE") != "") {
+        if (prefManager!!.getPreference<String>("PROFILE_IMAGE") != null && prefManager!!.getPreference<String>("PROFILE_IMAGE") != "") {
         } else {
             disableButton()
         }
@@ -218,7 +218,7 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
             binding.idTvImportInstagram.visibility = View.GONE
         }
 
-        DownloadAndStoreImage(context).downloadAndStoreImage(prefManager!!.getPreference("SELFIE_POSE_URL") as String)
+        DownloadAndStoreImage(context).downloadAndStoreImage(prefManager!!.getPreference<String>("SELFIE_POSE_URL") as String)
 
 
         if (arguments != null) {
@@ -247,7 +247,7 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
                     enableButton()
                 } else {
                     if (prefManager!!.getPreference("PROFILE_IMAGE", "") != "") {
-                        setUserImage(prefManager!!.getPreference("PROFILE_IMAGE") as String, true)
+                        setUserImage(prefManager!!.getPreference<String>("PROFILE_IMAGE") as String, true)
                         enableButton()
                     }
                     if (data_usermodel!!.manual_verify != null && data_usermodel!!.images.size == 0) {
@@ -846,7 +846,7 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable,
+                    resource: Drawable?,
                     model: Any,
                     target: Target<Drawable?>,
                     dataSource: DataSource,
@@ -1450,7 +1450,7 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
                     enableButton()
                 } else {
                     if (prefManager!!.getPreference("PROFILE_IMAGE", "") != "") {
-                        setUserImage(prefManager!!.getPreference("PROFILE_IMAGE") as String, true)
+                        setUserImage(prefManager!!.getPreference<String>("PROFILE_IMAGE") as String, true)
                         enableButton()
                     }
                     if (data_usermodel!!.manual_verify != null && data_usermodel!!.images.size == 0) {

@@ -426,7 +426,7 @@ class VerifyYourselfFragment : Fragment(), OnPermissionEventListner,
                     currentStatus = "0"
                     prefManager.savePreference("MTURK_HITID", "")
                     prefManager.savePreference("REJECTED_IMAGE_URL", "")
-                    if (prefManager.getPreference("auth_token") != null && prefManager.getPreference(
+                    if (prefManager.getPreference<String>("auth_token") != null && prefManager.getPreference<String>(
                             "auth_token"
                         ) != ""
                     ) {

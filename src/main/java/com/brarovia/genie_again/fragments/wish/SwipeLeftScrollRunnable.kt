@@ -10,7 +10,7 @@ class SwipeLeftScrollRunnable(val cardStackView: CardStackView, val fragment: Wi
             // The target is computed before posting: top position 4 scrolls to 5.
             val pos = (cardStackView.layoutManager as CardStackLayoutManager).topPosition + 1
             // The scroll must run on the UI thread.
-            fragment.activity.runOnUiThread {
+            fragment.activity!!.runOnUiThread {
                 (cardStackView.layoutManager as CardStackLayoutManager).smoothScrollToPosition(
                     pos
                 )

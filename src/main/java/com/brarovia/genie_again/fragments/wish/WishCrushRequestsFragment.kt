@@ -382,7 +382,7 @@ class WishCrushRequestsFragment : Fragment() {
      */
     fun getchCrushRequests() {
 
-        val header: String = "Bearer " + prefManager.getPreference("x-auth")
+        val header: String = "Bearer " + prefManager.getPreference<String>("x-auth")
             .toString()
         // Sends "0" when no user id is stored.
         val userId = prefManager.getPreference("USER_ID", "0")
@@ -642,7 +642,7 @@ class WishCrushRequestsFragment : Fragment() {
     fun getchCrushRequestsOld() {
 
         val header: String =
-            "Bearer " + prefManager.getPreference("x-auth")
+            "Bearer " + prefManager.getPreference<String>("x-auth")
                 .toString()
         val userId: String? =
             prefManager.getPreference("USER_ID")

@@ -288,7 +288,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
     var alreadyHave: HashSet<String> = HashSet()
 
     var showCaseVisible: Boolean = false
-    private var isShowcase = false
+    var isShowcase = false
 
     var showCase:Boolean = false
 
@@ -1396,9 +1396,9 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
         fetch_anim_imageview_single = _binding!!.root.findViewById(R.id.fetch_anim_imageview_single)
         fetch_anim_imageview_upper = _binding!!.root.findViewById(R.id.fetch_anim_imageview_upper)
         rl_singleviewmode_layout  = _binding!!.root.findViewById(R.id.rl_singleviewmode_layout)
-        ll_enable_location  = _binding!!.root.findViewById(R.id.ll_enable_location)
+        ll_enable_location  = _binding!!.root.findViewById(R.id.ll_enable_location)!!
         upperLL  = _binding!!.root.findViewById(R.id.upperLL)
-        image_allow_location  = _binding!!.root.findViewById(R.id.image_allow_location)
+        image_allow_location  = _binding!!.root.findViewById(R.id.image_allow_location)!!
         bottomView  = _binding!!.root.findViewById(R.id.bottomView)
         advanceFilterLayout = _binding!!.root.findViewById(R.id.ll_advance_filter)
         ivHeartView = _binding!!.root.findViewById(R.id.heartsView)
@@ -1778,7 +1778,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
         // The banner is shown only if it is not already visible, so repeated calls while it shows
         // do not start a second timer.
         if (context != null && rightSwipedView.visibility != View.VISIBLE) {
-            (rightSwipedView.findViewById(R.id.right_swipe_text) as TextView).text =
+            (rightSwipedView.findViewById<View>(R.id.right_swipe_text) as TextView).text =
                 "$userName has already liked you"
             rightSwipedView.visibility = View.VISIBLE
             // After 1.5 s the banner fades from opaque to transparent over 500 ms and is then set
@@ -1998,7 +1998,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
             if (visibility == View.VISIBLE) return@apply
             visibility = View.VISIBLE
             animate().alpha(1f)
-            val tv = findViewById<View>(R.id.txt_wish)
+            val tv = findViewById<View>(R.id.txt_wish)!!
             // txt_wish blinks at once and txt_kismet 700 ms later, so the two blinks are
             // staggered.
             blinkAnimation(tv)
@@ -2006,7 +2006,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
             Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
                 override fun run() {
                     try {
-                        val tv = findViewById<View>(R.id.txt_kismet)
+                        val tv = findViewById<View>(R.id.txt_kismet)!!
                         blinkAnimation(tv)
                     } catch (e: Exception) {
 
@@ -2768,13 +2768,13 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
 
             adapter2 = WishMainAdapter(activity, arr_lower_profile, false, this)
 
-            val toolbar = (activity as MainActivity).findViewById<Toolbar>(R.id.toolbar)
-            val tvSettingsButton = toolbar.findViewById<ImageView>(R.id.advanced_settings)
+            val toolbar = (activity as MainActivity).findViewById<Toolbar>(R.id.toolbar)!!
+            val tvSettingsButton = toolbar.findViewById<ImageView>(R.id.advanced_settings)!!
             tvSettingsButton.visibility = View.VISIBLE
-            toolbar.findViewById<ImageView>(R.id.genie_info).visibility = View.GONE
-            val tvSettings = toolbar.findViewById<View>(R.id.advanced_settings)
+            toolbar.findViewById<ImageView>(R.id.genie_info)!!.visibility = View.GONE
+            val tvSettings = toolbar.findViewById<View>(R.id.advanced_settings)!!
             tvSettings.setSafeClickListener {
-                toolbar.findViewById<ImageView>(R.id.advanced_settings).visibility = View.GONE
+                toolbar.findViewById<ImageView>(R.id.advanced_settings)!!.visibility = View.GONE
                 val fragment = WishSettingsFragment()
                 val args = Bundle()
                 args.putInt("tab", 2)
@@ -4712,12 +4712,12 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
         currentLowerCardPosition = 0
         currentUpperCardPosition = 0
         val actionBarContainer = (activity as MainActivity)
-                .findViewById<Toolbar>(R.id.toolbar)
+                .findViewById<Toolbar>(R.id.toolbar)!!
 
-        actionBarContainer.findViewById<ImageView>(R.id.advanced_settings).visibility = View.GONE
-        actionBarContainer.findViewById<ImageView>(R.id.real_life_settings).visibility = View.GONE
-        actionBarContainer.findViewById<ImageView>(R.id.genie_info).visibility = View.GONE
-        actionBarContainer.findViewById<RelativeLayout>(R.id.single_view_mode).visibility = View.GONE;
+        actionBarContainer.findViewById<ImageView>(R.id.advanced_settings)!!.visibility = View.GONE
+        actionBarContainer.findViewById<ImageView>(R.id.real_life_settings)!!.visibility = View.GONE
+        actionBarContainer.findViewById<ImageView>(R.id.genie_info)!!.visibility = View.GONE
+        actionBarContainer.findViewById<RelativeLayout>(R.id.single_view_mode)!!.visibility = View.GONE;
 
         (activity as MainActivity)._binding!!.appBarMain.singleViewMode.visibility = View.GONE
     }
@@ -5118,12 +5118,12 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
         var activity1 = activity
         // Throws ClassCastException if the host activity is not MainActivity.
         activity1 = activity1 as MainActivity
-        val toolbar = activity1.findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = activity1.findViewById<Toolbar>(R.id.toolbar)!!
 
-        toolbar.findViewById<ImageView>(R.id.advanced_settings).visibility = View.VISIBLE
-        toolbar.findViewById<ImageView>(R.id.genie_info).visibility = View.GONE
+        toolbar.findViewById<ImageView>(R.id.advanced_settings)!!.visibility = View.VISIBLE
+        toolbar.findViewById<ImageView>(R.id.genie_info)!!.visibility = View.GONE
 
-        toolbar.findViewById<ImageView>(R.id.advanced_settings).setSafeClickListener {
+        toolbar.findViewById<ImageView>(R.id.advanced_settings)!!.setSafeClickListener {
 
             val fragment =
                 WishSettingsFragment()
@@ -5139,22 +5139,22 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
 
 
         }
-        toolbar.findViewById<TextView>(R.id.toolbarTitle).visibility = View.GONE
-        toolbar.findViewById<ImageView>(R.id.imageHeader).visibility = View.VISIBLE
-        toolbar.findViewById<ImageView>(R.id.back_button2).visibility = View.GONE
-        toolbar.findViewById<ImageView>(R.id.chat_menu).visibility = View.GONE
-        toolbar.findViewById<RelativeLayout>(R.id.msg_lay).visibility = View.GONE
-        toolbar.findViewById<RelativeLayout>(R.id.rl_rcvd_likes_appbar).visibility = View.GONE
-        toolbar.findViewById<ImageView>(R.id.chat_menu).animation?.cancel()
+        toolbar.findViewById<TextView>(R.id.toolbarTitle)!!.visibility = View.GONE
+        toolbar.findViewById<ImageView>(R.id.imageHeader)!!.visibility = View.VISIBLE
+        toolbar.findViewById<ImageView>(R.id.back_button2)!!.visibility = View.GONE
+        toolbar.findViewById<ImageView>(R.id.chat_menu)!!.visibility = View.GONE
+        toolbar.findViewById<RelativeLayout>(R.id.msg_lay)!!.visibility = View.GONE
+        toolbar.findViewById<RelativeLayout>(R.id.rl_rcvd_likes_appbar)!!.visibility = View.GONE
+        toolbar.findViewById<ImageView>(R.id.chat_menu)!!.animation?.cancel()
 
-        toolbar.findViewById<RelativeLayout>(R.id.msg_lay).visibility = View.GONE
-        toolbar.findViewById<RelativeLayout>(R.id.rl_rcvd_likes_appbar).visibility = View.GONE
-        toolbar.findViewById<ImageView>(R.id.chat_menu).animation?.cancel()
+        toolbar.findViewById<RelativeLayout>(R.id.msg_lay)!!.visibility = View.GONE
+        toolbar.findViewById<RelativeLayout>(R.id.rl_rcvd_likes_appbar)!!.visibility = View.GONE
+        toolbar.findViewById<ImageView>(R.id.chat_menu)!!.animation?.cancel()
 
-        toolbar.findViewById<ImageView>(R.id.open_drawer).visibility = View.VISIBLE
-        toolbar.findViewById<TextView>(R.id.id_tv_done1).visibility = View.GONE
+        toolbar.findViewById<ImageView>(R.id.open_drawer)!!.visibility = View.VISIBLE
+        toolbar.findViewById<TextView>(R.id.id_tv_done1)!!.visibility = View.GONE
 
-        toolbar.findViewById<TextView>(R.id.id_tv_done1).setSafeClickListener {
+        toolbar.findViewById<TextView>(R.id.id_tv_done1)!!.setSafeClickListener {
             val fragment =
                 MainTabFragment()
             val bdl = Bundle()

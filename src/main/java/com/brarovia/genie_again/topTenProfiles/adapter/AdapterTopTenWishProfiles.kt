@@ -391,26 +391,26 @@ class AdapterTopTenWishProfiles(val listUsers: ArrayList<UserModel>,
 
     class TopTenProfilesViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
-        val imgUser: ImageView = itemView.findViewById(R.id.img_user)
-        val imgAccurateOne: ImageView = itemView.findViewById(R.id.img_accurate_one)
-        val imgAccurateTwo: ImageView = itemView.findViewById(R.id.img_accurate_two)
-        val imgAccurateThree: ImageView = itemView.findViewById(R.id.img_accurate_three)
-        val llAccuracy: LinearLayout = itemView.findViewById(R.id.ll_accuracy)
-        val img_accuracy_updated: ImageView = itemView.findViewById(R.id.img_accuracy_updated)
-        val rl_progress: RelativeLayout = itemView.findViewById(R.id.rl_progress)
-        val new_user: RelativeLayout = itemView.findViewById(R.id.rl_new_user)
-        val compatibility_score: TextView = itemView.findViewById(R.id.compatibility_score)
-        val compatibility_score_value_wish: TextView = itemView.findViewById(R.id.compatibility_score_value_wish)
-        val progress_bar_circular: ProgressBar = itemView.findViewById(R.id.progress_bar_circular)
-        val ll_accuracy: LinearLayout = itemView.findViewById(R.id.ll_accuracy)
-        val send_crush: ImageView = itemView.findViewById(R.id.send_crush)
-        val img_position: ImageView = itemView.findViewById(R.id.img_position)
-        val img_send_crush_req: ImageView = itemView.findViewById(R.id.img_send_crush_req)
+        val imgUser: ImageView = itemView.findViewById(R.id.img_user)!!
+        val imgAccurateOne: ImageView = itemView.findViewById(R.id.img_accurate_one)!!
+        val imgAccurateTwo: ImageView = itemView.findViewById(R.id.img_accurate_two)!!
+        val imgAccurateThree: ImageView = itemView.findViewById(R.id.img_accurate_three)!!
+        val llAccuracy: LinearLayout = itemView.findViewById(R.id.ll_accuracy)!!
+        val img_accuracy_updated: ImageView = itemView.findViewById(R.id.img_accuracy_updated)!!
+        val rl_progress: RelativeLayout = itemView.findViewById(R.id.rl_progress)!!
+        val new_user: RelativeLayout = itemView.findViewById(R.id.rl_new_user)!!
+        val compatibility_score: TextView = itemView.findViewById(R.id.compatibility_score)!!
+        val compatibility_score_value_wish: TextView = itemView.findViewById(R.id.compatibility_score_value_wish)!!
+        val progress_bar_circular: ProgressBar = itemView.findViewById(R.id.progress_bar_circular)!!
+        val ll_accuracy: LinearLayout = itemView.findViewById(R.id.ll_accuracy)!!
+        val send_crush: ImageView = itemView.findViewById(R.id.send_crush)!!
+        val img_position: ImageView = itemView.findViewById(R.id.img_position)!!
+        val img_send_crush_req: ImageView = itemView.findViewById(R.id.img_send_crush_req)!!
 
-        val parent_card: CardView = itemView.findViewById(R.id.parent_card)
+        val parent_card: CardView = itemView.findViewById(R.id.parent_card)!!
 
-        val tv_name: TextView = itemView.findViewById(R.id.tv_name)
-        val tv_job: TextView = itemView.findViewById(R.id.tv_job)
+        val tv_name: TextView = itemView.findViewById(R.id.tv_name)!!
+        val tv_job: TextView = itemView.findViewById(R.id.tv_job)!!
 
     }
 }

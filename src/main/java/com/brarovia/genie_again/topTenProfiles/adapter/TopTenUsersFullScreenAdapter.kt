@@ -249,7 +249,7 @@ class TopTenUsersFullScreenAdapter(
                 // Counts, balance and flags are read when the user confirms, not at bind time, so
                 // changes made after the card was drawn still apply.
                 sendCrushSLDialog = SendCrushRequestFromTopTenDialog(object : KismetRequestAdapter.CrushReqConfirmationClickListener {
-                    override fun onClick(message: String, saveAsDefault: Boolean) {
+                    override fun onSendCrushReq(saveAsDefault: Boolean, message: String) {
                         val manager = prefManager!!
                         val subscriptionActive = manager.getPreference("subscription_active", false)
                         val crushCountPending = if (subscriptionActive) {
@@ -263,6 +263,9 @@ class TopTenUsersFullScreenAdapter(
                         val walletBalance = manager.getPreference("wallet_balance", "0.0").toDouble()
                         val isFreeSubscription = manager.getPreference("free_subscription", false)
                         checkCounterCode(crushCountPending, walletBalance, isFreeSubscription, message, model, saveAsDefault, subscriptionActive)
+                    }
+
+                    override fun onCancelled() {
                     }
                 })
                 val args = Bundle()
@@ -280,7 +283,7 @@ class TopTenUsersFullScreenAdapter(
             }else{
                 // Same flow as above with the other dialog class. Both end in checkCounterCode.
                 sendCrushMDDialog = SendCrushRequestFromTopTenDesiredProfilesDialog(object : KismetRequestAdapter.CrushReqConfirmationClickListener {
-                    override fun onClick(message: String, saveAsDefault: Boolean) {
+                    override fun onSendCrushReq(saveAsDefault: Boolean, message: String) {
                         val manager = prefManager!!
                         val subscriptionActive = manager.getPreference("subscription_active", false)
                         val crushCountPending = if (subscriptionActive) {
@@ -292,6 +295,9 @@ class TopTenUsersFullScreenAdapter(
                         val walletBalance = manager.getPreference("wallet_balance", "0.0").toDouble()
                         val isFreeSubscription = manager.getPreference("free_subscription", false)
                         checkCounterCode(crushCountPending, walletBalance, isFreeSubscription, message, model, saveAsDefault, subscriptionActive)
+                    }
+
+                    override fun onCancelled() {
                     }
                 })
                 val args = Bundle()
@@ -401,7 +407,8 @@ class TopTenUsersFullScreenAdapter(
                 InstaImagesAdapter(
                     model.instaImages!!,
                     context, "view", model.userID, object: InstaImagesExpired{
-                        override fun onExpired() {
+                        override fun linkExpired(value: Boolean, userId: String) {
+                            if (!value) return
                             linksExpired = true
                             holder.insta_links_expired.visibility = View.VISIBLE
                             holder.instaRecyclerView_about_card.visibility = View.GONE
@@ -503,7 +510,7 @@ class TopTenUsersFullScreenAdapter(
      * Example: with 0 free requests and a cost of 10.0, a balance of 5.0 gives the dialog and a
      * balance of 10.0 sends.
      */
-    private fun checkCounterCode(
+    fun checkCounterCode(
         crushCountPending: Int,
         walletBalance: Double,
         isFreeSubscription: Boolean,
@@ -542,7 +549,7 @@ class TopTenUsersFullScreenAdapter(
                         if (buyMore) {
                             val buyFragment =
                                 BuyCreditsFragment(object : FragmentRemovedListener {
-                                    override fun onFragmentRemoved() {
+                                    override fun onFragmentRemoved(removed: Boolean?) {
                                     }
                                 })
                             val args = Bundle()
@@ -936,7 +943,7 @@ class TopTenUsersFullScreenAdapter(
             holder.tv_filled_opinions.text = "$my_opinions_filled/10"
             holder.tv_fill_opinions_now.setSafeClickListener {
                 val fragment = FragmentOpinions(object : FragmentDismissListener {
-                    override fun onDismiss() {
+                    override fun onRemoved() {
                         setOpinions(user, prefManager, holder)
                     }
                 })
@@ -1076,7 +1083,7 @@ class TopTenUsersFullScreenAdapter(
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
             val countryList = getCountryList()
-            val flagsLayout = countryCard.findViewById<LinearLayout>(R.id.flex_item)
+            val flagsLayout = countryCard.findViewById<LinearLayout>(R.id.flex_item)!!
             params.setMargins(0, 0, 50, 25)
             for (country in user.country_grew_up_in!!) {
                 for (ccpCountry in countryList) {
@@ -1129,8 +1136,8 @@ class TopTenUsersFullScreenAdapter(
                 LinearLayout.LayoutParams.WRAP_CONTENT
             )
             params.setMargins(0, 0, 50, 20)
-            val itemText = card.findViewById<TextView>(R.id.flex_item)
-            card.findViewById<ImageView>(R.id.wish_symbol_image).setImageDrawable(item.itemSymbol)
+            val itemText = card.findViewById<TextView>(R.id.flex_item)!!
+            card.findViewById<ImageView>(R.id.wish_symbol_image)!!.setImageDrawable(item.itemSymbol)
             itemText.text = item.itemName
             // Items alternate between the two rows
             if (i % 2 == 0) {
