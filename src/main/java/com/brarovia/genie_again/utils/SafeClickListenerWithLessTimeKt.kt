@@ -11,6 +11,7 @@ fun View.setSafeClickListenerWithLessTime(onSafeClick: (View) -> Unit) {
     this.setOnClickListener(SafeClicListenerWithLessTime { onSafeClick(it) })
 }
 
+@JvmName("setSafeClickListenerWithLessTimeOn")
 fun setSafeClickListenerWithLessTime(view: View, onSafeClick: (View) -> Unit) {
     view.setSafeClickListenerWithLessTime(onSafeClick)
 }
