@@ -120,6 +120,9 @@ public final class FragmentWishBinding implements ViewBinding {
   public final ImageView ivBoostPremium;
 
   @NonNull
+  public final ImageView ivPageFilter;
+
+  @NonNull
   public final TextView lapsedTxt;
 
   @NonNull
@@ -204,10 +207,16 @@ public final class FragmentWishBinding implements ViewBinding {
   public final RelativeLayout removeMySwipes;
 
   @NonNull
+  public final RelativeLayout rlLeftSwiped;
+
+  @NonNull
   public final RelativeLayout rlLikes;
 
   @NonNull
   public final RelativeLayout rlQjump;
+
+  @NonNull
+  public final RelativeLayout rlRightSwiped;
 
   @NonNull
   public final RelativeLayout rlSingleviewmodeLayout;
@@ -312,7 +321,7 @@ public final class FragmentWishBinding implements ViewBinding {
       @NonNull ImageView icFullScreen, @NonNull LinearLayout imageAllowLocation,
       @NonNull ImageView imgCrush, @NonNull ImageView imgLikes, @NonNull ImageView imgNewTopTen,
       @NonNull ImageView ivBoost, @NonNull ImageView ivBoostGif, @NonNull ImageView ivBoostPremium,
-      @NonNull TextView lapsedTxt, @NonNull TextView lapsedTxtSingleviewmode,
+      @NonNull ImageView ivPageFilter, @NonNull TextView lapsedTxt, @NonNull TextView lapsedTxtSingleviewmode,
       @NonNull TextView lapsedTxtUpper, @NonNull TextView likesCount,
       @NonNull LinearLayout llAdvanceFilter, @NonNull LinearLayout llBlockBottomView,
       @NonNull LinearLayout llBoostTab, @NonNull LinearLayout llEnableLocation,
@@ -325,7 +334,8 @@ public final class FragmentWishBinding implements ViewBinding {
       @NonNull ImageView playIconUpper, @NonNull TextView profilesCount,
       @NonNull RangeSeekBar rangeSeekbar, @NonNull DistanceSeekBar rangeSeekbar1,
       @NonNull TextView remainingFetches, @NonNull RelativeLayout removeMySwipes,
-      @NonNull RelativeLayout rlLikes, @NonNull RelativeLayout rlQjump,
+      @NonNull RelativeLayout rlLeftSwiped, @NonNull RelativeLayout rlLikes,
+      @NonNull RelativeLayout rlQjump, @NonNull RelativeLayout rlRightSwiped,
       @NonNull RelativeLayout rlSingleviewmodeLayout, @NonNull ScrollView scrollviewNoMoreUsers,
       @NonNull TextView selectedDistance, @NonNull TextView singleCardCount,
       @NonNull LayoutWishRightSwipeFromToastBinding singleCardRightSwiped,
@@ -370,6 +380,7 @@ public final class FragmentWishBinding implements ViewBinding {
     this.ivBoost = ivBoost;
     this.ivBoostGif = ivBoostGif;
     this.ivBoostPremium = ivBoostPremium;
+    this.ivPageFilter = ivPageFilter;
     this.lapsedTxt = lapsedTxt;
     this.lapsedTxtSingleviewmode = lapsedTxtSingleviewmode;
     this.lapsedTxtUpper = lapsedTxtUpper;
@@ -394,8 +405,10 @@ public final class FragmentWishBinding implements ViewBinding {
     this.rangeSeekbar1 = rangeSeekbar1;
     this.remainingFetches = remainingFetches;
     this.removeMySwipes = removeMySwipes;
+    this.rlLeftSwiped = rlLeftSwiped;
     this.rlLikes = rlLikes;
     this.rlQjump = rlQjump;
+    this.rlRightSwiped = rlRightSwiped;
     this.rlSingleviewmodeLayout = rlSingleviewmodeLayout;
     this.scrollviewNoMoreUsers = scrollviewNoMoreUsers;
     this.selectedDistance = selectedDistance;
@@ -650,6 +663,12 @@ public final class FragmentWishBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_page_filter;
+      ImageView ivPageFilter = ViewBindings.findChildViewById(rootView, id);
+      if (ivPageFilter == null) {
+        break missingId;
+      }
+
       id = R.id.lapsed_txt;
       TextView lapsedTxt = ViewBindings.findChildViewById(rootView, id);
       if (lapsedTxt == null) {
@@ -801,6 +820,12 @@ public final class FragmentWishBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.rl_left_swiped;
+      RelativeLayout rlLeftSwiped = ViewBindings.findChildViewById(rootView, id);
+      if (rlLeftSwiped == null) {
+        break missingId;
+      }
+
       id = R.id.rl_likes;
       RelativeLayout rlLikes = ViewBindings.findChildViewById(rootView, id);
       if (rlLikes == null) {
@@ -810,6 +835,12 @@ public final class FragmentWishBinding implements ViewBinding {
       id = R.id.rl_qjump;
       RelativeLayout rlQjump = ViewBindings.findChildViewById(rootView, id);
       if (rlQjump == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_right_swiped;
+      RelativeLayout rlRightSwiped = ViewBindings.findChildViewById(rootView, id);
+      if (rlRightSwiped == null) {
         break missingId;
       }
 
@@ -992,12 +1023,13 @@ public final class FragmentWishBinding implements ViewBinding {
           disableAdvanceFilter, fetchAnimImageviewLower, fetchAnimImageviewSingle,
           fetchAnimImageviewUpper, fetchItems, frameWishPromotions, fullscreen, heartsView,
           heartsView3, heartsViewLower, icFullScreen, imageAllowLocation, imgCrush, imgLikes,
-          imgNewTopTen, ivBoost, ivBoostGif, ivBoostPremium, lapsedTxt, lapsedTxtSingleviewmode,
+          imgNewTopTen, ivBoost, ivBoostGif, ivBoostPremium, ivPageFilter, lapsedTxt, lapsedTxtSingleviewmode,
           lapsedTxtUpper, likesCount, llAdvanceFilter, llBlockBottomView, llBoostTab,
           llEnableLocation, llSwipesExpired, llTop, lowerCardCount, lowerCardHolder,
           lowerCardLayout, binding_lowerCardRightSwiped, noMoreUsers, parentRl, playIcon,
           playIconSingleviewmode, playIconUpper, profilesCount, rangeSeekbar, rangeSeekbar1,
-          remainingFetches, removeMySwipes, rlLikes, rlQjump, rlSingleviewmodeLayout,
+          remainingFetches, removeMySwipes, rlLeftSwiped, rlLikes, rlQjump, rlRightSwiped,
+          rlSingleviewmodeLayout,
           scrollviewNoMoreUsers, selectedDistance, singleCardCount, binding_singleCardRightSwiped,
           singleviewmodeStackView, binding_toastLayoutWish, toastLayoutWishSettings, topTen,
           topTenProf, tvAutorenewEnableCountries, tvMaxDistance, tvMessage, tvSettings,

@@ -6074,6 +6074,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }, 100)
     }
 
+    /*Keeps an open socket as it is and connects it only if it dropped, before the shake emit*/
+    fun konnectApiCall() {
+        if (!socket!!.connected()) {
+            socket!!.connect()
+        }
+    }
+
     /*Clears the stored session, keeping a few device-level prefs, and restarts at the splash screen*/
     @kotlin.jvm.Synchronized
     fun handleForceLogout() {

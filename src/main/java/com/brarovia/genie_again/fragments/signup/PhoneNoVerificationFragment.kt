@@ -64,11 +64,12 @@ class PhoneNoVerificationFragment : Fragment() {
                 Context.RECEIVER_NOT_EXPORTED
             )
         } else {
-            ContextCompat.registerReceiver(
-                requireActivity().applicationContext,
+            // androidx.core 1.6 has no ContextCompat.registerReceiver: before API 26 only Play services' send permission guards it.
+            requireActivity().applicationContext.registerReceiver(
                 smsVerificationBroadcastReceiver,
                 intent,
-                ContextCompat.RECEIVER_NOT_EXPORTED
+                SmsRetriever.SEND_PERMISSION,
+                null
             )
         }
     }

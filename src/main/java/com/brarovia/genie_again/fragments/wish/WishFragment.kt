@@ -259,12 +259,12 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
      */
     fun enableAllActions() {
         print("enabling all actions")
-        binding.cardStackView1.setSwipeActive(true)
+        binding.activityMainCardStackView.setSwipeActive(true)
         binding.rlRightSwiped.isEnabled = true
         binding.rlLeftSwiped.isEnabled = true
-        binding.rlBoost.isEnabled = true
-        binding.ivHeartView1.isEnabled = true
-        binding.ivHeartView2.isEnabled = true
+        binding.rlQjump.isEnabled = true
+        binding.heartsView.isEnabled = true
+        binding.heartsViewLower.isEnabled = true
         binding.ivPageFilter.isEnabled = true
         // Cancels the scheduled re-enable and any other pending mHandler task, including a queued
         // heart hide.
@@ -1189,6 +1189,18 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
         }
     }
 
+    /**
+     * Warms the disk cache with image imageIndex of a user queued by a refill, the way the first
+     * batch is prefetched. Users actioned or dropped since the task was posted are skipped.
+     */
+    fun checkIfCall(userId: String, imageIndex: Int) {
+        val user = (allWishUsersQueue + arr_upper_profile + arr_lower_profile).firstOrNull { it.userID == userId }
+        if (user == null || !alreadyHave.contains(userId)) return
+        Glide.with(activity).asBitmap()
+            .load(Utils().getOriginalURL(user.images[imageIndex].url, activity.applicationContext))
+            .diskCacheStrategy(DiskCacheStrategy.ALL).preload()
+    }
+
     // Redraws the upper, lower and single-view stacks from their current lists.
     fun refreshList() {
         adapter?.notifyDataSetChanged()
@@ -1713,9 +1725,10 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                 override fun onResponse(result: JSONArray) {}
 
                 override fun onError(result: String) {
-                    // The save button is re-enabled 500 ms after an error.
+                    // The save button (wishSettings, whose click starts this call) is re-enabled
+                    // 500 ms after an error.
                     Handler(Looper.getMainLooper()).postDelayed({
-                        (activity as MainActivity).enableDisableSaveButton(true)
+                        _binding?.wishSettings?.isEnabled = true
                     }, 500)
                     ProgressDialogUtils.dismissDialog(activity)
                 }
