@@ -1,9 +1,7 @@
 package com.brarovia.genie_again.utils
 
 import android.view.View
-import android.app.Application
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -12,7 +10,6 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class) // until BaseApplication is in the build
 class SafeClickListenerTest {
 
     @Test
