@@ -79,7 +79,14 @@ final class Chat {
     }
 
     void toUser(long user, String event, JSONObject data) {
-        io.getRoomOperations("u:" + user).sendEvent(event, map(data));
+        io.getRoomOperations("u:" + user).sendEvent(event, map(event.equals("new-message") ? wire(data) : data));
+    }
+
+    /** A stored message as the socket carries it: the body Base64 (UTF-8), which the app's chat decodes. */
+    private static JSONObject wire(JSONObject m) {
+        JSONObject o = J.copy(m);
+        o.put("body", java.util.Base64.getEncoder().encodeToString(J.str(m, "body").getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        return o;
     }
 
     private User user(SocketIOClient cl) {
@@ -182,7 +189,7 @@ final class Chat {
             int total = c == null ? 0 : c.msgs.size();
             if (c != null) {
                 int end = Math.max(0, total - (page - 1) * size), start = Math.max(0, end - size);
-                for (int i = start; i < end; i++) msgs.put(J.copy(c.msgs.get(i).o));
+                for (int i = start; i < end; i++) msgs.put(wire(c.msgs.get(i).o));
             }
             out = J.of("conversationId", J.str(d, "conversationId"), "page", page, "messages", msgs, "total", total,
                     "has_more", total > page * size, "is_active", c != null && c.active);

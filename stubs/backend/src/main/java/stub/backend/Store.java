@@ -637,6 +637,9 @@ final class Store {
         o.put("location", u.hasLoc ? location(u.lng, u.lat) : location(0, 0));
         o.put("distance_away", u.hasLoc && viewer.hasLoc ? distanceText(distanceKm(viewer, u)) : "");
         o.put("matchPercentage", String.valueOf(matchPercentage(viewer, u)));
+        int pct = matchPercentage(viewer, u);
+        String bucket = pct < 25 ? "message_0_25" : pct < 50 ? "message_25_50" : pct < 75 ? "message_50_75" : pct <= 90 ? "message_75_90" : "message_above90";
+        o.put("compatibilityMessage", J.copy(config.getJSONObject("status").getJSONObject("Compatibility").getJSONObject(bucket)));
         o.put("accuracy", String.valueOf(accuracy(viewer, u)));
         o.put("opinions", myOpinions(u));
         o.put("online_status", u.online);

@@ -86,7 +86,7 @@ public class ChatRelayTest {
                     "conversationId", conv, "messageId", "m-1", "_id", "m-1"));
             JSONObject got = next(qb, "new-message");
             assertNotNull("recipient got new-message", got);
-            assertEquals("Hi there", got.getString("body"));
+            assertEquals("Hi there", new String(java.util.Base64.getDecoder().decode(got.getString("body")), java.nio.charset.StandardCharsets.UTF_8));
             assertEquals(a.getString("userID"), got.getString("author"));
             JSONObject ack = next(qa, "new-message");
             assertEquals("m-1", ack.getString("_id"));

@@ -1,0 +1,50 @@
+package com.brarovia.genie_again.account
+
+import admin.com.genie_dating_app.R
+import com.brarovia.genie_again.TestBackend
+import com.brarovia.genie_again.fragments.dialogs.LogoutDialogFragment
+import com.brarovia.genie_again.fragments.settings.GeneralSettingsFragment
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 51: log out from General settings (side nav → Settings → Log out → confirm). */
+@RunWith(RobolectricTestRunner::class)
+class LogoutTest {
+
+    @Before
+    fun start() = TestBackend.start()
+
+    @Test
+    fun cancelKeepsSessionOkayLogsOutOnServer() {
+        LoggedIn.login("+4915557000201")
+        val appToken = LoggedIn.prefs().getString("x-auth", "")!!
+        val main = LoggedIn.open("MAIN_TAB").get()
+        LoggedIn.sideNav(main, R.id.settings)
+        val settings = LoggedIn.shown<GeneralSettingsFragment>(main)
+        assertNotNull(settings)
+
+        // Mistake: cancel in the confirmation keeps the session.
+        LoggedIn.click(settings!!.requireView().findViewById(R.id.logout))
+        var dialog = LoggedIn.shown<LogoutDialogFragment>(main)
+        assertNotNull("confirmation shown", dialog)
+        LoggedIn.click(dialog!!.requireView().findViewById(R.id.tv_cancel))
+        assertNull(LoggedIn.shown<LogoutDialogFragment>(main))
+        assertTrue(LoggedIn.prefs().getBoolean("LOGGED_IN", false))
+        assertEquals(100, TestBackend.post("users/getSettings", JSONObject(), appToken).optInt("status_code"))
+
+        LoggedIn.click(settings.requireView().findViewById(R.id.logout))
+        dialog = LoggedIn.shown<LogoutDialogFragment>(main)
+        LoggedIn.click(dialog!!.requireView().findViewById(R.id.tv_okay))
+        LoggedIn.waitUntil("logged out") { !LoggedIn.prefs().getBoolean("LOGGED_IN", true) }
+        LoggedIn.waitUntil("session closed on the server") {
+            TestBackend.post("users/getSettings", JSONObject(), appToken).optString("message").contains("session has expired")
+        }
+    }
+}
