@@ -120,7 +120,7 @@ class Server {
                     // A 401 from the login endpoint means wrong credentials, not an expired
                     // session. It returns before the 401/403 branch below, so a failed login never
                     // triggers handleForceLogout and the listener still gets the code.
-                    if (url.equals("https://prod.api-host.example/v1/auth/LoginAuth") && anError?.errorCode == 401) {
+                    if (url.equals("https://api.app.example/v1/auth/LoginAuth") && anError?.errorCode == 401) {
                         CustomToast(
                             context!!,
                             "Incorrect phone or password...",

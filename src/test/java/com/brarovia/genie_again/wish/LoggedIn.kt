@@ -137,6 +137,10 @@ class LoggedIn(val phone: String, val token: String, val id: String, val num: St
             return main
         }
 
+        /** MainActivity opened the way a route (WHERE extra, e.g. from a notification) opens it, for the logged-in user. */
+        fun open(where: String): ActivityController<MainActivity> =
+            Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("WHERE", where)).setup()
+
         fun prefs(): android.content.SharedPreferences =
             RuntimeEnvironment.getApplication().let { it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE) }
 

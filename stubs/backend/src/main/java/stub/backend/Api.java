@@ -519,7 +519,8 @@ final class Api implements Http.Handler {
             // be verified by SMS ("code" "01"); a registered one goes on to its password.
             User u = st.byPhone.get(Store.normPhone(J.str(r.json, "phone")));
             if (u == null || u.deleted || u.pwHash == null) return J.of("code", "01", "message", "Verify your number to continue");
-            return J.of("code", "02", "message", "Enter your password", "user", J.of("userID", u.num, "_id", u.id, "authType", "phone"));
+            return J.of("code", "02", "message", "Enter your password", "user", J.of("userID", u.num, "_id", u.id, "authType", "phone"),
+                    "registrationCode", st.registrationCode(u));
         }
         String phone = Store.normPhone(idToken.substring(ID_TOKEN_PREFIX.length()));
         if (!phone.matches("\\+[1-9][0-9]{6,14}")) throw new Fail(401, "Phone verification is invalid.");

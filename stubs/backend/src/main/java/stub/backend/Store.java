@@ -626,7 +626,6 @@ final class Store {
         for (String k : PROFILE_FIELDS) {
             Object v = u.p.opt(k);
             if (v == null) v = (k.equals("country_grew_up_in") || k.equals("sexualOrientation")) ? new JSONArray() : "";
-            if (k.equals("height") && "".equals(v)) continue;
             o.put(k, v);
         }
         o.put("images", u.p.optJSONArray("images") == null ? new JSONArray() : u.p.getJSONArray("images"));

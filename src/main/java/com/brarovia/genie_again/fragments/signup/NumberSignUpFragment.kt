@@ -115,6 +115,8 @@ class NumberSignUpFragment : Fragment() {
                         if (user.has("userID")) prefManager.savePreference("USER_ID", user.getString("userID"))
                         if (user.has("_id")) prefManager.savePreference("_ID", user.getString("_id"))
                     }
+                    // EnterPasswordFragment resumes sign-up at this step after the password login.
+                    if (jsonObject.has("registrationCode")) prefManager.savePreference("registrationCode", jsonObject.getString("registrationCode"))
                     val fragment = EnterPasswordFragment()
                     val bundle = Bundle()
                     bundle.putString("phone", phone)
