@@ -9,6 +9,8 @@ res=(-S "$root/src/main/res" -S "$root/stubs/res")
 pkgs=com.evtatix.facebookimagepicker
 for d in "$aars"/*/; do
   [ -d "$d/res" ] && res+=(-S "$d/res")
+  # A library's assets (e.g. libphonenumber's metadata) are merged into the app's, as the Android build does.
+  if [ -d "$d/assets" ]; then cp -r "$d/assets/." "$out/assets/"; fi
   if [ -s "$d/R.txt" ] && [ -f "$d/AndroidManifest.xml" ]; then
     p=$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
     [ -n "$p" ] && pkgs="$pkgs:$p"
