@@ -1730,6 +1730,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             val user = collectUserObjectFromJSON(jsonObject.getJSONObject("user")) as UserModel
                             prefManager.savePreference("authType", (jsonObject.get("user") as JSONObject).getString("authType"))
                             prefManager.savePreference("phone", user.phone)
+                            if (jsonObject.has("token")) prefManager.savePreference("x-auth", (jsonObject.get("token") as JSONObject).getString("accessToken"))
+                            prefManager.savePreference("USER_ID", (jsonObject.get("user") as JSONObject).getString("userID"))
                             // Every numbered branch below replaces this default with a new
                             // instance. So this instance, and the PIC1 argument set for code "02",
                             // only reach the fallback at the end, which passes it to

@@ -194,6 +194,7 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
         super.onAttach(context)
         // The host must be an AppCompatActivity, or this cast throws ClassCastException.
         activity = context as AppCompatActivity
+        hostActivity = context
 
     }
 

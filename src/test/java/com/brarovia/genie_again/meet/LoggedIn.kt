@@ -1,0 +1,141 @@
+package com.brarovia.genie_again.meet
+
+import android.content.Context
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.brarovia.genie_again.TestBackend
+import com.brarovia.genie_again.activities.BaseApplication
+import com.brarovia.genie_again.activities.MainActivity
+import okhttp3.MediaType
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
+import java.time.Duration
+
+/**
+ * Users of the meet area: signed up on the backend stand-in, and one of them logged in through the app's own login
+ * (MainActivity.checkSavedStateFromServer with the Firebase Auth stand-in's ID token), as VerifyPasswordFragment does.
+ */
+class LoggedIn(val phone: String, val token: String, val id: String, val num: String, val name: String) {
+
+    /** A REST call on the backend stand-in as this user (set-up only). */
+    fun post(path: String, body: JSONObject = JSONObject()) = TestBackend.post(path, body, token)
+
+    companion object {
+        private val http = OkHttpClient()
+
+        /**
+         * Starts the backend and clears what a new app process would not have: Robolectric keeps the app's static state
+         * between tests (the shared PrefManager bound to the previous test's Application, the previous test's socket).
+         */
+        fun freshProcess() {
+            TestBackend.start()
+            BaseApplication::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+            MainActivity.socket?.let { it.off(); it.close() }
+            MainActivity.socket = null
+        }
+
+        /** Completes sign-up on the backend stand-in (email, name and gender, one photo, profile saved). */
+        fun signUp(phone: String, name: String, gender: String): LoggedIn {
+            val login = TestBackend.post("auth/phone_Login", JSONObject().put("phone", phone).put("authType", "phone"), "stub-phone:$phone")
+            val token = login.getJSONObject("token").getString("accessToken")
+            val user = login.getJSONObject("user")
+            TestBackend.post("users/saveEmail", JSONObject().put("email", "m${phone.drop(1)}@mail.example"), token)
+            TestBackend.post("users/saveConstantUserInfo", JSONObject().put("name", name).put("gender", gender).put("age", "30"), token)
+            val img = BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB)
+            for (x in 0 until 40) for (y in 0 until 40) img.setRGB(x, y, 0x6f9fcf)
+            val png = ByteArrayOutputStream().also { ImageIO.write(img, "png", it) }.toByteArray()
+            val form = MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", "p.png", RequestBody.create(MediaType.parse("image/png"), png)).build()
+            call(Request.Builder().url("https://prod.app.example/v1/proto/uploadProtoImage").post(form), token)
+            call(Request.Builder().url("https://prod.app.example/v1/image/updateProfile")
+                .patch(RequestBody.create(MediaType.parse("application/json"), "{}")), token)
+            return LoggedIn(phone, token, user.getString("_id"), user.get("userID").toString(), name)
+        }
+
+        private fun call(b: Request.Builder, token: String) {
+            http.newCall(b.header("Authorization", "Bearer $token").build()).execute().use {
+                check(it.isSuccessful) { "backend set-up failed: ${it.code()} ${it.body()?.string()}" }
+            }
+        }
+
+        /** Both users swipe right on each other: a match. Returns its conversationId. */
+        fun match(a: LoggedIn, b: LoggedIn): String {
+            a.post("swipe/sendSwipes", JSONObject().put("WishRightSwipeTo", JSONArray().put(b.num)))
+            b.post("swipe/sendSwipes", JSONObject().put("WishRightSwipeTo", JSONArray().put(a.num)))
+            return a.post("chat/getConversationID", JSONObject().put("recipient", b.num)).getString("conversationId")
+        }
+
+        /**
+         * Logs [user] in through the app; returns the MainActivity that did it. The activity is started only once the
+         * login answer is in, so the home screen replaces the sign-in screen before that is ever shown (its Google
+         * sign-in client needs Play services).
+         */
+        fun login(user: LoggedIn): ActivityController<MainActivity> {
+            val main = Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("WHERE", "")).create()
+            val body = JSONObject().put("phone", user.phone).put("authType", "phone").put("firebase_token", "")
+            main.get().authTypee = "phone"
+            main.get().checkSavedStateFromServer("Bearer stub-phone:${user.phone}", body)
+            waitUntil("login answer") { prefs().getString("x-auth", "") != "" }
+            main.start().postCreate(null).resume().visible()
+            waitUntil("logged in") { prefs().getBoolean("LOGGED_IN", false) }
+            idle()
+            return main
+        }
+
+        /** MainActivity opened the way a route (WHERE extra) opens it, for the logged-in user. */
+        fun open(where: String): ActivityController<MainActivity> =
+            Robolectric.buildActivity(MainActivity::class.java, Intent().putExtra("WHERE", where)).setup()
+
+        fun prefs() = RuntimeEnvironment.getApplication().let { it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE) }
+
+        /** Runs the main looper, 20 ms of its clock on (so frames get laid out and short delays pass). */
+        fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+
+        /** Runs the main looper while network answers arrive on background threads, until [cond] or [seconds]. */
+        fun waitUntil(what: String, seconds: Int = 10, cond: () -> Boolean) {
+            val end = System.currentTimeMillis() + seconds * 1000L
+            while (true) {
+                idle()
+                if (cond()) return
+                assertTrue("timed out waiting: $what", System.currentTimeMillis() < end)
+                Thread.sleep(20)
+            }
+        }
+
+        fun fragments(main: androidx.fragment.app.FragmentActivity): List<Fragment> {
+            fun all(l: List<Fragment>): List<Fragment> = l.flatMap { listOf(it) + all(it.childFragmentManager.fragments) }
+            return all(main.supportFragmentManager.fragments)
+        }
+
+        inline fun <reified T : Fragment> shown(main: androidx.fragment.app.FragmentActivity): T? =
+            fragments(main).filterIsInstance<T>().firstOrNull { it.isAdded }
+
+        /** Every text visible under [v]. */
+        fun texts(v: View?): List<String> = when {
+            v == null || v.visibility != View.VISIBLE -> emptyList()
+            v is TextView -> listOf(v.text.toString())
+            v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        fun toasts(): List<String> = shadowOf(RuntimeEnvironment.getApplication()).shownToasts.flatMap { texts(it.view) } +
+            listOfNotNull(ShadowToast.getTextOfLatestToast())
+    }
+}

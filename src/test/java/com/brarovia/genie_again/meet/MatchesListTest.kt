@@ -1,0 +1,78 @@
+package com.brarovia.genie_again.meet
+
+import com.brarovia.genie_again.fragments.matches.MatchesListFragment
+import com.brarovia.genie_again.meet.LoggedIn.Companion.login
+import com.brarovia.genie_again.meet.LoggedIn.Companion.match
+import com.brarovia.genie_again.meet.LoggedIn.Companion.open
+import com.brarovia.genie_again.meet.LoggedIn.Companion.shown
+import com.brarovia.genie_again.meet.LoggedIn.Companion.signUp
+import com.brarovia.genie_again.meet.LoggedIn.Companion.texts
+import com.brarovia.genie_again.meet.LoggedIn.Companion.waitUntil
+import admin.com.genie_dating_app.R
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import com.brarovia.genie_again.fragments.dialogs.BasicAlertDialog
+import com.brarovia.genie_again.meet.LoggedIn.Companion.idle
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class MatchesListTest {
+
+    @Before
+    fun setUp() = LoggedIn.freshProcess()
+
+    @Test
+    fun matchWhoWroteShowsWithTheirLastMessage() {
+        val me = signUp("+4915553800001", "Max Meier", "Male")
+        val her = signUp("+4915553800002", "Lena Lang", "Female")
+        match(me, her)
+        her.post("chat/getConversationID", JSONObject().put("recipient", me.num).put("default_chat_message", "Hi Max!"))
+        login(me)
+        val main = open("MATCH").get()
+        waitUntil("Lena's row") {
+            val f = shown<MatchesListFragment>(main)
+            f?.view != null && texts(f.view).containsAll(listOf("Lena Lang", "Hi Max!"))
+        }
+    }
+
+    @Test
+    fun unmatchAsksFirstAndCancelKeepsTheMatch() {
+        val me = signUp("+4915553800003", "Otto Ost", "Male")
+        val her = signUp("+4915553800004", "Nina Nord", "Female")
+        match(me, her)
+        her.post("chat/getConversationID", JSONObject().put("recipient", me.num).put("default_chat_message", "Coffee?"))
+        login(me)
+        val main = open("MATCH").get()
+        waitUntil("Nina's row") { texts(shown<MatchesListFragment>(main)?.view).contains("Nina Nord") }
+        fun unmatchButton() = shown<MatchesListFragment>(main)!!.recyclerView1.findViewHolderForAdapterPosition(0)!!
+            .itemView.findViewById<View>(R.id.ll_unmatch)
+        fun matched() = me.post("automatic/message/friendsListV2").toString().contains("Nina Nord")
+
+        unmatchButton().performClick()
+        idle()
+        var alert = shown<BasicAlertDialog>(main)!!
+        assertEquals("Un-match", alert.requireView().findViewById<TextView>(R.id.text_view_title).text.toString())
+        alert.requireView().findViewById<View>(R.id.tv_cancel).performClick()
+        idle()
+        assertNull(shown<BasicAlertDialog>(main))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(matched())
+
+        unmatchButton().performClick()
+        idle()
+        alert = shown<BasicAlertDialog>(main)!!
+        alert.requireView().findViewById<View>(R.id.tv_okay).performClick()
+        waitUntil("unmatched on the backend") { !matched() }
+        waitUntil("row gone") { !texts(shown<MatchesListFragment>(main)?.view).contains("Nina Nord") }
+    }
+}
