@@ -561,7 +561,7 @@ final class Api implements Http.Handler {
         me.p.put("showme_default", showme).put("showme", showme);
         me.updatedAt = st.now();
         return J.of("user", st.me(me), "minimum_image_message", st.limits().optString("minimum_image_message"),
-                "edit_profile_checks", st.config.optJSONObject("edit_profile_checks") == null ? new JSONObject() : st.config.getJSONObject("edit_profile_checks"),
+                "edit_profile_checks", st.config.optJSONArray("edit_profile_checks") == null ? new JSONArray() : st.config.getJSONArray("edit_profile_checks"),
                 "profile_completed_percentage", String.valueOf(st.completion(me)), "status_code", 100);
     }
 
@@ -618,7 +618,7 @@ final class Api implements Http.Handler {
         }
         me.profileSaved = true;
         me.updatedAt = st.now();
-        return ok("Profile updated").put("user", st.me(me));
+        return ok("Profile updated").put("user", st.me(me)).put("updateImageFlag", true);
     }
 
     private JSONObject upload(Req r, User me, boolean first) {

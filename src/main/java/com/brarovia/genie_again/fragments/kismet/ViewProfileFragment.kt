@@ -111,7 +111,7 @@ class ViewProfileFragment() : Fragment(), OnResponseEventListner,
     var fromWhere = ""
     var controller: ViewNearByProfileController? = null
     var mCrushClickListener: CrushClickListener? = null
-    var mReportUserListener: ReportUser? = null
+    var mReportUserListener: ReportUser? = ReportUserListener(this)
     var wishAdapter: WishMainAdapter? = null
     var historyAdapter: NearyByHistoryAdapter? = null
     private lateinit var mFab: ImageView

@@ -3914,7 +3914,7 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
         }, context)
         server.callAPI("Bearer " + prefManager!!.getPreference("x-auth", ""), requestData)
     }
-    private lateinit var previousListStarSign: ArrayList<String>
+    private val previousListStarSign: ArrayList<String> get() = previouslistStarSign
 
     /**
      * Restarts AdvertiseDeviceService with CLEAR_KISMET_RESTRICTED set. The context!! calls throw

@@ -1,0 +1,50 @@
+package com.brarovia.genie_again.account
+
+import admin.com.genie_dating_app.R
+import android.widget.EditText
+import androidx.appcompat.widget.Toolbar
+import com.brarovia.genie_again.TestBackend
+import com.brarovia.genie_again.fragments.signup.FillProfileDetailFragment
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 13: edit profile (side nav → Edit profile → change about me and job → Done). */
+@RunWith(RobolectricTestRunner::class)
+class EditProfileTest {
+
+    @Before
+    fun start() = TestBackend.start()
+
+    @Test
+    fun shortAboutMeIsRefusedFullOneIsSaved() {
+        val user = LoggedIn.login("+4915557001301")
+        AccountSteps.fcmToken()
+        val main = LoggedIn.open("MAIN_TAB").get()
+        LoggedIn.sideNav(main, R.id.editProfile)
+        val edit = LoggedIn.shown<FillProfileDetailFragment>(main)
+        assertNotNull(edit)
+        LoggedIn.waitUntil("my profile loaded") { edit!!.arr_profile.orEmpty().any { it.url.isNotEmpty() } }
+        val done = main.findViewById<Toolbar>(R.id.toolbar).findViewById<android.view.View>(R.id.id_tv_done1)
+        val about = edit!!.requireView().findViewById<EditText>(R.id.id_edt_about_me)
+
+        // Mistake: an About me under 50 characters.
+        about.setText("I like long walks.")
+        LoggedIn.click(done)
+        assertTrue(LoggedIn.toasts().toString(), LoggedIn.toasts().any { it.contains("About me should have atleast 50 chars") })
+
+        val text = "I like long walks by the river and good coffee with friends on Sundays."
+        about.setText(text)
+        edit.requireView().findViewById<EditText>(R.id.et_job).setText("Baker")
+        LoggedIn.click(done)
+        LoggedIn.waitUntil("saved") { LoggedIn.toasts().any { it.contains("Profile updated successfully") } }
+        val me = TestBackend.post("users/getSettings", JSONObject(), user.token).getJSONObject("user")
+        assertEquals(text, me.optString("about_me"))
+        assertEquals("Baker", me.optString("job_title"))
+    }
+}

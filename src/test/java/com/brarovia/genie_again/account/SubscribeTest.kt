@@ -1,0 +1,45 @@
+package com.brarovia.genie_again.account
+
+import admin.com.genie_dating_app.R
+import com.brarovia.genie_again.TestBackend
+import com.brarovia.genie_again.fragments.credits.CreditTabFragment
+import com.brarovia.genie_again.fragments.credits.FragmentSubscription
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Job 42: subscribe (side nav → Genie premium → subscriptions). No Play Store here: the billing client offers no plan,
+ * so Continue has nothing to buy and the subscription stays inactive.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SubscribeTest {
+
+    @Before
+    fun start() = TestBackend.start()
+
+    @Test
+    fun continueWithoutPlanIsRefusedAndSubscriptionStaysInactive() = AccountSteps.withSubscriptionsOffered {
+        val user = LoggedIn.login("+4915557004201")
+        val main = LoggedIn.open("MAIN_TAB").get()
+        LoggedIn.waitUntil("purchase options from the status poll") { LoggedIn.prefs().getBoolean("subscriptions", false) }
+        LoggedIn.sideNav(main, R.id.ll_geneie_premium)
+        val tabs = LoggedIn.shown<CreditTabFragment>(main)
+        assertNotNull("premium screen", tabs)
+        val subs = LoggedIn.shown<FragmentSubscription>(main)
+        assertNotNull("subscription page", subs)
+        Thread.sleep(300)
+        LoggedIn.idle()
+
+        LoggedIn.click(subs!!.requireView().findViewById(R.id.tv_continue_subs))
+        assertTrue(LoggedIn.toasts().toString(), LoggedIn.toasts().any { it.contains("Please select any subscription item") })
+        val state = LoggedIn.status(user).getJSONObject("subscriptions_status")
+        assertFalse(state.getBoolean("subscription"))
+        assertEquals(0.0, LoggedIn.status(user).optString("wallet_balance").toDouble(), 0.0)
+    }
+}

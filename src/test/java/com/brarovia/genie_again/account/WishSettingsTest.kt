@@ -1,0 +1,53 @@
+package com.brarovia.genie_again.account
+
+import admin.com.genie_dating_app.R
+import androidx.appcompat.widget.Toolbar
+import com.brarovia.genie_again.TestBackend
+import com.brarovia.genie_again.fragments.credits.HideWishCreditFragment
+import com.brarovia.genie_again.fragments.settings.WishSettingsFragment
+import com.brarovia.genie_again.utils.RangeSeekBar
+import com.suke.widget.SwitchButton
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 48: Wish settings (side nav → Wish settings): distance saved on Done; hiding my profile is paid. */
+@RunWith(RobolectricTestRunner::class)
+class WishSettingsTest {
+
+    @Before
+    fun start() = TestBackend.start()
+
+    @Test
+    fun distanceIsSaved() {
+        val user = LoggedIn.login("+4915557004801")
+        val main = LoggedIn.open("MAIN_TAB").get()
+        LoggedIn.sideNav(main, R.id.wishSettings)
+        val screen = LoggedIn.shown<WishSettingsFragment>(main)
+        assertNotNull(screen)
+        AccountSteps.loaded(main)
+        val distance = screen!!.requireView().findViewById<RangeSeekBar>(R.id.rangeSeekbar1)
+        AccountSteps.touchAt(distance, 0.2f)
+        val km = distance.selectedMaxValue
+        LoggedIn.click(main.findViewById<Toolbar>(R.id.toolbar).findViewById(R.id.id_tv_done1))
+        LoggedIn.waitUntil("saved") { LoggedIn.toasts().any { it.contains("Settings Updated successfully") } }
+        assertEquals(km.toString(), LoggedIn.settings(user).optString("RangePreference"))
+    }
+
+    @Test
+    fun hidingMyProfileNeedsCoins() {
+        val user = LoggedIn.login("+4915557004802")
+        val main = LoggedIn.open("WISH_SETTINGS").get()
+        val screen = LoggedIn.shown<WishSettingsFragment>(main)
+        assertNotNull(screen)
+        AccountSteps.loaded(main)
+        screen!!.requireView().findViewById<SwitchButton>(R.id.switch_hide_my_profile).isChecked = true
+        LoggedIn.idle()
+        LoggedIn.waitUntil("purchase screen") { LoggedIn.shown<HideWishCreditFragment>(main) != null }
+        assertFalse(LoggedIn.settings(user).optBoolean("hide_my_profile_in_wish"))
+    }
+}
