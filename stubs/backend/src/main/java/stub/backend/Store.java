@@ -666,7 +666,7 @@ final class Store {
         Sighting s = sighting(viewer.num, u.num);
         o.put("first_seen", s == null ? "" : J.iso(s.first));
         o.put("last_seen", s == null ? "" : J.iso(s.last));
-        o.put("popup_message", "");
+        o.put("popup_message", "").put("message", "");
         o.put("fromGenie", false);
         return o;
     }
