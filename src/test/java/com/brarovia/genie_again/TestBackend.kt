@@ -11,14 +11,12 @@ import java.net.URL
  * State lives as long as the JVM: each test uses its own phone numbers.
  */
 object TestBackend {
-    private var server: AutoCloseable? = null
-
-    @Synchronized
-    fun start() {
-        if (server != null) return
+    /** Kept in the JVM-wide system properties: each Robolectric sandbox loads this object anew. */
+    fun start() = synchronized(System.getProperties()) {
+        if (System.getProperties()["stub.backend.server"] != null) return
         val cls = Class.forName("stub.backend.BackendServer", true, ClassLoader.getSystemClassLoader())
         val args = arrayOf("keystore=" + System.getProperty("stub.keystore"))
-        server = cls.getMethod("start", Array<String>::class.java).invoke(null, args) as AutoCloseable
+        System.getProperties()["stub.backend.server"] = cls.getMethod("start", Array<String>::class.java).invoke(null, args)
     }
 
     /** A POST to the stand-in as the app makes it, for setting up what a test needs; returns the JSON answer. */

@@ -500,9 +500,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
             if(toBeFetchedItems.isNotBlank()) {
 
-                val type = object : TypeToken<ArrayList<WishItem>?>(){}.type
+                val type = object : TypeToken<UserModel?>(){}.type
 
-                Gson().fromJson<ArrayList<WishItem>?>(toBeFetchedItems , type)
+                Gson().fromJson<UserModel?>(toBeFetchedItems , type)
                 pm.getPreference("TO_BE_FETCHED_POSITION","0")
                 pm.getPreference("TO_BE_FETCHED_TYPE","0")
             }

@@ -4630,13 +4630,13 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
         for (usermodel in arr_lower_profile) {
         }
 
-        // TO_BE_FETCHED holds a JSON array of strings. It is parsed only when not blank, and the
+        // TO_BE_FETCHED holds one UserModel as JSON. It is parsed only when not blank, and the
         // position and type default to "0".
         val storeProfileIdsBackCaseStr = prefManager!!.getPreference("TO_BE_FETCHED", "")
         if (!storeProfileIdsBackCaseStr.isNullOrBlank()) {
-            val typ: Type = object : TypeToken<ArrayList<String?>?>() {
+            val typ: Type = object : TypeToken<UserModel?>() {
             }.type
-            val storeProfileIdsBackCase = Gson().fromJson<ArrayList<String>>(storeProfileIdsBackCaseStr, typ)
+            val storeProfileIdsBackCase = Gson().fromJson<UserModel>(storeProfileIdsBackCaseStr, typ)
             val tobeFetchedPosition = prefManager!!.getPreference("TO_BE_FETCHED_POSITION", "0")
             val tobeFetchedType = prefManager!!.getPreference("TO_BE_FETCHED_TYPE", "0")
         }
