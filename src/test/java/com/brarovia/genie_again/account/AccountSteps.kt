@@ -20,7 +20,7 @@ object AccountSteps {
      */
     fun <T> withSubscriptionsOffered(block: () -> T): T {
         TestBackend.start()
-        val server = TestBackend::class.java.getDeclaredField("server").let { it.isAccessible = true; it.get(TestBackend) }!!
+        val server = System.getProperties()["stub.backend.server"]!!
         val store = server.javaClass.getDeclaredField("store").let { it.isAccessible = true; it.get(server) }!!
         val config = store.javaClass.getDeclaredField("config").let { it.isAccessible = true; it.get(store) }!!
         val subs = config.javaClass.getMethod("getJSONObject", String::class.java).invoke(config, "subscriptions")
