@@ -1,0 +1,96 @@
+package com.brarovia.genie_again.wish
+
+import admin.com.genie_dating_app.R
+import android.view.View
+import android.widget.TextView
+import com.brarovia.genie_again.TestBackend
+import com.brarovia.genie_again.fragments.credits.SwipesFromCreditFragment
+import com.brarovia.genie_again.fragments.dialogs.BasicAlertDialog
+import com.brarovia.genie_again.fragments.matches.GridDisclosedLikesFragment
+import com.brarovia.genie_again.fragments.matches.GridReceivedLikesFragment
+import com.brarovia.genie_again.wish.LoggedIn.Companion.device
+import com.brarovia.genie_again.wish.LoggedIn.Companion.login
+import com.brarovia.genie_again.wish.LoggedIn.Companion.open
+import com.brarovia.genie_again.wish.LoggedIn.Companion.shown
+import com.brarovia.genie_again.wish.LoggedIn.Companion.signUp
+import com.brarovia.genie_again.wish.LoggedIn.Companion.texts
+import com.brarovia.genie_again.wish.LoggedIn.Companion.waitUntil
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import java.time.Duration
+
+/** Job 29: likes received show blurred; coins disclose them, and without coins nothing is disclosed. */
+@RunWith(RobolectricTestRunner::class)
+class ReceivedLikesTest {
+
+    @Before
+    fun setUp() {
+        TestBackend.start()
+        LoggedIn.freshProcess()
+    }
+
+    /** A moment passes, as between a person's taps. */
+    private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
+
+    /** The grid the purchase opens ("Recently Disclosed Likes"), over the tabs' own grid. */
+    private fun disclosedGrid(main: com.brarovia.genie_again.activities.MainActivity) =
+        LoggedIn.fragments(main).filterIsInstance<GridDisclosedLikesFragment>().lastOrNull { it.isAdded }
+
+    private fun disclosedCount(u: LoggedIn) = u.post("users/getDisclosed").getString("disclosed_count")
+
+    @Test
+    fun blurredLikesAreDisclosedForCoins() {
+        val me = signUp("+4917000002901", "Paul", "Male", 104.5, -34.5)
+        val ada = signUp("+4917000002902", "Ada", "Female", 104.51, -34.5)
+        val bea = signUp("+4917000002903", "Bea", "Female", 104.52, -34.5)
+        ada.likes(me)
+        bea.likes(me)
+        // 10 coins, as the app's own promo code screen adds them
+        me.post("promoCode/validate", JSONObject().put("promoCode", "WELCOME10"))
+        device()
+        login(me)
+        val main = open("RCVD_LIKES_GRID").get()
+        waitUntil("blurred likes") { shown<GridReceivedLikesFragment>(main)?.mAdapter?.itemCount == 2 }
+        val grid = shown<GridReceivedLikesFragment>(main)!!
+        settle()
+        assertFalse(texts(grid.view).toString(), texts(grid.view).any { "Ada" in it || "Bea" in it })
+
+        grid.requireView().findViewById<View>(R.id.tv_see_their_profiles).performClick()
+        waitUntil("disclose screen") { shown<SwipesFromCreditFragment>(main)?.view != null }
+        val buy = shown<SwipesFromCreditFragment>(main)!!.requireView()
+        assertTrue(texts(buy).toString(), "3.2 Coins" in texts(buy))
+        buy.findViewById<android.widget.CheckBox>(R.id.select_all).isChecked = true
+        settle()
+        buy.findViewById<View>(R.id.submit).performClick()
+        waitUntil("disclosed likes shown") { texts(disclosedGrid(main)?.view).any { "Ada" in it } }
+        assertTrue(texts(disclosedGrid(main)!!.view).any { "Bea" in it })
+        assertEquals("6.8", me.post("swipe/allnewstatuses").getString("wallet_balance"))
+        assertEquals("2", disclosedCount(me))
+    }
+
+    @Test
+    fun withoutCoinsNothingIsDisclosed() {
+        val me = signUp("+4917000002911", "Rolf", "Male", 104.6, -34.6)
+        val cleo = signUp("+4917000002912", "Cleo", "Female", 104.61, -34.6)
+        cleo.likes(me)
+        device()
+        login(me)
+        val main = open("RCVD_LIKES_GRID").get()
+        waitUntil("blurred like") { shown<GridReceivedLikesFragment>(main)?.mAdapter?.itemCount == 1 }
+        shown<GridReceivedLikesFragment>(main)!!.requireView().findViewById<View>(R.id.tv_see_their_profiles).performClick()
+        waitUntil("disclose screen") { shown<SwipesFromCreditFragment>(main)?.view != null }
+        shown<SwipesFromCreditFragment>(main)!!.requireView().findViewById<View>(R.id.submit).performClick()
+        waitUntil("insufficient balance") { shown<BasicAlertDialog>(main)?.view != null }
+        assertTrue(texts(shown<BasicAlertDialog>(main)!!.view).toString(),
+            texts(shown<BasicAlertDialog>(main)!!.view).contains("You do not have enough coins."))
+        assertEquals("0", disclosedCount(me))
+    }
+}

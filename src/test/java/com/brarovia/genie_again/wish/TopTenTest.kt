@@ -1,0 +1,54 @@
+package com.brarovia.genie_again.wish
+
+import admin.com.genie_dating_app.R
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.brarovia.genie_again.TestBackend
+import com.brarovia.genie_again.topTenProfiles.WishTopTenUsersFragment
+import com.brarovia.genie_again.topTenProfiles.WishTopTenUsersFullScreenFragment
+import com.brarovia.genie_again.wish.LoggedIn.Companion.device
+import com.brarovia.genie_again.wish.LoggedIn.Companion.login
+import com.brarovia.genie_again.wish.LoggedIn.Companion.open
+import com.brarovia.genie_again.wish.LoggedIn.Companion.shown
+import com.brarovia.genie_again.wish.LoggedIn.Companion.signUp
+import com.brarovia.genie_again.wish.LoggedIn.Companion.texts
+import com.brarovia.genie_again.wish.LoggedIn.Companion.waitUntil
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Job 27: Top Ten shows the most liked profiles; the compatibility top ten stays locked until opinions are given. */
+@RunWith(RobolectricTestRunner::class)
+class TopTenTest {
+
+    @Before
+    fun setUp() {
+        TestBackend.start()
+        LoggedIn.freshProcess()
+    }
+
+    @Test
+    fun mostLikedOpenFullScreenAndCompatibilityIsLockedForNewUsers() {
+        val me = signUp("+4917000002701", "Rune", "Male", 110.5, -40.5)
+        val uma = signUp("+4917000002702", "Uma", "Female", 110.51, -40.5)
+        for ((i, n) in listOf("Vera", "Wren", "Xia").withIndex()) signUp("+491700000270${i + 3}", n, "Female", 110.52, -40.5).likes(uma)
+        device()
+        login(me)
+        val main = open("TOP_TEN").get()
+        waitUntil("top ten loaded") {
+            (shown<WishTopTenUsersFragment>(main)?.view?.findViewById<RecyclerView>(R.id.recyclerview_top_ten_desirable_profiles)?.adapter?.itemCount ?: 0) > 0
+        }
+        val top = shown<WishTopTenUsersFragment>(main)!!.requireView()
+        assertEquals(View.VISIBLE, top.findViewById<View>(R.id.ll_profiles_locked).visibility)
+        assertEquals(false, top.findViewById<View>(R.id.see_top_ten_profiles).isEnabled)
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
+        top.findViewById<View>(R.id.top_ten_desired_profiles).performClick()
+        waitUntil("most liked first") { texts(shown<WishTopTenUsersFullScreenFragment>(main)?.view).any { it.startsWith("Uma") } }
+    }
+}
