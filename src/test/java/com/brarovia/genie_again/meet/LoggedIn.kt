@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment
 import com.brarovia.genie_again.TestBackend
 import com.brarovia.genie_again.activities.BaseApplication
 import com.brarovia.genie_again.activities.MainActivity
+import com.giphy.sdk.analytics.GiphyPingbacks
 import okhttp3.MediaType
 import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
@@ -25,6 +26,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import java.lang.reflect.Modifier
 import javax.imageio.ImageIO
 import java.time.Duration
 
@@ -41,15 +43,63 @@ class LoggedIn(val phone: String, val token: String, val id: String, val num: St
         private val http = OkHttpClient()
 
         /**
-         * Starts the backend and clears what a new app process would not have: Robolectric keeps the app's static state
-         * between tests (the shared PrefManager bound to the previous test's Application, the previous test's socket).
+         * Starts the backend and gives the app's static fields the values a new process starts with: Robolectric keeps
+         * them between tests (the shared PrefManager bound to the previous test's Application, the previous test's socket,
+         * the chat screen ChatActivity.frag still points to, the We-met answers...). The previous socket is closed first.
          */
         fun freshProcess() {
             TestBackend.start()
-            BaseApplication::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
             MainActivity.socket?.let { it.off(); it.close() }
-            MainActivity.socket = null
+            for (name in appStatics) {
+                val c = Class.forName("com.brarovia.genie_again.$name")
+                for (f in c.declaredFields.filter { Modifier.isStatic(it.modifiers) }) {
+                    f.isAccessible = true
+                    if (Modifier.isFinal(f.modifiers)) { (f.get(null) as? ArrayList<*>)?.clear(); (f.get(null) as? HashMap<*, *>)?.clear(); continue }
+                    f.set(null, startValues["$name.${f.name}"] ?: when (f.type) {
+                        java.lang.Boolean.TYPE, java.lang.Boolean::class.java -> false
+                        Integer.TYPE -> 0
+                        java.lang.Long.TYPE -> 0L
+                        java.lang.Float.TYPE -> 0f
+                        ArrayList::class.java -> ArrayList<Any>()
+                        else -> null
+                    })
+                }
+            }
+            GiphyPingbacks.context = null
+            // This test's Application.onCreate ran before this, with the previous test's PrefManager, and so opened a socket
+            // with the previous user's token: redo that step now that the PrefManager is this app's (no token yet: no socket).
+            val app = RuntimeEnvironment.getApplication() as BaseApplication
+            app.mSocket?.let { it.off(); it.close() }
+            app.mSocket = null
+            app.initializeSocket(app.baseContext)
         }
+
+        /** Classes (under com.brarovia.genie_again) whose static fields a new process starts afresh. */
+        private val appStatics = listOf(
+            "activities.MainActivity", "activities.ChatActivity", "activities.BaseApplication",
+            "fragments.chatting.ChattingFragment", "fragments.matches.RequestAndMatchTabFragment",
+            "fragments.matches.KismetRequestTabFragment", "fragments.matches.GridDisclosedLikesFragment",
+            "fragments.RealLifeTabFragment", "fragments.history.NearByHistoryFragment", "fragments.history.SwipableHistoryFragment",
+            "fragments.kismet.ViewProfileFullScreenFragment", "fragments.dialogs.UserLongPressDialog",
+            "fragments.dialogs.KismetConnectionOffDialog", "fragments.dialogs.AlertChangeSwipeCriteria",
+            "fragments.others.GenieGuideLinesFragment", "fragments.settings.WishSettingsFragment",
+            "fragments.wish.WishFragment", "fragments.wish.GridCrushRequestsFragment",
+            "fragments.signup.VerifyYourselfFragment", "fragments.signup.FillProfileDetailFragment",
+            "topTenProfiles.WishTopTenUsersFragment", "promotion.adapters.PromotionsAdapter",
+            "recievers.UpdateUserOnKismet", "services.AdvertiseDeviceService",
+            "utils.AppConstants", "utils.ProgressDialogUtils", "utils.ProgressDialogSwitchingToDualMode",
+        )
+
+        /** Static fields whose declared start value is not null, zero, false or an empty list. */
+        private val startValues = mapOf(
+            "activities.MainActivity.listDisclosedUsers" to "[]", "activities.MainActivity.currentPicStatus" to "0",
+            "fragments.chatting.ChattingFragment.timeIsAccurate" to true,
+            "fragments.matches.GridDisclosedLikesFragment.pageCount" to 1, "fragments.wish.GridCrushRequestsFragment.pageCount" to 1,
+            "fragments.wish.WishFragment.fetchFunctionality" to true,
+            "fragments.wish.WishFragment.leftSwipeCountForLowerCards" to 3, "fragments.wish.WishFragment.leftSwipeCountForUpperCards" to 3,
+            "fragments.signup.VerifyYourselfFragment.currentStatus" to "0",
+            "utils.AppConstants.USER_LIST_STRING_TO_PASS" to "[]", "utils.AppConstants.USER_LIST2_STRING_TO_PASS" to "[]",
+        )
 
         /** Completes sign-up on the backend stand-in (email, name and gender, one photo, profile saved). */
         fun signUp(phone: String, name: String, gender: String): LoggedIn {

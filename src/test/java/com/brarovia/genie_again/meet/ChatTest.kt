@@ -1,0 +1,58 @@
+package com.brarovia.genie_again.meet
+
+import admin.com.genie_dating_app.R
+import com.brarovia.genie_again.activities.ChatActivity
+import com.brarovia.genie_again.fragments.chatting.ChattingFragment
+import com.brarovia.genie_again.fragments.matches.MatchesListFragment
+import com.brarovia.genie_again.meet.LoggedIn.Companion.login
+import com.brarovia.genie_again.meet.LoggedIn.Companion.match
+import com.brarovia.genie_again.meet.LoggedIn.Companion.open
+import com.brarovia.genie_again.meet.LoggedIn.Companion.shown
+import com.brarovia.genie_again.meet.LoggedIn.Companion.signUp
+import com.brarovia.genie_again.meet.LoggedIn.Companion.texts
+import com.brarovia.genie_again.meet.LoggedIn.Companion.waitUntil
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ChatTest {
+
+    @Before
+    fun setUp() = LoggedIn.freshProcess()
+
+    @Test
+    fun chatFromTheMatchesListSendsAndReceivesOverTheSocket() {
+        val me = signUp("+4915553900001", "Paul Pohl", "Male")
+        val her = signUp("+4915553900002", "Rita Roth", "Female")
+        match(me, her)
+        her.post("chat/getConversationID", JSONObject().put("recipient", me.num).put("default_chat_message", "Hi Paul!"))
+        login(me)
+        val main = open("MATCH").get()
+        waitUntil("Rita's row") { texts(shown<MatchesListFragment>(main)?.view).contains("Rita Roth") }
+        shown<MatchesListFragment>(main)!!.recyclerView1.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<android.view.View>(R.id.master_ll).performClick()
+        val started = shadowOf(main).nextStartedActivity
+        assertEquals(ChatActivity::class.java.name, started.component!!.className)
+
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, started).setup().get()
+        val frag = shown<ChattingFragment>(chat)!!
+        waitUntil("her message in the chat") { texts(frag.view).contains("Hi Paul!") }
+
+        frag._binding!!.messageBody.setText("Hello Rita")
+        frag._binding!!.sendMessage.performClick()
+        waitUntil("my message echoed by the server") {
+            frag.messageList.size == 2 && frag.messageList.none { it.showProgress } && texts(frag.view).contains("Hello Rita")
+        }
+        val theirTurn = her.post("automatic/message/friendsListV2").getJSONArray("data").getJSONObject(1).getJSONArray("data")
+        assertEquals("Hello Rita", theirTurn.getJSONObject(0).getJSONArray("messages").getJSONObject(0).getString("body"))
+
+        her.post("chat/getConversationID", JSONObject().put("recipient", me.num).put("default_chat_message", "See you at eight"))
+        waitUntil("her reply relayed") { texts(frag.view).contains("See you at eight") }
+    }
+}
