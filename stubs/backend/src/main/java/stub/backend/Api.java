@@ -147,9 +147,18 @@ final class Api implements Http.Handler {
         return (int) Math.max(1, J.lng(r.json, "page", 1));
     }
 
+    /** The user's launch stage: blocked by the pre-registration popup (before launch), or due the post-launch update. */
     private JSONObject statusFields(User me) {
         JSONObject o = new JSONObject();
-        o.put("popup_blocker", false).put("popup_blocker_type", 1).put("update_must_post_live", false);
+        o.put("popup_blocker", me.b("popup_blocker")).put("popup_blocker_type", me.p.optInt("popup_blocker_type", 1))
+                .put("update_must_post_live", me.b("update_must_post_live"));
+        if (me.b("popup_blocker")) {
+            JSONObject pre = st.config.getJSONObject("prelaunch");
+            o.put("popup_blocker_data", J.of("profile_completed_percentage", String.valueOf(st.completion(me)), "wallet_balance", J.money(me.wallet),
+                    "personalPromoCode", "FRIEND" + me.num, "number_of_users_preregister", pre.optString("number_of_users_preregister"),
+                    "topup_credits", pre.optString("topup_credits"), "default_free_credits_for_userpromo", pre.optString("default_free_credits_for_userpromo"),
+                    "phone_added", !me.s("preregister_phone").isEmpty(), "offer10_status_redemeed", me.offers.contains("offer10")));
+        }
         return o;
     }
 
@@ -393,12 +402,47 @@ final class Api implements Http.Handler {
         on("POST", "/v1/offer/getAll", (r, me) -> {
             JSONArray offers = st.config.optJSONArray("offers");
             if (offers == null || offers.length() == 0) return J.of("status_code", 101, "message", "No offers right now");
-            return J.of("status_code", 100, "message", offers);
+            JSONArray list = new JSONArray();
+            // Each offer page is posted who it is for; the partner's scan of it names them back (offer/scan).
+            for (JSONObject o : J.objects(offers)) list.put(J.copy(o).put("data", J.of("userID", String.valueOf(me.num), "OfferID", o.getString("id"))));
+            return J.of("status_code", 100, "message", list);
+        });
+        // A partner's scanner: the offer the user shows is used once; the app hears of it over the socket.
+        open("POST", "/v1/offer/scan", (r, me) -> {
+            User u = other(J.str(r.json, "userID"));
+            String id = J.str(r.json, "OfferID");
+            JSONObject offer = null;
+            for (JSONObject o : J.objects(st.config.optJSONArray("offers"))) if (o.optString("id").equals(id)) offer = o;
+            if (offer == null) return J.of("status_code", 101, "message", "Unknown offer");
+            boolean fresh = u.acks.add("offerScan:" + id);
+            JSONObject note = fresh ? J.of("message", "", "url", offer.getString("url") + "/success") : J.of("message", "This offer has already been used", "url", "");
+            st.push.toUser(u.num, "offerScan", note);
+            return ok(fresh ? "Offer accepted" : "Offer already used");
         });
         on("POST", "/v1/offer/redeem", this::offerRedeem);
-        on("POST", "/v1/advert/get", (r, me) -> J.of("adverts", st.config.getJSONObject("adverts"), "status_code", 100));
+        on("POST", "/v1/advert/get", (r, me) -> {
+            // Adverts the user has already swiped are not shown again.
+            JSONObject ads = J.copy(st.config.getJSONObject("adverts"));
+            for (String mode : J.names(ads)) {
+                JSONArray left = new JSONArray();
+                for (JSONObject ad : J.objects(ads.getJSONObject(mode).optJSONArray("data"))) {
+                    if (me.acks.contains("advert:" + ad.optString("advertID"))) continue;
+                    // The card's picture and background: solid PNGs in the advert's colour.
+                    int rgb = Integer.parseInt(ad.optString("colour", "8888cc").replace("#", ""), 16);
+                    if (!ad.has("url")) ad.put("url", st.media.solid("advert-" + ad.getString("advertID") + ".png", rgb, 240, 320));
+                    if (!ad.has("background")) ad.put("background", st.media.solid("advert-" + ad.getString("advertID") + "-bg.png", rgb, 24, 32));
+                    left.put(ad);
+                }
+                ads.getJSONObject(mode).put("data", left);
+            }
+            return J.of("adverts", ads, "status_code", 100);
+        });
         on("POST", "/v1/advert/swipe", (r, me) -> {
-            me.acks.add("advert:" + J.str(r.json, "advertID") + ":" + J.str(r.json, "action"));
+            // {"swipe_data":[{"action":"right","advertID":..},{"action":"left","advertID":..}]}
+            for (JSONObject s : J.objects(J.arr(r.json, "swipe_data"))) {
+                me.acks.add("advert:" + J.str(s, "advertID"));
+                me.acks.add("advert:" + J.str(s, "advertID") + ":" + J.str(s, "action"));
+            }
             return ok("Noted");
         });
         on("POST", "/v1/users/getAdvertData", (r, me) -> J.of("data", st.config.getJSONObject("adverts"), "status_code", 100));
@@ -473,7 +517,9 @@ final class Api implements Http.Handler {
         });
         on("POST", "/v1/swipe/acknowledgeInfoMessage", (r, me) -> {
             me.acks.addAll(J.strings(J.arr(r.json, "messageIDs")));
-            return ok("Acknowledged").put("popup_blocker", false).put("popup_blocker_type", 1).put("update_must_post_live", false);
+            JSONObject out = ok("Acknowledged");
+            for (String k : J.names(statusFields(me))) out.put(k, statusFields(me).get(k));
+            return out;
         });
 
         // 14. misc
@@ -612,10 +658,6 @@ final class Api implements Http.Handler {
                 st.setHazy(me);
             }
         }
-        if (J.bool(b, "profile_delete", false)) {
-            st.deleteUser(me);
-            return ok("Your account has been deleted.");
-        }
         me.profileSaved = true;
         me.updatedAt = st.now();
         return ok("Profile updated").put("user", st.me(me)).put("updateImageFlag", true);
@@ -666,7 +708,7 @@ final class Api implements Http.Handler {
         String url = st.media.store("selfie-" + me.num, files.get(0).data, files.get(0).contentType);
         me.p.put("selfieImage", J.of("url", url));
         me.selfieDone = true;
-        return J.of("rejectionCode", 0, "rejectionMessage", "", "rejectionMessage2", "", "user", st.me(me));
+        return J.of("rejectionCode", 0, "rejectionMessage", "", "rejectionMessage2", "", "user", st.me(me), "registartionCode", st.registrationCode(me));
     }
 
     private JSONObject newHit(User me, String type) {
@@ -775,10 +817,18 @@ final class Api implements Http.Handler {
 
     private JSONObject top10(Req r, User me) {
         st.refresh(me);
+        // The top ten are picked within the user's Wish criteria: age range, and distance unless all countries are on.
+        JSONArray age = me.p.optJSONArray("agePreference");
+        int minAge = age != null && age.length() == 2 ? (int) J.parseDouble(String.valueOf(age.get(0)), 18) : 18;
+        int maxAge = age != null && age.length() == 2 ? (int) J.parseDouble(String.valueOf(age.get(1)), 99) : 99;
+        double range = J.bool(me.p, "country_filter", true) ? 0 : J.parseDouble(me.s("RangePreference"), 0);
         List<User> pool = new ArrayList<>();
         for (User u : st.byNum.values()) {
             if (u == me || u.deleted || !st.registered(u) || st.blockedEither(me, u) || u.b("hide_my_profile_in_wish")) continue;
             if (!Store.genderFits(me.s("showme"), u.s("gender")) || !Store.genderFits(u.s("showme"), me.s("gender"))) continue;
+            int a = (int) J.parseDouble(u.s("age"), -1);
+            if (a >= 0 && (a < minAge || a > maxAge)) continue;
+            if (range > 0 && me.hasLoc && u.hasLoc && Store.distanceKm(me, u) > range) continue;
             pool.add(u);
         }
         List<User> sl = new ArrayList<>(pool);
@@ -1160,7 +1210,7 @@ final class Api implements Http.Handler {
         if (tiers == null) return out;
         for (int i = 0; i < tiers.length(); i++) {
             String v = tiers.getJSONObject(i).optString("credit_value");
-            long window = v.equalsIgnoreCase("all") ? Long.MAX_VALUE : (long) J.parseDouble(v, 0) * Store.MIN;
+            long window = v.equals("null") ? Long.MAX_VALUE : (long) J.parseDouble(v, 0) * Store.MIN;
             int n = 0;
             for (Sighting s : st.sightings.values()) if ((s.a == me.num || s.b == me.num) && st.now() - s.last <= window) n++;
             out.put(J.of("count", String.valueOf(n), "credit_value", v));
@@ -1186,7 +1236,7 @@ final class Api implements Http.Handler {
         JSONArray from = new JSONArray();
         for (User u : st.likers(me)) from.put(String.valueOf(u.num));
         return J.of("users", users, "history_credit", me.s("history_credit").isEmpty() ? "0" : me.s("history_credit"),
-                "allow_history", me.historyAll ? "all" : String.valueOf(me.historyMinutes),
+                "allow_history", me.b("historyschedule") && me.paid.containsKey("history") ? J.iso(me.paid.get("history").until) : me.historyAll ? "all" : String.valueOf(me.historyMinutes),
                 "historyschedule", me.b("historyschedule"), "history_auto_renew", me.paid.containsKey("history") && me.paid.get("history").autoRenew,
                 "wallet_balance", J.money(me.wallet), "countarray", historyCounts(me),
                 "history_purchased_time", me.historyAll ? "all" : String.valueOf(me.historyMinutes),
@@ -1201,18 +1251,18 @@ final class Api implements Http.Handler {
         for (int i = 0; tiers != null && i < tiers.length(); i++) {
             JSONObject t = tiers.getJSONObject(i);
             String v = t.optString("credit_value");
-            if (all ? v.equalsIgnoreCase("all") : v.equals(value) || J.parseDouble(v, -1) == J.parseDouble(value, -2)) tier = t;
+            if (all ? v.equals("null") : J.parseDouble(t.optString("credit_required"), -1) == J.parseDouble(value, -2)) tier = t;
         }
         if (tier == null) return J.of("status_code", 1, "status", "failed", "message", "Unknown history option");
         double price = J.parseDouble(tier.optString("credit_required"), 0);
         if (!st.spend(me, price)) return J.of("status_code", 5, "status", "failed", "message", "You don't have enough coins");
         String v = tier.optString("credit_value");
         long expiry = (long) J.parseDouble(tier.optString("credit_expiry", "1440"), 1440);
-        if (v.equalsIgnoreCase("all")) me.historyAll = true;
+        if (v.equals("null")) me.historyAll = true;
         else me.historyMinutes = Math.max(me.historyMinutes, (long) J.parseDouble(v, 0));
         if (price > 0) st.buy(me, "history", price, expiry, J.bool(r.json, "history_auto_renew", false));
         me.p.put("historyschedule", price > 0).put("history_credit", J.money(price));
-        return J.of("status_code", 100, "status", "success", "message", "History unlocked", "user", st.me(me),
+        return J.of("status_code", 100, "status", "Success", "message", "History unlocked", "user", st.me(me),
                 "wallet_balance", J.money(me.wallet));
     }
 
@@ -1259,6 +1309,12 @@ final class Api implements Http.Handler {
         for (JSONObject o : J.objects(st.config.getJSONArray("promo_codes"))) {
             if (o.getString("code").equalsIgnoreCase(code)) promo = o;
         }
+        // A friend's referral code (as the refer-a-friend alert shows it) rewards both, once per user.
+        JSONObject ref = st.config.optJSONObject("referral");
+        User friend = ref != null && code.toUpperCase(Locale.ROOT).startsWith("FRIEND") ? st.byAnyId(code.substring(6)) : null;
+        if (promo == null && friend != null && friend != me) {
+            promo = J.of("code", "FRIEND", "coins", ref.optDouble("reward_coins", 0), "message", "Your friend's code added coins to your wallet");
+        } else friend = null;
         JSONArray imgs = me.p.optJSONArray("images");
         boolean showPicture = imgs == null || imgs.length() == 0;
         if (promo == null) return J.of("is_valid", false, "message", "Invalid promo code", "show_picture", showPicture, "user", st.me(me));
@@ -1266,6 +1322,11 @@ final class Api implements Http.Handler {
             return J.of("is_valid", false, "message", "You have already used this promo code", "show_picture", showPicture, "user", st.me(me));
         }
         me.wallet += promo.optDouble("coins", 0);
+        if (friend != null) friend.wallet += promo.optDouble("coins", 0);
+        if (promo.has("valid_days")) {
+            me.expiringCoins += promo.optDouble("coins", 0);
+            me.coinsExpireAt = st.now() + promo.getLong("valid_days") * Store.DAY;
+        }
         me.paidFetches += promo.optInt("fetches", 0);
         me.promoDone = true;
         return J.of("is_valid", true, "message", promo.optString("message", "Promo code applied"), "show_picture", showPicture,
@@ -1492,7 +1553,7 @@ final class Api implements Http.Handler {
         o.put("is_free_crush_on_without_subscription_count", freeCrush);
         o.put("crush_request_allowed_without_subscription", me.freeCrushLeft);
         int answered = me.opinions.size();
-        o.put("my_opinions_filled", String.valueOf(answered > 0));
+        o.put("my_opinions_filled", String.valueOf(answered));
         o.put("others_opinions_viewable", answered >= st.limits().optInt("opinions_to_view_others", 1));
         boolean pendingKismet = false;
         for (KReq k : st.kreqs) if (k.to == me.num && k.status.equals("pending") && k.scheduled <= st.now()) pendingKismet = true;
@@ -1520,6 +1581,17 @@ final class Api implements Http.Handler {
                 .put("purchaseOptions", J.of("pay_as_you_go", true, "subscriptions", st.config.getJSONObject("subscriptions").optBoolean("offered", false),
                         "default_purchase_screen", "pay_as_you_go"))
                 .put("qjump", qjumpSettings(me).getJSONObject("qjump"));
+        JSONObject ref = st.config.optJSONObject("referral");
+        if (ref != null && ref.optBoolean("offered", false)) {
+            o.put("friend_alert", J.of("after_swipe", String.valueOf(ref.optInt("after_swipe", 1)), "header", ref.optString("header"),
+                    "body", "FRIEND" + me.num, "amount", J.money(ref.optDouble("reward_coins", 0)) + " coins"));
+        }
+        double expiring = Math.min(me.expiringCoins, me.wallet);
+        if (expiring > 0) {
+            String day = java.time.LocalDate.ofEpochDay(Math.floorDiv(me.coinsExpireAt, Store.DAY)).toString();
+            o.put("coins_popup", J.of("show_popup", true, "after_swipes", String.valueOf(st.limits().optInt("coins_popup_after_swipes", 1)),
+                    "message", J.money(expiring) + " of your coins expire on " + day + ". Use them before then!", "expiry", day, "show_expiry", true));
+        }
         // Server-driven alerts the user has acknowledged are not sent again.
         for (String k : J.names(o)) if (me.acks.contains(k)) o.remove(k);
         return o;

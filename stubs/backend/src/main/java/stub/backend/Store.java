@@ -47,6 +47,8 @@ final class Store {
         String phone = "", pwHash, fcmToken = "";
         boolean seed, deleted;
         double wallet;
+        double expiringCoins; // promo coins that lapse at coinsExpireAt
+        long coinsExpireAt;
         String day = "";
         int swipesToday, freeFetches, paidFetches, freeCrushLeft;
         int swipeBonus; // extra swipes for today's window; -1 = unlimited
@@ -397,7 +399,8 @@ final class Store {
     String registrationCode(User u) {
         if (u.s("email").isEmpty()) return "160";
         if (u.s("name").isEmpty() || u.s("gender").isEmpty()) return "18";
-        if (u.p.optJSONArray("images") == null || u.p.getJSONArray("images").length() == 0 || !u.profileSaved) return "8";
+        if (u.p.optJSONArray("images") == null || u.p.getJSONArray("images").length() == 0) return "4";
+        if (!u.profileSaved) return "8";
         return "9";
     }
 
@@ -405,7 +408,7 @@ final class Store {
         return registrationCode(u).equals("9");
     }
 
-    /** Daily counters and expired paid features. */
+    /** Daily counters, expired paid features and lapsed promo coins. */
     void refresh(User u) {
         String today = LocalDate.ofEpochDay(Math.floorDiv(now(), DAY)).toString();
         if (!today.equals(u.day)) {
@@ -425,6 +428,11 @@ final class Store {
                 it.remove();
                 expire(u, f.name);
             }
+        }
+        if (u.coinsExpireAt != 0 && now() >= u.coinsExpireAt) {
+            u.wallet -= Math.min(u.wallet, u.expiringCoins);
+            u.expiringCoins = 0;
+            u.coinsExpireAt = 0;
         }
         if (u.qjumpUntil != 0 && now() >= u.qjumpUntil) {
             u.qjumpPrevLikes = likesSince(u, u.qjumpStart, u.qjumpUntil);
@@ -582,13 +590,13 @@ final class Store {
         o.put("revealFromUsersID", strIds(u.revealFrom));
         o.put("profile_completion_percentage", completion(u));
         o.put("profile_completed_percentage", completion(u));
-        o.put("allow_history", u.historyAll ? "all" : String.valueOf(u.historyMinutes));
+        o.put("allow_history", u.b("historyschedule") && u.paid.containsKey("history") ? J.iso(u.paid.get("history").until) : u.historyAll ? "all" : String.valueOf(u.historyMinutes));
         o.put("registrationCode", registrationCode(u));
         o.put("opinions", myOpinions(u));
         o.put("createdAt", J.iso(u.createdAt));
         o.put("updatedAt", J.iso(u.updatedAt));
         o.put("is_active", true);
-        if (!o.has("location")) o.put("location", location(0, 0));
+        if (!o.has("location")) o.put("location", J.of("type", "Point", "coordinates", new JSONArray()));
         for (Paid f : u.paid.values()) {
             if (f.name.equals("history")) o.put("history_auto_renew", f.autoRenew);
         }
@@ -619,7 +627,7 @@ final class Store {
     synchronized JSONObject card(User viewer, User u) {
         JSONObject o = new JSONObject();
         o.put("_id", u.id).put("userID", u.num);
-        for (String k : new String[]{"name", "display_name", "display_name_as", "gender", "picture", "instaStatus"}) {
+        for (String k : new String[]{"name", "display_name", "display_name_as", "gender", "picture", "instaStatus", "gid"}) {
             o.put(k, u.p.opt(k) == null ? "" : u.p.get(k));
         }
         if (!u.s("age").isEmpty()) o.put("age", u.p.get("age"));
@@ -650,7 +658,8 @@ final class Store {
         o.put("leftswipe", mine != null && !mine.right());
         o.put("crush_sent", crushBetween(viewer.num, u.num) != null);
         Conv c = convBetween(viewer.num, u.num);
-        o.put("mymatches", c != null && c.active);
+        // A RealLife request's conversation is a match only once the request is accepted.
+        o.put("mymatches", c != null && c.active && (c.kind.equals("match") || kreqs.stream().anyMatch(k -> k.convId.equals(c.id) && k.status.equals("Accept"))));
         o.put("conversationId", c == null ? "" : c.id);
         KReq sent = kreqBetween(viewer.num, u.num), got = kreqBetween(u.num, viewer.num);
         o.put("requestsent", sent != null && !sent.anonymous);

@@ -600,10 +600,10 @@ class UserLongPressDialog(
         val _id = prefManager1.getPreference("_ID", "")
         Server(
             "https://api.dating-service.example/v1/"+"$url$_id", object : OnResponseEventListner {
-                override fun onResponse(jsonObject: JSONObject) {
+                override fun onResponse(jsonArray: JSONArray) {
                 }
 
-                override fun onResponse(jsonArray: JSONArray) {
+                override fun onResponse(jsonObject: JSONObject) {
                     // Reveal and unreveal both toggle membership, so the set stays right only if
                     // each call follows the opposite one for the same user.
                     if (revealToSet.contains(tempUserId)) {
@@ -656,7 +656,7 @@ class UserLongPressDialog(
         serviceIntent.putExtra("REFRESH_INDIVIDUAL", true)
         serviceIntent.putExtra("USER_ID", userId)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ContextCompat.startForegroundService(requireContext(), serviceIntent)
+            ContextCompat.startForegroundService(mContext, serviceIntent)
         }else{
             mContext.startService(serviceIntent)
         }

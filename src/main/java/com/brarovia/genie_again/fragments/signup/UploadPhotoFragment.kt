@@ -218,7 +218,7 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
             binding.idTvImportInstagram.visibility = View.GONE
         }
 
-        DownloadAndStoreImage(context).downloadAndStoreImage(prefManager!!.getPreference<String>("SELFIE_POSE_URL") as String)
+        DownloadAndStoreImage(context).downloadAndStoreImage(prefManager!!.getPreference("SELFIE_POSE_URL", "selfie_pose"))
 
 
         if (arguments != null) {

@@ -1,0 +1,68 @@
+package com.brarovia.genie_again.kismet
+
+import admin.com.genie_dating_app.R
+import android.view.View
+import android.widget.TextView
+import com.brarovia.genie_again.fragments.dialogs.RejectRequestConfirmation
+import com.brarovia.genie_again.kismet.Nearby.click
+import com.brarovia.genie_again.kismet.Nearby.tapNearby
+import com.brarovia.genie_again.meet.LoggedIn
+import com.brarovia.genie_again.meet.LoggedIn.Companion.login
+import com.brarovia.genie_again.meet.LoggedIn.Companion.open
+import com.brarovia.genie_again.meet.LoggedIn.Companion.shown
+import com.brarovia.genie_again.meet.LoggedIn.Companion.signUp
+import com.brarovia.genie_again.meet.LoggedIn.Companion.toasts
+import com.brarovia.genie_again.meet.LoggedIn.Companion.waitUntil
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 33: acting on a nearby user from the RealLife screen's user dialog (UserLongPressDialog). */
+@RunWith(RobolectricTestRunner::class)
+class NearbyUserTest {
+
+    @Before
+    fun setUp() = Nearby.appStart()
+
+    /** The other user's view of [me], as the backend sees it. */
+    private fun cardOf(viewer: LoggedIn, me: LoggedIn): JSONObject =
+        viewer.post("users/kismetLive", JSONObject().put("ids", JSONArray().put(me.num))).getJSONArray("users").getJSONObject(0)
+
+    @Test
+    fun likingANearbyUserSendsTheRightSwipe() {
+        val me = signUp("+4915554100001", "Otto Ohm", "Male")
+        val her = signUp("+4915554100002", "Pia Pohl", "Female")
+        login(me)
+        val main = open("KISMET").get()
+        val dialog = tapNearby(main, me, her).requireView()
+        assertEquals("Pia Pohl, 30", dialog.findViewById<TextView>(R.id.textview_name_age).text.toString())
+
+        click(dialog.findViewById(R.id.layout_like))
+        waitUntil("the like toast") { toasts().contains("You liked Pia Pohl") }
+        waitUntil("the right swipe on the backend") { cardOf(her, me).getBoolean("rightFrom") }
+    }
+
+    @Test
+    fun rejectingAPendingRequestFromANearbyUser() {
+        val me = signUp("+4915554100003", "Rolf Rau", "Male")
+        val her = signUp("+4915554100004", "Sina Sell", "Female")
+        her.post("promoCode/validate", JSONObject().put("promoCode", "WELCOME10"))
+        her.post("automatic/message", JSONObject().put("receiverUserId", me.num).put("message", "Blue jacket at the station?"))
+        login(me)
+        val main = open("KISMET").get()
+        val dialog = tapNearby(main, me, her).requireView()
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.layout_like).visibility)
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.layout_send_kismet_connection).visibility)
+
+        click(dialog.findViewById(R.id.layout_reject))
+        waitUntil("the reject confirmation") { shown<RejectRequestConfirmation>(main)?.view != null }
+        click(shown<RejectRequestConfirmation>(main)!!.requireView().findViewById(R.id.tv_okay))
+        waitUntil("the reject toast") { toasts().contains("Request Rejected") }
+        assertEquals(true, cardOf(me, her).getBoolean("requestreceivedreject"))
+        assertEquals(0, her.post("automatic/sentRequests").getJSONArray("response").length())
+    }
+}
