@@ -1,0 +1,77 @@
+package com.brarovia.genie_again.history
+
+import admin.com.genie_dating_app.R
+import androidx.recyclerview.widget.RecyclerView
+import com.brarovia.genie_again.fragments.history.NearByHistoryFragment
+import com.brarovia.genie_again.meet.LoggedIn
+import com.brarovia.genie_again.meet.LoggedIn.Companion.login
+import com.brarovia.genie_again.meet.LoggedIn.Companion.match
+import com.brarovia.genie_again.meet.LoggedIn.Companion.open
+import com.brarovia.genie_again.meet.LoggedIn.Companion.shown
+import com.brarovia.genie_again.meet.LoggedIn.Companion.signUp
+import com.brarovia.genie_again.meet.LoggedIn.Companion.texts
+import com.brarovia.genie_again.meet.LoggedIn.Companion.waitUntil
+import android.os.Looper
+import android.view.View
+import android.widget.CheckBox
+import androidx.fragment.app.FragmentActivity
+import com.brarovia.genie_again.fragments.others.HistoryFiltersBottomSheet
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** Job 37: RealLife history, the people the user crossed paths with. */
+@RunWith(RobolectricTestRunner::class)
+class HistoryTest {
+
+    @Before
+    fun setUp() = LoggedIn.freshProcess()
+
+    private fun rows(main: FragmentActivity) =
+        shown<NearByHistoryFragment>(main)?.view?.let { texts(it.findViewById<RecyclerView>(R.id.nearby_hitory)) }.orEmpty()
+
+    private fun tap(v: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+        assertTrue(v.performClick())
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun peopleICrossedAreListed() {
+        val me = signUp("+4915557371001", "Hanna Hist", "Female")
+        val other = signUp("+4915557371002", "Otto Crossed", "Male")
+        Crossed.cross(me, other)
+        login(me)
+        val main = open("HISTORY").get()
+        waitUntil("history rows") { rows(main).any { it.contains("Otto") } }
+    }
+
+    @Test
+    fun filterThatLeavesNobodySaysSoAndCanBeCleared() {
+        val me = signUp("+4915557371011", "Hedi Filter", "Female")
+        val mia = signUp("+4915557371012", "Max Matched", "Male")
+        Crossed.cross(me, mia)
+        match(me, mia)
+        login(me)
+        val main = open("HISTORY").get()
+        waitUntil("history rows") { rows(main).any { it.contains("Max") } }
+
+        tap(shown<NearByHistoryFragment>(main)!!.requireView().findViewById(R.id.filter_lay))
+        val sheet = shown<HistoryFiltersBottomSheet>(main)!!.requireView()
+        // Nothing filtered yet: every category is on.
+        for (id in listOf(R.id.con_sent, R.id.kismet_con_received, R.id.anony_to, R.id.anon_rec, R.id.revealed, R.id.matched, R.id.rejected))
+            assertTrue(sheet.findViewById<CheckBox>(id).isChecked)
+        sheet.findViewById<CheckBox>(R.id.matched).isChecked = false
+        tap(sheet.findViewById(R.id.done))
+        val history = shown<NearByHistoryFragment>(main)!!.requireView()
+        waitUntil("filtered out") {
+            texts(history).contains("No users matching in history with current filters. Please clear your filters and try again ")
+        }
+        tap(history.findViewById(R.id.clear_filters))
+        waitUntil("cleared") { rows(main).any { it.contains("Max") } }
+    }
+}

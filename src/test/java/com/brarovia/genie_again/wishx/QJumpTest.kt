@@ -1,0 +1,93 @@
+package com.brarovia.genie_again.wishx
+
+import admin.com.genie_dating_app.R
+import android.view.View
+import android.widget.Button
+import androidx.recyclerview.widget.RecyclerView
+import com.brarovia.genie_again.TestBackend
+import com.brarovia.genie_again.activities.MainActivity
+import com.brarovia.genie_again.fragments.dialogs.InSufficientQJumpCoinsDialogFragment
+import com.brarovia.genie_again.fragments.qJump.QJumpCreditFragment
+import com.brarovia.genie_again.fragments.qJump.QJumpFragment
+import com.brarovia.genie_again.fragments.wish.WishFragment
+import com.brarovia.genie_again.wish.LoggedIn
+import com.brarovia.genie_again.wish.LoggedIn.Companion.device
+import com.brarovia.genie_again.wish.LoggedIn.Companion.loginAt
+import com.brarovia.genie_again.wish.LoggedIn.Companion.shown
+import com.brarovia.genie_again.wish.LoggedIn.Companion.signUp
+import com.brarovia.genie_again.wish.LoggedIn.Companion.toasts
+import com.brarovia.genie_again.wish.LoggedIn.Companion.waitUntil
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+
+/** Job 28: a QJump is bought with coins from the QJump screen and then used; without coins the top-up offer opens. */
+@RunWith(RobolectricTestRunner::class)
+class QJumpTest {
+
+    @Before
+    fun setUp() {
+        TestBackend.start()
+        LoggedIn.freshProcess()
+    }
+
+    private fun tap(v: View) = com.brarovia.genie_again.account.LoggedIn.click(v)
+
+    private fun qjump(me: LoggedIn) = me.post("qjump/settings").getJSONObject("qjump")
+
+    /** Taps the QJump icon of the Wish deck; returns the QJump screen's button once the settings are shown. */
+    private fun openQJump(main: MainActivity, label: Int): Button {
+        waitUntil("deck") { shown<WishFragment>(main)?.view != null }
+        tap(shown<WishFragment>(main)!!.requireView().findViewById(R.id.rl_qjump))
+        waitUntil("qjump screen") { shown<QJumpFragment>(main)?.view != null }
+        val button = shown<QJumpFragment>(main)!!.requireView().findViewById<Button>(R.id.btn_purchase)
+        waitUntil("settings shown") { button.text.toString() == main.getString(label) }
+        return button
+    }
+
+    /** From the QJump screen to the coin packs, then buys the default pack. */
+    private fun buyDefaultPack(main: MainActivity, button: Button) {
+        tap(button)
+        waitUntil("packs") {
+            (shown<QJumpCreditFragment>(main)?.view?.findViewById<RecyclerView>(R.id.rv_qjump_coins)?.adapter?.itemCount ?: 0) > 0
+        }
+        tap(shown<QJumpCreditFragment>(main)!!.requireView().findViewById(R.id.submit))
+    }
+
+    @Test
+    fun coinsBuyAQJumpWhichIsThenActivated() {
+        val me = signUp("+4917000002801", "Ivo", "Male", 119.5, -49.5)
+        TestBackend.post("promoCode/validate", JSONObject().put("promoCode", "WELCOME10"), me.token)
+        signUp("+4917000002802", "Jana", "Female", 119.51, -49.5)
+        device()
+        val main = loginAt(me, 119.5, -49.5).get()
+        buyDefaultPack(main, openQJump(main, R.string.purchase_qjump))
+        waitUntil("bought") { qjump(me).getInt("available_qjump") == 1 }
+        assertEquals("0.00", me.post("swipe/allnewstatuses").getString("wallet_balance").let { "%.2f".format(it.toDouble()) })
+        waitUntil("told") { ShadowToast.showedToast(main.getString(R.string.purchased_successfully_activate_the_qjump)) }
+
+        tap(openQJump(main, R.string.use_qjump_now))
+        waitUntil("active") { qjump(me).getBoolean("is_active") }
+        waitUntil("told") { ShadowToast.showedToast("Your Qjump has been activated successfully") }
+        assertEquals(0, qjump(me).getInt("available_qjump"))
+    }
+
+    @Test
+    fun withoutCoinsTheTopUpOfferOpensAndNothingIsBought() {
+        val me = signUp("+4917000002811", "Kai", "Male", 120.5, -50.5)
+        signUp("+4917000002812", "Lea", "Female", 120.51, -50.5)
+        device()
+        val main = loginAt(me, 120.5, -50.5).get()
+        buyDefaultPack(main, openQJump(main, R.string.purchase_qjump))
+        waitUntil("top-up offer") { shown<InSufficientQJumpCoinsDialogFragment>(main)?.view != null }
+        assertEquals(0, qjump(me).getInt("available_qjump"))
+        // The store stand-in sells nothing, so no coin pack can be picked.
+        tap(shown<InSufficientQJumpCoinsDialogFragment>(main)!!.requireView().findViewById(R.id.txt_buy_coins))
+        assertTrue(toasts().toString(), "Select Credits..." in toasts())
+    }
+}
