@@ -707,6 +707,12 @@ final class Api implements Http.Handler {
         }
         String url = st.media.store("selfie-" + me.num, files.get(0).data, files.get(0).contentType);
         me.p.put("selfieImage", J.of("url", url));
+        // The stand-in's AI check: too little light to see the hand pose; a manual review may be asked for.
+        if (selfieLight(me) < 64) {
+            me.selfieDone = false;
+            return J.of("rejectionCode", 1, "rejectionMessage", "Selfie does not contain the required hand pose. Please take another one in good light.",
+                    "manualVerify", true, "user", st.me(me));
+        }
         me.selfieDone = true;
         return J.of("rejectionCode", 0, "rejectionMessage", "", "rejectionMessage2", "", "user", st.me(me), "registartionCode", st.registrationCode(me));
     }
@@ -717,15 +723,26 @@ final class Api implements Http.Handler {
         return J.of("data", J.of("HIT", J.of("HITId", id)), "status_code", 100);
     }
 
-    /** Manual review: a photo (or selfie) passes when the user has one stored. */
+    /** Average brightness (0-255) of the user's stored selfie, -1 when there is none. */
+    private int selfieLight(User me) {
+        String url = J.obj(me.p, "selfieImage").optString("url"), prefix = st.media.base() + "/media/";
+        byte[] data = url.startsWith(prefix) ? st.media.get(url.substring(prefix.length())) : null;
+        int rgb = data == null ? -1 : Media.averageColour(data, -1);
+        return rgb == -1 ? -1 : (((rgb >> 16) & 0xff) + ((rgb >> 8) & 0xff) + (rgb & 0xff)) / 3;
+    }
+
+    /** Manual review: a photo passes when the user has one stored; a selfie when a person can see something in it. */
     private JSONObject hitStatus(Req r, User me) {
         JSONObject hit = hits.get(J.str(r.json, "myhitid"));
         String status;
         if (hit == null || hit.getLong("user") != me.num) status = "Rejected";
-        else if (hit.getString("type").equals("S")) status = me.selfieDone && urls(me).length() > 0 ? "Approved" : "Rejected";
+        else if (hit.getString("type").equals("S")) {
+            me.selfieDone = me.selfieDone || selfieLight(me) >= 16;
+            status = me.selfieDone && urls(me).length() > 0 ? "Approved" : "Rejected";
+        }
         else status = urls(me).length() > 0 ? "Approved" : "Rejected";
         JSONObject user = st.me(me).put("registartionCode", st.registrationCode(me));
-        return J.of("data", J.of("status", status, "user", user), "user", user, "status_code", 100);
+        return J.of("data", J.of("status", status, "user", user), "user", user, "registartionCode", st.registrationCode(me), "status_code", 100);
     }
 
     private JSONObject instaUpdate(Req r, User me) {
@@ -1044,7 +1061,7 @@ final class Api implements Http.Handler {
         }
         KReq prev = st.kreqBetween(me.num, to.num);
         if (prev != null && prev.status.equals("pending")) {
-            return J.of("status", "failed: a request to this user is already pending", "credits_debited", "0", "wallet_balance", J.money(me.wallet));
+            return J.of("status", "failed: a request to this user is still pending", "credits_debited", "0", "wallet_balance", J.money(me.wallet));
         }
         String text = J.str(r.json, "message").trim();
         if (text.isEmpty()) return J.of("status", "failed: Please enter a message", "credits_debited", "0", "wallet_balance", J.money(me.wallet));
@@ -1309,12 +1326,6 @@ final class Api implements Http.Handler {
         for (JSONObject o : J.objects(st.config.getJSONArray("promo_codes"))) {
             if (o.getString("code").equalsIgnoreCase(code)) promo = o;
         }
-        // A friend's referral code (as the refer-a-friend alert shows it) rewards both, once per user.
-        JSONObject ref = st.config.optJSONObject("referral");
-        User friend = ref != null && code.toUpperCase(Locale.ROOT).startsWith("FRIEND") ? st.byAnyId(code.substring(6)) : null;
-        if (promo == null && friend != null && friend != me) {
-            promo = J.of("code", "FRIEND", "coins", ref.optDouble("reward_coins", 0), "message", "Your friend's code added coins to your wallet");
-        } else friend = null;
         JSONArray imgs = me.p.optJSONArray("images");
         boolean showPicture = imgs == null || imgs.length() == 0;
         if (promo == null) return J.of("is_valid", false, "message", "Invalid promo code", "show_picture", showPicture, "user", st.me(me));
@@ -1322,7 +1333,6 @@ final class Api implements Http.Handler {
             return J.of("is_valid", false, "message", "You have already used this promo code", "show_picture", showPicture, "user", st.me(me));
         }
         me.wallet += promo.optDouble("coins", 0);
-        if (friend != null) friend.wallet += promo.optDouble("coins", 0);
         if (promo.has("valid_days")) {
             me.expiringCoins += promo.optDouble("coins", 0);
             me.coinsExpireAt = st.now() + promo.getLong("valid_days") * Store.DAY;
