@@ -38,11 +38,7 @@ class HistoryCreditTest {
     @Before
     fun setUp() = LoggedIn.freshProcess()
 
-    private fun tap(v: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
-        assertTrue(v.performClick())
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun tap(v: View) = com.brarovia.genie_again.account.LoggedIn.click(v)
 
     /** Every text on the history screen. */
     private fun screen(main: androidx.fragment.app.FragmentActivity) = texts(shown<NearByHistoryFragment>(main)?.view)

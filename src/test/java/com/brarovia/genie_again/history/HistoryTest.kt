@@ -34,11 +34,7 @@ class HistoryTest {
     private fun rows(main: FragmentActivity) =
         shown<NearByHistoryFragment>(main)?.view?.let { texts(it.findViewById<RecyclerView>(R.id.nearby_hitory)) }.orEmpty()
 
-    private fun tap(v: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
-        assertTrue(v.performClick())
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun tap(v: View) = com.brarovia.genie_again.account.LoggedIn.click(v)
 
     @Test
     fun peopleICrossedAreListed() {

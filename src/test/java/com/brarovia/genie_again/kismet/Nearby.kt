@@ -59,9 +59,5 @@ object Nearby {
     }
 
     /** A tap as the user makes it: a moment after the last one (the app drops taps within 400 ms of each other). */
-    fun click(v: View) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
-        assertTrue("tap on a view that can take it: $v", v.performClick())
-        LoggedIn.idle()
-    }
+    fun click(v: View) = com.brarovia.genie_again.account.LoggedIn.click(v)
 }
