@@ -78,7 +78,8 @@ class AppRunner {
   back                 press the back key
   wait SECONDS         let the app run for that long (main looper and clock)
   help                 this list
-  quit"""
+  quit
+"""
 
         /** ./run-app.sh passes: [--link URL] [--commands FILE]; they become the properties the test reads. */
         @JvmStatic
@@ -102,6 +103,7 @@ class AppRunner {
     }
 
     private lateinit var app: Application
+    private lateinit var phone: Phone
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var resumed: ActivityController<out Activity>? = null
     private var toastsSeen = 0
@@ -120,6 +122,8 @@ class AppRunner {
             printTrace(e)
         }
         guarded { startProviders() }
+        phone = Phone(app) { stack.lastOrNull()?.get() }
+        guarded { phone.boot() }
         Thread.setDefaultUncaughtExceptionHandler { t, e ->
             println("! exception in thread ${t.name} (on a device the app would stop):")
             printTrace(e)
@@ -141,7 +145,7 @@ class AppRunner {
         val file = System.getProperty("app.commands").orEmpty()
         val input = if (file.isEmpty()) BufferedReader(InputStreamReader(System.`in`)) else File(file).bufferedReader()
         val echo = file.isNotEmpty() && File(file).isFile
-        if (!echo) println(HELP)
+        if (!echo) println(HELP + phone.help)
         input.use {
             while (true) {
                 print("> ")
@@ -170,7 +174,7 @@ class AppRunner {
 
     private fun command(w: List<String>) {
         when (w[0]) {
-            "help" -> println(HELP)
+            "help" -> println(HELP + phone.help)
             "shot" -> shot(w.getOrElse(1) { "screen" })
             "views" -> views()
             "tap" -> {
@@ -208,7 +212,7 @@ class AppRunner {
                 run((s * 1000).toLong())
                 println("waited ${arg(w, 1)} s")
             }
-            else -> println("unknown command ${w[0]}; type help")
+            else -> if (!phone.command(w)) println("unknown command ${w[0]}; type help")
         }
     }
 
@@ -269,6 +273,7 @@ class AppRunner {
     /** Follows the app: activities it started, and activities that finished (the top one hands back its result). */
     private fun follow() {
         repeat(20) {
+            phone.follow()
             val next = shadowOf(app).nextStartedActivity
             if (next != null) {
                 start(next)
@@ -296,6 +301,7 @@ class AppRunner {
         val name = intent.component?.className ?: info?.activityInfo?.name
         val inApp = name != null && (intent.component?.packageName ?: info?.activityInfo?.packageName) == app.packageName
         if (!inApp) {
+            if (phone.takes(intent)) return
             println("started outside the app (nothing here answers it): $intent")
             return
         }
