@@ -41,14 +41,17 @@ public final class BackendServer implements AutoCloseable {
         String[] sock = hostPort(opts.getOrDefault("socket", tls ? "127.0.0.2:443" : "127.0.0.1:8081"));
         JSONObject seed = loadSeed(opts.get("seed"));
         Media media = new Media("");
-        Store store = new Store(seed, media);
-        Http http = new Http(rest[0], Integer.parseInt(rest[1]), tls ? keystore : null, pass, new Api(store));
+        Api[] api = new Api[1];
+        Http http = new Http(rest[0], Integer.parseInt(rest[1]), tls ? keystore : null, pass, r -> api[0].handle(r));
         int port = http.port();
         String base = opts.get("mediaBase");
         if (base == null || base.isEmpty()) {
             base = tls ? "https://" + DEFAULT_MEDIA_HOST + (port == 443 ? "" : ":" + port) : "http://" + rest[0] + ":" + port;
         }
         media.setBase(base);
+        // The seed users' image URLs are built in Store's constructor, so it runs once the base is known.
+        Store store = new Store(seed, media);
+        api[0] = new Api(store);
         Chat chat = new Chat(store, sock[0], Integer.parseInt(sock[1]), tls ? keystore : null, pass);
         http.start();
         chat.start();
