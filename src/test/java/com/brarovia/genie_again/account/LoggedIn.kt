@@ -39,12 +39,13 @@ class LoggedIn(val phone: String, val token: String, val id: String) {
     companion object {
         private val http = OkHttpClient()
 
-        /** Completes sign-up on the backend stand-in (email, name and gender, one photo, profile saved). */
+        /** Completes sign-up on the backend stand-in (promo skipped, email, name and gender, one photo, selfie, profile saved). */
         fun signUp(phone: String, gender: String = "Male"): LoggedIn {
             val login = TestBackend.post("auth/phone_Login", JSONObject().put("phone", phone).put("authType", "phone"), "stub-phone:$phone")
             val token = login.getJSONObject("token").getString("accessToken")
             val id = login.getJSONObject("user").getString("_id")
-            TestBackend.post("users/saveEmail", JSONObject().put("email", "u${phone.drop(1)}@mail.example"), token)
+            TestBackend.post("promoCode/skip", JSONObject(), token)
+        TestBackend.post("users/saveEmail", JSONObject().put("email", "u${phone.drop(1)}@mail.example"), token)
             TestBackend.post("users/saveConstantUserInfo", JSONObject().put("name", "Tester ${phone.takeLast(3)}").put("gender", gender).put("age", "30"), token)
             val img = BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB)
             for (x in 0 until 60) for (y in 0 until 80) img.setRGB(x, y, 0x7f7fbf)
@@ -52,6 +53,7 @@ class LoggedIn(val phone: String, val token: String, val id: String) {
             val form = MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("file", "p.png", RequestBody.create(MediaType.parse("image/png"), png)).build()
             call(Request.Builder().url("https://prod.app.example/v1/proto/uploadProtoImage").post(form), token)
+            call(Request.Builder().url("https://prod.app.example/v1/proto/selfie").post(form), token)
             call(Request.Builder().url("https://prod.app.example/v1/image/updateProfile")
                 .patch(RequestBody.create(MediaType.parse("application/json"), "{}")), token)
             return LoggedIn(phone, token, id)

@@ -101,12 +101,13 @@ class LoggedIn(val phone: String, val token: String, val id: String, val num: St
             "utils.AppConstants.USER_LIST_STRING_TO_PASS" to "[]", "utils.AppConstants.USER_LIST2_STRING_TO_PASS" to "[]",
         )
 
-        /** Completes sign-up on the backend stand-in (email, name and gender, one photo, profile saved). */
+        /** Completes sign-up on the backend stand-in (promo skipped, email, name and gender, one photo, selfie, profile saved). */
         fun signUp(phone: String, name: String, gender: String): LoggedIn {
             val login = TestBackend.post("auth/phone_Login", JSONObject().put("phone", phone).put("authType", "phone"), "stub-phone:$phone")
             val token = login.getJSONObject("token").getString("accessToken")
             val user = login.getJSONObject("user")
-            TestBackend.post("users/saveEmail", JSONObject().put("email", "m${phone.drop(1)}@mail.example"), token)
+            TestBackend.post("promoCode/skip", JSONObject(), token)
+        TestBackend.post("users/saveEmail", JSONObject().put("email", "m${phone.drop(1)}@mail.example"), token)
             TestBackend.post("users/saveConstantUserInfo", JSONObject().put("name", name).put("gender", gender).put("age", "30"), token)
             val img = BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB)
             for (x in 0 until 40) for (y in 0 until 40) img.setRGB(x, y, 0x6f9fcf)
@@ -114,6 +115,7 @@ class LoggedIn(val phone: String, val token: String, val id: String, val num: St
             val form = MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("file", "p.png", RequestBody.create(MediaType.parse("image/png"), png)).build()
             call(Request.Builder().url("https://prod.app.example/v1/proto/uploadProtoImage").post(form), token)
+            call(Request.Builder().url("https://prod.app.example/v1/proto/selfie").post(form), token)
             call(Request.Builder().url("https://prod.app.example/v1/image/updateProfile")
                 .patch(RequestBody.create(MediaType.parse("application/json"), "{}")), token)
             return LoggedIn(phone, token, user.getString("_id"), user.get("userID").toString(), name)

@@ -52,6 +52,7 @@ class SelfieReviewTest {
         val login = TestBackend.post("auth/phone_Login",
             JSONObject().put("phone", phone).put("password", "pw-${phone.takeLast(3)}").put("authType", "phone"), "stub-phone:$phone")
         val token = login.getJSONObject("token").getString("accessToken")
+        TestBackend.post("promoCode/skip", JSONObject(), token)
         for ((path, body) in listOf(emailSaved(phone), nameSaved())) TestBackend.post(path, body, token)
         val ctl = startMain()
         val main = ctl.get()

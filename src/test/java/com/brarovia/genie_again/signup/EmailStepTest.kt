@@ -20,7 +20,7 @@ class EmailStepTest {
 
     @Test
     fun emailTypedTwiceIsSavedAndLeadsToTheNameStep() {
-        val (main, _) = resumeSignUp("+12015550601")
+        val (main, _) = resumeSignUp("+12015550601") { uploadPhoto(it) }
         waitUntil(what = "email step") { main.shown() is EnterEmail }
         main.findViewById<EditText>(R.id.edit_text_email).setText("ann.601@mail.test")
         main.findViewById<EditText>(R.id.edit_text_confirm_email).setText("ann.601@mail.test ")

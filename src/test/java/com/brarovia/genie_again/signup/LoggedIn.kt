@@ -102,16 +102,18 @@ object LoggedIn {
 
     /**
      * Signs the number up on the backend as the sign-up screens would (SMS-verified phone login with a password,
-     * email, name/age/gender, first photo, profile saved). Returns {token, userID, _id}.
+     * promo code skipped, email, name/age/gender, first photo, selfie, profile saved). Returns {token, userID, _id}.
      */
     fun completeSignUp(phone: String, name: String = "Tess", gender: String = "Female", showme: String = "Male"): JSONObject {
         val login = TestBackend.post("auth/phone_Login",
             JSONObject().put("phone", phone).put("password", "secret-$name").put("authType", "phone"), "stub-phone:$phone")
         val token = login.getJSONObject("token").getString("accessToken")
+        TestBackend.post("promoCode/skip", JSONObject(), token)
         TestBackend.post("users/saveEmail", JSONObject().put("email", "${name.lowercase()}.${phone.takeLast(4)}@test.example"), token)
         TestBackend.post("users/saveConstantUserInfo",
             JSONObject().put("name", name).put("age", "28").put("gender", gender).put("showme_default", showme), token)
         send("POST", "proto/uploadImage", token, "multipart/form-data; boundary=b0undary", photo())
+        send("POST", "proto/selfie", token, "multipart/form-data; boundary=b0undary", photo())
         send("PATCH", "image/updateProfile", token, "application/json",
             JSONObject().put("about_me", "Hello from $name").toString().toByteArray())
         val user = login.getJSONObject("user")

@@ -29,8 +29,10 @@ class LoggedInTest {
         val phone = "+12015550143"
         val login = TestBackend.post("auth/phone_Login",
             JSONObject().put("phone", phone).put("password", "pw-143").put("authType", "phone"), "stub-phone:$phone")
-        TestBackend.post("users/saveEmail", JSONObject().put("email", "n143@test.example"),
-            login.getJSONObject("token").getString("accessToken"))
+        val token = login.getJSONObject("token").getString("accessToken")
+        TestBackend.post("promoCode/skip", JSONObject(), token)
+        uploadPhoto(token)
+        TestBackend.post("users/saveEmail", JSONObject().put("email", "n143@test.example"), token)
 
         val main = startMain().get()
         main.authTypee = "phone"

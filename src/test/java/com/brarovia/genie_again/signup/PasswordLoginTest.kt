@@ -27,8 +27,10 @@ class PasswordLoginTest {
         val phone = "+12015550151"
         val login = TestBackend.post("auth/phone_Login",
             JSONObject().put("phone", phone).put("password", "pw-151").put("authType", "phone"), "stub-phone:$phone")
-        TestBackend.post("users/saveEmail", JSONObject().put("email", "p151@test.example"),
-            login.getJSONObject("token").getString("accessToken"))
+        val token = login.getJSONObject("token").getString("accessToken")
+        TestBackend.post("promoCode/skip", JSONObject(), token)
+        uploadPhoto(token)
+        TestBackend.post("users/saveEmail", JSONObject().put("email", "p151@test.example"), token)
 
         val main = startMain().get()
         waitUntil(what = "sign-in options") { main.shown() is SigninOptionFragment }

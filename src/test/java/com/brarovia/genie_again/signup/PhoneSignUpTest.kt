@@ -3,9 +3,9 @@ package com.brarovia.genie_again.signup
 import admin.com.genie_dating_app.R
 import android.widget.EditText
 import com.brarovia.genie_again.TestBackend
-import com.brarovia.genie_again.fragments.dialogs.EnterEmail
 import com.brarovia.genie_again.fragments.signup.NumberSignUpFragment
 import com.brarovia.genie_again.fragments.signup.PhoneNoVerificationFragment
+import com.brarovia.genie_again.fragments.signup.PromoCodeFragment
 import com.brarovia.genie_again.fragments.signup.SigninOptionFragment
 import com.brarovia.genie_again.fragments.signup.VerifyPasswordFragment
 import com.goodiebag.pinview.Pinview
@@ -25,7 +25,7 @@ class PhoneSignUpTest {
     fun setUp() = TestBackend.start()
 
     @Test
-    fun newNumberIsVerifiedBySmsThenSetsAPasswordAndGoesOnToEmail() {
+    fun newNumberIsVerifiedBySmsThenSetsAPasswordAndGoesOnToThePromoCode() {
         val main = startMain().get()
         waitUntil(what = "sign-in options") { main.shown() is SigninOptionFragment }
         main.findViewById<android.view.View>(R.id.id_tv_use_another_option).tap()
@@ -44,10 +44,10 @@ class PhoneSignUpTest {
         main.findViewById<EditText>(R.id.text_pwd).setText("secret-131")
         main.findViewById<EditText>(R.id.text_cnfrm_pwd).setText("secret-131")
         main.findViewById<android.view.View>(R.id.tv_done).tap()
-        waitUntil(what = "email step") { main.shown() is EnterEmail }
+        waitUntil(what = "promo code step") { main.shown() is PromoCodeFragment }
 
         // The password now logs the number in.
         val login = TestBackend.post("auth/LoginAuth", JSONObject().put("phone", "+12015550131").put("password", "secret-131"))
-        assertEquals("160", login.getString("registrationCode"))
+        assertEquals("110", login.getString("registrationCode"))
     }
 }

@@ -17,8 +17,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 10: the promo code step of sign-up. The backend stand-in never sends its registrationCode 110, so the step
- * is opened as MainActivity's 110 branch opens it (moveToFragment with the user), after the phone login.
+ * Job 10: the promo code step of sign-up, opened as MainActivity's 110 branch opens it (moveToFragment with the user),
+ * after the phone login.
  */
 @RunWith(RobolectricTestRunner::class)
 class SignUpPromoCodeTest {

@@ -23,7 +23,7 @@ class SignUpStepMistakesTest {
 
     @Test
     fun missingMalformedOrMismatchedEmailIsRefused() {
-        val (main, _) = resumeSignUp("+12015550611")
+        val (main, _) = resumeSignUp("+12015550611") { uploadPhoto(it) }
         waitUntil(what = "email step") { main.shown() is EnterEmail }
         val email = main.findViewById<EditText>(R.id.edit_text_email)
         val confirm = main.findViewById<EditText>(R.id.edit_text_confirm_email)
@@ -39,13 +39,13 @@ class SignUpStepMistakesTest {
         done.tap()
         assertEquals("Email address do not match. Please recheck...", lastToast())
         assertTrue(main.shown() is EnterEmail)
-        assertEquals("160", registrationCode("+12015550611"))
+        assertEquals("180", registrationCode("+12015550611"))
     }
 
     @Test
     fun missingNameAgeOrGenderAndTooLongNamesAreRefused() {
         val phone = "+12015550612"
-        val (main, _) = resumeSignUp(phone, emailSaved(phone))
+        val (main, _) = resumeSignUp(phone, emailSaved(phone)) { uploadPhoto(it) }
         waitUntil(what = "name step") { main.shown() is NameAndGenderFragment }
         val name = main.findViewById<EditText>(R.id.name)
         val next = main.findViewById<View>(R.id.next)

@@ -51,14 +51,15 @@ class LoggedIn(val phone: String, val token: String, val id: String, val num: St
         private val JSON = MediaType.parse("application/json")
 
         /**
-         * Completes sign-up on the backend stand-in (email, name, gender and age, one photo, profile saved, location
-         * at [lng]/[lat]).
+         * Completes sign-up on the backend stand-in (promo skipped, email, name, gender and age, one photo, selfie, location
+         * at [lng]/[lat], profile saved: seed users too far away to see the user leave them alone).
          */
         fun signUp(phone: String, name: String, gender: String, lng: Double, lat: Double, age: Int = 30): LoggedIn {
             val login = TestBackend.post("auth/phone_Login", JSONObject().put("phone", phone).put("authType", "phone"), "stub-phone:$phone")
             val token = login.getJSONObject("token").getString("accessToken")
             val user = login.getJSONObject("user")
-            TestBackend.post("users/saveEmail", JSONObject().put("email", "w${phone.drop(1)}@mail.example"), token)
+            TestBackend.post("promoCode/skip", JSONObject(), token)
+        TestBackend.post("users/saveEmail", JSONObject().put("email", "w${phone.drop(1)}@mail.example"), token)
             TestBackend.post("users/saveConstantUserInfo", JSONObject().put("name", name).put("gender", gender).put("age", age.toString()), token)
             val img = BufferedImage(40, 40, BufferedImage.TYPE_INT_RGB)
             for (x in 0 until 40) for (y in 0 until 40) img.setRGB(x, y, 0xcf6f9f)
@@ -66,8 +67,9 @@ class LoggedIn(val phone: String, val token: String, val id: String, val num: St
             val form = MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("file", "p.png", RequestBody.create(MediaType.parse("image/png"), png)).build()
             call(Request.Builder().url("https://prod.app.example/v1/proto/uploadProtoImage").post(form), token)
-            call(Request.Builder().url("https://prod.app.example/v1/image/updateProfile").patch(RequestBody.create(JSON, "{}")), token)
+            call(Request.Builder().url("https://prod.app.example/v1/proto/selfie").post(form), token)
             TestBackend.post("users/updateLocation", JSONObject().put("location", JSONArray().put(lng).put(lat)), token)
+            call(Request.Builder().url("https://prod.app.example/v1/image/updateProfile").patch(RequestBody.create(JSON, "{}")), token)
             return LoggedIn(phone, token, user.getString("_id"), user.get("userID").toString(), name)
         }
 

@@ -104,8 +104,28 @@ final class Api implements Http.Handler {
         JSONObject out;
         synchronized (st) {
             out = route.h.handle(r, me);
+            if (me != null && !me.seed && !me.greeted && st.registered(me)) greet(me);
         }
         return Resp.json(out);
+    }
+
+    /**
+     * Once a user has signed up, the seed users with a "greets" action who would see them in Wish (gender both ways,
+     * their distance when both are placed) like them, send a crush or a RealLife request, through the same handlers.
+     */
+    private void greet(User me) throws IOException {
+        me.greeted = true;
+        for (User s : new ArrayList<>(st.byNum.values())) {
+            String act = s.s("greets"), id = String.valueOf(me.num), text = s.s("greeting");
+            if (!s.seed || act.isEmpty() || !Store.genderFits(s.s("showme"), me.s("gender")) || !Store.genderFits(me.s("showme"), s.s("gender"))) continue;
+            double range = J.parseDouble(s.s("RangePreference"), 0);
+            if (range > 0 && me.hasLoc && s.hasLoc && Store.distanceKm(s, me) > range) continue;
+            st.refresh(s);
+            Req q = new Req();
+            q.json = act.equals("like") ? J.of("WishRightSwipeTo", new JSONArray().put(id))
+                    : act.equals("crush") ? J.of("to", id, "default_crush_message", text) : J.of("receiverUserId", id, "message", text);
+            routes.get(act.equals("like") ? "POST /v1/swipe/sendSwipes" : act.equals("crush") ? "POST /v1/chat/sendCrush" : "POST /v1/automatic/message").h.handle(q, s);
+        }
     }
 
     // ---------------------------------------------------------------- helpers

@@ -63,7 +63,7 @@ final class Store {
         final Map<String, JSONObject> opinions = new LinkedHashMap<>();
         final Map<Long, JSONArray> weMet = new HashMap<>();
         final Map<String, Paid> paid = new LinkedHashMap<>();
-        boolean promoDone, profileSaved, selfieDone;
+        boolean promoDone, profileSaved, selfieDone, greeted;
         int qjumpAvailable, qjumpPrevLikes;
         long qjumpStart, qjumpUntil, top10Until, singleModeUntil, createdAt, updatedAt;
         long historyMinutes;
@@ -397,9 +397,13 @@ final class Store {
 
     /** Which sign-up screen a returning user resumes at (the app's registrationCode values). */
     String registrationCode(User u) {
-        if (u.s("email").isEmpty()) return "160";
-        if (u.s("name").isEmpty() || u.s("gender").isEmpty()) return "18";
+        // The app's own order: promo code, first photo, selfie, email, name/age/gender, profile.
+        if (!u.promoDone) return "110";
         if (u.p.optJSONArray("images") == null || u.p.getJSONArray("images").length() == 0) return "4";
+        if (!u.selfieDone) return "6";
+        // 180, not 160: after the selfie the app goes to the email step only on 180.
+        if (u.s("email").isEmpty()) return "180";
+        if (u.s("name").isEmpty() || u.s("gender").isEmpty()) return "18";
         if (!u.profileSaved) return "8";
         return "9";
     }

@@ -131,6 +131,41 @@ public class BackendRulesTest {
         assertTrue(older.length() < all.length());
     }
 
+    @Test
+    public void signUpFollowsTheAppsScreens() throws Exception {
+        String t = c.send("POST", "/v1/auth/phone_Login", "Bearer " + Api.ID_TOKEN_PREFIX + "+15550000401",
+                J.of("phone", "+15550000401", "password", "pw", "authType", "phone")).json.getJSONObject("token").getString("accessToken");
+        assertEquals("110", code(t));
+        c.post("/v1/promoCode/skip", t, new JSONObject());
+        assertEquals("4", code(t));
+        c.upload("/v1/proto/uploadProtoImage", t, Media.png(0x336699, 8, 8));
+        assertEquals("6", code(t));
+        assertEquals("180", c.upload("/v1/proto/selfie", t, Media.png(0x336699, 8, 8)).getString("registartionCode"));
+        c.post("/v1/users/saveEmail", t, J.of("email", "fay@test.example"));
+        assertEquals("18", code(t));
+        c.post("/v1/users/saveConstantUserInfo", t, J.of("name", "Fay", "age", "28", "gender", "Female"));
+        assertEquals("8", code(t));
+        c.send("PATCH", "/v1/image/updateProfile", "Bearer " + t, new JSONObject());
+        assertEquals("9", code(t));
+    }
+
+    @Test
+    public void seedUsersLikeCrushAndRequestNewUsers() throws Exception {
+        String t = c.signUp("+15550000501", "Gil", "Male", "Female").getString("token");
+        assertEquals(2, c.post("/v1//automatic/message/friendsListV2", t, J.of("page", 1)).getInt("WishRightSwipeFromCount"));
+        assertEquals("Clara", c.post("/v1/users/wish/getSuggestions", t, new JSONObject()).getJSONArray("profiles").getJSONObject(0).getString("name"));
+        JSONArray crushes = c.post("/v1/users/wish/crushrequests", t, new JSONObject()).getJSONArray("profiles");
+        assertEquals("Greta", crushes.getJSONObject(0).getString("name"));
+        JSONArray requests = c.post("/v1/automatic/pendingRequests", t, J.of("page", 1)).getJSONArray("response");
+        assertEquals("Eva", requests.getJSONObject(0).getJSONArray("user").getJSONObject(0).getString("name"));
+        assertEquals(1, crushes.length());
+        assertEquals(1, requests.length());
+    }
+
+    private static String code(String t) throws Exception {
+        return c.post("/v1/users/getSettings", t, new JSONObject()).getJSONObject("user").getString("registrationCode");
+    }
+
     private static String wallet(String t) throws Exception {
         return c.post("/v1/users/getSettings", t, new JSONObject()).getJSONObject("user").getString("wallet_balance");
     }
