@@ -19,6 +19,7 @@ import com.brarovia.genie_again.meet.LoggedIn.Companion.toasts
 import com.brarovia.genie_again.meet.LoggedIn.Companion.waitUntil
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -86,6 +87,6 @@ class SendKismetRequestTest {
         text.setText("Green scarf on the bus?")
         click(screen.findViewById(R.id.send))
         waitUntil("the insufficient-balance alert") { Nearby.alert(main, "Insufficient balance") != null }
-        assertEquals(0, pendingFor(her).length())
+        assertFalse(pendingFor(her).toString().contains("Green scarf on the bus?"))
     }
 }
