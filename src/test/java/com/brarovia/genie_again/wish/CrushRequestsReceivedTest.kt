@@ -4,6 +4,7 @@ import admin.com.genie_dating_app.R
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.brarovia.genie_again.TestBackend
 import com.brarovia.genie_again.fragments.matches.MatchedDialogFragment
 import com.brarovia.genie_again.fragments.wish.GridCrushRequestsFragment
@@ -11,6 +12,7 @@ import com.brarovia.genie_again.fragments.wish.WishCrushRequestsFragment
 import com.brarovia.genie_again.wish.LoggedIn.Companion.device
 import com.brarovia.genie_again.wish.LoggedIn.Companion.login
 import com.brarovia.genie_again.wish.LoggedIn.Companion.open
+import com.brarovia.genie_again.wish.LoggedIn.Companion.pullDown
 import com.brarovia.genie_again.wish.LoggedIn.Companion.shown
 import com.brarovia.genie_again.wish.LoggedIn.Companion.signUp
 import com.brarovia.genie_again.wish.LoggedIn.Companion.texts
@@ -98,5 +100,18 @@ class CrushRequestsReceivedTest {
         waitUntil("kept for later") {
             me.post("users/wish/crushrequests").getJSONArray("profiles").optJSONObject(0)?.optString("crush_status") == "later"
         }
+    }
+
+    @Test
+    fun pullingTheGridDownRefreshesIt() {
+        val me = signUp("+4917000003121", "Mats", "Male", 105.7, -35.7)
+        crushFrom(signUp("+4917000003122", "Fay", "Female", 105.71, -35.7), me, "Hi from Fay")
+        device()
+        login(me)
+        val main = open("CRUSH_REQ").get()
+        waitUntil("grid") { texts(shown<GridCrushRequestsFragment>(main)?.view).contains("Hi from Fay") }
+        val screen = shown<GridCrushRequestsFragment>(main)!!.requireView()
+        pullDown(screen.findViewById(R.id.grid_recyclerview_disclosed_likes))
+        assertTrue(screen.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout_crush_request).isRefreshing)
     }
 }

@@ -9,6 +9,8 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -145,6 +147,18 @@ class LoggedIn(val phone: String, val token: String, val id: String, val num: St
             RuntimeEnvironment.getApplication().let { it.getSharedPreferences(it.packageName, Context.MODE_PRIVATE) }
 
         fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+        /** A finger drawn down the screen from the top of [v], as a person pulls a list to refresh it. */
+        fun pullDown(v: View) {
+            val at = IntArray(2).also { v.getLocationInWindow(it) }
+            val t = SystemClock.uptimeMillis()
+            fun touch(a: Int, i: Int) =
+                v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 16L * i, a, at[0] + v.width / 2f, at[1] + 10f + 25f * i, 0))
+            touch(MotionEvent.ACTION_DOWN, 0)
+            for (i in 1..12) touch(MotionEvent.ACTION_MOVE, i)
+            touch(MotionEvent.ACTION_UP, 12)
+            idle()
+        }
 
         /** Runs the main looper while network answers arrive on background threads, until [cond] or ~10 s. */
         fun waitUntil(what: String, cond: () -> Boolean) {

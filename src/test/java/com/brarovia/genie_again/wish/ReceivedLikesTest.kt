@@ -3,6 +3,7 @@ package com.brarovia.genie_again.wish
 import admin.com.genie_dating_app.R
 import android.view.View
 import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.brarovia.genie_again.TestBackend
 import com.brarovia.genie_again.fragments.credits.SwipesFromCreditFragment
 import com.brarovia.genie_again.fragments.dialogs.BasicAlertDialog
@@ -11,6 +12,7 @@ import com.brarovia.genie_again.fragments.matches.GridReceivedLikesFragment
 import com.brarovia.genie_again.wish.LoggedIn.Companion.device
 import com.brarovia.genie_again.wish.LoggedIn.Companion.login
 import com.brarovia.genie_again.wish.LoggedIn.Companion.open
+import com.brarovia.genie_again.wish.LoggedIn.Companion.pullDown
 import com.brarovia.genie_again.wish.LoggedIn.Companion.shown
 import com.brarovia.genie_again.wish.LoggedIn.Companion.signUp
 import com.brarovia.genie_again.wish.LoggedIn.Companion.texts
@@ -24,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import android.os.Looper
 import java.time.Duration
 
@@ -92,5 +95,19 @@ class ReceivedLikesTest {
         assertTrue(texts(shown<BasicAlertDialog>(main)!!.view).toString(),
             texts(shown<BasicAlertDialog>(main)!!.view).contains("You do not have enough coins."))
         assertEquals("0", disclosedCount(me))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the runner's phone, on which the grid shows without scrolling
+    fun pullingTheGridDownRefreshesIt() {
+        val me = signUp("+4917000002921", "Sven", "Male", 104.7, -34.7)
+        signUp("+4917000002922", "Dora", "Female", 104.71, -34.7).likes(me)
+        device()
+        login(me)
+        val main = open("RCVD_LIKES_GRID").get()
+        waitUntil("blurred like") { shown<GridReceivedLikesFragment>(main)?.mAdapter?.itemCount == 1 }
+        val screen = shown<GridReceivedLikesFragment>(main)!!.requireView()
+        pullDown(screen.findViewById(R.id.grid_recyclerview_disclosed_likes))
+        assertTrue(screen.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout_rcvd_likes).isRefreshing)
     }
 }
