@@ -3,6 +3,7 @@ package com.brarovia.genie_again.nearby
 import admin.com.genie_dating_app.R
 import android.os.Looper
 import android.widget.CheckBox
+import android.widget.RadioButton
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.brarovia.genie_again.TestBackend
@@ -22,6 +23,7 @@ import com.brarovia.genie_again.utils.ProgressDialogUtils
 import com.suke.widget.SwitchButton
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -99,5 +101,14 @@ class RealLifeSettingsTest {
         waitUntil("saved") { toasts().any { it.contains("Settings Updated Successfully") } }
         assertEquals(false, settings(me).opt("hazypicture"))
         assertEquals(false, settings(me).opt("hazy_pic_auto_renew"))
+    }
+
+    @Test
+    fun agePrefTakesTheChoiceFromAgeDecide() {
+        login(signUp("+4915558490003", "Alma Alt", "Female"))
+        val screen = settingsScreen().second.requireView()
+        assertTrue(screen.findViewById<RadioButton>(R.id.btn_radio_age_decide).isChecked)
+        screen.findViewById<RadioButton>(R.id.btn_radio_age_pref).performClick()
+        assertFalse(screen.findViewById<RadioButton>(R.id.btn_radio_age_decide).isChecked)
     }
 }
