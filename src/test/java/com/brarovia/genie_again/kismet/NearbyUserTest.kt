@@ -40,6 +40,8 @@ class NearbyUserTest {
         val main = open("KISMET").get()
         val dialog = tapNearby(main, me, her).requireView()
         assertEquals("Pia Pohl, 30", dialog.findViewById<TextView>(R.id.textview_name_age).text.toString())
+        // No request from her to accept or reject, nothing anonymous to reveal
+        for (row in listOf(R.id.layout_accept, R.id.layout_reject, R.id.layout_reveal)) assertEquals(View.GONE, dialog.findViewById<View>(row).visibility)
 
         click(dialog.findViewById(R.id.layout_like))
         waitUntil("the like toast") { toasts().contains("You liked Pia Pohl") }
