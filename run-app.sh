@@ -2,20 +2,22 @@
 # Runs the app for a person: builds what changed, then runs the app under Robolectric from its launcher (AppRunner)
 # against the backend stand-in (stubs/backend, started inside the runner's JVM), reading commands one a line from
 # standard input or a file.
-#   ./run-app.sh [--link URL] [--commands FILE] [--log]
+#   ./run-app.sh [--link URL] [--commands FILE] [--seed FILE] [--log]
 #     --link URL       open the app from this link (a VIEW intent with the URL as data) instead of the launcher
 #     --commands FILE  read the commands from FILE instead of standard input
+#     --seed FILE      start the backend stand-in from this seed file (default: its bundled seed.json)
 #     --log            print the app's log (android.util.Log) too
 # Screenshots go to app/target/screenshots/. README "Start" lists the commands.
 set -eu
 cd "$(dirname "$0")"
-LINK= CMDS= LOG=false
+LINK= CMDS= SEED= LOG=false
 while [ $# -gt 0 ]; do
   case "$1" in
     --link) LINK=$2; shift 2 ;;
     --commands) CMDS=$(cd "$(dirname "$2")" && pwd)/$(basename "$2"); shift 2 ;;
+    --seed) SEED=$(cd "$(dirname "$2")" && pwd)/$(basename "$2"); shift 2 ;;
     --log) LOG=true; shift ;;
-    *) echo "usage: ./run-app.sh [--link URL] [--commands FILE] [--log]" >&2; exit 2 ;;
+    *) echo "usage: ./run-app.sh [--link URL] [--commands FILE] [--seed FILE] [--log]" >&2; exit 2 ;;
   esac
 done
 
@@ -37,4 +39,4 @@ trap 'exit 130' INT TERM
 # app/target/tls); exec:exec then starts AppRunner with them, from the app module (the other modules skip it).
 echo "building and starting the app (mvn test-compile exec:exec)..."
 mvn -B -q test-compile exec:exec -Dexec.skip=true -Dexec.executable=java \
-  -Dapp.link="$LINK" -Dapp.commands="$CMDS" -Dapp.log=$LOG </dev/null
+  -Dapp.link="$LINK" -Dapp.commands="$CMDS" -Dapp.seed="$SEED" -Dapp.log=$LOG </dev/null

@@ -8,13 +8,16 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.content.pm.PermissionInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
+import android.graphics.Picture
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.Settings
 import android.view.Gravity
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -24,12 +27,14 @@ import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import android.view.inputmethod.EditorInfo
 import android.widget.Checkable
+import android.widget.NumberPicker
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.view.WindowCallbackWrapper
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import com.brarovia.genie_again.nearby.Nearby
 import com.google.android.material.button.MaterialButton
 import org.junit.Test
 import org.junit.runner.JUnitCore
@@ -59,8 +64,9 @@ import kotlin.system.exitProcess
  * line from standard input or from the file in -Dapp.commands; see [HELP]. The class is started by its own main
  * (exec:exec from the app module, see README "Start"); surefire's default includes skip it.
  *
- * It does the host's part only: the process start (content providers), touches, keys, typing, time and screenshots.
- * The backend is the stand-in of [TestBackend], started in this JVM.
+ * It does the host's part only: the process start (content providers, the installed app's network, permissions and
+ * ANDROID_ID), touches, keys, typing, time, frames and screenshots. The backend is the stand-in of [TestBackend], started
+ * in this JVM (from the seed file in -Dapp.seed when given).
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -73,15 +79,19 @@ class AppRunner {
   views                list the visible views of the top window: id, class, text, state
   tap ID [N]           touch the view with that id (the Nth one on screen, from 1)
   tap "text" [N]       touch the view showing that text
-  type ID text         touch the field, then type the text on the keyboard
-  swipe ID left|right|up|down
+  type ID text         touch the field (the first box of a group), then type the text on the keyboard;
+                       on a spinner (a date's day, month or year) the keyboard's Done then sets it
+  swipe ID left|right|up|down [FROM [BY]]
+                       drag a finger across the view, from FROM % of its width or height (default 50) by BY % (45)
   back                 press the back key
-  wait SECONDS         let the app run for that long (main looper and clock)
+  wait SECONDS         let the app run for that long (main looper and clock); each other command comes a second
+                       after the last, as a person's does
+  network off|on       take the phone's internet away, give it back
   help                 this list
   quit
 """
 
-        /** ./run-app.sh passes: [--link URL] [--commands FILE]; they become the properties the test reads. */
+        /** ./run-app.sh passes: [--link URL] [--commands FILE] [--seed FILE]; they become the properties the test reads. */
         @JvmStatic
         fun main(args: Array<String>) {
             var i = 0
@@ -89,8 +99,9 @@ class AppRunner {
                 when (args[i]) {
                     "--link" -> System.setProperty("app.link", args[++i])
                     "--commands" -> System.setProperty("app.commands", args[++i])
+                    "--seed" -> System.setProperty("app.seed", args[++i])
                     else -> {
-                        System.err.println("unknown argument ${args[i]}; use --link URL, --commands FILE")
+                        System.err.println("unknown argument ${args[i]}; use --link URL, --commands FILE, --seed FILE")
                         exitProcess(2)
                     }
                 }
@@ -107,6 +118,7 @@ class AppRunner {
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var resumed: ActivityController<out Activity>? = null
     private var toastsSeen = 0
+    private var smsSeen = 0
     private var lastScreen = ""
     private val screenshots = File(System.getProperty("app.screenshots") ?: "target/screenshots")
 
@@ -115,6 +127,13 @@ class AppRunner {
         if (System.getProperty("app.log") == "true") ShadowLog.stream = System.out
         app = RuntimeEnvironment.getApplication()
         try {
+            val seed = System.getProperty("app.seed").orEmpty()
+            if (seed.isNotEmpty()) {
+                val server = Class.forName("stub.backend.BackendServer", true, ClassLoader.getSystemClassLoader())
+                val args = arrayOf("keystore=" + System.getProperty("stub.keystore"), "seed=$seed")
+                System.getProperties()["stub.backend.server"] = server.getMethod("start", Array<String>::class.java).invoke(null, args)
+                println("backend stand-in: seed $seed")
+            }
             TestBackend.start()
             println("backend stand-in: running in this JVM (hosts file ${System.getProperty("jdk.net.hosts.file")})")
         } catch (e: Exception) {
@@ -122,6 +141,7 @@ class AppRunner {
             printTrace(e)
         }
         guarded { startProviders() }
+        guarded { device() }
         phone = Phone(app) { stack.lastOrNull()?.get() }
         guarded { phone.boot() }
         Thread.setDefaultUncaughtExceptionHandler { t, e ->
@@ -155,6 +175,7 @@ class AppRunner {
                 if (words.isEmpty() || words[0].startsWith("#")) continue
                 if (echo) println(line.trim())
                 if (words[0] == "quit") break
+                if (words[0] != "wait") guarded { run(1000, real = false) }
                 guarded { command(words) }
                 settle()
             }
@@ -168,6 +189,24 @@ class AppRunner {
         for (p in info.providers.orEmpty()) {
             Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider::class.java), p.authority)
         }
+    }
+
+    /**
+     * The phone as installed: online, the manifest's install-time (normal) permissions granted, an ANDROID_ID. The
+     * runtime permissions wait for the person's answer ([Phone]).
+     */
+    private fun device() {
+        Nearby.online(true)
+        val pm = app.packageManager
+        val asked = pm.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
+        shadowOf(app).grantPermissions(*asked.filter {
+            try {
+                pm.getPermissionInfo(it, 0).protection == PermissionInfo.PROTECTION_NORMAL
+            } catch (e: PackageManager.NameNotFoundException) {
+                false
+            }
+        }.toTypedArray())
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3a9c1e7b2d4068")
     }
 
     // ---- commands ----
@@ -185,19 +224,35 @@ class AppRunner {
             "type" -> {
                 val v = find(arg(w, 1), 1) ?: return
                 val text = w.drop(2).joinToString(" ")
-                tap(v)
+                tap(field(v) ?: v)
                 typeText(text)
-                println("typed \"$text\" into ${describe(topRoot()?.findFocus() ?: v)}")
+                val f = topRoot()?.findFocus()
+                val spinner = f?.parent as? NumberPicker
+                println("typed \"$text\" into ${describe(spinner ?: f ?: v)}")
+                if (f is TextView && spinner != null) {
+                    f.onEditorAction(EditorInfo.IME_ACTION_DONE)
+                    println("pressed Done: the spinner shows ${f.text}")
+                }
             }
             "swipe" -> {
                 val v = find(arg(w, 1), 1) ?: return
                 val dir = arg(w, 2)
+                val from = w.getOrNull(3)?.toFloatOrNull() ?: 50f
+                val by = w.getOrNull(4)?.toFloatOrNull() ?: 45f
                 if (dir !in listOf("left", "right", "up", "down")) {
-                    println("swipe ID left|right|up|down")
+                    println("swipe ID left|right|up|down [FROM [BY]]")
                     return
                 }
-                swipe(v, dir)
-                println("swiped $dir on ${describe(v)}")
+                swipe(v, dir, from / 100, by / 100)
+                println("swiped $dir on ${describe(v)} from ${from.toInt()} % by ${by.toInt()} %")
+            }
+            "network" -> {
+                if (arg(w, 1) !in listOf("on", "off")) {
+                    println("network off|on")
+                    return
+                }
+                Nearby.online(arg(w, 1) == "on")
+                println(if (arg(w, 1) == "on") "network: online" else "network: none (no internet)")
             }
             "back" -> {
                 back()
@@ -218,13 +273,17 @@ class AppRunner {
 
     private fun arg(w: List<String>, i: Int) = w.getOrElse(i) { "" }
 
-    /** Runs the main looper and its clock for ms, in steps, while background work (network) goes on in real time. */
-    private fun run(ms: Long) {
+    /**
+     * Runs the main looper and its clock for ms, in steps, drawing a frame after each; background work (network) goes on
+     * in real time when [real] (the time a person's action takes is the app's only).
+     */
+    private fun run(ms: Long, real: Boolean = true) {
         var left = ms
         while (left > 0) {
             val step = minOf(100L, left)
-            Thread.sleep(step)
+            if (real) Thread.sleep(step)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+            frame()
             follow()
             left -= step
         }
@@ -235,7 +294,12 @@ class AppRunner {
         guarded {
             shadowOf(Looper.getMainLooper()).idle()
             follow()
+            frame()
         }
+        // An SMS arriving on the phone: the Firebase Auth stand-in logs the code it sends.
+        val sms = ShadowLog.getLogsForTag("FirebaseAuth")
+        sms.drop(smsSeen).filter { it.msg.startsWith("SMS to ") }.forEach { println("sms ${it.msg.removePrefix("SMS ")}") }
+        smsSeen = sms.size
         val shown = ShadowToast.shownToastCount()
         if (shown > toastsSeen) {
             toastsSeen = shown
@@ -245,6 +309,15 @@ class AppRunner {
         if (screen != lastScreen) {
             println("screen: $screen")
             lastScreen = screen
+        }
+    }
+
+    /** A phone draws its windows every frame; drawing runs the views' computeScroll (a drawer or a list settling). */
+    private fun frame() {
+        for (v in layers()) if (v.width > 0 && v.height > 0) {
+            val p = Picture()
+            v.draw(p.beginRecording(v.width, v.height))
+            p.endRecording()
         }
     }
 
@@ -420,7 +493,10 @@ class AppRunner {
         return listOf(decor) + rest
     }
 
-    private fun topRoot(): View? = layers().lastOrNull()
+    /** The window keys and typing go to: the top one that takes focus (a text handle or a dropdown does not). */
+    private fun topRoot(): View? = layers().lastOrNull { flags(it) and WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE == 0 }
+
+    private fun flags(v: View) = (v.layoutParams as? WindowManager.LayoutParams)?.flags ?: 0
 
     private fun screenName(): String {
         val top = stack.lastOrNull()?.get() ?: return "(no activity)"
@@ -485,22 +561,24 @@ class AppRunner {
     /** What views lists: views a person can name (an id or a text), touch or check. */
     private fun listed(v: View) = idName(v) != null || text(v) != null || v.isClickable || v is Checkable
 
+    /** The view in the top window, or in a window below it where the one above lets touches pass (a popup). */
     private fun find(key: String, nth: Int): View? {
-        val root = topRoot()
-        if (root == null || key.isEmpty()) {
-            println(if (root == null) "no screen" else "which view? give an id or \"text\"")
+        val layers = layers()
+        if (layers.isEmpty() || key.isEmpty()) {
+            println(if (layers.isEmpty()) "no screen" else "which view? give an id or \"text\"")
             return null
         }
-        val all = ArrayList<Pair<Int, View>>().also { walk(root, it) }.map { it.second }.filter { it.isShown }
-        val id = key.removePrefix("id/")
-        var hits = all.filter { idName(it) == id || idName(it) == "android:$id" }
-        if (hits.isEmpty()) hits = all.filter { text(it) == key }
-        if (hits.isEmpty()) hits = all.filter { text(it)?.contains(key, ignoreCase = true) == true }
-        if (hits.size < nth) {
-            println("no view \"$key\"${if (nth > 1) " #$nth" else ""} on this screen (views lists them)")
-            return null
+        for (root in layers.asReversed()) {
+            val all = ArrayList<Pair<Int, View>>().also { walk(root, it) }.map { it.second }.filter { it.isShown }
+            val id = key.removePrefix("id/")
+            var hits = all.filter { idName(it) == id || idName(it) == "android:$id" }
+            if (hits.isEmpty()) hits = all.filter { text(it) == key }
+            if (hits.isEmpty()) hits = all.filter { text(it)?.contains(key, ignoreCase = true) == true }
+            if (hits.size >= nth) return hits[nth - 1]
+            if (flags(root) and (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL) == 0) break
         }
-        return hits[nth - 1]
+        println("no view \"$key\"${if (nth > 1) " #$nth" else ""} on this screen (views lists them)")
+        return null
     }
 
     private fun describe(v: View): String {
@@ -572,11 +650,22 @@ class AppRunner {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun swipe(v: View, dir: String) {
+    /** The first text field in [v] (itself, or a group's first box) that is on screen, or null. */
+    private fun field(v: View): View? {
+        if (v.onCheckIsTextEditor() && v.isShown) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) field(v.getChildAt(i))?.let { return it }
+        return null
+    }
+
+    /** A drag across [v] that goes down at [from] of its width (left, right) or height (up, down) and moves [by] of it. */
+    private fun swipe(v: View, dir: String, from: Float, by: Float) {
         val root = v.rootView
-        val (x, y) = centre(v)
-        val dx = when (dir) { "left" -> -0.45f * v.width; "right" -> 0.45f * v.width; else -> 0f }
-        val dy = when (dir) { "up" -> -0.45f * v.height; "down" -> 0.45f * v.height; else -> 0f }
+        val (cx, cy) = centre(v)
+        val horizontal = dir == "left" || dir == "right"
+        val x = if (horizontal) cx + (from - 0.5f) * v.width else cx
+        val y = if (horizontal) cy else cy + (from - 0.5f) * v.height
+        val dx = when (dir) { "left" -> -by * v.width; "right" -> by * v.width; else -> 0f }
+        val dy = when (dir) { "up" -> -by * v.height; "down" -> by * v.height; else -> 0f }
         val down = SystemClock.uptimeMillis()
         touch(root, MotionEvent.ACTION_DOWN, down, x, y)
         val steps = 12
