@@ -1,5 +1,6 @@
 package com.brarovia.genie_again
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
@@ -8,7 +9,6 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.content.pm.PermissionInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -140,8 +140,8 @@ class AppRunner {
             println("! the backend stand-in did not start, the app gets no answers:")
             printTrace(e)
         }
-        guarded { startProviders() }
         guarded { device() }
+        guarded { startProviders() }
         phone = Phone(app) { stack.lastOrNull()?.get() }
         guarded { phone.boot() }
         Thread.setDefaultUncaughtExceptionHandler { t, e ->
@@ -197,15 +197,12 @@ class AppRunner {
      */
     private fun device() {
         Nearby.online(true)
-        val pm = app.packageManager
-        val asked = pm.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
-        shadowOf(app).grantPermissions(*asked.filter {
-            try {
-                pm.getPermissionInfo(it, 0).protection == PermissionInfo.PROTECTION_NORMAL
-            } catch (e: PackageManager.NameNotFoundException) {
-                false
-            }
-        }.toTypedArray())
+        val asked = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions.orEmpty()
+        val installTime = listOf(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,
+            Manifest.permission.ACCESS_WIFI_STATE, Manifest.permission.BLUETOOTH, Manifest.permission.BLUETOOTH_ADMIN,
+            Manifest.permission.WAKE_LOCK, Manifest.permission.FOREGROUND_SERVICE,
+            Manifest.permission.FOREGROUND_SERVICE_CONNECTED_DEVICE)
+        shadowOf(app).grantPermissions(*installTime.filter { it in asked }.toTypedArray())
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "5f3a9c1e7b2d4068")
     }
 
