@@ -596,13 +596,13 @@ class AppRunner {
             println("no screen")
             return
         }
-        val root = layers.last()
-        println(if (layers.size > 1) "window ${windowTitle(root)} (over ${stack.last().get().javaClass.simpleName}):"
-                else "${stack.last().get().javaClass.simpleName}:")
-        val all = ArrayList<Pair<Int, View>>().also { walk(root, it) }
-        for ((depth, v) in all) {
-            if (!listed(v) || !shownOnScreen(v)) continue
-            println("  " + "  ".repeat(minOf(depth, 12)) + describe(v))
+        // The window that has focus, then the popups over it that take touches only (a dropdown), if they show any.
+        for (root in layers.dropWhile { it !== topRoot() }) {
+            val all = ArrayList<Pair<Int, View>>().also { walk(root, it) }.filter { listed(it.second) && shownOnScreen(it.second) }
+            if (root !== topRoot() && all.isEmpty()) continue
+            println(if (root !== layers[0]) "window ${windowTitle(root)} (over ${stack.last().get().javaClass.simpleName}):"
+                    else "${stack.last().get().javaClass.simpleName}:")
+            for ((depth, v) in all) println("  " + "  ".repeat(minOf(depth, 12)) + describe(v))
         }
     }
 
