@@ -1,8 +1,39 @@
 package com.brarovia.genie_again
 
 import android.app.Activity
+import android.app.ActivityManager
 import android.app.Application
+import android.app.NotificationManager
+import android.bluetooth.BluetoothAdapter
+import android.content.ContentProvider
+import android.content.ContentUris
+import android.content.ContentValues
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.graphics.BitmapFactory
+import android.location.LocationManager
+import android.net.Uri
+import android.os.ParcelFileDescriptor
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManagerGlobal
+import android.webkit.WebView
+import androidx.core.app.NotificationCompat
+import com.brarovia.genie_again.firebase.FirebaseNotificationHandling
+import com.brarovia.genie_again.nearby.Nearby
+import com.brarovia.genie_again.services.AdvertiseDeviceService
+import com.google.firebase.messaging.RemoteMessage
+import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
+import java.io.File
+import java.nio.file.Files
+import java.util.UUID
+import java.util.WeakHashMap
 
 /**
  * The phone's own parts for [AppRunner]: its system dialogs, radios, sensors, camera and gallery, and the system's side of
@@ -12,19 +43,289 @@ import android.content.Intent
 class Phone(private val app: Application, private val top: () -> Activity?) {
 
     /** Lines added to AppRunner's help. */
-    val help = ""
+    val help = """  allow | deny         answer the system dialog the app opened (permissions, Bluetooth on)
+  photo FILE           the open camera or picture picker returns that image file; it is in the gallery too
+  location LAT LNG     the device is now there (default 52.52 13.405, Berlin)
+  nearby NAME          a phone nearby with that user (backend name or user number) reaches the running BLE scan
+  bluetooth on|off     switch the Bluetooth adapter
+  push key=value ...   an FCM data message reaches the app's messaging service
+"""
+
+    /** A system dialog or picker waiting for the person: the activity that asked and the intent it sent. */
+    private class Ask(val from: Activity, val intent: Intent, val what: String)
+
+    private val asks = ArrayDeque<Ask>()
+    private var lat = 52.52
+    private var lng = 13.405
+    private val fed = HashSet<Any>()
+    private val service = Nearby.Service()
+    private val pages = WeakHashMap<WebView, List<Any?>>()
+    private var notes = 0
 
     /** The phone as it is when the app's process starts. */
     fun boot() {
+        // Bluetooth LE, on; location on at a position. Runtime permissions are the person's to give (allow/deny).
+        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
+        shadowOf(Nearby.adapter()).setEnabled(true)
+        val lm = shadowOf(app.getSystemService(LocationManager::class.java))
+        lm.setLocationEnabled(true)
+        lm.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        lm.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
+        // Play services hands a first start its FCM token.
+        val token = "fcm-" + UUID.randomUUID()
+        Robolectric.setupService(FirebaseNotificationHandling::class.java).onNewToken(token)
+        println("phone: Bluetooth LE on, location on at $lat $lng, FCM token $token")
     }
 
     /** Handles one of the phone's commands; false when [w] is not one. */
-    fun command(w: List<String>): Boolean = false
+    fun command(w: List<String>): Boolean {
+        when (w[0]) {
+            "allow", "deny" -> answer(w[0] == "allow")
+            "photo" -> photo(w.getOrNull(1))
+            "location" -> {
+                val (a, b) = w.drop(1).map { it.toDoubleOrNull() } + listOf(null, null)
+                if (a == null || b == null) return true.also { println("location LAT LNG") }
+                lat = a; lng = b
+                position()
+                println("location: the device is at $lat $lng")
+            }
+            "nearby" -> nearby(w.drop(1).joinToString(" "))
+            "bluetooth" -> {
+                if (w.getOrNull(1) !in listOf("on", "off")) return true.also { println("bluetooth on|off") }
+                bluetooth(w[1] == "on")
+            }
+            "push" -> push(w.drop(1))
+            else -> return false
+        }
+        return true
+    }
 
     /** An intent that no activity of the app answers (system dialogs, pickers, camera); false when the phone has none. */
-    fun takes(intent: Intent): Boolean = false
+    fun takes(intent: Intent): Boolean {
+        val from = top() ?: return false
+        val inner = intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)
+        val what = when {
+            intent.action == ACTION_REQUEST_PERMISSIONS -> {
+                val names = intent.getStringArrayExtra(EXTRA_NAMES).orEmpty()
+                if (names.all { app.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }) {
+                    permissions(from, intent, true)
+                    return true
+                }
+                "allow the app to use " + names.joinToString(", ") { it.substringAfterLast('.') } + "? (allow | deny)"
+            }
+            intent.action == BluetoothAdapter.ACTION_REQUEST_ENABLE -> "the app wants to turn Bluetooth on (allow | deny)"
+            intent.action == MediaStore.ACTION_IMAGE_CAPTURE -> "camera open: photo FILE takes the picture"
+            intent.action in PICKS || intent.action == Intent.ACTION_CHOOSER && inner?.action in PICKS ->
+                "picture picker open: photo FILE picks it"
+            else -> return false
+        }
+        asks.addLast(Ask(from, intent, what))
+        println("system: $what")
+        return true
+    }
 
     /** After each step: the services the app started or stopped, requests waiting for the person. */
     fun follow() {
+        val before = service.intents.size
+        service.run()
+        service.intents.drop(before).forEach { i ->
+            println("service: ${AdvertiseDeviceService::class.java.simpleName} started" + i.extras?.keySet().orEmpty().joinToString(", ", " (", ")"))
+        }
+        while (true) {
+            val stop = shadowOf(app).nextStoppedService ?: break
+            if (stop.component?.className != AdvertiseDeviceService::class.java.name) continue
+            service.controller?.destroy()
+            service.controller = null
+            shadowOf(app.getSystemService(ActivityManager::class.java)).setServices(emptyList())
+            println("service: AdvertiseDeviceService stopped")
+        }
+        // A location request gets the device's position, as the providers report it.
+        val listeners = shadowOf(app.getSystemService(LocationManager::class.java)).locationUpdateListeners
+        if (listeners.any { it !in fed }) position()
+        fed.retainAll(listeners.toSet())
+        fed.addAll(listeners)
+        webPages()
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        shown.drop(notes).forEach { n ->
+            val e = n.extras
+            println("notification: ${e.getCharSequence(NotificationCompat.EXTRA_TITLE)}: ${e.getCharSequence(NotificationCompat.EXTRA_TEXT)}")
+        }
+        notes = shown.size
+    }
+
+    // ---- system dialogs ----
+
+    private fun answer(yes: Boolean) {
+        val ask = asks.firstOrNull { it.intent.action == ACTION_REQUEST_PERMISSIONS || it.intent.action == BluetoothAdapter.ACTION_REQUEST_ENABLE }
+        if (ask == null) {
+            println("no system dialog is open")
+            return
+        }
+        asks.remove(ask)
+        if (ask.intent.action == ACTION_REQUEST_PERMISSIONS) {
+            permissions(ask.from, ask.intent, yes)
+        } else {
+            if (yes) bluetooth(true)
+            shadowOf(ask.from).receiveResult(ask.intent, if (yes) Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
+            println("system: Bluetooth request ${if (yes) "allowed" else "denied"}")
+        }
+        asks.firstOrNull()?.let { println("system: ${it.what}") }
+    }
+
+    /** The permission dialog's answer: the permissions granted or denied, and the result the asking activity hears. */
+    private fun permissions(from: Activity, intent: Intent, yes: Boolean) {
+        val names = intent.getStringArrayExtra(EXTRA_NAMES).orEmpty()
+        if (yes) shadowOf(app).grantPermissions(*names) else shadowOf(app).denyPermissions(*names)
+        val results = IntArray(names.size) { if (yes) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
+        val data = Intent().putExtra(EXTRA_NAMES, names).putExtra(EXTRA_RESULTS, results)
+        shadowOf(from).receiveResult(intent, Activity.RESULT_OK, data)
+        println("system: ${if (yes) "allowed" else "denied"} " + names.joinToString(", ") { it.substringAfterLast('.') })
+    }
+
+    // ---- camera and gallery ----
+
+    private fun photo(path: String?) {
+        val file = path?.let { File(it) }
+        if (file == null || !file.isFile || BitmapFactory.decodeFile(file.path) == null) {
+            println("photo FILE: give an image file (PNG or JPEG)")
+            return
+        }
+        val ask = asks.firstOrNull { it.intent.action != ACTION_REQUEST_PERMISSIONS && it.intent.action != BluetoothAdapter.ACTION_REQUEST_ENABLE }
+        val out = ask?.intent?.getParcelableExtra<Uri>(MediaStore.EXTRA_OUTPUT)
+        val result = Intent()
+        if (ask?.intent?.action == MediaStore.ACTION_IMAGE_CAPTURE && out == null) {
+            // Without EXTRA_OUTPUT the camera hands back a small bitmap.
+            result.putExtra("data", BitmapFactory.decodeFile(file.path))
+        } else {
+            // The picture lands in the media store: where the app asked the camera to write it, or as a new picture.
+            val uri = out ?: app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues())!!
+            app.contentResolver.openOutputStream(uri)!!.use { s -> file.inputStream().use { it.copyTo(s) } }
+            result.data = uri
+            println("gallery: ${file.name} is $uri")
+        }
+        if (ask == null) return
+        asks.remove(ask)
+        shadowOf(ask.from).receiveResult(ask.intent, Activity.RESULT_OK, result)
+        println(if (ask.intent.action == MediaStore.ACTION_IMAGE_CAPTURE) "camera: took ${file.name}" else "picker: picked ${file.name}")
+    }
+
+    /** The device's media store (authority "media"): one file a picture, its number the file's name. */
+    class Gallery : ContentProvider() {
+        private val dir: File = Files.createTempDirectory("gallery").toFile().apply { deleteOnExit() }
+        private var next = 1000L
+
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "image/png"
+        override fun update(uri: Uri, values: ContentValues?, where: String?, args: Array<out String>?) = 0
+        override fun delete(uri: Uri, where: String?, args: Array<out String>?) = 0
+
+        override fun insert(uri: Uri, values: ContentValues?): Uri {
+            val id = next++
+            File(dir, "$id").createNewFile()
+            return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id)
+        }
+
+        override fun query(uri: Uri, projection: Array<out String>?, where: String?, args: Array<out String>?, sort: String?): Cursor {
+            val cols = projection ?: arrayOf(MediaStore.Images.Media._ID, MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATA)
+            val one = uri.lastPathSegment?.toLongOrNull()
+            val c = MatrixCursor(cols)
+            dir.listFiles().orEmpty().filter { it.length() > 0 && (one == null || it.name == "$one") }.sortedByDescending { it.name.toLong() }
+                .forEach { f ->
+                    c.addRow(cols.map {
+                        when (it) {
+                            MediaStore.Images.Media._ID -> f.name.toLong()
+                            MediaStore.Images.Media.DISPLAY_NAME -> "IMG_${f.name}.png"
+                            MediaStore.Images.Media.DATA -> f.path
+                            MediaStore.Images.Media.SIZE -> f.length()
+                            MediaStore.Images.Media.DATE_MODIFIED -> f.lastModified() / 1000
+                            else -> null
+                        }
+                    })
+                }
+            return c
+        }
+
+        override fun openFile(uri: Uri, mode: String): ParcelFileDescriptor =
+            ParcelFileDescriptor.open(File(dir, uri.lastPathSegment!!), ParcelFileDescriptor.parseMode(mode))
+    }
+
+    // ---- radios and sensors ----
+
+    private fun position() = com.brarovia.genie_again.wish.LoggedIn.position(lng, lat)
+
+    private fun bluetooth(on: Boolean) {
+        shadowOf(Nearby.adapter()).setEnabled(on)
+        app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED)
+            .putExtra(BluetoothAdapter.EXTRA_STATE, if (on) BluetoothAdapter.STATE_ON else BluetoothAdapter.STATE_OFF))
+        println("bluetooth: ${if (on) "on" else "off"}")
+    }
+
+    /** That user's phone comes into range: its advertisement reaches the scan the app runs. */
+    private fun nearby(name: String) {
+        val num = name.takeIf { it.toLongOrNull() != null } ?: backendUser(name)
+        if (num == null) {
+            println("nearby NAME: no backend user \"$name\"")
+            return
+        }
+        if (Nearby.scanCallbacks().isEmpty()) {
+            println("nearby: no Bluetooth LE scan is running (RealLife is off)")
+            return
+        }
+        Nearby.peerSeen(num, "5C:F3:70:%02X:%02X:%02X".format(num.hashCode() shr 16 and 255, num.hashCode() shr 8 and 255, num.hashCode() and 255))
+        println("nearby: the phone of user $num ($name) is in range")
+    }
+
+    /** The number of the backend stand-in's user with that name (its store, in this JVM). */
+    private fun backendUser(name: String): String? {
+        val server = System.getProperties()["stub.backend.server"] ?: return null
+        val users = field(field(server, "store"), "byNum") as Map<*, *>
+        return users.entries.firstOrNull { (_, u) ->
+            val p = JSONObject(field(u!!, "p").toString())
+            name.equals(p.optString("name"), true) || name.equals(p.optString("display_name"), true)
+        }?.key?.toString()
+    }
+
+    private fun field(o: Any, name: String): Any = o.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(o)!!
+
+    // ---- push and web ----
+
+    private fun push(pairs: List<String>) {
+        val data = pairs.filter { '=' in it }.associate { it.substringBefore('=') to it.substringAfter('=') }
+        if (data.isEmpty()) {
+            println("push key=value ...")
+            return
+        }
+        Robolectric.setupService(FirebaseNotificationHandling::class.java)
+            .onMessageReceived(RemoteMessage.Builder("app@fcm.example").setData(data).build())
+        println("push: delivered $data")
+    }
+
+    /** Each page the app asks a WebView for finishes loading; its WebViewClient hears it. */
+    private fun webPages() {
+        val roots = ArrayList(ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews"))
+        for (root in roots) for (wv in all(root).filterIsInstance<WebView>()) {
+            val s = shadowOf(wv)
+            val load = listOf(s.lastLoadedUrl, s.lastLoadData, s.lastLoadDataWithBaseURL)
+            if (pages[wv] == load || load.all { it == null }) continue
+            pages[wv] = load
+            val url = s.lastLoadedUrl ?: s.lastLoadDataWithBaseURL?.historyUrl ?: "about:blank"
+            if (url.startsWith("javascript:")) continue
+            s.webViewClient?.onPageStarted(wv, url, null)
+            s.webChromeClient?.onProgressChanged(wv, 100)
+            s.webViewClient?.onPageFinished(wv, url)
+            println("web: page loaded $url")
+        }
+    }
+
+
+    private fun all(v: View): List<View> =
+        listOf(v) + (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } }.orEmpty()
+
+    private companion object {
+        const val ACTION_REQUEST_PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS"
+        const val EXTRA_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES"
+        const val EXTRA_RESULTS = "android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS"
+        val PICKS = listOf(Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK)
     }
 }
