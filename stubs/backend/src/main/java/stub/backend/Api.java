@@ -417,7 +417,9 @@ final class Api implements Http.Handler {
         on("POST", "/v1/promoCode/skip", (r, me) -> {
             me.promoDone = true;
             JSONArray imgs = me.p.optJSONArray("images");
-            return ok("Skipped").put("show_picture", imgs == null || imgs.length() == 0).put("user", st.me(me));
+            // show_picture: the picture of a social sign-in is offered as the first photo.
+            boolean showPicture = !me.s("picture").isEmpty() && (imgs == null || imgs.length() == 0);
+            return ok("Skipped").put("show_picture", showPicture).put("user", st.me(me));
         });
         on("POST", "/v1/offer/getAll", (r, me) -> {
             JSONArray offers = st.config.optJSONArray("offers");
@@ -1347,7 +1349,7 @@ final class Api implements Http.Handler {
             if (o.getString("code").equalsIgnoreCase(code)) promo = o;
         }
         JSONArray imgs = me.p.optJSONArray("images");
-        boolean showPicture = imgs == null || imgs.length() == 0;
+        boolean showPicture = !me.s("picture").isEmpty() && (imgs == null || imgs.length() == 0);
         if (promo == null) return J.of("is_valid", false, "message", "Invalid promo code", "show_picture", showPicture, "user", st.me(me));
         if (!me.promoUsed.add(promo.getString("code").toUpperCase(Locale.ROOT))) {
             return J.of("is_valid", false, "message", "You have already used this promo code", "show_picture", showPicture, "user", st.me(me));
