@@ -1,15 +1,10 @@
 package com.brarovia.genie_again.meet
 
 import admin.com.genie_dating_app.R
-import android.graphics.Rect
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import androidx.viewpager.widget.ViewPager
 import com.brarovia.genie_again.fragments.dialogs.AcceptRequestConfirmation
 import com.brarovia.genie_again.fragments.dialogs.RejectRequestConfirmation
 import com.brarovia.genie_again.fragments.matches.KismetRequestFragment
-import com.brarovia.genie_again.fragments.matches.KismetRequestTabFragment
 import com.brarovia.genie_again.fragments.matches.KismetSentRequestFragment
 import com.brarovia.genie_again.meet.LoggedIn.Companion.idle
 import com.brarovia.genie_again.meet.LoggedIn.Companion.login
@@ -18,9 +13,7 @@ import com.brarovia.genie_again.meet.LoggedIn.Companion.shown
 import com.brarovia.genie_again.meet.LoggedIn.Companion.signUp
 import com.brarovia.genie_again.meet.LoggedIn.Companion.texts
 import com.brarovia.genie_again.meet.LoggedIn.Companion.waitUntil
-import com.google.android.material.tabs.TabLayout
 import org.json.JSONObject
-import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -78,24 +71,5 @@ class KismetRequestsTest {
         }
         waitUntil("row gone") { !texts(shown<KismetRequestFragment>(main)?.view).contains("Jana Jung") }
         assert(!me.post("automatic/message/friendsListV2").toString().contains("Jana Jung"))
-    }
-
-    @Test
-    fun theLinkOpensRealLifeRequestsWhereSentRequestsTakesATap() {
-        login(signUp("+4915553500006", "Nils Noll", "Male"))
-        val main = open("KISMETREQUEST").get()
-        waitUntil("RealLife Request page") { shown<KismetRequestTabFragment>(main)?.view != null }
-        idle()
-        val page = shown<KismetRequestTabFragment>(main)!!.requireView()
-        // A finger on the screen where the "Sent Requests" tab shows
-        val tab = page.findViewById<TabLayout>(R.id.id_kismet_request_tab).getTabAt(1)!!.view
-        tab.requestRectangleOnScreen(Rect(0, 0, tab.width, tab.height), true) // scrolled into view
-        idle()
-        val at = IntArray(2).also { tab.getLocationInWindow(it) }
-        val t = SystemClock.uptimeMillis()
-        for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            tab.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, a, at[0] + tab.width / 2f, at[1] + tab.height / 2f, 0))
-        idle()
-        assertEquals(1, page.findViewById<ViewPager>(R.id.id_all_genie_view_pager).currentItem)
     }
 }

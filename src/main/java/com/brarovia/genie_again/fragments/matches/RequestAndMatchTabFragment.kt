@@ -93,9 +93,7 @@ class RequestAndMatchTabFragment : Fragment() {
         val pos = arguments?.getInt("pos", 0) ?: 0
         if (pos == 1) {
             binding.idAllGenieViewPagerMatches.post {
-                // Straight to the page, without the slide: until the slide's frames are drawn the
-                // page and its tabs would stay where Matches is.
-                _binding?.idAllGenieViewPagerMatches?.setCurrentItem(1, false)
+                _binding?.idAllGenieViewPagerMatches?.currentItem = 1
             }
         }
     }
