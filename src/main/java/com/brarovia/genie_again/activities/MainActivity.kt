@@ -1038,6 +1038,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 val frag = RequestAndMatchTabFragment().apply {
                     val bundle = Bundle()
                     bundle.putInt("pos", 1)
+                    arguments = bundle
                 }
 
                 supportFragmentManager.beginTransaction()
