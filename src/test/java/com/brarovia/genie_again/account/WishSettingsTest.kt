@@ -1,6 +1,7 @@
 package com.brarovia.genie_again.account
 
 import admin.com.genie_dating_app.R
+import android.os.Looper
 import androidx.appcompat.widget.Toolbar
 import com.brarovia.genie_again.TestBackend
 import com.brarovia.genie_again.fragments.credits.HideWishCreditFragment
@@ -14,6 +15,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Job 48: Wish settings (side nav → Wish settings): distance saved on Done; hiding my profile is paid. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +38,7 @@ class WishSettingsTest {
         val km = distance.selectedMaxValue
         LoggedIn.click(main.findViewById<Toolbar>(R.id.toolbar).findViewById(R.id.id_tv_done1))
         LoggedIn.waitUntil("saved") { LoggedIn.toasts().any { it.contains("Settings Updated successfully") } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the Done button comes back 0.5 s after the answer, on the screen that replaced this one
         assertEquals(km.toString(), LoggedIn.settings(user).optString("RangePreference"))
     }
 

@@ -82,7 +82,8 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
      * Nullable binding, so check it for null before using it.
      */
     private var _binding: FragmentWishSettingsBinding? = null
-    private lateinit var activity: AppCompatActivity
+    // Kept after the fragment leaves; the delayed Done-button helpers read this host, not getActivity() (null once detached).
+    internal lateinit var activity: AppCompatActivity
 
     var countryAlreadyClicked = false
     var ethnicityAlreadyClicked = false
