@@ -1,6 +1,7 @@
 package com.brarovia.genie_again
 
 import android.Manifest
+import android.animation.Animator
 import android.app.Activity
 import android.app.Application
 import android.content.ComponentName
@@ -15,6 +16,7 @@ import android.graphics.Color
 import android.graphics.Picture
 import android.graphics.Rect
 import android.net.Uri
+import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.Settings
@@ -46,9 +48,13 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowNativeRenderNodeAnimator
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import java.io.BufferedReader
@@ -70,7 +76,7 @@ import kotlin.system.exitProcess
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [RenderThreadAnimator::class])
 class AppRunner {
 
     companion object {
@@ -752,5 +758,24 @@ class AppRunner {
         }
         if (any) out.add(cur.toString())
         return out
+    }
+}
+
+/**
+ * A phone's RenderThread runs a RenderNodeAnimator (a circular reveal, ViewAnimationUtils) as it draws frames and, when its
+ * time is up, calls its onFinished on the main thread, which runs the end listeners. The runner's windows have no valid
+ * surface, so their ThreadedRenderer is never enabled nor draws a frame: the native animator would stay running forever
+ * (a hidden showcase overlay stays over the screen, taking every tap). This finishes it after its duration instead.
+ */
+@Implements(className = "android.graphics.animation.RenderNodeAnimator", minSdk = 30, isInAndroidSdk = false, callNativeMethodsByDefault = true)
+class RenderThreadAnimator : ShadowNativeRenderNodeAnimator() {
+    @RealObject private lateinit var animator: Animator
+
+    @Implementation
+    fun start() {
+        Shadow.directlyOn<Any?>(animator, "android.graphics.animation.RenderNodeAnimator", "start")
+        Handler(Looper.getMainLooper()).postDelayed({
+            if (animator.isRunning) ReflectionHelpers.callInstanceMethod<Any?>(animator, "onFinished")
+        }, animator.totalDuration)
     }
 }
