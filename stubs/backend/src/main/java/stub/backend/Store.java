@@ -646,6 +646,7 @@ final class Store {
         boolean hazy = hazyFor(u, viewer);
         o.put("pick_hazy_image", hazy).put("showing_hazy", hazy).put("hazypicture", u.b("hazypicture"));
         o.put("location", u.hasLoc ? location(u.lng, u.lat) : location(0, 0));
+        if (u.hasLoc) o.put("current_location", location(u.lng, u.lat)); // the app's distance text reads this one
         o.put("distance_away", u.hasLoc && viewer.hasLoc ? distanceText(distanceKm(viewer, u)) : "");
         o.put("matchPercentage", String.valueOf(matchPercentage(viewer, u)));
         int pct = matchPercentage(viewer, u);
