@@ -43,6 +43,8 @@ class RealLifeSettingsTest {
     private fun settingsScreen(): Pair<MainActivity, SettingsFragment> {
         val main = open("KISMET_SETTINGS").get()
         waitUntil("settings loaded") { shown<SettingsFragment>(main) != null && fragments(main).none { it is ProgressDialogUtils && it.isAdded } }
+        // A person's first touch comes a moment later: the switches ignore changes for a second after the loaded values are set.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         return main to shown<SettingsFragment>(main)!!
     }
 
