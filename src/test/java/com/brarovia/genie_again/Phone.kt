@@ -206,7 +206,10 @@ class Phone(private val app: Application, private val top: () -> Activity?) {
         }
         if (ask == null) return
         asks.remove(ask)
-        shadowOf(ask.from).receiveResult(ask.intent, Activity.RESULT_OK, result)
+        // The picker's caller: an activity gone since (Dexter's permission screen that was in front while the app behind
+        // it opened the picker) did not ask, so the one in front now gets the result.
+        val from = ask.from.takeUnless { it.isFinishing || it.isDestroyed } ?: top() ?: return
+        shadowOf(from).receiveResult(ask.intent, Activity.RESULT_OK, result)
         println(if (ask.intent.action == MediaStore.ACTION_IMAGE_CAPTURE) "camera: took ${file.name}" else "picker: picked ${file.name}")
     }
 
