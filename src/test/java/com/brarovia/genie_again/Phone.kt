@@ -65,12 +65,7 @@ class Phone(private val app: Application, private val top: () -> Activity?) {
     /** The phone as it is when the app's process starts. */
     fun boot() {
         // Bluetooth LE, on; location on at a position. Runtime permissions are the person's to give (allow/deny).
-        shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
-        shadowOf(Nearby.adapter()).setEnabled(true)
-        val lm = shadowOf(app.getSystemService(LocationManager::class.java))
-        lm.setLocationEnabled(true)
-        lm.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        lm.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true)
+        Nearby.radios()
         Robolectric.setupContentProvider(Gallery::class.java, MediaStore.AUTHORITY)
         // Play services hands a first start its FCM token.
         val token = "fcm-" + UUID.randomUUID()

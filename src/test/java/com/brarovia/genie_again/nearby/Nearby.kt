@@ -53,12 +53,17 @@ object Nearby {
     /** A BLE phone with Bluetooth [on], location on, online, and every permission RealLife asks for granted. */
     fun device(on: Boolean = true) {
         online(true)
-        shadowOf(app().packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         shadowOf(app()).grantPermissions(
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.BLUETOOTH_SCAN,
             Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_ADVERTISE,
         )
+        radios(on)
+    }
+
+    /** The phone's Bluetooth LE (the adapter [on] or off) and its location, on with both providers. */
+    fun radios(on: Boolean = true) {
+        shadowOf(app().packageManager).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true)
         val location = shadowOf(app().getSystemService(LocationManager::class.java))
         location.setLocationEnabled(true)
         location.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
