@@ -621,19 +621,19 @@ class AppRunner {
 
     // ---- touch, keys, typing ----
 
-    /** Where the view's centre is in its window; scrolls it into view first, as a person would. */
+    /** Where the centre of the view's part on screen is in its window; scrolls it into view first, as a person would. */
     private fun centre(v: View): Pair<Float, Float> {
         val root = v.rootView
-        val r = Rect(0, 0, v.width, v.height)
-        if (!v.getGlobalVisibleRect(Rect())) {
-            v.requestRectangleOnScreen(r, true)
+        val shown = Rect()
+        if (!v.getGlobalVisibleRect(shown) || shown.width() < v.width || shown.height() < v.height) {
+            v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        val at = IntArray(2)
         val rootAt = IntArray(2)
-        v.getLocationInWindow(at)
         root.getLocationInWindow(rootAt)
-        return (at[0] - rootAt[0] + v.width / 2f) to (at[1] - rootAt[1] + v.height / 2f)
+        // A view the screen's edge still cuts (an icon at the end of a toolbar's row) is touched where it shows.
+        if (!v.getGlobalVisibleRect(shown)) v.getLocationInWindow(IntArray(2).also { shown.set(it[0], it[1], it[0] + v.width, it[1] + v.height) })
+        return (shown.exactCenterX() - rootAt[0]) to (shown.exactCenterY() - rootAt[1])
     }
 
     private fun touch(root: View, action: Int, down: Long, x: Float, y: Float) {

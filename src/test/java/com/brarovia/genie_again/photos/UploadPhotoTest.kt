@@ -12,6 +12,7 @@ import com.brarovia.genie_again.account.LoggedIn
 import com.brarovia.genie_again.signup.shown
 import com.brarovia.genie_again.signup.tap
 import com.brarovia.genie_again.signup.waitUntil
+import com.brarovia.genie_again.utils.ProgressDialogUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,6 +41,7 @@ class UploadPhotoTest {
 
         pickFirstPhoto(main, 801)
         assertEquals(1, backendUser(token).getJSONArray("images").length())
+        waitUntil(what = "loader closed") { main.supportFragmentManager.fragments.none { it is ProgressDialogUtils } }
 
         next.tap()
         waitUntil(what = "selfie step") { main.shown() is VerifyYourselfFragment }

@@ -852,7 +852,9 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
                     dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
-                    // A null progress bar means the view is gone, so only the dialog is dismissed.
+                    // The picture is in, so the loader closes. A null progress bar means the view is gone, so
+                    // only the dialog is dismissed.
+                    ProgressDialogUtils.dismissDialog(activity)
                     if (id_upload_img_progress_bar != null) {
                         id_upload_img_progress_bar!!.visibility = View.GONE
                         if (approved) {
@@ -864,7 +866,6 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
                         Handler(Looper.getMainLooper()).postDelayed({ toggleUiFlags(requireActivity()) }, 1500)
                         return false
                     } else {
-                        ProgressDialogUtils.dismissDialog(activity)
                         return false
                     }
                 }
