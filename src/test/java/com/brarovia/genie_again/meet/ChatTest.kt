@@ -35,8 +35,10 @@ class ChatTest {
         login(me)
         val main = open("MATCH").get()
         waitUntil("Rita's row") { texts(shown<MatchesListFragment>(main)?.view).contains("Rita Roth") }
-        shown<MatchesListFragment>(main)!!.recyclerView1.findViewHolderForAdapterPosition(0)!!.itemView
-            .findViewById<android.view.View>(R.id.master_ll).performClick()
+        val name = shown<MatchesListFragment>(main)!!.recyclerView1.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<android.view.View>(R.id.display_name)
+        // A touch on her name goes to the nearest clickable view around it, as on a screen.
+        generateSequence(name) { it.parent as? android.view.View }.first { it.isClickable }.performClick()
         val started = shadowOf(main).nextStartedActivity
         assertEquals(ChatActivity::class.java.name, started.component!!.className)
 

@@ -6,6 +6,7 @@ import com.brarovia.genie_again.fragments.dialogs.AcceptRequestConfirmation
 import com.brarovia.genie_again.fragments.dialogs.RejectRequestConfirmation
 import com.brarovia.genie_again.fragments.matches.KismetRequestFragment
 import com.brarovia.genie_again.fragments.matches.KismetSentRequestFragment
+import com.brarovia.genie_again.fragments.matches.MatchesListFragment
 import com.brarovia.genie_again.meet.LoggedIn.Companion.idle
 import com.brarovia.genie_again.meet.LoggedIn.Companion.login
 import com.brarovia.genie_again.meet.LoggedIn.Companion.open
@@ -49,6 +50,9 @@ class KismetRequestsTest {
         shown<AcceptRequestConfirmation>(main)!!.requireView().findViewById<View>(R.id.tv_okay).performClick()
         waitUntil("matched on the backend") { me.post("automatic/message/friendsListV2").toString().contains("Ida Iber") }
         waitUntil("row gone") { !texts(shown<KismetRequestFragment>(main)?.view).contains("Ida Iber") }
+        // The Matches tab, loaded before the accept, loads again as it comes into view.
+        main.findViewById<androidx.viewpager.widget.ViewPager>(R.id.id_all_genie_view_pager_matches).currentItem = 0
+        waitUntil("the new match listed") { texts(shown<MatchesListFragment>(main)?.view).contains("Ida Iber") }
     }
 
     @Test

@@ -1796,7 +1796,8 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
         }
     }
 
+    // The Matches tab came into view (RequestAndMatchTabFragment): its lists load again.
     override fun fetchData() {
-
+        refreshWholeView()
     }
 }
