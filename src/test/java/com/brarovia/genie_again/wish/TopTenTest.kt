@@ -2,7 +2,10 @@ package com.brarovia.genie_again.wish
 
 import admin.com.genie_dating_app.R
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brarovia.genie_again.TestBackend
 import com.brarovia.genie_again.topTenProfiles.WishTopTenUsersFragment
@@ -50,5 +53,25 @@ class TopTenTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
         top.findViewById<View>(R.id.top_ten_desired_profiles).performClick()
         waitUntil("most liked first") { texts(shown<WishTopTenUsersFullScreenFragment>(main)?.view).any { it.startsWith("Uma") } }
+    }
+
+    @Test
+    fun tappingAMostLikedCardOpensItFullScreen() {
+        val me = signUp("+4917000002711", "Sten", "Male", 111.5, -41.5)
+        signUp("+4917000002712", "Tova", "Female", 111.51, -41.5)
+        device()
+        login(me)
+        val main = open("TOP_TEN").get()
+        fun list() = shown<WishTopTenUsersFragment>(main)?.view?.findViewById<RecyclerView>(R.id.recyclerview_top_ten_desirable_profiles)
+        waitUntil("top ten loaded") { (list()?.childCount ?: 0) > 0 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
+        val card = list()!!.getChildAt(0)
+        val name = card.findViewById<TextView>(R.id.tv_name).text.split(",")[0]
+        val x = card.left + card.width / 2f
+        val y = card.top + card.height / 2f
+        val t = SystemClock.uptimeMillis()
+        list()!!.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        list()!!.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        waitUntil("$name full screen") { texts(shown<WishTopTenUsersFullScreenFragment>(main)?.view).any { it.startsWith(name) } }
     }
 }
