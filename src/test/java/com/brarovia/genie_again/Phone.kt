@@ -46,7 +46,7 @@ class Phone(private val app: Application, private val top: () -> Activity?) {
     val help = """  allow | deny         answer the system dialog the app opened (permissions, Bluetooth on)
   photo FILE           the open camera or picture picker returns that image file; it is in the gallery too
   location LAT LNG     the device is now there (default 52.52 13.405, Berlin)
-  nearby NAME          a phone nearby with that user (backend name or user number) reaches the running BLE scan
+  nearby NAME          a phone nearby with that user (backend name or user number) reaches the BLE scan, and stays
   bluetooth on|off     switch the Bluetooth adapter
   push key=value ...   an FCM data message reaches the app's messaging service
 """
@@ -61,6 +61,7 @@ class Phone(private val app: Application, private val top: () -> Activity?) {
     private val service = Nearby.Service()
     private val pages = WeakHashMap<WebView, List<Any?>>()
     private var notes = 0
+    private val inRange = LinkedHashMap<String, String>()
 
     /** The phone as it is when the app's process starts. */
     fun boot() {
@@ -109,6 +110,10 @@ class Phone(private val app: Application, private val top: () -> Activity?) {
                 }
                 "allow the app to use " + names.joinToString(", ") { it.substringAfterLast('.') } + "? (allow | deny)"
             }
+            intent.action == BluetoothAdapter.ACTION_REQUEST_ENABLE && Nearby.adapter().isEnabled -> {
+                shadowOf(from).receiveResult(intent, Activity.RESULT_OK, null)  // already on: the system answers at once
+                return true
+            }
             intent.action == BluetoothAdapter.ACTION_REQUEST_ENABLE -> "the app wants to turn Bluetooth on (allow | deny)"
             intent.action == MediaStore.ACTION_IMAGE_CAPTURE -> "camera open: photo FILE takes the picture"
             intent.action in PICKS || intent.action == Intent.ACTION_CHOOSER && inner?.action in PICKS ->
@@ -124,6 +129,8 @@ class Phone(private val app: Application, private val top: () -> Activity?) {
     fun follow() {
         val before = service.intents.size
         service.run()
+        // A phone in range keeps advertising: each scan running now hears it (the service skips peers it already knows).
+        if (Nearby.adapter().isEnabled) inRange.forEach { (num, address) -> Nearby.peerSeen(num, address) }
         service.intents.drop(before).forEach { i ->
             println("service: ${AdvertiseDeviceService::class.java.simpleName} started" + i.extras?.keySet().orEmpty().joinToString(", ", " (", ")"))
         }
@@ -270,7 +277,8 @@ class Phone(private val app: Application, private val top: () -> Activity?) {
             println("nearby: no Bluetooth LE scan is running (RealLife is off)")
             return
         }
-        Nearby.peerSeen(num, "5C:F3:70:%02X:%02X:%02X".format(num.hashCode() shr 16 and 255, num.hashCode() shr 8 and 255, num.hashCode() and 255))
+        inRange[num] = "5C:F3:70:%02X:%02X:%02X".format(num.hashCode() shr 16 and 255, num.hashCode() shr 8 and 255, num.hashCode() and 255)
+        Nearby.peerSeen(num, inRange[num]!!)
         println("nearby: the phone of user $num ($name) is in range")
     }
 
