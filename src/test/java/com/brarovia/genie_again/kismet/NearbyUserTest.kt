@@ -16,6 +16,7 @@ import com.brarovia.genie_again.meet.LoggedIn.Companion.waitUntil
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,10 +43,25 @@ class NearbyUserTest {
         assertEquals("Pia Pohl, 30", dialog.findViewById<TextView>(R.id.textview_name_age).text.toString())
         // No request from her to accept or reject, nothing anonymous to reveal
         for (row in listOf(R.id.layout_accept, R.id.layout_reject, R.id.layout_reveal)) assertEquals(View.GONE, dialog.findViewById<View>(row).visibility)
+        assertTrue(LoggedIn.texts(dialog).containsAll(listOf("Like", "Send RealLife Request", "View Profile")))
 
         click(dialog.findViewById(R.id.layout_like))
         waitUntil("the like toast") { toasts().contains("You liked Pia Pohl") }
         waitUntil("the right swipe on the backend") { cardOf(her, me).getBoolean("rightFrom") }
+    }
+
+    @Test
+    fun aNearbyUserSeenAgainAfterMyRequestIsNoLongerOfferedALike() {
+        val me = signUp("+4915554100005", "Uwe Uhl", "Male")
+        val her = signUp("+4915554100006", "Vera Voss", "Female")
+        me.post("promoCode/validate", JSONObject().put("promoCode", "WELCOME10"))
+        login(me)
+        val main = open("KISMET").get()
+        click(tapNearby(main, me, her).requireView().findViewById(R.id.hide))
+        me.post("automatic/message", JSONObject().put("receiverUserId", her.num).put("message", "Green coat at the fair?"))
+        // She is still in range: the next scan after a refresh hands the screen her card again
+        val dialog = tapNearby(main, me, her).requireView()
+        assertEquals(View.GONE, dialog.findViewById<View>(R.id.layout_like).visibility)
     }
 
     @Test

@@ -62,6 +62,7 @@ class KismetRequestsTest {
         val main = open("KISMETREQUEST").get()
         waitUntil("her request") { texts(shown<KismetRequestFragment>(main)?.view).contains("Jana Jung") }
         waitUntil("my sent request") { texts(shown<KismetSentRequestFragment>(main)?.view).containsAll(listOf("Mia Moll", "Nice dog!")) }
+        assert(texts(shown<KismetSentRequestFragment>(main)?.view).none { it.startsWith("You do not have any sent") })
 
         rowButton(shown<KismetRequestFragment>(main)!!, R.id.reject).performClick()
         idle()

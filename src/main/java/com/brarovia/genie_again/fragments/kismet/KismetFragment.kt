@@ -617,7 +617,8 @@ class KismetFragment : Fragment(), OnResponseEventListner, UpdateUserOnKismet.Ad
     /**
      * Places one nearby user, parsed from the service JSON, into a free avatar slot. A slot counts
      * as free while its R.id.img1 tag is null. If the userID is already in mHashMap, the call
-     * returns, so a repeated announcement never takes a second slot.
+     * only hands that slot the newer card (e.g. a request sent since), so a repeated announcement
+     * never takes a second slot.
      */
     override fun addUser(jsonObject: JSONObject) {
         var viewtoUpdated: ImageView? = null
@@ -625,6 +626,7 @@ class KismetFragment : Fragment(), OnResponseEventListner, UpdateUserOnKismet.Ad
         val userCollected = collectUserObjectFromJSON(jsonObject)
         if (userCollected != null) {
             if (mHashMap[userCollected.userID] != null) {
+                mHashMap[userCollected.userID]!!.setTag(R.id.img1, userCollected)
                 return
             }
         }
