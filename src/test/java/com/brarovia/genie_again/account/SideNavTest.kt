@@ -9,6 +9,7 @@ import com.brarovia.genie_again.fragments.settings.WishSettingsFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.json.JSONObject
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,5 +39,17 @@ class SideNavTest {
         LoggedIn.sideNav(main, R.id.navHome)
         assertNotNull(LoggedIn.shown<MainTabFragment>(main))
         assertNull(LoggedIn.shown<WishSettingsFragment>(main))
+    }
+
+    @Test
+    fun drawerTellsWhenPromoCoinsExpire() {
+        val user = LoggedIn.login("+4915557005302")
+        TestBackend.post("promoCode/validate", JSONObject().put("promoCode", "BONUS15"), user.token)
+        val main = LoggedIn.open("MAIN_TAB").get()
+        LoggedIn.waitUntil("expiry from the status poll") { LoggedIn.prefs().getBoolean("SHOW_EXPIRY", false) }
+        LoggedIn.click(main.findViewById(R.id.open_drawer))
+        val view = (LoggedIn.fragments(main).first { it is SideNavAlert }).requireView()
+        val day = LoggedIn.status(user).getJSONObject("coins_popup").getString("expiry")
+        assertEquals(day, view.findViewById<TextView>(R.id.coins_expiry).text.toString())
     }
 }

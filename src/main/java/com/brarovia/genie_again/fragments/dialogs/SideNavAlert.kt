@@ -139,7 +139,7 @@ class SideNavAlert : Fragment() {
                 binding.rlAlert.visibility=View.GONE
             if (prefManager.getPreference("SHOW_EXPIRY",false)){
                 binding.coinsExpiry.visibility=View.VISIBLE
-                binding.coinsExpiry.text=prefManager.getPreference("_binding!!.coinsExpiry","")
+                binding.coinsExpiry.text=prefManager.getPreference("COINS_EXPIRY","")
             }
             else{
                 binding.coinsExpiry.visibility=View.GONE
