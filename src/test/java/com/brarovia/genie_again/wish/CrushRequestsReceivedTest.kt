@@ -86,6 +86,7 @@ class CrushRequestsReceivedTest {
         crushFrom(ella, me, "Hi from Ella")
         main = open("CRUSH_REQ").get()
         waitUntil("grid") { texts(shown<GridCrushRequestsFragment>(main)?.view).contains("Hi from Ella") }
+        assertEquals(View.GONE, shown<GridCrushRequestsFragment>(main)!!.requireView().findViewById<View>(R.id.layout_no_crush).visibility)
         settle()
         shown<GridCrushRequestsFragment>(main)!!.requireView().findViewById<RecyclerView>(R.id.grid_recyclerview_disclosed_likes)
             .findViewHolderForAdapterPosition(0)!!.itemView.performClick()

@@ -225,6 +225,7 @@ class GridCrushRequestsFragment : Fragment() {
                             if (isRefresh) mAdapter?.notifyDataSetChanged() else mAdapter?.notifyItemRangeInserted(prevSize, newSize - prevSize)
                             // getString throws JSONException if "crush_count" is absent.
                             binding.tvLikesCount.text = jsonObject.getString("crush_count")
+                            binding.layoutNoCrush.root.visibility = View.GONE
                         }else -> {
                             // The empty state is shown only when the first page is empty. An empty
                             // later page just stops paging.
