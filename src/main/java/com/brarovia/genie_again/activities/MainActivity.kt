@@ -4606,17 +4606,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 val prefManager = PrefManager.getInstance(this@MainActivity)
                 val accessToken = prefManager.getPreference("x-auth") as String?
                 val deviceToken = prefManager.getPreference("DEVICE_TOKEN", "")
-                MainActivity().logoutFromSever("Bearer $accessToken", object : OnResponseEventListner {
-                    override fun onResponse(response: JSONObject) {
-                        // keep the device token after the server logout
-                        prefManager.savePreference("DEVICE_TOKEN", deviceToken)
-                    }
-
-                    override fun onResponse(jsonArray: JSONArray) {}
-
-                    override fun onError(errorString: String) {}
-
-                }, this@MainActivity)
+                // The server's answer resets the preferences (keeping the device token) and restarts from the splash.
+                MainActivity().logoutFromSever("Bearer $accessToken", ResetPreferencesListener(this@MainActivity, prefManager, deviceToken), this@MainActivity)
             }
 
             override fun onResponse(jsonArray: JSONArray) {}

@@ -2,6 +2,7 @@ package com.brarovia.genie_again.account
 
 import admin.com.genie_dating_app.R
 import com.brarovia.genie_again.TestBackend
+import com.brarovia.genie_again.activities.SplashActivity
 import com.brarovia.genie_again.fragments.dialogs.LogoutDialogFragment
 import com.brarovia.genie_again.fragments.settings.GeneralSettingsFragment
 import org.json.JSONObject
@@ -13,6 +14,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Job 51: log out from General settings (side nav → Settings → Log out → confirm). */
 @RunWith(RobolectricTestRunner::class)
@@ -46,5 +48,6 @@ class LogoutTest {
         LoggedIn.waitUntil("session closed on the server") {
             TestBackend.post("users/getSettings", JSONObject(), appToken).optString("message").contains("session has expired")
         }
+        LoggedIn.waitUntil("back at the start") { shadowOf(main).nextStartedActivity?.component?.className == SplashActivity::class.java.name }
     }
 }
