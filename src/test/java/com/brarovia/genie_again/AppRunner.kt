@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowInstrumentation
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNativeRenderNodeAnimator
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowView
 import org.robolectric.util.ReflectionHelpers
 import java.io.BufferedReader
 import java.io.File
@@ -147,6 +148,8 @@ class AppRunner {
             printTrace(e)
         }
         guarded { device() }
+        // View animations run on the phone's frames and tell their listeners when they end (a pull-to-refresh's spinner).
+        ShadowView.setUseRealViewAnimations(true)
         guarded { startProviders() }
         phone = Phone(app) { stack.lastOrNull()?.get() }
         guarded { phone.boot() }
@@ -315,9 +318,13 @@ class AppRunner {
         }
     }
 
-    /** A phone draws its windows every frame; drawing runs the views' computeScroll (a drawer or a list settling). */
+    /**
+     * A phone draws its windows every frame; drawing runs the views' computeScroll (a drawer or a list settling) and
+     * steps their animations to the frame's time.
+     */
     private fun frame() {
         for (v in layers()) if (v.width > 0 && v.height > 0) {
+            ReflectionHelpers.getField<Any?>(v, "mAttachInfo")?.let { ReflectionHelpers.setField(it, "mDrawingTime", SystemClock.uptimeMillis()) }
             val p = Picture()
             v.draw(p.beginRecording(v.width, v.height))
             p.endRecording()
@@ -593,6 +600,7 @@ class AppRunner {
         if (v is Checkable && (v !is MaterialButton || v.isCheckable)) sb.append(if (v.isChecked) " [checked]" else " [unchecked]")
         if (v.isClickable) sb.append(" [clickable]")
         if (v.isFocused) sb.append(" [focused]")
+        if (v is androidx.swiperefreshlayout.widget.SwipeRefreshLayout && v.isRefreshing) sb.append(" [refreshing]")
         return sb.toString()
     }
 
