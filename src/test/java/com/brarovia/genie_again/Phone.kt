@@ -29,6 +29,9 @@ import com.google.firebase.messaging.RemoteMessage
 import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowWebView
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.nio.file.Files
@@ -324,6 +327,13 @@ class Phone(private val app: Application, private val top: () -> Activity?) {
         }
     }
 
+
+    /** A page posted to (WebView.postUrl) loads as a phone's WebView loads it, so [webPages] finishes it too. */
+    @Implements(WebView::class)
+    class PostingWebView : ShadowWebView() {
+        @Implementation
+        protected fun postUrl(url: String, postData: ByteArray) = loadUrl(url)
+    }
 
     private fun all(v: View): List<View> =
         listOf(v) + (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } }.orEmpty()
