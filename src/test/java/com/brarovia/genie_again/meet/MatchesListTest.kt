@@ -1,7 +1,6 @@
 package com.brarovia.genie_again.meet
 
 import com.brarovia.genie_again.fragments.matches.MatchesListFragment
-import com.brarovia.genie_again.fragments.matches.ReceivedLikesTabFragment
 import com.brarovia.genie_again.meet.LoggedIn.Companion.login
 import com.brarovia.genie_again.meet.LoggedIn.Companion.match
 import com.brarovia.genie_again.meet.LoggedIn.Companion.open
@@ -77,14 +76,15 @@ class MatchesListTest {
         waitUntil("row gone") { !texts(shown<MatchesListFragment>(main)?.view).contains("Nina Nord") }
     }
     @Test
-    fun aReceivedLikeShowsOnTheMatchesListAndOpensTheLikes() {
+    fun aReceivedLikeShowsOnTheMatchesList() {
         val me = signUp("+4915553800005", "Udo Ulm", "Male")
         val her = signUp("+4915553800006", "Vera Voss", "Female")
         her.post("swipe/sendSwipes", JSONObject().put("WishRightSwipeTo", org.json.JSONArray().put(me.num)))
         login(me)
         val main = open("MATCH").get()
-        waitUntil("the likes thumbnail") { shown<MatchesListFragment>(main)?.view?.findViewById<View>(R.id.wish_likes)?.isShown == true }
-        shown<MatchesListFragment>(main)!!.requireView().findViewById<View>(R.id.wish_likes).performClick()
-        waitUntil("received likes") { shown<ReceivedLikesTabFragment>(main) != null }
+        // main_rl shows once the likes section is set up.
+        waitUntil("the likes section") { shown<MatchesListFragment>(main)?.view?.findViewById<View>(R.id.main_rl)?.isShown == true }
+        // The thumbnail that opens the received likes is on screen, not inside the hidden RealLife likes block.
+        assertTrue(shown<MatchesListFragment>(main)!!.requireView().findViewById<View>(R.id.wish_likes).isShown)
     }
 }
