@@ -130,6 +130,12 @@ final class Api implements Http.Handler {
 
     // ---------------------------------------------------------------- helpers
 
+    /** show_picture: the picture of a social sign-in is offered as the first photo while the user has none. */
+    private static boolean showPicture(User me) {
+        JSONArray imgs = me.p.optJSONArray("images");
+        return !me.s("picture").isEmpty() && (imgs == null || imgs.length() == 0);
+    }
+
     private static JSONObject ok(String message) {
         return J.of("status_code", 100, "statusCode", "100", "message", message);
     }
@@ -416,10 +422,7 @@ final class Api implements Http.Handler {
         on("POST", "/v1/promoCode/validate", this::promoValidate);
         on("POST", "/v1/promoCode/skip", (r, me) -> {
             me.promoDone = true;
-            JSONArray imgs = me.p.optJSONArray("images");
-            // show_picture: the picture of a social sign-in is offered as the first photo.
-            boolean showPicture = !me.s("picture").isEmpty() && (imgs == null || imgs.length() == 0);
-            return ok("Skipped").put("show_picture", showPicture).put("user", st.me(me));
+            return ok("Skipped").put("show_picture", showPicture(me)).put("user", st.me(me));
         });
         on("POST", "/v1/offer/getAll", (r, me) -> {
             JSONArray offers = st.config.optJSONArray("offers");
@@ -1348,8 +1351,7 @@ final class Api implements Http.Handler {
         for (JSONObject o : J.objects(st.config.getJSONArray("promo_codes"))) {
             if (o.getString("code").equalsIgnoreCase(code)) promo = o;
         }
-        JSONArray imgs = me.p.optJSONArray("images");
-        boolean showPicture = !me.s("picture").isEmpty() && (imgs == null || imgs.length() == 0);
+        boolean showPicture = showPicture(me);
         if (promo == null) return J.of("is_valid", false, "message", "Invalid promo code", "show_picture", showPicture, "user", st.me(me));
         if (!me.promoUsed.add(promo.getString("code").toUpperCase(Locale.ROOT))) {
             return J.of("is_valid", false, "message", "You have already used this promo code", "show_picture", showPicture, "user", st.me(me));
