@@ -57,7 +57,8 @@ class ManagePhotosTest {
 
         allowPhotos()
         LoggedIn.click(slot(edit, 1).findViewById(R.id.profilePic))
-        val sheet = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        // The photo sheet; a loader's plain dialog may have opened after it.
+        val sheet = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last().listView
         val library = (0 until sheet.adapter.count).first { sheet.adapter.getItem(it).toString() == "Choose from Library" }
         sheet.performItemClick(sheet.getChildAt(library), library, library.toLong())
         LoggedIn.idle()
