@@ -91,6 +91,8 @@ class AppRunner {
   swipe ID left|right|up|down [FROM [BY]]
                        drag a finger across the view, from FROM % of its width or height (default 50) by BY % (45)
   back                 press the back key
+  key search|done|enter
+                       press the keyboard's action key (Search, Done) or Enter in the field that has focus
   wait SECONDS         let the app run for that long (main looper and clock); each other command comes a second
                        after the last, as a person's does
   network off|on       take the phone's internet away, give it back
@@ -260,6 +262,14 @@ class AppRunner {
                 Nearby.online(arg(w, 1) == "on")
                 println(if (arg(w, 1) == "on") "network: online" else "network: none (no internet)")
             }
+            "key" -> {
+                val f = topRoot()?.findFocus()
+                val action = mapOf("search" to EditorInfo.IME_ACTION_SEARCH, "done" to EditorInfo.IME_ACTION_DONE)[arg(w, 1)]
+                if (f == null || action == null && arg(w, 1) != "enter") return println("key search|done|enter, in a field that has focus")
+                if (action != null) f.onCreateInputConnection(EditorInfo())?.performEditorAction(action)
+                else for (a in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) f.rootView.dispatchKeyEvent(KeyEvent(a, KeyEvent.KEYCODE_ENTER))
+                println("pressed ${arg(w, 1)} in ${describe(f)}")
+            }
             "back" -> {
                 back()
                 println("pressed back")
@@ -411,7 +421,8 @@ class AppRunner {
         println("activity: ${cls.simpleName} starts ($intent${extras(intent)})")
         val c = Robolectric.buildActivity(cls, intent)
         stack.add(c)
-        c.setup()
+        // The window in front has the window focus (a text field's dropdown shows only then).
+        c.setup().windowFocusChanged(true)
         if (below != null && resumed === below) below.stop()
         resumed = c
     }
@@ -429,7 +440,7 @@ class AppRunner {
                 val s = shadowOf(done)
                 shadowOf(below.get()).receiveResult(done.intent, s.resultCode, s.resultIntent)
             }
-            below.restart().resume()
+            below.restart().resume().windowFocusChanged(true)
         }
         if (resumed === top) top.stop()
         resumed = below

@@ -3,6 +3,7 @@ package com.brarovia.genie_again
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.Application
+import android.app.Notification
 import android.app.NotificationManager
 import android.bluetooth.BluetoothAdapter
 import android.content.ContentProvider
@@ -20,6 +21,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import androidx.core.app.NotificationCompat
 import com.brarovia.genie_again.firebase.FirebaseNotificationHandling
@@ -34,6 +36,9 @@ import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowWebView
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
+import java.io.IOException
+import java.net.HttpURLConnection
+import java.net.URL
 import java.nio.file.Files
 import java.util.UUID
 import java.util.WeakHashMap
@@ -52,6 +57,8 @@ class Phone(private val app: Application, private val top: () -> Activity?) {
   nearby NAME          a phone nearby with that user (backend name or user number) reaches the BLE scan, and stays
   bluetooth on|off     switch the Bluetooth adapter
   push key=value ...   an FCM data message reaches the app's messaging service
+  notification [N]     tap the Nth notification shown, newest first (default 1): its content intent opens
+  link URL             tap that link in another app: the app's activity that takes it gets the VIEW intent
 """
 
     /** A system dialog or picker waiting for the person: the activity that asked and the intent it sent. */
@@ -63,7 +70,7 @@ class Phone(private val app: Application, private val top: () -> Activity?) {
     private val fed = HashSet<Any>()
     private val service = Nearby.Service()
     private val pages = WeakHashMap<WebView, List<Any?>>()
-    private var notes = 0
+    private val notes = HashSet<Notification>()
     private val inRange = LinkedHashMap<String, String>()
 
     /** The phone as it is when the app's process starts. */
@@ -95,6 +102,12 @@ class Phone(private val app: Application, private val top: () -> Activity?) {
                 bluetooth(w[1] == "on")
             }
             "push" -> push(w.drop(1))
+            "notification" -> tapNotification(w.getOrNull(1)?.toIntOrNull() ?: 1)
+            "link" -> {
+                val link = Intent(Intent.ACTION_VIEW, Uri.parse(w.getOrElse(1) { "" })).addCategory(Intent.CATEGORY_BROWSABLE)
+                app.startActivity(link.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                println("link: another app opens $link")
+            }
             else -> return false
         }
         return true
@@ -151,12 +164,10 @@ class Phone(private val app: Application, private val top: () -> Activity?) {
         fed.retainAll(listeners.toSet())
         fed.addAll(listeners)
         webPages()
+        // Each notification as posted (the shadow keeps them in a hash map by tag and id, in no order).
         val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
-        shown.drop(notes).forEach { n ->
-            val e = n.extras
-            println("notification: ${e.getCharSequence(NotificationCompat.EXTRA_TITLE)}: ${e.getCharSequence(NotificationCompat.EXTRA_TEXT)}")
-        }
-        notes = shown.size
+        shown.filter { notes.add(it) }.sortedBy { it.`when` }.forEach { println("notification: ${text(it)}") }
+        notes.retainAll(shown.toSet())
     }
 
     // ---- system dialogs ----
@@ -310,7 +321,54 @@ class Phone(private val app: Application, private val top: () -> Activity?) {
         println("push: delivered $data")
     }
 
-    /** Each page the app asks a WebView for finishes loading; its WebViewClient hears it. */
+    private fun text(n: Notification) =
+        "${n.extras.getCharSequence(NotificationCompat.EXTRA_TITLE)}: ${n.extras.getCharSequence(NotificationCompat.EXTRA_TEXT)}"
+
+    /** The person taps the Nth notification in the shade (newest first): its content intent is sent, and it goes if it auto-cancels. */
+    private fun tapNotification(nth: Int) {
+        val nm = app.getSystemService(NotificationManager::class.java)
+        val shown = nm.activeNotifications.sortedByDescending { it.notification.`when` }
+        val s = shown.getOrNull(nth - 1) ?: return println("notification [N]: ${shown.size} shown")
+        println("notification: tapped ${text(s.notification)}")
+        s.notification.contentIntent?.send()
+        if (s.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) nm.cancel(s.tag, s.id)
+    }
+
+    /**
+     * Loads [start] from its host as a WebView does, following its redirects: the client hears each one
+     * (shouldOverrideUrlLoading) and may take it over (null then). Returns the URL the page finished at.
+     */
+    private fun load(wv: WebView, start: String): String? {
+        var url = start
+        repeat(10) {
+            if (!url.startsWith("http")) return url
+            val c = URL(url).openConnection() as HttpURLConnection
+            c.instanceFollowRedirects = false
+            c.connectTimeout = 5000
+            c.readTimeout = 5000
+            val to = try {
+                if (c.responseCode in 300..399) c.getHeaderField("Location") else null
+            } catch (e: IOException) {
+                null
+            } finally {
+                c.disconnect()
+            }
+            url = URL(URL(url), to ?: return url).toString()
+            println("web: redirect to $url")
+            val request = object : WebResourceRequest {
+                override fun getUrl() = Uri.parse(url)
+                override fun isForMainFrame() = true
+                override fun isRedirect() = true
+                override fun hasGesture() = false
+                override fun getMethod() = "GET"
+                override fun getRequestHeaders() = emptyMap<String, String>()
+            }
+            if (shadowOf(wv).webViewClient?.shouldOverrideUrlLoading(wv, request) == true) return null
+        }
+        return url
+    }
+
+    /** Each page the app asks a WebView for loads from its host (see [load]) and finishes; its WebViewClient hears it. */
     private fun webPages() {
         val roots = ArrayList(ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews"))
         for (root in roots) for (wv in all(root).filterIsInstance<WebView>()) {
@@ -321,9 +379,10 @@ class Phone(private val app: Application, private val top: () -> Activity?) {
             val url = s.lastLoadedUrl ?: s.lastLoadDataWithBaseURL?.historyUrl ?: "about:blank"
             if (url.startsWith("javascript:")) continue
             s.webViewClient?.onPageStarted(wv, url, null)
+            val at = (if (s.lastLoadedUrl != null) load(wv, url) else url) ?: continue
             s.webChromeClient?.onProgressChanged(wv, 100)
-            s.webViewClient?.onPageFinished(wv, url)
-            println("web: page loaded $url")
+            s.webViewClient?.onPageFinished(wv, at)
+            println("web: page loaded $at")
         }
     }
 
