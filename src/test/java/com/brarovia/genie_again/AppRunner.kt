@@ -379,6 +379,7 @@ class AppRunner {
     }
 
     private fun start(intent: Intent) {
+        if (phone.signIn(intent)) return
         val info = app.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
             ?: app.packageManager.queryIntentActivities(intent, 0).firstOrNull()
         val name = intent.component?.className ?: info?.activityInfo?.name

@@ -25,6 +25,10 @@ import androidx.core.app.NotificationCompat
 import com.brarovia.genie_again.firebase.FirebaseNotificationHandling
 import com.brarovia.genie_again.nearby.Nearby
 import com.brarovia.genie_again.services.AdvertiseDeviceService
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.android.gms.auth.api.signin.GoogleSignInStatusCodes
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
+import com.google.android.gms.common.api.Status
 import com.google.firebase.messaging.RemoteMessage
 import org.json.JSONObject
 import org.robolectric.Robolectric
@@ -41,7 +45,8 @@ import java.util.WeakHashMap
 /**
  * The phone's own parts for [AppRunner]: its system dialogs, radios, sensors, camera and gallery, and the system's side of
  * the services the app starts. AppRunner hands it the commands it does not know, the intents no app activity answers,
- * and a call after each step ([follow]).
+ * and a call after each step ([follow]). It has no Google account service: a plain account chooser stands in for it
+ * ([signIn]), whose accounts carry a stand-in's ID token ("stub-google:<id>") that only the backend stand-in takes.
  */
 class Phone(private val app: Application, private val top: () -> Activity?) {
 
@@ -52,6 +57,7 @@ class Phone(private val app: Application, private val top: () -> Activity?) {
   nearby NAME          a phone nearby with that user (backend name or user number) reaches the BLE scan, and stays
   bluetooth on|off     switch the Bluetooth adapter
   push key=value ...   an FCM data message reaches the app's messaging service
+  account NAME EMAIL   the Google account chooser the app opened returns that account (allow: the phone's account)
 """
 
     /** A system dialog or picker waiting for the person: the activity that asked and the intent it sent. */
@@ -80,7 +86,9 @@ class Phone(private val app: Application, private val top: () -> Activity?) {
     /** Handles one of the phone's commands; false when [w] is not one. */
     fun command(w: List<String>): Boolean {
         when (w[0]) {
-            "allow", "deny" -> answer(w[0] == "allow")
+            "allow", "deny" -> if (!account(if (w[0] == "allow") phoneAccount else null)) answer(w[0] == "allow")
+            "account" -> if (w.size < 3 || '@' !in w.last()) println("account NAME EMAIL") else if (!account(w.subList(1, w.size)))
+                println("no Google account chooser is open")
             "photo" -> photo(w.getOrNull(1))
             "location" -> {
                 val (a, b) = w.drop(1).map { it.toDoubleOrNull() } + listOf(null, null)
@@ -333,6 +341,49 @@ class Phone(private val app: Application, private val top: () -> Activity?) {
     class PostingWebView : ShadowWebView() {
         @Implementation
         protected fun postUrl(url: String, postData: ByteArray) = loadUrl(url)
+    }
+
+    // ---- Google account chooser ----
+
+    private var chooser: Ask? = null
+    private val phoneAccount = listOf("Sam", "Rivers", "sam.rivers@gmail.example")
+
+    /**
+     * The app's Google sign-in request (play-services-auth's SignInHubActivity, which needs Play services) opens the
+     * phone's account chooser instead; false for any other intent.
+     */
+    fun signIn(intent: Intent): Boolean {
+        if (intent.component?.className != SignInHubActivity::class.java.name) return false
+        chooser = Ask(top() ?: return false, intent, "choose a Google account (account NAME EMAIL | allow: ${phoneAccount.joinToString(" ")} | deny)")
+        println("system: ${chooser!!.what}")
+        return true
+    }
+
+    /**
+     * The chooser's answer as play-services-auth hands it back (GoogleSignIn.getSignedInAccountFromIntent reads these
+     * extras): the account picked, [nameEmail] (name words, then the email), or backing out (null). False when no
+     * chooser is open.
+     */
+    private fun account(nameEmail: List<String>?): Boolean {
+        val ask = chooser ?: return false
+        chooser = null
+        val data = Intent()
+        if (nameEmail == null) {
+            data.putExtra("googleSignInStatus", Status(GoogleSignInStatusCodes.SIGN_IN_CANCELLED))
+        } else {
+            val email = nameEmail.last()
+            val name = nameEmail.dropLast(1).joinToString(" ")
+            val id = "1" + (email.lowercase().hashCode().toLong() and 0xffffffffL).toString().padStart(20, '0')
+            val json = JSONObject().put("id", id).put("tokenId", "stub-google:$id").put("email", email).put("displayName", name)
+                .put("givenName", name.substringBefore(' ')).put("familyName", name.substringAfter(' ', ""))
+                .put("obfuscatedIdentifier", id).put("expirationTime", (System.currentTimeMillis() / 1000 + 3600).toString())
+                .put("grantedScopes", org.json.JSONArray(listOf("openid", "profile", "email")))
+            // zab is the library's own reader of an account's JSON (as it stores a signed-in account).
+            data.putExtra("googleSignInAccount", GoogleSignInAccount.zab(json.toString())).putExtra("googleSignInStatus", Status.RESULT_SUCCESS)
+        }
+        shadowOf(ask.from).receiveResult(ask.intent, if (nameEmail == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, data)
+        println(if (nameEmail == null) "system: Google sign-in cancelled" else "system: Google account ${nameEmail.joinToString(" ")} chosen")
+        return true
     }
 
     private fun all(v: View): List<View> =

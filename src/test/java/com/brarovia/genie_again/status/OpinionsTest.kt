@@ -1,6 +1,7 @@
 package com.brarovia.genie_again.status
 
 import admin.com.genie_dating_app.R
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -64,5 +65,21 @@ class OpinionsTest {
         assertEquals(true, saved.getJSONObject(0).getJSONObject("card1").getBoolean("selected"))
         assertEquals(false, saved.getJSONObject(1).getJSONObject("card1").getBoolean("selected"))
         assertEquals("5", LoggedIn.status(user).getString("my_opinions_filled"))
+    }
+
+    /** After sign-up's profile step ("Fill opinions", show_all_done): the answer closes the cards before a skip's 50 ms step. */
+    @Test
+    fun answerClosingTheCardsBeforeTheLastSkipSettles() {
+        LoggedIn.login("+4915557001702")
+        val main = LoggedIn.open("MAIN_TAB").get()
+        val cards = FragmentOpinions().apply { arguments = Bundle().apply { putBoolean("show_all_done", true) } }
+        cards.show(main.supportFragmentManager, "")
+        LoggedIn.waitUntil("cards") { cards.listOpinions.size == 5 }
+        repeat(5) { LoggedIn.click(cards.requireView().findViewById(R.id.tv_skip)) }
+        val end = System.currentTimeMillis() + 10_000
+        while (cards.isAdded && System.currentTimeMillis() < end) LoggedIn.idle().also { Thread.sleep(20) }
+        assertTrue("the answer closed the cards", !cards.isAdded)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue("Thanks for your opinions" in LoggedIn.toasts())
     }
 }

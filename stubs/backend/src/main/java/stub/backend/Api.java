@@ -44,6 +44,7 @@ final class Api implements Http.Handler {
     }
 
     static final String ID_TOKEN_PREFIX = "stub-phone:";
+    static final String GOOGLE_TOKEN_PREFIX = "stub-google:";
 
     private final Store st;
     private final Instagram insta;
@@ -584,6 +585,7 @@ final class Api implements Http.Handler {
             if (idToken == null && v != null && v.startsWith(ID_TOKEN_PREFIX)) idToken = v;
         }
         String authType = J.str(r.json, "authType", "phone");
+        if (authType.equals("google")) return googleLogin(r);
         if (!authType.equals("phone")) throw new Fail(401, "Sign-in with " + authType + " is not available, please use your phone number.");
         if (idToken == null) {
             // Number check before the SMS step: a new number (or one without a password yet) must
@@ -609,6 +611,33 @@ final class Api implements Http.Handler {
         for (String k : J.names(statusFields(u))) user.put(k, statusFields(u).get(k));
         JSONObject out = J.of("UTC_time", st.now(), "token", tokenObj(t), "user", user, "registrationCode", code);
         if (!code.equals("9")) out.put("message", "Please complete your registration");
+        return out;
+    }
+
+    /**
+     * Google sign-in as the app sends it: gid, email and, as access_token, the ID token of the runner's account
+     * chooser stand-in ("stub-google:<gid>"). A new Google account starts the sign-up steps, a known one logs in; an
+     * unfinished sign-up carries "message" in the user object too, where the app's Google branch reads it.
+     */
+    private JSONObject googleLogin(Req r) {
+        String gid = J.str(r.json, "gid");
+        if (gid.isEmpty() || !J.str(r.json, "access_token").equals(GOOGLE_TOKEN_PREFIX + gid)) throw new Fail(401, "Google sign-in is invalid.");
+        User u = null;
+        for (User x : st.byId.values()) if (!x.deleted && gid.equals(x.s("gid"))) u = x;
+        if (u == null) {
+            u = st.newUser("");
+            u.p.put("authType", "google").put("gid", gid).put("email", J.str(r.json, "email"));
+        }
+        String dev = J.str(r.json, "firebase_token");
+        if (!dev.isEmpty()) u.fcmToken = dev;
+        String code = st.registrationCode(u);
+        JSONObject user = st.me(u);
+        for (String k : J.names(statusFields(u))) user.put(k, statusFields(u).get(k));
+        JSONObject out = J.of("UTC_time", st.now(), "token", tokenObj(st.issueToken(u)), "user", user, "registrationCode", code);
+        if (!code.equals("9")) {
+            out.put("message", "Please complete your registration");
+            user.put("message", "Please complete your registration");
+        }
         return out;
     }
 

@@ -523,7 +523,7 @@ class FragmentOpinions : DialogFragment {
         // set above decides which way the card leaves.
         Handler(Looper.getMainLooper()).postDelayed({
             val position = (cardStackView.layoutManager as CardStackLayoutManager).topPosition + 1
-            requireActivity().runOnUiThread {
+            activity?.runOnUiThread {
                 (cardStackView.layoutManager as CardStackLayoutManager).smoothScrollToPosition(position)
 
             }
