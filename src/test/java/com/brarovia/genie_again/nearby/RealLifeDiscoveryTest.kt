@@ -4,7 +4,9 @@ import admin.com.genie_dating_app.R
 import android.view.View
 import android.widget.ImageView
 import com.brarovia.genie_again.TestBackend
+import com.brarovia.genie_again.fragments.dialogs.UserLongPressDialog
 import com.brarovia.genie_again.fragments.kismet.KismetFragment
+import com.brarovia.genie_again.account.LoggedIn.Companion.click
 import com.brarovia.genie_again.meet.LoggedIn
 import com.brarovia.genie_again.meet.LoggedIn.Companion.login
 import com.brarovia.genie_again.meet.LoggedIn.Companion.open
@@ -12,6 +14,7 @@ import com.brarovia.genie_again.meet.LoggedIn.Companion.shown
 import com.brarovia.genie_again.meet.LoggedIn.Companion.signUp
 import com.brarovia.genie_again.meet.LoggedIn.Companion.waitUntil
 import com.brarovia.genie_again.models.UserModel
+import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,5 +59,32 @@ class RealLifeDiscoveryTest {
         waitUntil("the encounter recorded") {
             me.post("users/viewhistorylocation", JSONObject().put("friendId", peer.num)).optString("first_seen") != ""
         }
+    }
+
+    /** Job 33: after a Like from a bubble, the service refreshes that user and the bubble no longer offers the Like. */
+    @Test
+    fun aLikedUsersBubbleNoLongerOffersTheLike() {
+        val me = signUp("+4915558320003", "Lutz Like", "Male")
+        val peer = signUp("+4915558320004", "Lara Lind", "Female")
+        Nearby.device()
+        login(me)
+        val main = open("KISMET").get()
+        val service = Nearby.Service()
+        waitUntil("the service scanning") { service.run(); Nearby.scanCallbacks().isNotEmpty() }
+        Nearby.peerSeen(peer.num, "5C:F3:70:11:22:44")
+        val kismet = shown<KismetFragment>(main)!!
+        waitUntil("the peer on the Live page") { slotOf(kismet, peer.num) != null }
+        fun dialog(): View {
+            click(slotOf(kismet, peer.num)!!)
+            waitUntil("the user dialog") { shown<UserLongPressDialog>(main)?.view != null }
+            return shown<UserLongPressDialog>(main)!!.requireView()
+        }
+        click(dialog().findViewById(R.id.layout_like))
+        waitUntil("the like on the backend") {
+            me.post("users/kismetLive", JSONObject().put("ids", JSONArray().put(peer.num))).getJSONArray("users").getJSONObject(0).getBoolean("rightswipe")
+        }
+        service.run()
+        waitUntil("the refreshed card on the bubble") { (slotOf(kismet, peer.num)!!.getTag(R.id.img1) as UserModel).rightswipe }
+        assertEquals(View.GONE, dialog().findViewById<View>(R.id.layout_like).visibility)
     }
 }
