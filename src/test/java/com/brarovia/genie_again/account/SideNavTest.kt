@@ -6,6 +6,8 @@ import com.brarovia.genie_again.TestBackend
 import com.brarovia.genie_again.fragments.MainTabFragment
 import com.brarovia.genie_again.fragments.dialogs.SideNavAlert
 import com.brarovia.genie_again.fragments.settings.WishSettingsFragment
+import com.brarovia.genie_again.fragments.wish.WishFragment
+import com.yuyakaido.android.cardstackview.CardStackView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -51,5 +53,16 @@ class SideNavTest {
         val view = (LoggedIn.fragments(main).first { it is SideNavAlert }).requireView()
         val day = LoggedIn.status(user).getJSONObject("coins_popup").getString("expiry")
         assertEquals(day, view.findViewById<TextView>(R.id.coins_expiry).text.toString())
+    }
+
+    @Test
+    fun viewProfileShowsMyCard() {
+        LoggedIn.login("+4915557005303")
+        val main = LoggedIn.open("MAIN_TAB").get()
+        LoggedIn.click(main.findViewById(R.id.open_drawer))
+        LoggedIn.sideNav(main, R.id.viewProfile)
+        val page = LoggedIn.fragments(main).filterIsInstance<WishFragment>().first { it.arguments?.getBoolean("view_my_profile") == true }
+        val deck = page.requireView().findViewById<CardStackView>(R.id.activity_main_card_stack_view)
+        LoggedIn.waitUntil("my card on the page") { deck.childCount > 0 }
     }
 }
