@@ -124,6 +124,8 @@ class AppRunner {
     private lateinit var phone: Phone
     private val stack = ArrayList<ActivityController<out Activity>>()
     private var resumed: ActivityController<out Activity>? = null
+    /** Activities left paused, not stopped, under a translucent one (still in view, as on a phone). */
+    private val underTranslucent = HashSet<ActivityController<out Activity>>()
     private var toastsSeen = 0
     private var smsSeen = 0
     private var lastScreen = ""
@@ -412,7 +414,12 @@ class AppRunner {
         val c = Robolectric.buildActivity(cls, intent)
         stack.add(c)
         c.setup()
-        if (below != null && resumed === below) below.stop()
+        if (below != null && resumed === below) {
+            // A translucent activity (its theme's windowIsTranslucent, e.g. Dexter's permission screen) leaves the one below in view.
+            val a = c.get().theme.obtainStyledAttributes(intArrayOf(android.R.attr.windowIsTranslucent))
+            if (a.getBoolean(0, false)) underTranslucent.add(below) else below.stop()
+            a.recycle()
+        }
         resumed = c
     }
 
@@ -429,7 +436,7 @@ class AppRunner {
                 val s = shadowOf(done)
                 shadowOf(below.get()).receiveResult(done.intent, s.resultCode, s.resultIntent)
             }
-            below.restart().resume()
+            if (underTranslucent.remove(below)) below.resume() else below.restart().resume()
         }
         if (resumed === top) top.stop()
         resumed = below
@@ -447,6 +454,7 @@ class AppRunner {
             c.pause().stop()
             resumed = null
         }
+        if (underTranslucent.remove(c)) c.stop()
         c.destroy()
         removeWindows(a)
     }

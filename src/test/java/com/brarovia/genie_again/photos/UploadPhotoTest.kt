@@ -2,9 +2,12 @@ package com.brarovia.genie_again.photos
 
 import admin.com.genie_dating_app.R
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
+import android.widget.TextView
 import com.brarovia.genie_again.TestBackend
+import com.brarovia.genie_again.fragments.dialogs.AlertDialogWithWhiteBackground
 import com.brarovia.genie_again.fragments.signup.UploadPhotoFragment
 import com.brarovia.genie_again.fragments.signup.VerifyYourselfFragment
 import com.brarovia.genie_again.signup.backendUser
@@ -19,7 +22,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import com.karumi.dexter.DexterActivity
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -57,5 +64,24 @@ class UploadPhotoTest {
         assertTrue(LoggedIn.toasts().toString(), LoggedIn.toasts().contains("Unable to fetch selected file, Please select file from diffrent location"))
         assertFalse(main.findViewById<View>(R.id.id_tv_next_add_photo_option).isEnabled)
         assertTrue(backendUser(token).optJSONArray("images")?.length() ?: 0 == 0)
+    }
+
+    @Test
+    fun takePhotoDeniedTellsWhy() {
+        val (main, _) = resumeAtPhotoStep("+12015550803")
+        waitUntil(what = "photo step") { main.shown() is UploadPhotoFragment }
+        main.findViewById<View>(R.id.id_tv_take_photo).tap()
+        val app = RuntimeEnvironment.getApplication()
+        val prompt = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == DexterActivity::class.java.name }
+        val dexter = Robolectric.buildActivity(DexterActivity::class.java, prompt).setup().get()
+        // Translucent, as on a phone: the photo step behind it stays in view (paused, not stopped), so it can still show an alert.
+        val style = dexter.theme.obtainStyledAttributes(intArrayOf(android.R.attr.windowIsTranslucent))
+        assertTrue(style.getBoolean(0, false))
+        val asked = shadowOf(dexter).lastRequestedPermission
+        shadowOf(app).denyPermissions(*asked.requestedPermissions)
+        dexter.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        waitUntil(what = "the alert") { main.supportFragmentManager.fragments.any { it is AlertDialogWithWhiteBackground } }
+        assertEquals("Unable to process because you denied permission...",
+            main.supportFragmentManager.fragments.filterIsInstance<AlertDialogWithWhiteBackground>().single().requireView().findViewById<TextView>(R.id.tv_message).text.toString())
     }
 }
