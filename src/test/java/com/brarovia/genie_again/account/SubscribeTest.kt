@@ -1,6 +1,7 @@
 package com.brarovia.genie_again.account
 
 import admin.com.genie_dating_app.R
+import androidx.recyclerview.widget.RecyclerView
 import com.brarovia.genie_again.TestBackend
 import com.brarovia.genie_again.fragments.credits.CreditTabFragment
 import com.brarovia.genie_again.fragments.credits.FragmentSubscription
@@ -14,8 +15,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 42: subscribe (side nav → Genie premium → subscriptions). No Play Store here: the billing client offers no plan,
- * so Continue has nothing to buy and the subscription stays inactive.
+ * Job 42: subscribe (side nav → Genie premium → subscriptions). The Play billing stand-in lists the seed's plans and
+ * ends every purchase unpaid, so the subscription stays inactive.
  */
 @RunWith(RobolectricTestRunner::class)
 class SubscribeTest {
@@ -24,7 +25,7 @@ class SubscribeTest {
     fun start() = TestBackend.start()
 
     @Test
-    fun continueWithoutPlanIsRefusedAndSubscriptionStaysInactive() = AccountSteps.withSubscriptionsOffered {
+    fun plansAreListedAndSubscribingEndsUnpaid() = AccountSteps.withSubscriptionsOffered {
         val user = LoggedIn.login("+4915557004201")
         val main = LoggedIn.open("MAIN_TAB").get()
         LoggedIn.waitUntil("purchase options from the status poll") { LoggedIn.prefs().getBoolean("subscriptions", false) }
@@ -33,11 +34,16 @@ class SubscribeTest {
         assertNotNull("premium screen", tabs)
         val subs = LoggedIn.shown<FragmentSubscription>(main)
         assertNotNull("subscription page", subs)
-        Thread.sleep(300)
-        LoggedIn.idle()
+        AccountSteps.loaded(main)
+        val plans = subs!!.requireView().findViewById<RecyclerView>(R.id.rv_subscription_package)
+        assertEquals(2, plans.adapter!!.itemCount)
+        val defaultPlan = { plans.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<android.view.View>(R.id.rl_subscription_item) }
 
-        LoggedIn.click(subs!!.requireView().findViewById(R.id.tv_continue_subs))
+        LoggedIn.click(defaultPlan()) // taps the preselected plan off
+        LoggedIn.click(subs.requireView().findViewById(R.id.tv_continue_subs))
         assertTrue(LoggedIn.toasts().toString(), LoggedIn.toasts().any { it.contains("Please select any subscription item") })
+        LoggedIn.click(defaultPlan())
+        LoggedIn.click(subs.requireView().findViewById(R.id.tv_continue_subs))
         val state = LoggedIn.status(user).getJSONObject("subscriptions_status")
         assertFalse(state.getBoolean("subscription"))
         assertEquals(0.0, LoggedIn.status(user).optString("wallet_balance").toDouble(), 0.0)

@@ -1405,7 +1405,7 @@ final class Api implements Http.Handler {
     // ---------------------------------------------------------------- 12. settings
 
     private JSONObject settingsResponse(User me, String message) {
-        JSONObject user = st.me(me);
+        JSONObject user = meWithCredits(me);
         return J.of("status_code", 100, "statusCode", "100", "message", message, "user", user, "credits", creditsObject(),
                 "data", J.of("coins", st.config.getJSONArray("coin_packs")), "coins", st.config.getJSONArray("coin_packs"),
                 "message_advanced_filters", "");
