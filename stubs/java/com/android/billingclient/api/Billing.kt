@@ -160,7 +160,7 @@ class QueryProductDetailsResult internal constructor(val productDetailsList: Lis
 class ProductDetails private constructor(val productId: String, val productType: String, val title: String,
                                          val oneTimePurchaseOfferDetails: OneTimePurchaseOfferDetails?,
                                          val subscriptionOfferDetails: List<SubscriptionOfferDetails>?) {
-    val description get() = title.replace(" (Dating App)", "")
+    val description get() = ""
 
     internal constructor(id: String, p: Listed) : this(id, p.type, p.title,
         if (p.period.isEmpty()) OneTimePurchaseOfferDetails(p.price) else null,

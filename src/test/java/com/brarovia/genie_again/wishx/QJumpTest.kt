@@ -86,7 +86,7 @@ class QJumpTest {
         buyDefaultPack(main, openQJump(main, R.string.purchase_qjump))
         waitUntil("top-up offer") { shown<InSufficientQJumpCoinsDialogFragment>(main)?.view != null }
         assertEquals(0, qjump(me).getInt("available_qjump"))
-        // The store stand-in sells nothing, so no coin pack can be picked.
+        // No coin pack is picked yet.
         tap(shown<InSufficientQJumpCoinsDialogFragment>(main)!!.requireView().findViewById(R.id.txt_buy_coins))
         assertTrue(toasts().toString(), "Select Credits..." in toasts())
     }
