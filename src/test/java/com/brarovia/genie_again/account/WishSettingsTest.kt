@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 48: Wish settings (side nav → Wish settings): distance saved on Done; hiding my profile is paid. */
+/** Job 48: Wish settings (side nav → Wish settings): distance and age range saved on Done; hiding my profile is paid. */
 @RunWith(RobolectricTestRunner::class)
 class WishSettingsTest {
 
@@ -26,7 +26,7 @@ class WishSettingsTest {
     fun start() = TestBackend.start()
 
     @Test
-    fun distanceIsSaved() {
+    fun distanceAndAgeRangeAreSaved() {
         val user = LoggedIn.login("+4915557004801")
         val main = LoggedIn.open("MAIN_TAB").get()
         LoggedIn.sideNav(main, R.id.wishSettings)
@@ -36,10 +36,13 @@ class WishSettingsTest {
         val distance = screen!!.requireView().findViewById<RangeSeekBar>(R.id.rangeSeekbar1)
         AccountSteps.touchAt(distance, 0.2f)
         val km = distance.selectedMaxValue
+        // The age bar's far left is the youngest age the app allows.
+        AccountSteps.touchAt(screen.requireView().findViewById<RangeSeekBar>(R.id.rangeSeekbar), 0f)
         LoggedIn.click(main.findViewById<Toolbar>(R.id.toolbar).findViewById(R.id.id_tv_done1))
         LoggedIn.waitUntil("saved") { LoggedIn.toasts().any { it.contains("Settings Updated successfully") } }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the Done button comes back 0.5 s after the answer, on the screen that replaced this one
         assertEquals(km.toString(), LoggedIn.settings(user).optString("RangePreference"))
+        assertEquals("18", LoggedIn.settings(user).getJSONArray("agePreference").get(0).toString())
     }
 
     @Test

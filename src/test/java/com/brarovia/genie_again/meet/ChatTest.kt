@@ -45,6 +45,9 @@ class ChatTest {
         val chat = Robolectric.buildActivity(ChatActivity::class.java, started).setup().get()
         val frag = shown<ChattingFragment>(chat)!!
         waitUntil("her message in the chat") { texts(frag.view).contains("Hi Paul!") }
+        // Rita is offline and not typing.
+        for (id in listOf(R.id.is_typing, R.id.textview_typing, R.id.online_status))
+            assertEquals(android.view.View.GONE, frag.requireView().findViewById<android.view.View>(id).visibility)
 
         frag._binding!!.messageBody.setText("Hello Rita")
         frag._binding!!.sendMessage.performClick()

@@ -20,6 +20,7 @@ import com.brarovia.genie_again.meet.LoggedIn.Companion.texts
 import com.brarovia.genie_again.meet.LoggedIn.Companion.toasts
 import com.brarovia.genie_again.meet.LoggedIn.Companion.waitUntil
 import org.json.JSONObject
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -56,6 +57,7 @@ class WeMetTest {
 
         weMet().performClick()
         idle()
+        assertFalse("Next waits for an answer", shown<HaveYouMetDialogFragment>(main)!!.requireView().findViewById<View>(R.id.tv_next_have_you_met).isEnabled)
         answer(shown<HaveYouMetDialogFragment>(main)!!, "Yes, we met")
         answer(shown<HowWereTheyFragment>(main)!!, "Great")
         answer(shown<MeetUserAgainFragment>(main)!!, "I'd meet again")

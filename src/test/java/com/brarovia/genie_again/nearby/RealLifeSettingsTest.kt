@@ -113,4 +113,11 @@ class RealLifeSettingsTest {
         screen.findViewById<RadioButton>(R.id.btn_radio_age_pref).performClick()
         assertFalse(screen.findViewById<RadioButton>(R.id.btn_radio_age_decide).isChecked)
     }
+
+    @Test
+    fun requestNotificationsShowOnWhenNeverSwitchedOff() {
+        login(signUp("+4915558490004", "Nora Neu", "Female"))
+        val screen = settingsScreen().second.requireView()
+        for (id in listOf(R.id.proximity, R.id.kismet_requests, R.id.matches)) assertTrue(screen.findViewById<SwitchButton>(id).isChecked)
+    }
 }

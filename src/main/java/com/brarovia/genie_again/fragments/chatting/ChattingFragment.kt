@@ -325,6 +325,16 @@ class ChattingFragment : Fragment(), CheckDeviceTimeChanged {
         }
     }
 
+    // The server's answer to enter-conversation tells whether the partner is online now.
+    private val onEnterConversation = Emitter.Listener { args ->
+        val obj = args[0] as? JSONObject ?: return@Listener
+        if (obj.optString("conversationId") != conversationId || !obj.has("online_status")) return@Listener
+        val online = obj.optBoolean("online_status")
+        activity.runOnUiThread {
+            _binding?.onlineStatus?.visibility = if (online) View.VISIBLE else View.GONE
+        }
+    }
+
     private val onMatchStatus = Emitter.Listener { args ->
         val obj = args[0] as? JSONObject ?: return@Listener
         if (obj.optString("conversationId") != conversationId) return@Listener
@@ -351,6 +361,7 @@ class ChattingFragment : Fragment(), CheckDeviceTimeChanged {
         socket.on("is-typing", onTyping)
         socket.on("read-message", onRead)
         socket.on("chat-online-status", onOnlineStatus)
+        socket.on("enter-conversation", onEnterConversation)
         socket.on("match-status", onMatchStatus)
         socket.on(Socket.EVENT_CONNECT, onConnect)
         socket.on(Socket.EVENT_CONNECT_ERROR, onConnectError)
@@ -364,6 +375,7 @@ class ChattingFragment : Fragment(), CheckDeviceTimeChanged {
         socket.off("is-typing", onTyping)
         socket.off("read-message", onRead)
         socket.off("chat-online-status", onOnlineStatus)
+        socket.off("enter-conversation", onEnterConversation)
         socket.off("match-status", onMatchStatus)
         socket.off(Socket.EVENT_CONNECT, onConnect)
         socket.off(Socket.EVENT_CONNECT_ERROR, onConnectError)
