@@ -1,9 +1,16 @@
 package com.brarovia.genie_again.account
 
 import admin.com.genie_dating_app.R
+import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import com.brarovia.genie_again.TestBackend
+import com.brarovia.genie_again.fragments.dialogs.ReligionFragment
+import com.brarovia.genie_again.fragments.signup.AddPersonalDetailsFragment
 import com.brarovia.genie_again.fragments.signup.FillProfileDetailFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -13,6 +20,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Job 13: edit profile (side nav → Edit profile → change about me and job → Done). */
 @RunWith(RobolectricTestRunner::class)
@@ -46,5 +55,24 @@ class EditProfileTest {
         val me = TestBackend.post("users/getSettings", JSONObject(), user.token).getJSONObject("user")
         assertEquals(text, me.optString("about_me"))
         assertEquals("Baker", me.optString("job_title"))
+    }
+
+    @Test
+    fun addMoresEmptyReligionTakesATapAndOpensItsPicker() {
+        LoggedIn.login("+4915557001302")
+        AccountSteps.fcmToken()
+        val main = LoggedIn.open("MAIN_TAB").get()
+        LoggedIn.sideNav(main, R.id.editProfile)
+        LoggedIn.click(LoggedIn.shown<FillProfileDetailFragment>(main)!!.requireView().findViewById(R.id.add_more))
+        LoggedIn.waitUntil("Add more") { LoggedIn.shown<AddPersonalDetailsFragment>(main)?.view != null }
+        // A finger goes down on the middle of the Religion field where it shows, as a person taps it.
+        val religion = LoggedIn.shown<AddPersonalDetailsFragment>(main)!!.requireView().findViewById<View>(R.id.et_religion)
+        religion.requestRectangleOnScreen(Rect(0, 0, religion.width, religion.height), true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+        val at = IntArray(2).also { religion.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            religion.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, a, at[0] + religion.width / 2f, at[1] + religion.height / 2f, 0))
+        LoggedIn.waitUntil("religion picker") { LoggedIn.shown<ReligionFragment>(main) != null }
     }
 }

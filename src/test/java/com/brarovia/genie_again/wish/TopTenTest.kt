@@ -1,6 +1,7 @@
 package com.brarovia.genie_again.wish
 
 import admin.com.genie_dating_app.R
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -18,11 +19,13 @@ import com.brarovia.genie_again.wish.LoggedIn.Companion.signUp
 import com.brarovia.genie_again.wish.LoggedIn.Companion.texts
 import com.brarovia.genie_again.wish.LoggedIn.Companion.waitUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import java.time.Duration
 
 /** Job 27: Top Ten shows the most liked profiles; the compatibility top ten stays locked until opinions are given. */
@@ -56,6 +59,7 @@ class TopTenTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi") // the runner's phone
     fun tappingAMostLikedCardOpensItFullScreen() {
         val me = signUp("+4917000002711", "Sten", "Male", 111.5, -41.5)
         signUp("+4917000002712", "Tova", "Female", 111.51, -41.5)
@@ -73,5 +77,9 @@ class TopTenTest {
         list()!!.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
         list()!!.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
         waitUntil("$name full screen") { texts(shown<WishTopTenUsersFullScreenFragment>(main)?.view).any { it.startsWith(name) } }
+        // The full card shows the name on screen, not below the card's fold.
+        val full = shown<WishTopTenUsersFullScreenFragment>(main)!!.requireView().findViewById<RecyclerView>(R.id.activity_main_card_stack_view)
+        val nameOnCard = (0 until full.childCount).map { full.getChildAt(it).findViewById<TextView>(R.id.id_tv_name) }.first { it.text.toString() == name }
+        assertTrue("$name on screen", nameOnCard.getGlobalVisibleRect(Rect()))
     }
 }

@@ -1,6 +1,10 @@
 package com.brarovia.genie_again.wishx
 
 import admin.com.genie_dating_app.R
+import android.graphics.Rect
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
@@ -9,6 +13,7 @@ import com.brarovia.genie_again.activities.MainActivity
 import com.brarovia.genie_again.fragments.dialogs.InSufficientQJumpCoinsDialogFragment
 import com.brarovia.genie_again.fragments.qJump.QJumpCreditFragment
 import com.brarovia.genie_again.fragments.qJump.QJumpFragment
+import com.brarovia.genie_again.fragments.others.TutorialFragment
 import com.brarovia.genie_again.fragments.wish.WishFragment
 import com.brarovia.genie_again.wish.LoggedIn
 import com.brarovia.genie_again.wish.LoggedIn.Companion.device
@@ -24,7 +29,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 /** Job 28: a QJump is bought with coins from the QJump screen and then used; without coins the top-up offer opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,12 +45,27 @@ class QJumpTest {
 
     private fun tap(v: View) = com.brarovia.genie_again.account.LoggedIn.click(v)
 
+    /** A finger put down and lifted where [v] shows on screen, once the deck is scrolled to it, as a person taps it. */
+    private fun finger(v: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+        v.requestRectangleOnScreen(Rect(0, 0, v.width, v.height), true)
+        LoggedIn.idle()
+        val at = IntArray(2).also { v.getLocationInWindow(it) }
+        val t = SystemClock.uptimeMillis()
+        for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            v.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, a, at[0] + v.width / 2f, at[1] + v.height / 2f, 0))
+        LoggedIn.idle()
+    }
+
     private fun qjump(me: LoggedIn) = me.post("qjump/settings").getJSONObject("qjump")
 
     /** Taps the QJump icon of the Wish deck; returns the QJump screen's button once the settings are shown. */
     private fun openQJump(main: MainActivity, label: Int): Button {
         waitUntil("deck") { shown<WishFragment>(main)?.view != null }
-        tap(shown<WishFragment>(main)!!.requireView().findViewById(R.id.rl_qjump))
+        // The deck's intro, when it shows over the deck, is skipped first, as a person does.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+        repeat(2) { shown<TutorialFragment>(main)?.let { tap(it.requireView().findViewById(R.id.skip_intro)) } }
+        finger(shown<WishFragment>(main)!!.requireView().findViewById(R.id.rl_qjump))
         waitUntil("qjump screen") { shown<QJumpFragment>(main)?.view != null }
         val button = shown<QJumpFragment>(main)!!.requireView().findViewById<Button>(R.id.btn_purchase)
         waitUntil("settings shown") { button.text.toString() == main.getString(label) }
