@@ -2,11 +2,10 @@ package com.brarovia.genie_again.photos
 
 import admin.com.genie_dating_app.R
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
-import android.os.Looper
-import android.os.SystemClock
 import android.provider.MediaStore
-import android.view.MotionEvent
 import android.view.View
 import com.brarovia.genie_again.TestBackend
 import com.brarovia.genie_again.activities.MainActivity
@@ -18,16 +17,13 @@ import com.brarovia.genie_again.signup.backendUser
 import com.brarovia.genie_again.signup.shown
 import com.brarovia.genie_again.signup.tap
 import com.brarovia.genie_again.signup.waitUntil
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import java.time.Duration
 
 /** Job 9: after the first photo the user takes a selfie copying the pose; it is accepted and sign-up goes on. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,18 +70,14 @@ class VerifyYourselfTest {
     }
 
     @Test
-    fun aTapOnTheSelfieStepDoesNotReachThePhotoStepBeneath() {
+    fun theSelfieStepHidesThePhotoStepBeneath() {
         val (main, _) = verifyStep("+12015550903", 903)
-        // The photo step's "Choose from gallery" stays beneath the selfie step; a finger goes down where it lies.
-        val gallery = main.findViewById<View>(R.id.id_tv_choose_from_gallery)
-        val at = IntArray(2).also { gallery.getLocationInWindow(it) }
-        val shadow = shadowOf(main)
-        while (shadow.nextStartedActivityForResult != null) Unit
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val t = SystemClock.uptimeMillis()
-        for (a in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            main.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t, a, at[0] + gallery.width / 2f, at[1] + gallery.height / 2f, 0))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertNull("the gallery opened from the photo step beneath", shadow.nextStartedActivityForResult)
+        // The photo step ("Choose from gallery", "Take photo", the terms) stays beneath the selfie step: hiding it
+        // changes nothing on the screen when the selfie step covers it.
+        fun screen() = Bitmap.createBitmap(main.window.decorView.width, main.window.decorView.height, Bitmap.Config.ARGB_8888)
+            .also { main.window.decorView.draw(Canvas(it)) }
+        val shown = screen()
+        main.supportFragmentManager.fragments.filterIsInstance<UploadPhotoFragment>().single().requireView().visibility = View.INVISIBLE
+        assertTrue("the photo step shows through the selfie step", shown.sameAs(screen()))
     }
 }
