@@ -2,6 +2,8 @@ package com.brarovia.genie_again.photos
 
 import admin.com.genie_dating_app.R
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
@@ -65,5 +67,17 @@ class VerifyYourselfTest {
         assertTrue(alert(main)!!.requireArguments().getString("message")!!.startsWith("Are you sure you want to exit this page."))
         alert(main)!!.requireView().findViewById<View>(R.id.tv_okay).tap()
         waitUntil(what = "photo step again") { main.shown() is UploadPhotoFragment }
+    }
+
+    @Test
+    fun theSelfieStepHidesThePhotoStepBeneath() {
+        val (main, _) = verifyStep("+12015550903", 903)
+        // The photo step ("Choose from gallery", "Take photo", the terms) stays beneath the selfie step: hiding it
+        // changes nothing on the screen when the selfie step covers it.
+        fun screen() = Bitmap.createBitmap(main.window.decorView.width, main.window.decorView.height, Bitmap.Config.ARGB_8888)
+            .also { main.window.decorView.draw(Canvas(it)) }
+        val shown = screen()
+        main.supportFragmentManager.fragments.filterIsInstance<UploadPhotoFragment>().single().requireView().visibility = View.INVISIBLE
+        assertTrue("the photo step shows through the selfie step", shown.sameAs(screen()))
     }
 }
