@@ -793,7 +793,7 @@ final class Api implements Http.Handler {
         List<User> list = st.suggestions(me, r.json, total);
         JSONArray profiles = finished ? new JSONArray() : cards(me, list);
         JSONArray from = new JSONArray();
-        for (User u : st.likers(me)) from.put(String.valueOf(u.num));
+        for (User u : st.likers(me)) from.put(J.of("UserId", String.valueOf(u.num))); // read by the app as SwipedItem
         JSONObject message = profiles.length() > 0 ? J.of("header", "", "body", "", "footer", "")
                 : finished ? J.of("header", "Swipes finished", "body", "You have finished the swipes allowed for today.", "footer", "Buy more swipes to continue today.")
                 : J.of("header", "No more profiles", "body", "Nobody new matches your Wish settings right now.", "footer", "Try a wider distance or age range.");
@@ -1276,7 +1276,7 @@ final class Api implements Http.Handler {
         long window = me.historyAll ? Long.MAX_VALUE : me.historyMinutes * Store.MIN;
         for (Sighting s : st.sightings.values()) if ((s.a == me.num || s.b == me.num) && st.now() - s.last > window) older = true;
         JSONArray from = new JSONArray();
-        for (User u : st.likers(me)) from.put(String.valueOf(u.num));
+        for (User u : st.likers(me)) from.put(J.of("UserId", String.valueOf(u.num))); // read by the app as SwipedItem
         return J.of("users", users, "history_credit", me.s("history_credit").isEmpty() ? "0" : me.s("history_credit"),
                 "allow_history", me.b("historyschedule") && me.paid.containsKey("history") ? J.iso(me.paid.get("history").until) : me.historyAll ? "all" : String.valueOf(me.historyMinutes),
                 "historyschedule", me.b("historyschedule"), "history_auto_renew", me.paid.containsKey("history") && me.paid.get("history").autoRenew,
