@@ -4,6 +4,8 @@ import admin.com.genie_dating_app.R
 import android.widget.EditText
 import androidx.appcompat.widget.Toolbar
 import com.brarovia.genie_again.TestBackend
+import com.brarovia.genie_again.fragments.dialogs.HeightDialogView
+import com.brarovia.genie_again.fragments.signup.AddPersonalDetailsFragment
 import com.brarovia.genie_again.fragments.signup.FillProfileDetailFragment
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -46,5 +48,28 @@ class EditProfileTest {
         val me = TestBackend.post("users/getSettings", JSONObject(), user.token).getJSONObject("user")
         assertEquals(text, me.optString("about_me"))
         assertEquals("Baker", me.optString("job_title"))
+    }
+
+    /** Job 11: "Add more" (which replaces Edit profile) opens the height picker, and Lives in typed there is saved. */
+    @Test
+    fun addMoreOpensHeightAndKeepsLivesIn() {
+        val user = LoggedIn.login("+4915557001302")
+        AccountSteps.fcmToken()
+        val main = LoggedIn.open("MAIN_TAB").get()
+        LoggedIn.sideNav(main, R.id.editProfile)
+        val edit = LoggedIn.shown<FillProfileDetailFragment>(main)!!
+        LoggedIn.waitUntil("my profile loaded") { edit.arr_profile.orEmpty().any { it.url.isNotEmpty() } }
+        LoggedIn.click(edit.requireView().findViewById(R.id.add_more))
+        val more = main.supportFragmentManager.findFragmentById(R.id.id_frame_auth) as AddPersonalDetailsFragment
+        LoggedIn.click(more.requireView().findViewById(R.id.height_tv))
+        LoggedIn.waitUntil("height picker") { LoggedIn.shown<HeightDialogView>(main)?.view != null }
+        LoggedIn.click(LoggedIn.shown<HeightDialogView>(main)!!.requireView().findViewById(R.id.done))
+
+        more.requireView().findViewById<EditText>(R.id.et_livesin).setText("Berlin")
+        main.onBackPressed()
+        LoggedIn.waitUntil("back on Edit profile") { edit.view != null && LoggedIn.shown<AddPersonalDetailsFragment>(main)?.view != null }
+        LoggedIn.click(main.findViewById<Toolbar>(R.id.toolbar).findViewById(R.id.id_tv_done1))
+        LoggedIn.waitUntil("saved") { LoggedIn.toasts().any { it.contains("Profile updated successfully") } }
+        assertEquals("Berlin", LoggedIn.settings(user).optString("lives_in"))
     }
 }

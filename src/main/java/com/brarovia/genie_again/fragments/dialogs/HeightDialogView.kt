@@ -27,10 +27,10 @@ class HeightDialogView() : DialogFragment() {
     var heightTextView: TextView? = null
     var fragment: FillProfileDetailFragment? = null
     /**
-     * Both values must be set before the dialog is shown, because the listeners dereference them
-     * with !!.
+     * heightTextView must be set before the dialog is shown, because the listeners dereference it
+     * with !!; without a fragment, Done rescores no progress.
      */
-    constructor(heightTextView: TextView, fragment: FillProfileDetailFragment) : this() {
+    constructor(heightTextView: TextView, fragment: FillProfileDetailFragment?) : this() {
         this.heightTextView = heightTextView
         this.fragment = fragment
     }
@@ -85,7 +85,7 @@ class HeightDialogView() : DialogFragment() {
                 prefManager.savePreference("height", arrFeet[_binding!!.feetPicker.value]+" "+value)
                 heightTextView!!.text = "${arrFeet[_binding!!.feetPicker.value]} ${arrInch[_binding!!.inchPicker.value]}"
             }
-            fragment!!.calculateProgress()
+            fragment?.calculateProgress()
             dismiss()
         }
         _binding!!.feetPicker.setOnValueChangedListener{picker, oldVal, newVal ->

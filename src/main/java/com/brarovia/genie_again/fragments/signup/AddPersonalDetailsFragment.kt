@@ -247,9 +247,8 @@ class AddPersonalDetailsFragment : Fragment(), GetSelected {
 
         //open height dialog
         binding.heightTv.setSafeClickListener {
-            // This cast assumes the container R.id.id_frame_auth holds a
-            // FillProfileDetailFragment. Any other fragment there makes the click throw.
-            val fragment = requireActivity().supportFragmentManager.findFragmentById(R.id.id_frame_auth) as FillProfileDetailFragment
+            // Under "Add more" this page fills R.id.id_frame_auth itself: no Edit profile page to rescore.
+            val fragment = requireActivity().supportFragmentManager.findFragmentById(R.id.id_frame_auth) as? FillProfileDetailFragment
             val bottomSheet = HeightDialogView(binding.heightTv, fragment)
             // Taps outside the sheet and the back button do not dismiss it.
             bottomSheet.isCancelable = false
