@@ -1,5 +1,6 @@
 package com.brarovia.genie_again
 
+import admin.com.genie_dating_app.R
 import android.app.Activity
 import android.content.ComponentName
 import android.content.ContentProvider
@@ -7,8 +8,10 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Looper
+import android.view.View
 import androidx.fragment.app.Fragment
 import com.brarovia.genie_again.activities.MainActivity
+import com.brarovia.genie_again.signup.setOnline
 import com.brarovia.genie_again.utils.PrefManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -20,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /**
  * Job 1, launch and route: the launcher (or a Dynamic Link) opens the splash screen, which fetches the login keys from
@@ -64,9 +68,18 @@ class LaunchAndRouteTest {
         assertEquals("MATCH", launch(LINK).getStringExtra("WHERE"))
     }
 
+    /** The update alert's store link (job 1) is not the app's link host, so it does not reopen the app. */
+    @Test
+    fun otherHttpsLinksOpenNoneOfTheApp() {
+        val store = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${app.packageName}"))
+        assertEquals(emptyList<Any>(), app.packageManager.queryIntentActivities(store.addCategory(Intent.CATEGORY_BROWSABLE), 0))
+    }
+
+    /** Logged out, MainActivity shows the sign-in screen; with the server's Facebook login on (job 2), its button starts the Facebook SDK's login. */
     @Test
     fun loggedOutMainActivityShowsSignIn() {
         PrefManager.getInstance(app).savePreference("LOGGED_IN", false)
+        PrefManager.getInstance(app).savePreference("is_fb_login_enabled", true)
 
         val main = Robolectric.buildActivity(MainActivity::class.java, launch(null)).setup()
         var shown = emptyList<String>()
@@ -77,6 +90,11 @@ class LaunchAndRouteTest {
             shown = fragments(main.get().supportFragmentManager.fragments).map { it.javaClass.simpleName }
         }
         assertTrue("logged out, MainActivity shows the sign-in screen: $shown", "SigninOptionFragment" in shown)
+        setOnline(true)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue(main.get().findViewById<View>(R.id.rl_fb).performClick())
+        val started = generateSequence { shadowOf(main.get()).nextStartedActivityForResult?.intent?.component?.className }.toList()
+        assertTrue("started: $started", "com.facebook.FacebookActivity" in started)
         main.pause().stop().destroy()
     }
 
