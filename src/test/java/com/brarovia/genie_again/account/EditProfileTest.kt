@@ -39,7 +39,7 @@ class EditProfileTest {
         LoggedIn.sideNav(main, R.id.editProfile)
         val edit = LoggedIn.shown<FillProfileDetailFragment>(main)
         assertNotNull(edit)
-        LoggedIn.waitUntil("my profile loaded") { edit!!.arr_profile.orEmpty().any { it.url.isNotEmpty() } }
+        LoggedIn.waitUntil("my profile loaded") { !edit!!.getMyData && edit.arr_profile.orEmpty().any { it.url.isNotEmpty() } }
         val done = main.findViewById<Toolbar>(R.id.toolbar).findViewById<android.view.View>(R.id.id_tv_done1)
         val about = edit!!.requireView().findViewById<EditText>(R.id.id_edt_about_me)
 
@@ -85,7 +85,7 @@ class EditProfileTest {
         val main = LoggedIn.open("MAIN_TAB").get()
         LoggedIn.sideNav(main, R.id.editProfile)
         val edit = LoggedIn.shown<FillProfileDetailFragment>(main)!!
-        LoggedIn.waitUntil("my profile loaded") { edit.arr_profile.orEmpty().any { it.url.isNotEmpty() } }
+        LoggedIn.waitUntil("my profile loaded") { !edit.getMyData && edit.arr_profile.orEmpty().any { it.url.isNotEmpty() } }
         LoggedIn.click(edit.requireView().findViewById(R.id.add_more))
         val more = main.supportFragmentManager.findFragmentById(R.id.id_frame_auth) as AddPersonalDetailsFragment
         LoggedIn.click(more.requireView().findViewById(R.id.height_tv))
