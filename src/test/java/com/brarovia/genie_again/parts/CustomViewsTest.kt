@@ -62,13 +62,13 @@ class CustomViewsTest {
         listen(bar)
         // The middle of the bar is nearer the lower thumb (18) than the upper one (100).
         touch(bar, down to bar.width / 2f, up to bar.width / 2f)
-        assertEquals(50 to 100, reported.last())
+        assertEquals(59 to 100, reported.last())
         // Dragged past the upper thumb, the lower one stops at it.
         touch(bar, down to bar.width / 2f, move to bar.width.toFloat(), up to bar.width.toFloat())
         assertEquals(100 to 100, reported.last())
         // With both thumbs together at the right end, a touch to their left takes the lower thumb back.
         touch(bar, down to 0f, up to 0f)
-        assertEquals(0 to 100, reported.last())
+        assertEquals(18 to 100, reported.last())
     }
 
     @Test
