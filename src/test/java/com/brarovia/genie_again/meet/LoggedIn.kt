@@ -47,6 +47,19 @@ class LoggedIn(val phone: String, val token: String, val id: String, val num: St
          * them between tests (the shared PrefManager bound to the previous test's Application, the previous test's socket,
          * the chat screen ChatActivity.frag still points to, the We-met answers...). The previous socket is closed first.
          */
+        /**
+         * After a test: the app's sockets close and its requests still running end, so that no late answer reaches the
+         * main looper while the next test's application is being set up (its frame ran with no ActivityThread).
+         */
+        fun quiet() {
+            MainActivity.socket?.let { it.off(); it.close() }
+            (RuntimeEnvironment.getApplication() as BaseApplication).mSocket?.let { it.off(); it.close() }
+            val pool = Class.forName("com.androidnetworking.common.ANRequest").getDeclaredField("EXECUTOR")
+                .apply { isAccessible = true }.get(null) as java.util.concurrent.ThreadPoolExecutor
+            val end = System.currentTimeMillis() + 10_000
+            while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < end) Thread.sleep(20)
+        }
+
         fun freshProcess() {
             TestBackend.start()
             MainActivity.socket?.let { it.off(); it.close() }

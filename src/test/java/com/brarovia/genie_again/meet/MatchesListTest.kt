@@ -20,6 +20,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,6 +31,9 @@ class MatchesListTest {
 
     @Before
     fun setUp() = LoggedIn.freshProcess()
+
+    @After
+    fun tearDown() = LoggedIn.quiet()
 
     @Test
     fun matchWhoWroteShowsWithTheirLastMessage() {
