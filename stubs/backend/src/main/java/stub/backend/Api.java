@@ -603,6 +603,11 @@ final class Api implements Http.Handler {
         if (u == null || u.deleted) u = st.newUser(phone);
         String pw = J.str(r.json, "password");
         if (!pw.isEmpty()) u.pwHash = Store.hash(pw);
+        return signedIn(r, u);
+    }
+
+    /** A sign-in's answer (phone or Google): the device's FCM token kept, a new session, the user with its status. */
+    private JSONObject signedIn(Req r, User u) {
         String dev = J.str(r.json, "firebase_token");
         if (!dev.isEmpty()) u.fcmToken = dev;
         String t = st.issueToken(u);
@@ -628,16 +633,8 @@ final class Api implements Http.Handler {
             u = st.newUser("");
             u.p.put("authType", "google").put("gid", gid).put("email", J.str(r.json, "email"));
         }
-        String dev = J.str(r.json, "firebase_token");
-        if (!dev.isEmpty()) u.fcmToken = dev;
-        String code = st.registrationCode(u);
-        JSONObject user = st.me(u);
-        for (String k : J.names(statusFields(u))) user.put(k, statusFields(u).get(k));
-        JSONObject out = J.of("UTC_time", st.now(), "token", tokenObj(st.issueToken(u)), "user", user, "registrationCode", code);
-        if (!code.equals("9")) {
-            out.put("message", "Please complete your registration");
-            user.put("message", "Please complete your registration");
-        }
+        JSONObject out = signedIn(r, u);
+        if (out.has("message")) out.getJSONObject("user").put("message", out.getString("message"));
         return out;
     }
 
