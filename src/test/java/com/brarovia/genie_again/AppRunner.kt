@@ -423,6 +423,8 @@ class AppRunner {
         if (below != null && resumed === below) below.pause()
         println("activity: ${cls.simpleName} starts ($intent${extras(intent)})")
         val c = Robolectric.buildActivity(cls, intent)
+        // Started for a result, it knows its caller (getCallingActivity), as on a phone.
+        if (below != null && (requestFor(intent) ?: -1) >= 0) shadowOf(c.get()).setCallingActivity(below.get().componentName)
         stack.add(c)
         // The window in front has the window focus (a text field's dropdown shows only then).
         c.setup().windowFocusChanged(true)

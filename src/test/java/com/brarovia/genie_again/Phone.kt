@@ -65,6 +65,7 @@ class Phone(private val app: Application, private val top: () -> Activity?) {
   notification [N]     tap the Nth notification shown, newest first (default 1): its content intent opens
   link URL             tap that link in another app: the app's activity that takes it gets the VIEW intent
   account NAME EMAIL   the Google account chooser the app opened returns that account (allow: the phone's account)
+  facebook NAME EMAIL  the Facebook app, opened by the app's Facebook login, logs in as that account (allow: the phone's)
 """
 
     /** A system dialog or picker waiting for the person: the activity that asked and the intent it sent. */
@@ -93,9 +94,12 @@ class Phone(private val app: Application, private val top: () -> Activity?) {
     /** Handles one of the phone's commands; false when [w] is not one. */
     fun command(w: List<String>): Boolean {
         when (w[0]) {
-            "allow", "deny" -> if (!account(if (w[0] == "allow") phoneAccount else null)) answer(w[0] == "allow")
+            "allow", "deny" -> if (!account(if (w[0] == "allow") phoneAccount else null) && !facebook(if (w[0] == "allow") phoneAccount else null))
+                answer(w[0] == "allow")
             "account" -> if (w.size < 3 || '@' !in w.last()) println("account NAME EMAIL") else if (!account(w.subList(1, w.size)))
                 println("no Google account chooser is open")
+            "facebook" -> if (w.size < 3 || '@' !in w.last()) println("facebook NAME EMAIL") else if (!facebook(w.subList(1, w.size)))
+                println("the Facebook app is not open")
             "photo" -> photo(w.getOrNull(1))
             "location" -> {
                 val (a, b) = w.drop(1).map { it.toDoubleOrNull() } + listOf(null, null)
@@ -139,6 +143,10 @@ class Phone(private val app: Application, private val top: () -> Activity?) {
                 return true
             }
             intent.action == BluetoothAdapter.ACTION_REQUEST_ENABLE -> "the app wants to turn Bluetooth on (allow | deny)"
+            intent.component?.packageName == "com.facebook.katana" -> {
+                facebookAsk = Ask(from, intent, "the Facebook app asks to continue as ${phoneAccount.joinToString(" ")} (allow | facebook NAME EMAIL | deny)")
+                return true.also { println("system: ${facebookAsk!!.what}") }
+            }
             intent.action == MediaStore.ACTION_IMAGE_CAPTURE -> "camera open: photo FILE takes the picture"
             intent.action in PICKS || intent.action == Intent.ACTION_CHOOSER && inner?.action in PICKS ->
                 "picture picker open: photo FILE picks it"
@@ -442,6 +450,28 @@ class Phone(private val app: Application, private val top: () -> Activity?) {
         }
         shadowOf(ask.from).receiveResult(ask.intent, if (nameEmail == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, data)
         println(if (nameEmail == null) "system: Google sign-in cancelled" else "system: Google account ${nameEmail.joinToString(" ")} chosen")
+        return true
+    }
+
+    // ---- Facebook app ----
+
+    private var facebookAsk: Ask? = null
+
+    /**
+     * The Facebook app's login (ProxyAuth, which the Facebook SDK opens first) answers as the SDK reads it
+     * (NativeAppLoginMethodHandler): the account's token ("stub-facebook:<id>", which only the backend stand-in takes)
+     * and a signed_request naming its user id; or the person backs out (null). False when the Facebook app is not open.
+     */
+    private fun facebook(nameEmail: List<String>?): Boolean {
+        // Backing out of FacebookActivity while the Facebook app is open cancels the login: the app is gone with it.
+        val ask = facebookAsk?.takeUnless { it.from.isDestroyed } ?: return false
+        facebookAsk = null
+        val id = "1" + (nameEmail?.last().orEmpty().lowercase().hashCode().toLong() and 0xffffffffL).toString().padStart(14, '0')
+        val signed = "stub." + android.util.Base64.encodeToString(JSONObject().put("user_id", id).toString().toByteArray(), android.util.Base64.URL_SAFE or android.util.Base64.NO_WRAP)
+        val data = Intent().putExtra("access_token", "stub-facebook:$id").putExtra("expires_in", "5183999")
+            .putExtra("signed_request", signed).putExtra("granted_scopes", "email,public_profile")
+        shadowOf(ask.from).receiveResult(ask.intent, if (nameEmail == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, data.takeIf { nameEmail != null })
+        println(if (nameEmail == null) "system: Facebook login cancelled" else "system: Facebook logged in as ${nameEmail.joinToString(" ")}")
         return true
     }
 

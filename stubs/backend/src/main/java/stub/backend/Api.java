@@ -45,6 +45,7 @@ final class Api implements Http.Handler {
 
     static final String ID_TOKEN_PREFIX = "stub-phone:";
     static final String GOOGLE_TOKEN_PREFIX = "stub-google:";
+    static final String FACEBOOK_TOKEN_PREFIX = "stub-facebook:";
 
     private final Store st;
     private final Instagram insta;
@@ -585,7 +586,7 @@ final class Api implements Http.Handler {
             if (idToken == null && v != null && v.startsWith(ID_TOKEN_PREFIX)) idToken = v;
         }
         String authType = J.str(r.json, "authType", "phone");
-        if (authType.equals("google")) return googleLogin(r);
+        if (authType.equals("google") || authType.equals("facebook")) return socialLogin(r, authType);
         if (!authType.equals("phone")) throw new Fail(401, "Sign-in with " + authType + " is not available, please use your phone number.");
         if (idToken == null) {
             // Number check before the SMS step: a new number (or one without a password yet) must
@@ -620,18 +621,21 @@ final class Api implements Http.Handler {
     }
 
     /**
-     * Google sign-in as the app sends it: gid, email and, as access_token, the ID token of the runner's account
-     * chooser stand-in ("stub-google:<gid>"). A new Google account starts the sign-up steps, a known one logs in; an
-     * unfinished sign-up carries "message" in the user object too, where the app's Google branch reads it.
+     * Google or Facebook sign-in as the app sends it: gid and email (Google) or fid (Facebook) and, as access_token, the
+     * token of the runner's stand-in for the account chooser ("stub-google:<gid>") or the Facebook app
+     * ("stub-facebook:<fid>"). A new account starts the sign-up steps, a known one logs in; an unfinished sign-up
+     * carries "message" in the user object too, where the app's Google and Facebook branch reads it.
      */
-    private JSONObject googleLogin(Req r) {
-        String gid = J.str(r.json, "gid");
-        if (gid.isEmpty() || !J.str(r.json, "access_token").equals(GOOGLE_TOKEN_PREFIX + gid)) throw new Fail(401, "Google sign-in is invalid.");
+    private JSONObject socialLogin(Req r, String authType) {
+        String key = authType.equals("google") ? "gid" : "fid";
+        String id = J.str(r.json, key);
+        String prefix = authType.equals("google") ? GOOGLE_TOKEN_PREFIX : FACEBOOK_TOKEN_PREFIX;
+        if (id.isEmpty() || !J.str(r.json, "access_token").equals(prefix + id)) throw new Fail(401, "Sign-in with " + authType + " is invalid.");
         User u = null;
-        for (User x : st.byId.values()) if (!x.deleted && gid.equals(x.s("gid"))) u = x;
+        for (User x : st.byId.values()) if (!x.deleted && id.equals(x.s(key))) u = x;
         if (u == null) {
             u = st.newUser("");
-            u.p.put("authType", "google").put("gid", gid).put("email", J.str(r.json, "email"));
+            u.p.put("authType", authType).put(key, id).put("email", J.str(r.json, "email"));
         }
         JSONObject out = signedIn(r, u);
         if (out.has("message")) out.getJSONObject("user").put("message", out.getString("message"));
