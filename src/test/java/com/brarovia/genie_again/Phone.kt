@@ -18,6 +18,7 @@ import android.location.LocationManager
 import android.net.Uri
 import android.os.ParcelFileDescriptor
 import android.provider.MediaStore
+import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManagerGlobal
@@ -51,7 +52,8 @@ import java.util.WeakHashMap
  * The phone's own parts for [AppRunner]: its system dialogs, radios, sensors, camera and gallery, and the system's side of
  * the services the app starts. AppRunner hands it the commands it does not know, the intents no app activity answers,
  * and a call after each step ([follow]). It has no Google account service: a plain account chooser stands in for it
- * ([signIn]), whose accounts carry a stand-in's ID token ("stub-google:<id>") that only the backend stand-in takes.
+ * ([signIn]), whose accounts carry a stand-in's ID token ("stub-google:<id>") that only the backend stand-in takes; its
+ * Facebook app answers the Facebook SDK's login likewise ([facebook], "stub-facebook:<id>").
  */
 class Phone(private val app: Application, private val top: () -> Activity?) {
 
@@ -463,14 +465,16 @@ class Phone(private val app: Application, private val top: () -> Activity?) {
      * and a signed_request naming its user id; or the person backs out (null). False when the Facebook app is not open.
      */
     private fun facebook(nameEmail: List<String>?): Boolean {
-        // Backing out of FacebookActivity while the Facebook app is open cancels the login: the app is gone with it.
+        // None waits once the person has backed out of FacebookActivity, which asked.
         val ask = facebookAsk?.takeUnless { it.from.isDestroyed } ?: return false
         facebookAsk = null
-        val id = "1" + (nameEmail?.last().orEmpty().lowercase().hashCode().toLong() and 0xffffffffL).toString().padStart(14, '0')
-        val signed = "stub." + android.util.Base64.encodeToString(JSONObject().put("user_id", id).toString().toByteArray(), android.util.Base64.URL_SAFE or android.util.Base64.NO_WRAP)
-        val data = Intent().putExtra("access_token", "stub-facebook:$id").putExtra("expires_in", "5183999")
-            .putExtra("signed_request", signed).putExtra("granted_scopes", "email,public_profile")
-        shadowOf(ask.from).receiveResult(ask.intent, if (nameEmail == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, data.takeIf { nameEmail != null })
+        val data = nameEmail?.let {
+            val id = "1" + (it.last().lowercase().hashCode().toLong() and 0xffffffffL).toString().padStart(14, '0')
+            val signed = "stub." + Base64.encodeToString(JSONObject().put("user_id", id).toString().toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
+            Intent().putExtra("access_token", "stub-facebook:$id").putExtra("expires_in", "5183999")
+                .putExtra("signed_request", signed).putExtra("granted_scopes", "email,public_profile")
+        }
+        shadowOf(ask.from).receiveResult(ask.intent, if (data == null) Activity.RESULT_CANCELED else Activity.RESULT_OK, data)
         println(if (nameEmail == null) "system: Facebook login cancelled" else "system: Facebook logged in as ${nameEmail.joinToString(" ")}")
         return true
     }
