@@ -77,7 +77,7 @@ import kotlin.system.exitProcess
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [RenderThreadAnimator::class, com.brarovia.genie_again.photos.PlatformMediaBitmap::class, Phone.PostingWebView::class])
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = [RenderThreadAnimator::class, com.brarovia.genie_again.photos.PlatformMediaBitmap::class, Phone.PostingWebView::class, Phone.GifMovie::class])
 class AppRunner {
 
     companion object {

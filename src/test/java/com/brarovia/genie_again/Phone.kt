@@ -13,7 +13,11 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.database.Cursor
 import android.database.MatrixCursor
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Movie
+import android.graphics.Paint
 import android.location.LocationManager
 import android.net.Uri
 import android.os.ParcelFileDescriptor
@@ -37,15 +41,20 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowWebView
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.io.IOException
+import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
 import java.nio.file.Files
 import java.util.UUID
 import java.util.WeakHashMap
+import java.awt.image.BufferedImage
+import javax.imageio.ImageIO
+import javax.imageio.metadata.IIOMetadataNode
 
 /**
  * The phone's own parts for [AppRunner]: its system dialogs, radios, sensors, camera and gallery, and the system's side of
@@ -400,6 +409,57 @@ class Phone(private val app: Application, private val top: () -> Activity?) {
     class PostingWebView : ShadowWebView() {
         @Implementation
         protected fun postUrl(url: String, postData: ByteArray) = loadUrl(url)
+    }
+
+    /**
+     * The phone's GIF decoder behind android.graphics.Movie (Robolectric has none): javax.imageio reads the frames, each
+     * drawn over the ones before (a frame to be disposed to the background is cleared after it shows); the duration is
+     * the sum of the frames' delays, and draw shows the frame at the time set.
+     */
+    @Implements(Movie::class)
+    class GifMovie {
+        private var frames = listOf<Bitmap>()
+        private var ends = listOf<Int>()
+        private var time = 0
+
+        @Implementation protected fun width() = frames[0].width
+        @Implementation protected fun height() = frames[0].height
+        @Implementation protected fun duration() = ends.last()
+        @Implementation protected fun setTime(ms: Int) = (time != ms.coerceIn(0, duration())).also { time = ms.coerceIn(0, duration()) }
+        @Implementation protected fun draw(canvas: Canvas, x: Float, y: Float) = draw(canvas, x, y, null)
+        @Implementation protected fun draw(canvas: Canvas, x: Float, y: Float, paint: Paint?) =
+            canvas.drawBitmap(frames[ends.indexOfFirst { time < it }.takeIf { it >= 0 } ?: ends.lastIndex], x, y, paint)
+
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun decodeStream(stream: InputStream?): Movie? {
+                val reader = ImageIO.getImageReadersByFormatName("gif").next()
+                reader.input = ImageIO.createImageInputStream(stream ?: return null)
+                val n = try { reader.getNumImages(true) } catch (e: IOException) { return null }
+                val screen = reader.streamMetadata.getAsTree("javax_imageio_gif_stream_1.0") as IIOMetadataNode
+                val size = screen.getElementsByTagName("LogicalScreenDescriptor").item(0) as IIOMetadataNode
+                val w = size.getAttribute("logicalScreenWidth").toInt()
+                val all = BufferedImage(w, size.getAttribute("logicalScreenHeight").toInt(), BufferedImage.TYPE_INT_ARGB)
+                val frames = ArrayList<Bitmap>()
+                val ends = ArrayList<Int>()
+                for (i in 0 until n) {
+                    val meta = reader.getImageMetadata(i).getAsTree("javax_imageio_gif_image_1.0") as IIOMetadataNode
+                    fun tag(name: String) = meta.getElementsByTagName(name).item(0) as IIOMetadataNode?
+                    val (at, control, img) = Triple(tag("ImageDescriptor")!!, tag("GraphicControlExtension"), reader.read(i))
+                    val (x, y) = at.getAttribute("imageLeftPosition").toInt() to at.getAttribute("imageTopPosition").toInt()
+                    all.createGraphics().drawImage(img, x, y, null)
+                    frames += Bitmap.createBitmap(all.getRGB(0, 0, w, all.height, null, 0, w), w, all.height, Bitmap.Config.ARGB_8888)
+                    ends += (ends.lastOrNull() ?: 0) + 10 * (control?.getAttribute("delayTime")?.toInt() ?: 0)
+                    if (control?.getAttribute("disposalMethod") == "restoreToBackgroundColor")
+                        all.createGraphics().apply { background = java.awt.Color(0, true) }.clearRect(x, y, img.width, img.height)
+                }
+                // Its constructor takes the native movie's handle, which must not be 0.
+                val movie = ReflectionHelpers.callConstructor(Movie::class.java, ReflectionHelpers.ClassParameter.from(Long::class.java, 1L))
+                Shadow.extract<GifMovie>(movie).also { it.frames = frames; it.ends = ends }
+                return movie
+            }
+        }
     }
 
     // ---- Google account chooser ----

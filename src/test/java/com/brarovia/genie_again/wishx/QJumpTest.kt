@@ -8,9 +8,11 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.Button
 import androidx.recyclerview.widget.RecyclerView
+import com.brarovia.genie_again.Phone
 import com.brarovia.genie_again.TestBackend
 import com.brarovia.genie_again.activities.MainActivity
 import com.brarovia.genie_again.fragments.dialogs.InSufficientQJumpCoinsDialogFragment
+import com.brarovia.genie_again.fragments.qJump.QJumpActiveFragment
 import com.brarovia.genie_again.fragments.qJump.QJumpCreditFragment
 import com.brarovia.genie_again.fragments.qJump.QJumpFragment
 import com.brarovia.genie_again.fragments.others.TutorialFragment
@@ -30,11 +32,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** Job 28: a QJump is bought with coins from the QJump screen and then used; without coins the top-up offer opens. */
 @RunWith(RobolectricTestRunner::class)
+@Config(shadows = [Phone.GifMovie::class])
 class QJumpTest {
 
     @Before
@@ -97,6 +101,15 @@ class QJumpTest {
         waitUntil("active") { qjump(me).getBoolean("is_active") }
         waitUntil("told") { ShadowToast.showedToast("Your Qjump has been activated successfully") }
         assertEquals(0, qjump(me).getInt("available_qjump"))
+
+        // The icon now opens the running QJump: its rocket GIF plays through (1 s), then the boost layout shows.
+        waitUntil("deck") { shown<WishFragment>(main)?.view != null }
+        finger(shown<WishFragment>(main)!!.requireView().findViewById(R.id.rl_qjump))
+        waitUntil("running qjump") { shown<QJumpActiveFragment>(main)?.view != null }
+        val boost = shown<QJumpActiveFragment>(main)!!.requireView().findViewById<View>(R.id.rl_boost)
+        assertEquals(View.GONE, boost.visibility)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertEquals(View.VISIBLE, boost.visibility)
     }
 
     @Test
