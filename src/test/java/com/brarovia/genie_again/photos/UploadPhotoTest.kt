@@ -47,6 +47,8 @@ class UploadPhotoTest {
         assertFalse(next.isEnabled)
 
         pickFirstPhoto(main, 801)
+        // Coming back to the step with no picture yet is no failed load.
+        assertFalse(LoggedIn.toasts().toString(), LoggedIn.toasts().any { "internet may be slow" in it })
         assertEquals(1, backendUser(token).getJSONArray("images").length())
         waitUntil(what = "loader closed") { main.supportFragmentManager.fragments.none { it is ProgressDialogUtils } }
 
