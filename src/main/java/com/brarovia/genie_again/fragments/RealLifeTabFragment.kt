@@ -74,6 +74,7 @@ class RealLifeTabFragment : Fragment() {
 
             override fun onPageSelected(position: Int) {
                 setupTabView(position)
+                if (position == 0) historyFrag!!.refreshHistoryData()
             }
 
             override fun onPageScrollStateChanged(state: Int) {}

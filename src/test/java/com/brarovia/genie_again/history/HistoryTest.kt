@@ -16,6 +16,7 @@ import android.view.View
 import android.widget.CheckBox
 import androidx.fragment.app.FragmentActivity
 import com.brarovia.genie_again.fragments.others.HistoryFiltersBottomSheet
+import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -40,9 +41,14 @@ class HistoryTest {
     fun peopleICrossedAreListed() {
         val me = signUp("+4915557371001", "Hanna Hist", "Female")
         val other = signUp("+4915557371002", "Otto Crossed", "Male")
-        Crossed.cross(me, other)
         login(me)
         val main = open("HISTORY").get()
+        // Otto is crossed while the page is open; the user goes to Live and back to History.
+        waitUntil("empty history") { texts(shown<NearByHistoryFragment>(main)?.view).any { it.startsWith("You have no users") } }
+        Crossed.cross(me, other)
+        val tabs = main.findViewById<TabLayout>(R.id.id_genie_tab_real_life)
+        tap(tabs.getTabAt(1)!!.view)
+        tap(tabs.getTabAt(0)!!.view)
         waitUntil("history rows") { rows(main).any { it.contains("Otto") } }
     }
 

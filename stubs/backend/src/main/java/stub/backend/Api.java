@@ -1295,7 +1295,8 @@ final class Api implements Http.Handler {
         for (User u : Store.page(all, page(r), 20)) {
             JSONObject c = st.card(me, u);
             Sighting s = st.sighting(me.num, u.num);
-            c.put("historyTime", J.iso(s.last)).put("latitude", Double.toString(s.lat)).put("longitude", Double.toString(s.lng));
+            // The app reads a history card's createdAt, updatedAt and location as where and when the two were first and last seen.
+            c.put("createdAt", J.iso(s.first)).put("updatedAt", J.iso(s.last)).put("location", Store.location(s.lng, s.lat));
             users.put(c);
         }
         boolean older = false;

@@ -100,13 +100,9 @@ class NearByHistoryFragment : Fragment(), OnResponseEventListner, SortByBottomSh
     var freshUsers = ArrayList<UserModel>()
 
     fun refreshHistoryData() {
-        // true only when on page 1 with exactly two rows. The fetch is always for page 1 and
-        // resets the pager.
-        initialCall = if (recyclerViewPageNum == 1 && list!!.size == 2) {
-            true
-        } else {
-            false
-        }
+        // The fetch is always for page 1 and resets the pager. Its reply replaces the rows, as
+        // after a filter or sort: a non-initial page 1 is dropped once the list holds any row.
+        initialCall = true
         recyclerViewPageNum = 1
         getAllUsersFromServer(
             creditValue,
