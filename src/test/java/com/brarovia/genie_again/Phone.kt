@@ -37,6 +37,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
+import org.robolectric.annotation.RealObject
 import org.robolectric.shadows.ShadowWebView
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
@@ -376,10 +377,14 @@ class Phone(private val app: Application, private val top: () -> Activity?) {
         return url
     }
 
-    /** Each page the app asks a WebView for loads from its host (see [load]) and finishes; its WebViewClient hears it. */
+    /**
+     * Each page the app asks a WebView for (on screen, or posted to in one not yet attached) loads from its host (see
+     * [load]) and finishes; its WebViewClient hears it.
+     */
     private fun webPages() {
         val roots = ArrayList(ReflectionHelpers.getField<List<View>>(WindowManagerGlobal.getInstance(), "mViews"))
-        for (root in roots) for (wv in all(root).filterIsInstance<WebView>()) {
+        val posted = PostingWebView.posted.toList().also { PostingWebView.posted.clear() }
+        for (wv in (roots.flatMap { all(it) }.filterIsInstance<WebView>() + posted).distinct()) {
             val s = shadowOf(wv)
             val load = listOf(s.lastLoadedUrl, s.lastLoadData, s.lastLoadDataWithBaseURL)
             if (pages[wv] == load || load.all { it == null }) continue
@@ -398,8 +403,17 @@ class Phone(private val app: Application, private val top: () -> Activity?) {
     /** A page posted to (WebView.postUrl) loads as a phone's WebView loads it, so [webPages] finishes it too. */
     @Implements(WebView::class)
     class PostingWebView : ShadowWebView() {
+        @RealObject private lateinit var view: WebView
+
         @Implementation
-        protected fun postUrl(url: String, postData: ByteArray) = loadUrl(url)
+        protected fun postUrl(url: String, postData: ByteArray) {
+            posted.add(view)
+            loadUrl(url)
+        }
+
+        companion object {
+            val posted = LinkedHashSet<WebView>()
+        }
     }
 
     // ---- Google account chooser ----

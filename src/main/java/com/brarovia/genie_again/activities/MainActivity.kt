@@ -6290,12 +6290,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             if(PromotionsAdapter.pageLoaded >= count){
                 ProgressDialogUtils.dismissDialog(mContext)
             }
-            // The delayed re-check is scheduled only when the context is MainActivity, and it runs
-            // the same dismissal test 1000 ms later.
+            // Only when the context is MainActivity is the loaded page shown in its alert dialog and
+            // the delayed re-check scheduled, which runs the same dismissal test 1000 ms later.
             if(mContext is MainActivity){
                 val client = this
                 (mContext as MainActivity).runOnUiThread {
                     var mainHandler = Handler(Looper.getMainLooper())
+                    mainHandler.post(WebViewAlertRunnable(view, client))
                     // Re-check the loaded pages once the page has settled
                     mainHandler.postDelayed(object : Runnable {
                         override fun run() {

@@ -75,6 +75,7 @@ class NearbyUserTest {
         val dialog = tapNearby(main, me, her).requireView()
         assertEquals(View.GONE, dialog.findViewById<View>(R.id.layout_like).visibility)
         assertEquals(View.GONE, dialog.findViewById<View>(R.id.layout_send_kismet_connection).visibility)
+        assertEquals("Blue jacket at the station?", dialog.findViewById<TextView>(R.id.message_textview).text.toString())
 
         click(dialog.findViewById(R.id.layout_reject))
         waitUntil("the reject confirmation") { shown<RejectRequestConfirmation>(main)?.view != null }

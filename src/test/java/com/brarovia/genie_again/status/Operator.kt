@@ -33,6 +33,9 @@ object Operator {
     /** A new, empty JSON array of the stand-in's own kind. */
     fun emptyList(): Any = field(store, "config").javaClass.classLoader.loadClass("org.json.JSONArray").getConstructor().newInstance()
 
+    /** A JSON array of the stand-in's own kind, from its [text]. */
+    fun list(text: String): Any = field(store, "config").javaClass.classLoader.loadClass("org.json.JSONArray").getConstructor(String::class.java).newInstance(text)
+
     /** Sets [key] of the record of the user with [phone]. */
     fun user(phone: String, key: String, value: Any?) {
         synchronized(store) {

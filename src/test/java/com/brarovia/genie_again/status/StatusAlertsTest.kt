@@ -2,12 +2,16 @@ package com.brarovia.genie_again.status
 
 import admin.com.genie_dating_app.R
 import android.content.Intent
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.widget.TextView
+import com.brarovia.genie_again.Phone
 import com.brarovia.genie_again.TestBackend
 import com.brarovia.genie_again.fragments.dialogs.CoinsExpiryDialogFragment
 import com.brarovia.genie_again.fragments.dialogs.ShowReferFriendAlert
+import com.brarovia.genie_again.fragments.dialogs.WebViewAlertDialog
 import com.brarovia.genie_again.fragments.wish.WishFragment
 import com.brarovia.genie_again.wish.LoggedIn
 import com.brarovia.genie_again.wish.LoggedIn.Companion.device
@@ -27,7 +31,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
 import java.time.LocalDate
 import java.time.ZoneOffset
 
@@ -108,6 +115,31 @@ class StatusAlertsTest {
             share.getStringExtra(Intent.EXTRA_TEXT))
         waitUntil("alert acknowledged") { !me.post("swipe/allnewstatuses").has("friend_alert") }
         assertFalse(shown<CoinsExpiryDialogFragment>(main) != null)
+    }
+
+    /** An HTML popup of the status answer: its page, posted to in a WebView, shows in WebViewAlertDialog once loaded. */
+    @Test
+    @Config(shadows = [Phone.PostingWebView::class])
+    fun htmlPopupShowsItsPageOverTheHomeScreen() {
+        val me = signUp("+4917000056021", "Ida", "Female", 113.5, -43.5)
+        val was = Operator.config("status", "htmlpopup",
+            Operator.list("""[{"screen": 0, "delay": 2000, "url": "https://prod.app.example/popup/hello", "id": "hp1"}]"""))
+        try {
+            device()
+            val main = loginAt(me, 113.5, -43.5).get()
+            val phone = Phone(RuntimeEnvironment.getApplication()) { main }
+            waitUntil("the popup") {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+                phone.follow()
+                shown<WebViewAlertDialog>(main)?.view != null
+            }
+            val popup = shown<WebViewAlertDialog>(main)!!
+            assertEquals(popup.view!!.findViewById<View>(R.id.parent_ll), popup.mWebView.parent)
+            popup.dialog!!.onBackPressed()
+            waitUntil("closed") { !popup.isAdded }
+        } finally {
+            Operator.config("status", "htmlpopup", was)
+        }
     }
 
     /** The backend stand-in runs a refer-a-friend programme (its seed has none running), as a server that does would. */

@@ -3,6 +3,7 @@
 package stub.backend;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -78,6 +79,10 @@ final class Api implements Http.Handler {
             byte[] data = st.media.get(name);
             if (data == null) throw new Fail(404, "No such file");
             return new Resp(200, st.media.type(name), data);
+        }
+        if (r.path.startsWith("/popup/")) {
+            // The page of an HTML popup (config.status htmlpopup), to which the app posts its form.
+            return new Resp(200, "text/html; charset=utf-8", "<html><body><h2>Hello!</h2><p>News from the team.</p></body></html>".getBytes(StandardCharsets.UTF_8));
         }
         Route route = routes.get(r.method + " " + r.path);
         if (route == null) {

@@ -680,7 +680,9 @@ final class Store {
         Sighting s = sighting(viewer.num, u.num);
         o.put("first_seen", s == null ? "" : J.iso(s.first));
         o.put("last_seen", s == null ? "" : J.iso(s.last));
-        o.put("popup_message", "").put("message", "");
+        // message: the text of the RealLife request between them, theirs unless it was accepted and mine is there too.
+        KReq said = got != null && (sent == null || !got.status.equals("Accept")) ? got : sent;
+        o.put("popup_message", "").put("message", said == null ? "" : said.message);
         o.put("fromGenie", false);
         return o;
     }
