@@ -3,6 +3,7 @@ package com.brarovia.genie_again.wish
 import admin.com.genie_dating_app.R
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.brarovia.genie_again.TestBackend
@@ -67,8 +68,11 @@ class CrushRequestsReceivedTest {
         settle()
         waitUntil("match shown") { shown<MatchedDialogFragment>(main)?.view != null }
         assertTrue(texts(shown<MatchedDialogFragment>(main)!!.view).contains("You and Dana liked each other."))
-        screen.pause()
-        waitUntil("match recorded") { me.post("automatic/message/friendsListV2").getJSONArray("users_N").length() == 1 }
+        // The first message goes before the right swipe, queued till the screen pauses, and opens the match.
+        shown<MatchedDialogFragment>(main)!!.requireView().findViewById<EditText>(R.id.tv_message).setText("Hi Dana")
+        shown<MatchedDialogFragment>(main)!!.requireView().findViewById<View>(R.id.tv_send).performClick()
+        waitUntil("message sent") { shown<MatchedDialogFragment>(main) == null }
+        assertTrue(me.post("automatic/message/friendsListV2").toString().contains("Hi Dana"))
         assertEquals(0, me.post("users/wish/crushrequests").getJSONArray("profiles").length())
     }
 

@@ -1091,6 +1091,11 @@ final class Api implements Http.Handler {
     private JSONObject conversationId(Req r, User me) {
         User u = other(J.str(r.json, "recipient"));
         Conv c = st.convBetween(me.num, u.num);
+        // A first message to someone who liked me or sent me a crush accepts them: the app's crush and
+        // liked-me screens send it before their queued right swipe.
+        Store.Swipe theirs = st.swipe(u.num, me.num);
+        if ((c == null || !c.active) && theirs != null && theirs.right())
+            c = st.recordSwipe(me, u.num, "right", st.crushBetween(u.num, me.num) != null ? "CRUSH" : "RECEIVED_LIKE");
         if (c == null || !c.active) throw new Fail(412, "You are not matched with this user");
         String text = J.str(r.json, "default_chat_message").trim();
         boolean saveDefault = J.bool(r.json, "default_chat_flag", false);
