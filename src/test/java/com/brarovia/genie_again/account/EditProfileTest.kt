@@ -7,9 +7,12 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.recyclerview.widget.RecyclerView
 import com.brarovia.genie_again.TestBackend
 import com.brarovia.genie_again.fragments.dialogs.HeightDialogView
+import com.brarovia.genie_again.fragments.dialogs.OriginCountryFragment
 import com.brarovia.genie_again.fragments.dialogs.ReligionFragment
 import com.brarovia.genie_again.fragments.signup.AddPersonalDetailsFragment
 import com.brarovia.genie_again.fragments.signup.FillProfileDetailFragment
@@ -98,5 +101,31 @@ class EditProfileTest {
         LoggedIn.click(main.findViewById<Toolbar>(R.id.toolbar).findViewById(R.id.id_tv_done1))
         LoggedIn.waitUntil("saved") { LoggedIn.toasts().any { it.contains("Profile updated successfully") } }
         assertEquals("Berlin", LoggedIn.settings(user).optString("lives_in"))
+    }
+
+    /** Job 11: a company typed and the origin country picked under Add more outlast the way back, and Done saves them. */
+    @Test
+    fun addMoresCountryIsKept() {
+        val user = LoggedIn.login("+4915557001304")
+        AccountSteps.fcmToken()
+        val main = LoggedIn.open("MAIN_TAB").get()
+        LoggedIn.sideNav(main, R.id.editProfile)
+        val edit = LoggedIn.shown<FillProfileDetailFragment>(main)!!
+        LoggedIn.waitUntil("my profile loaded") { !edit.getMyData && edit.arr_profile.orEmpty().any { it.url.isNotEmpty() } }
+        edit.requireView().findViewById<EditText>(R.id.et_company).setText("Acme")
+        LoggedIn.click(edit.requireView().findViewById(R.id.add_more))
+        val more = main.supportFragmentManager.findFragmentById(R.id.id_frame_auth) as AddPersonalDetailsFragment
+        LoggedIn.click(more.requireView().findViewById(R.id.et_country))
+        LoggedIn.waitUntil("country picker") { LoggedIn.shown<OriginCountryFragment>(main)?.view != null }
+        val list = LoggedIn.shown<OriginCountryFragment>(main)!!.requireView().findViewById<RecyclerView>(R.id.recyclerview)
+        LoggedIn.click((0 until list.childCount).map { list.getChildAt(it).findViewById<View>(R.id.RL_parent) }
+            .first { it.findViewById<TextView>(R.id.selected_tv).text == "Albania" })
+        LoggedIn.click(LoggedIn.shown<OriginCountryFragment>(main)!!.requireView().findViewById(R.id.btn_okay))
+        main.onBackPressed()
+        LoggedIn.waitUntil("back on Edit profile") { edit.view != null && !edit.getMyData }
+        LoggedIn.click(main.findViewById<Toolbar>(R.id.toolbar).findViewById(R.id.id_tv_done1))
+        LoggedIn.waitUntil("saved") { LoggedIn.toasts().any { it.contains("Profile updated successfully") } }
+        assertEquals("Albania", LoggedIn.settings(user).getJSONArray("country_grew_up_in").getJSONObject(0).optString("country_name"))
+        assertEquals("Acme", LoggedIn.settings(user).optString("company_name"))
     }
 }

@@ -704,11 +704,17 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
                 adapter!!.notifyDataSetChanged()
             }
 
-            // Marks that server data was requested. Results come back with this fragment passed as
-            // the listener.
-            getMyData = true
             ProgressDialogUtils.showDialog(getActivity()!!)
-            (activities as MainActivity).getMyData(this)
+            // Back from Add more (a saved grid) the stored fields hold edits not yet sent, so the
+            // form is refilled from them rather than from the server's copy.
+            if (tempImageArray.size > 0) {
+                setUserDataReceivedFromServer()
+            } else {
+                // Marks that server data was requested. Results come back with this fragment passed
+                // as the listener.
+                getMyData = true
+                (activities as MainActivity).getMyData(this)
+            }
         } else {
             var user = if (arguments != null) arguments!!.getString("user") else null
             val listType = object : TypeToken<UserModel?>() {}.type
