@@ -106,8 +106,7 @@ class Phone(private val app: Application, private val top: () -> Activity?) {
     /** Handles one of the phone's commands; false when [w] is not one. */
     fun command(w: List<String>): Boolean {
         when (w[0]) {
-            "allow", "deny" -> if (!account(if (w[0] == "allow") phoneAccount else null) && !facebook(if (w[0] == "allow") phoneAccount else null))
-                answer(w[0] == "allow")
+            "allow", "deny" -> (if (w[0] == "allow") phoneAccount else null).let { if (!account(it) && !facebook(it)) answer(w[0] == "allow") }
             "account" -> if (w.size < 3 || '@' !in w.last()) println("account NAME EMAIL") else if (!account(w.subList(1, w.size)))
                 println("no Google account chooser is open")
             "facebook" -> if (w.size < 3 || '@' !in w.last()) println("facebook NAME EMAIL") else if (!facebook(w.subList(1, w.size)))
@@ -449,7 +448,7 @@ class Phone(private val app: Application, private val top: () -> Activity?) {
         @Implementation protected fun width() = frames[0].width
         @Implementation protected fun height() = frames[0].height
         @Implementation protected fun duration() = ends.last()
-        @Implementation protected fun setTime(ms: Int) = (time != ms.coerceIn(0, duration())).also { time = ms.coerceIn(0, duration()) }
+        @Implementation protected fun setTime(ms: Int) = ms.coerceIn(0, duration()).let { at -> (time != at).also { time = at } }
         @Implementation protected fun draw(canvas: Canvas, x: Float, y: Float) = draw(canvas, x, y, null)
         @Implementation protected fun draw(canvas: Canvas, x: Float, y: Float, paint: Paint?) =
             canvas.drawBitmap(frames[ends.indexOfFirst { time < it }.takeIf { it >= 0 } ?: ends.lastIndex], x, y, paint)
@@ -516,7 +515,7 @@ class Phone(private val app: Application, private val top: () -> Activity?) {
         } else {
             val email = nameEmail.last()
             val name = nameEmail.dropLast(1).joinToString(" ")
-            val id = "1" + (email.lowercase().hashCode().toLong() and 0xffffffffL).toString().padStart(20, '0')
+            val id = accountId(email, 20)
             val json = JSONObject().put("id", id).put("tokenId", "stub-google:$id").put("email", email).put("displayName", name)
                 .put("givenName", name.substringBefore(' ')).put("familyName", name.substringAfter(' ', ""))
                 .put("obfuscatedIdentifier", id).put("expirationTime", (System.currentTimeMillis() / 1000 + 3600).toString())
@@ -543,7 +542,7 @@ class Phone(private val app: Application, private val top: () -> Activity?) {
         val ask = facebookAsk?.takeUnless { it.from.isDestroyed } ?: return false
         facebookAsk = null
         val data = nameEmail?.let {
-            val id = "1" + (it.last().lowercase().hashCode().toLong() and 0xffffffffL).toString().padStart(14, '0')
+            val id = accountId(it.last(), 14)
             val signed = "stub." + Base64.encodeToString(JSONObject().put("user_id", id).toString().toByteArray(), Base64.URL_SAFE or Base64.NO_WRAP)
             Intent().putExtra("access_token", "stub-facebook:$id").putExtra("expires_in", "5183999")
                 .putExtra("signed_request", signed).putExtra("granted_scopes", "email,public_profile")
@@ -552,6 +551,9 @@ class Phone(private val app: Application, private val top: () -> Activity?) {
         println(if (nameEmail == null) "system: Facebook login cancelled" else "system: Facebook logged in as ${nameEmail.joinToString(" ")}")
         return true
     }
+
+    /** An account's user id, the same for the same email each run: "1" and [digits] digits. */
+    private fun accountId(email: String, digits: Int) = "1" + (email.lowercase().hashCode().toLong() and 0xffffffffL).toString().padStart(digits, '0')
 
     private fun all(v: View): List<View> =
         listOf(v) + (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } }.orEmpty()

@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.brarovia.genie_again.TestBackend
+import com.brarovia.genie_again.activities.MainActivity
 import com.brarovia.genie_again.fragments.dialogs.HeightDialogView
 import com.brarovia.genie_again.fragments.dialogs.OriginCountryFragment
 import com.brarovia.genie_again.fragments.dialogs.ReligionFragment
@@ -86,9 +87,7 @@ class EditProfileTest {
         val user = LoggedIn.login("+4915557001302")
         AccountSteps.fcmToken()
         val main = LoggedIn.open("MAIN_TAB").get()
-        LoggedIn.sideNav(main, R.id.editProfile)
-        val edit = LoggedIn.shown<FillProfileDetailFragment>(main)!!
-        LoggedIn.waitUntil("my profile loaded") { !edit.getMyData && edit.arr_profile.orEmpty().any { it.url.isNotEmpty() } }
+        val edit = editProfile(main)
         LoggedIn.click(edit.requireView().findViewById(R.id.add_more))
         val more = main.supportFragmentManager.findFragmentById(R.id.id_frame_auth) as AddPersonalDetailsFragment
         LoggedIn.click(more.requireView().findViewById(R.id.height_tv))
@@ -98,8 +97,7 @@ class EditProfileTest {
         more.requireView().findViewById<EditText>(R.id.et_livesin).setText("Berlin")
         main.onBackPressed()
         LoggedIn.waitUntil("back on Edit profile") { edit.view != null && LoggedIn.shown<AddPersonalDetailsFragment>(main)?.view != null }
-        LoggedIn.click(main.findViewById<Toolbar>(R.id.toolbar).findViewById(R.id.id_tv_done1))
-        LoggedIn.waitUntil("saved") { LoggedIn.toasts().any { it.contains("Profile updated successfully") } }
+        save(main)
         assertEquals("Berlin", LoggedIn.settings(user).optString("lives_in"))
     }
 
@@ -109,9 +107,7 @@ class EditProfileTest {
         val user = LoggedIn.login("+4915557001304")
         AccountSteps.fcmToken()
         val main = LoggedIn.open("MAIN_TAB").get()
-        LoggedIn.sideNav(main, R.id.editProfile)
-        val edit = LoggedIn.shown<FillProfileDetailFragment>(main)!!
-        LoggedIn.waitUntil("my profile loaded") { !edit.getMyData && edit.arr_profile.orEmpty().any { it.url.isNotEmpty() } }
+        val edit = editProfile(main)
         edit.requireView().findViewById<EditText>(R.id.et_company).setText("Acme")
         LoggedIn.click(edit.requireView().findViewById(R.id.add_more))
         val more = main.supportFragmentManager.findFragmentById(R.id.id_frame_auth) as AddPersonalDetailsFragment
@@ -123,9 +119,22 @@ class EditProfileTest {
         LoggedIn.click(LoggedIn.shown<OriginCountryFragment>(main)!!.requireView().findViewById(R.id.btn_okay))
         main.onBackPressed()
         LoggedIn.waitUntil("back on Edit profile") { edit.view != null && !edit.getMyData }
-        LoggedIn.click(main.findViewById<Toolbar>(R.id.toolbar).findViewById(R.id.id_tv_done1))
-        LoggedIn.waitUntil("saved") { LoggedIn.toasts().any { it.contains("Profile updated successfully") } }
+        save(main)
         assertEquals("Albania", LoggedIn.settings(user).getJSONArray("country_grew_up_in").getJSONObject(0).optString("country_name"))
         assertEquals("Acme", LoggedIn.settings(user).optString("company_name"))
+    }
+
+    /** Opens Edit profile from the side nav, once its own fetch of my profile has answered. */
+    private fun editProfile(main: MainActivity): FillProfileDetailFragment {
+        LoggedIn.sideNav(main, R.id.editProfile)
+        val edit = LoggedIn.shown<FillProfileDetailFragment>(main)!!
+        LoggedIn.waitUntil("my profile loaded") { !edit.getMyData && edit.arr_profile.orEmpty().any { it.url.isNotEmpty() } }
+        return edit
+    }
+
+    /** Done in the toolbar, and the profile is saved. */
+    private fun save(main: MainActivity) {
+        LoggedIn.click(main.findViewById<Toolbar>(R.id.toolbar).findViewById(R.id.id_tv_done1))
+        LoggedIn.waitUntil("saved") { LoggedIn.toasts().any { it.contains("Profile updated successfully") } }
     }
 }

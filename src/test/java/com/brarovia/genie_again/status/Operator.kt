@@ -31,7 +31,7 @@ object Operator {
     }
 
     /** A new, empty JSON array of the stand-in's own kind. */
-    fun emptyList(): Any = field(store, "config").javaClass.classLoader.loadClass("org.json.JSONArray").getConstructor().newInstance()
+    fun emptyList(): Any = list("[]")
 
     /** A JSON array of the stand-in's own kind, from its [text]. */
     fun list(text: String): Any = field(store, "config").javaClass.classLoader.loadClass("org.json.JSONArray").getConstructor(String::class.java).newInstance(text)

@@ -612,7 +612,7 @@ final class Api implements Http.Handler {
         return signedIn(r, u);
     }
 
-    /** A sign-in's answer (phone or Google): the device's FCM token kept, a new session, the user with its status. */
+    /** A sign-in's answer (phone, Google or Facebook): the device's FCM token kept, a new session, the user with its status. */
     private JSONObject signedIn(Req r, User u) {
         String dev = J.str(r.json, "firebase_token");
         if (!dev.isEmpty()) u.fcmToken = dev;
@@ -632,9 +632,10 @@ final class Api implements Http.Handler {
      * carries "message" in the user object too, where the app's Google and Facebook branch reads it.
      */
     private JSONObject socialLogin(Req r, String authType) {
-        String key = authType.equals("google") ? "gid" : "fid";
+        boolean google = authType.equals("google");
+        String key = google ? "gid" : "fid";
         String id = J.str(r.json, key);
-        String prefix = authType.equals("google") ? GOOGLE_TOKEN_PREFIX : FACEBOOK_TOKEN_PREFIX;
+        String prefix = google ? GOOGLE_TOKEN_PREFIX : FACEBOOK_TOKEN_PREFIX;
         if (id.isEmpty() || !J.str(r.json, "access_token").equals(prefix + id)) throw new Fail(401, "Sign-in with " + authType + " is invalid.");
         User u = null;
         for (User x : st.byId.values()) if (!x.deleted && id.equals(x.s(key))) u = x;
