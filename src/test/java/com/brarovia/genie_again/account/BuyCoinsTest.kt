@@ -1,6 +1,7 @@
 package com.brarovia.genie_again.account
 
 import admin.com.genie_dating_app.R
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brarovia.genie_again.TestBackend
 import com.brarovia.genie_again.fragments.credits.BuyCreditsFragment
@@ -32,6 +33,7 @@ class BuyCoinsTest {
         val packs = screen.findViewById<RecyclerView>(R.id.creditsRecyclerview)
         assertEquals(3, packs.adapter!!.itemCount)
 
+        assertEquals("Buy", screen.findViewById<TextView>(R.id.buyCreditTextview).text.toString())
         LoggedIn.click(screen.findViewById(R.id.buyCreditTextview))
         assertTrue(LoggedIn.toasts().toString(), LoggedIn.toasts().any { it.contains("Select Credits") })
         LoggedIn.click(packs.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.card))

@@ -116,6 +116,7 @@ class WishDialogsTest {
         val crush = shown<WishCompatibilityDialog>(main)!!.requireView()
 
         settle()
+        assertEquals("Message tips", crush.findViewById<TextView>(R.id.tv_message_tips).text.toString())
         crush.findViewById<View>(R.id.tv_message_tips).performClick()
         waitUntil("conversation starters") { shown<WishCrushRequestMessageTipsFragment>(main)?.view != null }
         val tips = shown<WishCrushRequestMessageTipsFragment>(main)!!.requireView()

@@ -69,6 +69,7 @@ class WishDeckTest {
         waitUntil("match shown") { shown<MatchedDialogFragment>(main)?.view != null }
         val dialog = shown<MatchedDialogFragment>(main)!!
         assertTrue(texts(dialog.view).contains("You and Wanda liked each other."))
+        assertTrue(texts(dialog.view).contains("Message tips"))
         val send = dialog.view!!.findViewById<TextView>(R.id.tv_send)
         waitUntil("right swipe sent") { send.isEnabled }
         val fresh = wanda.post("automatic/message/friendsListV2").getJSONArray("users_N")
