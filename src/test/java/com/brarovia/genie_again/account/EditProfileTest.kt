@@ -54,6 +54,10 @@ class EditProfileTest {
 
         val text = "I like long walks by the river and good coffee with friends on Sundays."
         about.setText(text)
+        // Mistake: a job over 20 characters keeps its first 20.
+        edit.requireView().findViewById<EditText>(R.id.et_job).setText("Baker and pastry chef")
+        assertEquals("Baker and pastry che", edit.requireView().findViewById<EditText>(R.id.et_job).text.toString())
+        assertTrue(LoggedIn.toasts().toString(), LoggedIn.toasts().any { it.contains("max length was 20") })
         edit.requireView().findViewById<EditText>(R.id.et_job).setText("Baker")
         LoggedIn.click(done)
         LoggedIn.waitUntil("saved") { LoggedIn.toasts().any { it.contains("Profile updated successfully") } }

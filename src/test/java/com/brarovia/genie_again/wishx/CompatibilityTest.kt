@@ -19,6 +19,7 @@ import com.brarovia.genie_again.wish.LoggedIn.Companion.toasts
 import com.brarovia.genie_again.wish.LoggedIn.Companion.waitUntil
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
 import com.yuyakaido.android.cardstackview.CardStackView
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -69,7 +70,8 @@ class CompatibilityTest {
         top(upper)!!.findViewById<View>(R.id.send_crush).performClick()
         waitUntil("crush dialog") { shown<WishCompatibilityDialog>(main)?.view != null }
         val dialog = shown<WishCompatibilityDialog>(main)!!.requireView()
-        dialog.findViewById<EditText>(R.id.message_for_send_crush).setText("x".repeat(500))
+        dialog.findViewById<EditText>(R.id.message_for_send_crush).setText("x".repeat(520))
+        assertEquals(500, dialog.findViewById<EditText>(R.id.message_for_send_crush).text.length)
         assertTrue(toasts().toString(), "You cannot type more, max length was 500" in toasts())
         dialog.findViewById<View>(R.id.heading1).performClick()
         waitUntil("learn more") { shown<LearnMoreCompatibilityDialog>(main)?.view != null }

@@ -855,8 +855,7 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
                 prefManager!!.savePreference("education", _binding!!.etQualification.text.toString())
                 val charArray = _binding!!.etQualification.text.toString().toCharArray()
                 val val_left = 20 - charArray.size
-                // The toast fires only when the length is exactly 20. Longer text is still saved
-                // and shows no toast.
+                // The toast fires when the length reaches 20, the layout's maxLength.
                 if (val_left == 0
                 ) CustomToast(
                     context,
