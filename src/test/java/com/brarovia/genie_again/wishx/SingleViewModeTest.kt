@@ -1,6 +1,7 @@
 package com.brarovia.genie_again.wishx
 
 import admin.com.genie_dating_app.R
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -23,6 +24,7 @@ import com.yuyakaido.android.cardstackview.CardStackView
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -72,9 +74,13 @@ class SingleViewModeTest {
         waitUntil("switching dialog") { shown<SwitchingDialog>(main)?.view != null }
         com.brarovia.genie_again.account.LoggedIn.click(shown<SwitchingDialog>(main)!!.requireView().findViewById(R.id.tv_okay))
         val wish = shown<WishFragment>(main)!!
-        waitUntil("single deck shown") { wish.requireView().findViewById<View>(R.id.rl_singleviewmode_layout).visibility == View.VISIBLE }
+        // The single view shows 2 s after the choice: this wait lets the clock run.
+        com.brarovia.genie_again.account.LoggedIn.waitUntil("single deck shown") { wish.requireView().findViewById<View>(R.id.rl_singleviewmode_layout).visibility == View.VISIBLE }
         val single = wish.get_binding()!!.singleviewmodeStackView
         waitUntil("one card") { texts((single.layoutManager as CardStackLayoutManager).topView).any { it.endsWith(", 30") } }
+        // It opens where the dual stacks were: its top card on screen with no scrolling, and no "Lapsed" over it.
+        assertTrue("top card on screen", (single.layoutManager as CardStackLayoutManager).topView!!.getGlobalVisibleRect(Rect()))
+        assertFalse(wish.get_binding()!!.lapsedTxtSingleviewmode.isShown)
     }
 
     @Test
