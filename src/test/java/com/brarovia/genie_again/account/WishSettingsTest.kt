@@ -2,6 +2,7 @@ package com.brarovia.genie_again.account
 
 import admin.com.genie_dating_app.R
 import android.os.Looper
+import android.view.View
 import androidx.appcompat.widget.Toolbar
 import com.brarovia.genie_again.TestBackend
 import com.brarovia.genie_again.fragments.credits.HideWishCreditFragment
@@ -52,6 +53,9 @@ class WishSettingsTest {
         val screen = LoggedIn.shown<WishSettingsFragment>(main)
         assertNotNull(screen)
         AccountSteps.loaded(main)
+        // Opened as from a link: the showcase over the screen goes after its 3 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        assertEquals(View.GONE, main.findViewById<View>(R.id.innerLayoutMain).visibility)
         screen!!.requireView().findViewById<SwitchButton>(R.id.switch_hide_my_profile).isChecked = true
         LoggedIn.idle()
         LoggedIn.waitUntil("purchase screen") { LoggedIn.shown<HideWishCreditFragment>(main) != null }

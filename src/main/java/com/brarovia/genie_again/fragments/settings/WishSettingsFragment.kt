@@ -274,7 +274,8 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
         super.onViewCreated(view, savedInstanceState)
         prefManager = PrefManager.getInstance(context)
         if(prefManager!!.getPreference("WISH_SETTINGS_SHOWCASE", false)){
-            (this.activity as MainActivity).showShowcase(R.layout.wish_settings_showcase, 3000)
+            // The reveal needs the overlay in a window; a new MainActivity (a link) has none until it is shown.
+            view.post { (this.activity as MainActivity).showShowcase(R.layout.wish_settings_showcase, 3000) }
         }
         toast_layout = view.findViewById(R.id.toast_layout_wish_settings)
         // The TypeToken keeps the generic element type that erasure would drop, so Gson builds
