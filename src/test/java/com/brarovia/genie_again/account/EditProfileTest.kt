@@ -99,6 +99,8 @@ class EditProfileTest {
         LoggedIn.waitUntil("back on Edit profile") { edit.view != null && LoggedIn.shown<AddPersonalDetailsFragment>(main)?.view != null }
         save(main)
         assertEquals("Berlin", LoggedIn.settings(user).optString("lives_in"))
+        // The picker's 5' 3'' is sent as feet.inches, the form the seed's heights take.
+        assertEquals("5.03", LoggedIn.settings(user).optString("height"))
     }
 
     /** Job 11: a company typed and the origin country picked under Add more outlast the way back, and Done saves them. */

@@ -17,6 +17,7 @@ import android.widget.CheckBox
 import androidx.fragment.app.FragmentActivity
 import com.brarovia.genie_again.fragments.others.HistoryFiltersBottomSheet
 import com.google.android.material.tabs.TabLayout
+import org.json.JSONObject
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -50,24 +51,38 @@ class HistoryTest {
         tap(tabs.getTabAt(1)!!.view)
         tap(tabs.getTabAt(0)!!.view)
         waitUntil("history rows") { rows(main).any { it.contains("Otto") } }
+        // With people listed, the empty-history text goes with its panel.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+        assertTrue(texts(shown<NearByHistoryFragment>(main)?.view).none { it.startsWith("You have no users") })
     }
 
     @Test
     fun filterThatLeavesNobodySaysSoAndCanBeCleared() {
         val me = signUp("+4915557371011", "Hedi Filter", "Female")
         val mia = signUp("+4915557371012", "Max Matched", "Male")
+        val paul = signUp("+4915557371013", "Paul Pending", "Male")
         Crossed.cross(me, mia)
+        Crossed.cross(me, paul)
         match(me, mia)
+        me.post("promoCode/validate", JSONObject().put("promoCode", "WELCOME10"))
+        me.post("automatic/message", JSONObject().put("receiverUserId", paul.num).put("message", "At the market?"))
         login(me)
         val main = open("HISTORY").get()
         waitUntil("history rows") { rows(main).any { it.contains("Max") } }
 
         tap(shown<NearByHistoryFragment>(main)!!.requireView().findViewById(R.id.filter_lay))
-        val sheet = shown<HistoryFiltersBottomSheet>(main)!!.requireView()
+        var sheet = shown<HistoryFiltersBottomSheet>(main)!!.requireView()
         // Nothing filtered yet: every category is on.
         for (id in listOf(R.id.con_sent, R.id.kismet_con_received, R.id.anony_to, R.id.anon_rec, R.id.revealed, R.id.matched, R.id.rejected))
             assertTrue(sheet.findViewById<CheckBox>(id).isChecked)
         sheet.findViewById<CheckBox>(R.id.matched).isChecked = false
+        tap(sheet.findViewById(R.id.done))
+        // A request not yet accepted is no match: Paul stays, Max goes.
+        waitUntil("matched filtered out") { rows(main).let { r -> r.any { it.contains("Paul") } && r.none { it.contains("Max") } } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+        tap(shown<NearByHistoryFragment>(main)!!.requireView().findViewById(R.id.filter_lay))
+        sheet = shown<HistoryFiltersBottomSheet>(main)!!.requireView()
+        sheet.findViewById<CheckBox>(R.id.con_sent).isChecked = false
         tap(sheet.findViewById(R.id.done))
         val history = shown<NearByHistoryFragment>(main)!!.requireView()
         waitUntil("filtered out") {

@@ -368,7 +368,7 @@ final class Api implements Http.Handler {
 
         // 7. history
         on("POST", "/v1/users/matchingUsersByIDs", this::history);
-        on("POST", "/v1/users/getHistoryCount", (r, me) -> J.of("countarray", historyCounts(me), "status_code", 100));
+        on("POST", "/v1/users/getHistoryCount", (r, me) -> J.of("countarray", historyCounts(me, new JSONObject()), "status_code", 100));
         on("POST", "/v1/time/currentTime", (r, me) -> J.of("UTC_time", st.now(), "time", J.iso(st.now())));
         open("GET", "/v1/time/currentTime", (r, me) -> J.of("UTC_time", st.now()));
         on("POST", "/v1/swipe/allswipes", (r, me) -> {
@@ -1280,14 +1280,14 @@ final class Api implements Http.Handler {
         in.put("request_sent", sent != null && !sent.anonymous);
         in.put("anon_request_sent", sent != null && sent.anonymous);
         in.put("anon_req_received", got != null && got.anonymous && got.status.equals("pending"));
-        in.put("matched", c != null && c.active);
+        in.put("matched", c != null && c.active && acceptedKismet(c));
         in.put("revealed", me.revealTo.contains(u.num) || me.revealFrom.contains(u.num));
         in.put("requestreceivedreject", got != null && got.status.equals("Reject"));
         for (Map.Entry<String, Boolean> e : in.entrySet()) if (e.getValue() && !J.bool(f, e.getKey(), true)) return false;
         return true;
     }
 
-    private JSONArray historyCounts(User me) {
+    private JSONArray historyCounts(User me, JSONObject filters) {
         JSONArray tiers = st.credits().optJSONArray("history");
         JSONArray out = new JSONArray();
         if (tiers == null) return out;
@@ -1295,7 +1295,8 @@ final class Api implements Http.Handler {
             String v = tiers.getJSONObject(i).optString("credit_value");
             long window = v.equals("null") ? Long.MAX_VALUE : (long) J.parseDouble(v, 0) * Store.MIN;
             int n = 0;
-            for (Sighting s : st.sightings.values()) if ((s.a == me.num || s.b == me.num) && st.now() - s.last <= window) n++;
+            for (Sighting s : st.sightings.values()) if ((s.a == me.num || s.b == me.num) && st.now() - s.last <= window
+                    && historyFilter(me, st.byNum.get(s.a == me.num ? s.b : s.a), filters)) n++;
             out.put(J.of("count", String.valueOf(n), "credit_value", v));
         }
         return out;
@@ -1322,7 +1323,7 @@ final class Api implements Http.Handler {
         return J.of("users", users, "history_credit", me.s("history_credit").isEmpty() ? "0" : me.s("history_credit"),
                 "allow_history", me.b("historyschedule") && me.paid.containsKey("history") ? J.iso(me.paid.get("history").until) : me.historyAll ? "all" : String.valueOf(me.historyMinutes),
                 "historyschedule", me.b("historyschedule"), "history_auto_renew", me.paid.containsKey("history") && me.paid.get("history").autoRenew,
-                "wallet_balance", J.money(me.wallet), "countarray", historyCounts(me),
+                "wallet_balance", J.money(me.wallet), "countarray", historyCounts(me, filters),
                 "history_purchased_time", me.historyAll ? "all" : String.valueOf(me.historyMinutes),
                 "more_history_button", older, "RightSwipeFrom", from, "status_code", 100);
     }
