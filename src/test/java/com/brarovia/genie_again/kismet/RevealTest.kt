@@ -80,7 +80,7 @@ class RevealTest {
         val dialog = tapNearby(main, me, him).requireView()
         assertEquals(View.GONE, dialog.findViewById<View>(R.id.layout_reveal).visibility)
         click(dialog.findViewById(R.id.layout_unreveal))
-        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        val confirm = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().last()
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitUntil("unrevealed on the backend") { seesHazy(him, me) }
     }

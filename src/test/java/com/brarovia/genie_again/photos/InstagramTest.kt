@@ -35,10 +35,9 @@ class InstagramTest {
 
     /** Instagram's login page in the app's web view: the person logs in and the page redirects back to the app, or [cancel]s. */
     private fun instagramLogin(cancel: Boolean = false) {
-        val web = ShadowDialog.getLatestDialog().window!!.decorView.let { root ->
-            fun find(v: android.view.View): WebView? = v as? WebView ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
-            find(root)!!
-        }
+        // A progress dialog may open after the login dialog, so the newest showing one with a web view is taken.
+        fun find(v: android.view.View): WebView? = v as? WebView ?: (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val web = ShadowDialog.getShownDialogs().asReversed().filter { it.isShowing }.firstNotNullOf { find(it.window!!.decorView) }
         val page = URL(shadowOf(web).lastLoadedUrl).openConnection() as HttpURLConnection
         page.instanceFollowRedirects = false
         val back = page.getHeaderField("Location")!!
