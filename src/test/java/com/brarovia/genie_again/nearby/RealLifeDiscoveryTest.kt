@@ -3,6 +3,7 @@ package com.brarovia.genie_again.nearby
 import admin.com.genie_dating_app.R
 import android.view.View
 import android.widget.ImageView
+import android.widget.TextView
 import com.brarovia.genie_again.TestBackend
 import com.brarovia.genie_again.fragments.dialogs.UserLongPressDialog
 import com.brarovia.genie_again.fragments.kismet.KismetFragment
@@ -51,14 +52,30 @@ class RealLifeDiscoveryTest {
         // The phone advertises the app's service for the others to find.
         assertTrue(shadowOf(Nearby.adapter().bluetoothLeAdvertiser).advertisementRequestCount > 0)
 
-        Nearby.peerSeen(peer.num, "5C:F3:70:11:22:33")
         val kismet = shown<KismetFragment>(main)!!
+        val more = kismet.requireView().findViewById<TextView>(R.id.more)
+        assertEquals(View.GONE, more.visibility)
+        Nearby.peerSeen(peer.num, "5C:F3:70:11:22:33")
         waitUntil("the peer on the Live page") { slotOf(kismet, peer.num) != null }
         assertEquals(View.VISIBLE, slotOf(kismet, peer.num)!!.visibility)
         // The encounter is in the RealLife history on the backend.
         waitUntil("the encounter recorded") {
             me.post("users/viewhistorylocation", JSONObject().put("friendId", peer.num)).optString("first_seen") != ""
         }
+
+        // Nine more come near, one after another: each takes the next slot, and More pages past the eighth.
+        val all = listOf(peer) + (1..9).map { signUp("+49155583201%02d".format(it), "Nia Near$it", "Female") }
+        fun slots(n: Int) = all.take(n).map { kismet.resources.getResourceEntryName(slotOf(kismet, it.num)!!.id) }
+        for ((i, u) in all.withIndex().drop(1)) {
+            Nearby.peerSeen(u.num, "5C:F3:70:11:23:%02X".format(i))
+            waitUntil("${u.name} on the Live page") { slotOf(kismet, u.num) != null }
+            if (i == 2) { assertEquals(listOf("img1", "img2", "img3"), slots(3)); assertEquals(View.GONE, more.visibility) }
+        }
+        assertEquals((1..10).map { "img$it" }, slots(10))
+        assertEquals(View.VISIBLE, more.visibility)
+        assertEquals("1 of 2", more.text.toString())
+        click(more)
+        assertEquals("2 of 2", more.text.toString())
     }
 
     /** Job 33: after a Like from a bubble, the service refreshes that user and the bubble no longer offers the Like. */

@@ -631,7 +631,7 @@ class KismetFragment : Fragment(), OnResponseEventListner, UpdateUserOnKismet.Ad
             }
         }
         if (userCollected != null) {
-            label@ for (i in 1..8) {
+            label@ for (i in 1..24) {
                 when (i) {
                     1 -> {
                         if (img1?.getTag(R.id.img1) == null) {
@@ -647,6 +647,7 @@ class KismetFragment : Fragment(), OnResponseEventListner, UpdateUserOnKismet.Ad
                             viewtoUpdated = img2
                             dotView = moreAbout_2
                             _binding!!.more.visibility = View.GONE
+                            break@label
                         }
                     }
 
@@ -655,6 +656,7 @@ class KismetFragment : Fragment(), OnResponseEventListner, UpdateUserOnKismet.Ad
                             viewtoUpdated = img3
                             dotView = moreAbout_3
                             _binding!!.more.visibility = View.GONE
+                            break@label
                         }
                     }
 
@@ -663,6 +665,7 @@ class KismetFragment : Fragment(), OnResponseEventListner, UpdateUserOnKismet.Ad
                             viewtoUpdated = img4
                             dotView = moreAbout_4
                             _binding!!.more.visibility = View.GONE
+                            break@label
                         }
                     }
 
@@ -671,6 +674,7 @@ class KismetFragment : Fragment(), OnResponseEventListner, UpdateUserOnKismet.Ad
                             viewtoUpdated = img5
                             dotView = moreAbout_5
                             _binding!!.more.visibility = View.GONE
+                            break@label
                         }
                     }
 
@@ -679,6 +683,7 @@ class KismetFragment : Fragment(), OnResponseEventListner, UpdateUserOnKismet.Ad
                             viewtoUpdated = img6
                             dotView = moreAbout_6
                             _binding!!.more.visibility = View.GONE
+                            break@label
                         }
                     }
 
@@ -687,6 +692,7 @@ class KismetFragment : Fragment(), OnResponseEventListner, UpdateUserOnKismet.Ad
                             viewtoUpdated = img7
                             dotView = moreAbout_7
                             _binding!!.more.visibility = View.GONE
+                            break@label
                         }
                     }
 
@@ -695,6 +701,7 @@ class KismetFragment : Fragment(), OnResponseEventListner, UpdateUserOnKismet.Ad
                             viewtoUpdated = img8
                             dotView = moreAbout_8
                             _binding!!.more.visibility = View.GONE
+                            break@label
                         }
                     }
 
