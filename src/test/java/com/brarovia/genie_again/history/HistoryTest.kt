@@ -88,7 +88,10 @@ class HistoryTest {
         waitUntil("filtered out") {
             texts(history).contains("No users matching in history with current filters. Please clear your filters and try again ")
         }
+        // Only the message: no row of before stays listed under it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+        assertTrue(rows(main).isEmpty())
         tap(history.findViewById(R.id.clear_filters))
-        waitUntil("cleared") { rows(main).any { it.contains("Max") } }
+        waitUntil("cleared") { rows(main).let { r -> r.any { it.contains("Max") } && r.any { it.contains("Paul") } } }
     }
 }

@@ -823,6 +823,7 @@ class NearByHistoryFragment : Fragment(), OnResponseEventListner, SortByBottomSh
                         ) + ".\nYou can click below and check if there were user(s) in your 'visible radius' before that."
                 }
             }
+            list?.clear()
             if (adapter != null) {
                 adapter!!.notifyDataSetChanged()
             }
@@ -870,6 +871,8 @@ class NearByHistoryFragment : Fragment(), OnResponseEventListner, SortByBottomSh
                     }
                 }
             } else { // no users
+                list?.clear()
+                adapter?.notifyDataSetChanged()
                 val startTime = jsonObject.getString("history_purchased_time")
                 if (checkFiltersAppliedOrNot()) {
                     binding.clearFilters.visibility = View.VISIBLE
