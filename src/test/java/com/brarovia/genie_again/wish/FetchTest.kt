@@ -18,6 +18,7 @@ import com.brarovia.genie_again.wish.LoggedIn.Companion.waitUntil
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
 import com.yuyakaido.android.cardstackview.CardStackView
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -82,11 +83,18 @@ class FetchTest {
         val me = signUp("+4917000002111", "Olaf", "Male", 108.6, -38.6)
         // All of today's free fetches already spent, as the app reports them.
         me.post("swipe/updateFetch", JSONObject().put("free_wish_fetch", 0).put("paid_wish_fetch", 0))
+        TestBackend.post("promoCode/validate", JSONObject().put("promoCode", "WELCOME10"), me.token)
         val (wish, upper, passed) = passOne(me, 108.6, -38.6, 2111)
         wish.requireView().findViewById<View>(R.id.fetch_items).performClick()
         settle()
         assertTrue(toasts().toString(), "You do not have any fetches remaining..." in toasts())
         waitUntil("fetches screen") { shown<FetchesCreditFragment>(wish.requireActivity() as com.brarovia.genie_again.activities.MainActivity)?.view != null }
         assertTrue(passed !in top(upper))
+        // Submit on the first row ("1 Fetch", 0.1) buys one fetch for 0.1 coins.
+        shown<FetchesCreditFragment>(wish.requireActivity() as com.brarovia.genie_again.activities.MainActivity)!!.requireView().findViewById<View>(R.id.submit).performClick()
+        waitUntil("bought") { "Purchased successfully..." in toasts() }
+        val status = me.post("swipe/allnewstatuses")
+        assertEquals(1, status.getInt("paid_wish_fetch"))
+        assertEquals(9.9, status.optString("wallet_balance").toDouble(), 0.001)
     }
 }
