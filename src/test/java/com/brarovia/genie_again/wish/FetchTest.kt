@@ -88,10 +88,11 @@ class FetchTest {
         wish.requireView().findViewById<View>(R.id.fetch_items).performClick()
         settle()
         assertTrue(toasts().toString(), "You do not have any fetches remaining..." in toasts())
-        waitUntil("fetches screen") { shown<FetchesCreditFragment>(wish.requireActivity() as com.brarovia.genie_again.activities.MainActivity)?.view != null }
+        val main = wish.requireActivity() as com.brarovia.genie_again.activities.MainActivity
+        waitUntil("fetches screen") { shown<FetchesCreditFragment>(main)?.view != null }
         assertTrue(passed !in top(upper))
         // Submit on the first row ("1 Fetch", 0.1) buys one fetch for 0.1 coins.
-        shown<FetchesCreditFragment>(wish.requireActivity() as com.brarovia.genie_again.activities.MainActivity)!!.requireView().findViewById<View>(R.id.submit).performClick()
+        shown<FetchesCreditFragment>(main)!!.requireView().findViewById<View>(R.id.submit).performClick()
         waitUntil("bought") { "Purchased successfully..." in toasts() }
         val status = me.post("swipe/allnewstatuses")
         assertEquals(1, status.getInt("paid_wish_fetch"))
