@@ -92,6 +92,15 @@ public class CardStackLayoutManager extends RecyclerView.LayoutManager {
         appearedPosition = -1;
     }
 
+    /** As the library's view does: cards removed before the top one move topPosition back, so the same card stays on top. */
+    @Override
+    public void onItemsRemoved(RecyclerView recyclerView, int positionStart, int itemCount) {
+        state.topPosition -= Math.max(0, Math.min(itemCount, state.topPosition - positionStart));
+        if (appearedPosition >= positionStart) {
+            appearedPosition = appearedPosition < positionStart + itemCount ? -1 : appearedPosition - itemCount;
+        }
+    }
+
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State recyclerState, int position) {
         smoothScrollToPosition(position);

@@ -1,6 +1,8 @@
 package com.brarovia.genie_again.wish
 
 import admin.com.genie_dating_app.R
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.widget.EditText
 import com.brarovia.genie_again.TestBackend
 import com.brarovia.genie_again.fragments.dialogs.WishCompatibilityDialog
@@ -23,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** Job 20: a crush request from the crush icon of a Wish card, with its message. */
+/** Jobs 20 and 19: a crush request from the crush icon of a Wish card, with its message; the card beneath shows next and takes the next like. */
 @RunWith(RobolectricTestRunner::class)
 class CrushRequestTest {
 
@@ -41,7 +43,7 @@ class CrushRequestTest {
         val lat = -33.5
         val me = signUp("+4917000002001", "Omar", "Male", lng, lat)
         val yara = signUp("+4917000002002", "Yara", "Female", lng + 0.01, lat)
-        signUp("+4917000002003", "Zoe", "Female", lng + 0.02, lat)
+        val ada = listOf("Zoe", "Ada", "Bea", "Cat").mapIndexed { i, n -> signUp("+491700000200${i + 3}", n, "Female", lng + 0.02 + 0.01 * i, lat) }[1]
         device()
         val main = loginAt(me, lng, lat).get()
         val upper = shown<WishFragment>(main)!!.get_binding()!!.activityMainCardStackView
@@ -62,5 +64,12 @@ class CrushRequestTest {
         val crush = yara.post("users/wish/crushrequests").getJSONArray("profiles").getJSONObject(0)
         assertEquals(me.num, crush.get("userID").toString())
         assertEquals("Hi Yara", crush.getString("message"))
+        // Yara leaves the upper stack; Ada, dealt beneath her, shows next (not Cat, queued after her), and the next like is hers.
+        waitUntil("next card") { "Ada, 30" in texts(top(upper)) }
+        val t = SystemClock.uptimeMillis()
+        for ((i, a) in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).withIndex())
+            upper.dispatchTouchEvent(MotionEvent.obtain(t, t + 20L * i, a, upper.width * (0.5f + 0.4f * i), upper.height / 2f, 0))
+        waitUntil("then Cat") { "Cat, 30" in texts(top(upper)) }
+        assertEquals(listOf(ada.num), WishFragment.rightSwiped.map { it.userId })
     }
 }
