@@ -72,10 +72,18 @@ class FetchTest {
     fun aFetchBringsThePassedProfileBack() {
         val me = signUp("+4917000002101", "Nils", "Male", 108.5, -38.5)
         val (wish, upper, passed) = passOne(me, 108.5, -38.5, 2101)
+        val lower = wish.get_binding()!!.activityBelowCardStackView
+        val (next, below) = top(upper) to top(lower)
         wish.requireView().findViewById<View>(R.id.fetch_items).performClick()
         settle()
+        // With no touch, the fetched card shows on top of its stack and the other stack keeps its card.
         waitUntil("fetched back") { passed in top(upper) }
+        assertEquals(below, top(lower))
         waitUntil("fetch spent") { me.post("swipe/allnewstatuses").getInt("free_wish_fetch") == 2 }
+        // The next pass acts on the fetched card shown, and the card that was under it shows again.
+        settle()
+        drag(upper, -upper.width.toFloat())
+        waitUntil("fetched card passed") { top(upper) == next }
     }
 
     @Test
