@@ -1,13 +1,12 @@
 package com.brarovia.genie_again.wish
 
 import admin.com.genie_dating_app.R
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.widget.EditText
 import com.brarovia.genie_again.TestBackend
 import com.brarovia.genie_again.fragments.dialogs.WishCompatibilityDialog
 import com.brarovia.genie_again.fragments.wish.WishFragment
 import com.brarovia.genie_again.wish.LoggedIn.Companion.device
+import com.brarovia.genie_again.wish.LoggedIn.Companion.drag
 import com.brarovia.genie_again.wish.LoggedIn.Companion.loginAt
 import com.brarovia.genie_again.wish.LoggedIn.Companion.shown
 import com.brarovia.genie_again.wish.LoggedIn.Companion.signUp
@@ -66,9 +65,7 @@ class CrushRequestTest {
         assertEquals("Hi Yara", crush.getString("message"))
         // Yara leaves the upper stack; Ada, dealt beneath her, shows next (not Cat, queued after her), and the next like is hers.
         waitUntil("next card") { "Ada, 30" in texts(top(upper)) }
-        val t = SystemClock.uptimeMillis()
-        for ((i, a) in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).withIndex())
-            upper.dispatchTouchEvent(MotionEvent.obtain(t, t + 20L * i, a, upper.width * (0.5f + 0.4f * i), upper.height / 2f, 0))
+        drag(upper, upper.width * 1.2f)
         waitUntil("then Cat") { "Cat, 30" in texts(top(upper)) }
         assertEquals(listOf(ada.num), WishFragment.rightSwiped.map { it.userId })
     }

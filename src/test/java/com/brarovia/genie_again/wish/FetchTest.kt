@@ -2,13 +2,12 @@ package com.brarovia.genie_again.wish
 
 import admin.com.genie_dating_app.R
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import com.brarovia.genie_again.TestBackend
 import com.brarovia.genie_again.fragments.credits.FetchesCreditFragment
 import com.brarovia.genie_again.fragments.wish.WishFragment
 import com.brarovia.genie_again.wish.LoggedIn.Companion.device
+import com.brarovia.genie_again.wish.LoggedIn.Companion.drag
 import com.brarovia.genie_again.wish.LoggedIn.Companion.loginAt
 import com.brarovia.genie_again.wish.LoggedIn.Companion.shown
 import com.brarovia.genie_again.wish.LoggedIn.Companion.signUp
@@ -41,16 +40,6 @@ class FetchTest {
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
 
     private fun top(deck: CardStackView) = texts((deck.layoutManager as CardStackLayoutManager).topView)
-
-    /** The user drags the top card of [deck] sideways by [dx] pixels and lets go. */
-    private fun drag(deck: CardStackView, dx: Float) {
-        val t = SystemClock.uptimeMillis()
-        val x = deck.width / 2f
-        val y = deck.height / 2f
-        deck.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        for (i in 1..5) deck.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i, MotionEvent.ACTION_MOVE, x + dx * i / 5, y, 0))
-        deck.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x + dx, y, 0))
-    }
 
     /** Logs [me] in at [lng]/[lat] with four women around; passes the upper top card; returns the deck and who was passed. */
     private fun passOne(me: LoggedIn, lng: Double, lat: Double, base: Long): Triple<WishFragment, CardStackView, String> {

@@ -162,6 +162,16 @@ class LoggedIn(val phone: String, val token: String, val id: String, val num: St
             idle()
         }
 
+        /** The user drags the top card of [deck] sideways by [dx] pixels and lets go. */
+        fun drag(deck: View, dx: Float) {
+            val t = SystemClock.uptimeMillis()
+            val x = deck.width / 2f
+            val y = deck.height / 2f
+            deck.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+            for (i in 1..5) deck.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i, MotionEvent.ACTION_MOVE, x + dx * i / 5, y, 0))
+            deck.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x + dx, y, 0))
+        }
+
         /** Runs the main looper while network answers arrive on background threads, until [cond] or ~10 s. */
         fun waitUntil(what: String, cond: () -> Boolean) {
             val end = System.currentTimeMillis() + 10_000

@@ -1,7 +1,5 @@
 package com.brarovia.genie_again.wish
 
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -12,6 +10,7 @@ import com.brarovia.genie_again.TestBackend
 import com.brarovia.genie_again.fragments.matches.MatchedDialogFragment
 import com.brarovia.genie_again.fragments.wish.WishFragment
 import com.brarovia.genie_again.wish.LoggedIn.Companion.device
+import com.brarovia.genie_again.wish.LoggedIn.Companion.drag
 import com.brarovia.genie_again.wish.LoggedIn.Companion.loginAt
 import com.brarovia.genie_again.wish.LoggedIn.Companion.shown
 import com.brarovia.genie_again.wish.LoggedIn.Companion.signUp
@@ -37,16 +36,6 @@ class WishDeckTest {
     }
 
     private fun topCardTexts(deck: CardStackView) = texts((deck.layoutManager as CardStackLayoutManager).getTopView())
-
-    /** The user drags the top card of [deck] sideways by [dx] pixels and lets go. */
-    private fun drag(deck: CardStackView, dx: Float) {
-        val t = SystemClock.uptimeMillis()
-        val x = deck.width / 2f
-        val y = deck.height / 2f
-        deck.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        for (i in 1..5) deck.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i, MotionEvent.ACTION_MOVE, x + dx * i / 5, y, 0))
-        deck.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x + dx, y, 0))
-    }
 
     @Test
     fun swipeRightOnSomeoneWhoLikedYouIsAMatch() {

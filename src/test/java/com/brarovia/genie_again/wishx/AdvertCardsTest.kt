@@ -2,8 +2,6 @@ package com.brarovia.genie_again.wishx
 
 import admin.com.genie_dating_app.R
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import com.brarovia.genie_again.TestBackend
@@ -12,6 +10,7 @@ import com.brarovia.genie_again.fragments.others.WishPromotionsCardFragment
 import com.brarovia.genie_again.fragments.wish.WishFragment
 import com.brarovia.genie_again.wish.LoggedIn
 import com.brarovia.genie_again.wish.LoggedIn.Companion.device
+import com.brarovia.genie_again.wish.LoggedIn.Companion.drag
 import com.brarovia.genie_again.wish.LoggedIn.Companion.loginAt
 import com.brarovia.genie_again.wish.LoggedIn.Companion.prefs
 import com.brarovia.genie_again.wish.LoggedIn.Companion.shown
@@ -49,16 +48,6 @@ class AdvertCardsTest {
     }
 
     private fun top(deck: CardStackView) = (deck.layoutManager as CardStackLayoutManager).topView
-
-    /** The user drags the top card of [deck] sideways by [dx] pixels and lets go. */
-    private fun drag(deck: CardStackView, dx: Float) {
-        val t = SystemClock.uptimeMillis()
-        val x = deck.width / 2f
-        val y = deck.height / 2f
-        deck.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        for (i in 1..5) deck.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i, MotionEvent.ACTION_MOVE, x + dx * i / 5, y, 0))
-        deck.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x + dx, y, 0))
-    }
 
     private fun adverts(me: LoggedIn) = me.post("advert/get").getJSONObject("adverts").getJSONObject("choice").getJSONArray("data")
 

@@ -3,8 +3,6 @@ package com.brarovia.genie_again.wishx
 import admin.com.genie_dating_app.R
 import android.graphics.Rect
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import com.brarovia.genie_again.TestBackend
 import com.brarovia.genie_again.activities.MainActivity
@@ -12,6 +10,7 @@ import com.brarovia.genie_again.fragments.dialogs.SwipingModeSwitchingDialog
 import com.brarovia.genie_again.fragments.wish.WishFragment
 import com.brarovia.genie_again.wish.LoggedIn
 import com.brarovia.genie_again.wish.LoggedIn.Companion.device
+import com.brarovia.genie_again.wish.LoggedIn.Companion.drag
 import com.brarovia.genie_again.wish.LoggedIn.Companion.loginAt
 import com.brarovia.genie_again.wish.LoggedIn.Companion.prefs
 import com.brarovia.genie_again.wish.LoggedIn.Companion.shown
@@ -20,7 +19,6 @@ import com.brarovia.genie_again.wish.LoggedIn.Companion.texts
 import com.brarovia.genie_again.wish.LoggedIn.Companion.toasts
 import com.brarovia.genie_again.wish.LoggedIn.Companion.waitUntil
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
-import com.yuyakaido.android.cardstackview.CardStackView
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -42,16 +40,6 @@ class SingleViewModeTest {
     }
 
     private fun settle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
-
-    /** The user drags the top card of [deck] sideways by [dx] pixels and lets go. */
-    private fun drag(deck: CardStackView, dx: Float) {
-        val t = SystemClock.uptimeMillis()
-        val x = deck.width / 2f
-        val y = deck.height / 2f
-        deck.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        for (i in 1..5) deck.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i, MotionEvent.ACTION_MOVE, x + dx * i / 5, y, 0))
-        deck.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x + dx, y, 0))
-    }
 
     private fun toggle(main: MainActivity): View = main.get_binding()!!.appBarMain.singleViewMode
 
