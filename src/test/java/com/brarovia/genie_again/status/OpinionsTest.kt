@@ -3,8 +3,6 @@ package com.brarovia.genie_again.status
 import admin.com.genie_dating_app.R
 import android.os.Bundle
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.widget.TextView
 import com.brarovia.genie_again.TestBackend
 import com.brarovia.genie_again.account.LoggedIn
@@ -29,12 +27,7 @@ class OpinionsTest {
 
     /** The user drags the top card of [deck] sideways by [dx] pixels and lets go, then the cards settle. */
     private fun drag(deck: CardStackView, dx: Float) {
-        val t = SystemClock.uptimeMillis()
-        val x = deck.width / 2f
-        val y = deck.height / 2f
-        deck.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
-        for (i in 1..5) deck.dispatchTouchEvent(MotionEvent.obtain(t, t + 10L * i, MotionEvent.ACTION_MOVE, x + dx * i / 5, y, 0))
-        deck.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x + dx, y, 0))
+        com.brarovia.genie_again.wish.LoggedIn.drag(deck, dx)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
     }
 
