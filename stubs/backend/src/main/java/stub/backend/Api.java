@@ -1533,6 +1533,8 @@ final class Api implements Http.Handler {
             if (want.equalsIgnoreCase(me.s("showme_default"))) {
                 me.paid.remove("showme");
                 me.p.put("showme", want).put("all_gender_request_schedule", false).put("all_gender_credit", "0").put("all_gender_request_schedule_time", "");
+            } else if (me.paid.containsKey("showme")) {
+                me.p.put("showme", want);
             }
         }
         if (b.has("hide_my_profile_in_wish") && !J.bool(b, "hide_my_profile_in_wish", false)) {
