@@ -729,12 +729,15 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
                     .startsWith("0") && txtFeeds.get(1).length > 1
             ) {
                 // Only an inch part with a leading zero and more than one character is rewritten.
-                // Removing every "0" turns "06" into "6" and "00" into an empty string, which the
-                // next step reads as 0. Values like "10" or "11" do not start with "0" and pass
-                // through unchanged.
+                // Removing every "0" turns "06" into "6" and "00" into an empty string, which is
+                // replaced with "0" just below. Values like "10" or "11" do not start with "0" and
+                // pass through unchanged.
                 txtFeeds.get(1).replace("0", "")
             } else {
                 split2
+            }
+            if (secondStart.isBlank()) {
+                secondStart = "0"
             }
 
             var last = if (secondStart != "") {
@@ -763,7 +766,7 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
 
 
                 // The label uses the stripped inch parts, so a saved range of "5.06" to "6.11"
-                // shows as 5'6''-6'11''.
+                // shows as 5'6''-6'11'', and "3.00" to "9.00" as 3'0''-9'0''.
                 binding.heightRangeTextview.setText(
                     "${txtFeeds[0]}'${secondStart}''-${txtFeedsEnd[0]}'${secondEnd}''"
                 )
