@@ -3,12 +3,15 @@ package com.brarovia.genie_again.account
 import admin.com.genie_dating_app.R
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.brarovia.genie_again.TestBackend
 import com.brarovia.genie_again.fragments.credits.HideWishCreditFragment
 import com.brarovia.genie_again.fragments.settings.WishSettingsFragment
 import com.brarovia.genie_again.utils.RangeSeekBar
 import com.suke.widget.SwitchButton
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -19,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 48: Wish settings (side nav → Wish settings): distance and age range saved on Done; hiding my profile is paid. */
+/** Job 48: Wish settings (side nav → Wish settings): distance and age range saved on Done; a saved height range shown; hiding my profile is paid. */
 @RunWith(RobolectricTestRunner::class)
 class WishSettingsTest {
 
@@ -44,6 +47,18 @@ class WishSettingsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the Done button comes back 0.5 s after the answer, on the screen that replaced this one
         assertEquals(km.toString(), LoggedIn.settings(user).optString("RangePreference"))
         assertEquals("18", LoggedIn.settings(user).getJSONArray("agePreference").get(0).toString())
+    }
+
+    @Test
+    fun savedHeightRangeOnWholeFeetShowsTheirInches() {
+        val user = LoggedIn.login("+4915557004803")
+        AccountSteps.tenCoins(user)
+        val height = JSONObject().put("height", JSONArray().put("3.00").put("9.00"))
+        TestBackend.post("users/saveSettings", JSONObject().put("advanced_filters_credit", "5").put("advanced_filters", height), user.token)
+        val main = LoggedIn.open("WISH_SETTINGS").get()
+        val screen = LoggedIn.shown<WishSettingsFragment>(main)
+        AccountSteps.loaded(main)
+        assertEquals("3'0''-9'0''", screen!!.requireView().findViewById<TextView>(R.id.heightRangeTextview).text.toString())
     }
 
     @Test
