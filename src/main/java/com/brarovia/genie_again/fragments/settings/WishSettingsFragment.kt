@@ -740,11 +740,7 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
                 secondStart = "0"
             }
 
-            var last = if (secondStart != "") {
-                secondStart.toInt()
-            } else {
-                0
-            }
+            var last = secondStart.toInt()
             var txtFeedsEnd = listSelectedHeights[1].split(".")
             var firstEnd = txtFeedsEnd.get(0).toInt()
             var leftEnd = (firstEnd - 1) * 12
