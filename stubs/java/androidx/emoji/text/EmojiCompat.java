@@ -1,5 +1,6 @@
 // Stand-in for androidx.emoji:emoji (EmojiCompat), which no registry here serves: the configuration types the
-// app builds. EmojiCompat.init is never called by the app, so nothing here loads a font.
+// app builds and init. The font comes from a downloadable-font provider that this machine lacks, so init
+// loads no font and tells the callbacks that it failed.
 package androidx.emoji.text;
 
 import java.util.ArrayList;
@@ -8,6 +9,14 @@ import java.util.List;
 public class EmojiCompat {
 
     private EmojiCompat() {
+    }
+
+    /** Sets EmojiCompat up with config; with no font provider here, each callback hears that loading failed. */
+    public static EmojiCompat init(Config config) {
+        for (InitCallback callback : config.initCallbacks) {
+            callback.onFailed(new IllegalStateException("no downloadable-font provider"));
+        }
+        return new EmojiCompat();
     }
 
     /** Told when EmojiCompat has loaded its font, or failed to. */

@@ -57,6 +57,7 @@ public class BaseApplication extends Application {
                 super.onFailed(throwable);
             }
         });
+        EmojiCompat.init(config);
     }
 
     public native String getNative1();
