@@ -184,6 +184,7 @@ import glimpse.core.Glimpse
 import java.io.OutputStreamWriter
 import java.lang.reflect.Type
 import java.net.URL
+import java.net.URLEncoder
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Collections
@@ -615,7 +616,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 put("WishLapsesTo", if(!jWishLapsedUserIds.isNullOrBlank()) JSONArray(jWishLapsedUserIds) else JSONArray())
                 put("WishCrushRequestTo", if(!jWishCrushRequestUserIds.isNullOrBlank()) JSONArray(jWishCrushRequestUserIds) else JSONArray())
                 put("blocked_ids", if(blockedUserIds.isNotEmpty()) JSONArray(blockedUserIds) else JSONArray())
-                put("unblocked_ids", if(blockedUserIds.isNotEmpty()) JSONArray(blockedUserIds) else JSONArray())
+                put("unblocked_ids", if(unmutedUserIds.isNotEmpty()) JSONArray(unmutedUserIds) else JSONArray())
                 put("already_actioned", if(WishFragment.alreadyActioned.size>0) JSONArray(WishFragment.alreadyActioned) else JSONArray())
                 val jWishViewUserIds:String = prefObject.getPreference("WISH_VIEW_USERS", "")
                 put("screen_view_data", if(jWishViewUserIds.isNotEmpty()) JSONArray(jWishViewUserIds) else JSONArray())
@@ -677,7 +678,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 put("WishLapsesTo", if(!jWishLapsedUserIds.isNullOrBlank()) JSONArray(jWishLapsedUserIds) else JSONArray())
                 put("WishCrushRequestTo", if(!jWishCrushRequestUserIds.isNullOrBlank()) JSONArray(jWishCrushRequestUserIds) else JSONArray())
                 put("blocked_ids", if(blockedUserIds.isNotEmpty()) JSONArray(blockedUserIds) else JSONArray())
-                put("unblocked_ids", if(blockedUserIds.isNotEmpty()) JSONArray(blockedUserIds) else JSONArray())
+                put("unblocked_ids", if(unmutedUserIds.isNotEmpty()) JSONArray(unmutedUserIds) else JSONArray())
                 put("already_actioned", if(WishFragment.alreadyActioned.size>0) JSONArray(WishFragment.alreadyActioned) else JSONArray())
                 // Unlike the other overload, a blank or missing value here is treated the same as
                 // an absent one.
@@ -1224,9 +1225,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         _binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(_binding!!.root)
         // Integer division before the float conversion, so a 170-pixel app bar gives 56.0, not
-        // 56.67. This reads the height right after setContentView, before any layout pass.
-        kismetToastMarginTop =
-            (findViewById<AppBarLayout>(R.id.app_bar).height / 3).toString().toFloat()
+        // 56.67. The height is read once the app bar has been laid out.
+        val appBar = findViewById<AppBarLayout>(R.id.app_bar)
+        appBar.post {
+            kismetToastMarginTop =
+                (appBar.height / 3).toString().toFloat()
+        }
         FocusView(this).layoutParams =
             ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
 
@@ -1301,19 +1305,16 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // Launched with an "action" extra: ask the user to turn bluetooth on again
         if (intent != null && intent.hasExtra("action")) {
             val enableBtIntent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
-            if (ActivityCompat.checkSelfPermission(
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ActivityCompat.checkSelfPermission(
                     this,
                     Manifest.permission.BLUETOOTH_CONNECT
-                ) != PackageManager.PERMISSION_GRANTED
+                ) == PackageManager.PERMISSION_GRANTED
             ) {
-                // Leaves onCreate entirely, so no fragment is committed to id_frame_auth,
-                // mainLayoutHome stays null and RESTART_BLUETOOTH is left unchanged.
-                return
+                // Request code 1004 identifies this enable request when the result comes back.
+                startActivityForResult(enableBtIntent, 1004)
+                // Cleared only after the enable request has been launched.
+                prefManager.savePreference("RESTART_BLUETOOTH", false)
             }
-            // Request code 1004 identifies this enable request when the result comes back.
-            startActivityForResult(enableBtIntent, 1004)
-            // Cleared only after the enable request has been launched.
-            prefManager.savePreference("RESTART_BLUETOOTH", false)
 
         }
         val canShowHomeScreenFirst = prefManager.getPreference("LOGGED_IN", false!!)
@@ -1616,7 +1617,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 val status = jsonObject.getString("status_code")
 
                 // Only status_code "100" counts as success; any other code shows the same generic
-                // toast.
+                // toast and the main tabs.
                 when (status) {
                     "100" -> {
                         // getString throws JSONException if "user" or "disclosed_count" is absent.
@@ -1625,15 +1626,25 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                         goToDisclosedLikesFragment(userList, disclosedLikesCount)
                     }
 
-                    else -> CustomToast(
-                        GiphyPingbacks.context,
-                        "Something went wrong, Try again later...",
-                        Toast.LENGTH_SHORT
-                    ).show()
+                    else -> {
+                        CustomToast(
+                            GiphyPingbacks.context,
+                            "Something went wrong, Try again later...",
+                            Toast.LENGTH_SHORT
+                        ).show()
+                        moveToFragment(MainTabFragment())
+                    }
                 }
             }
 
-            override fun onError(errorString: String) {}
+            override fun onError(errorString: String) {
+                CustomToast(
+                    GiphyPingbacks.context,
+                    "Something went wrong, Try again later...",
+                    Toast.LENGTH_SHORT
+                ).show()
+                moveToFragment(MainTabFragment())
+            }
 
             override fun onResponse(jsonArray: JSONArray) {}
         }, GiphyPingbacks.context)
@@ -1977,9 +1988,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 // non-null error with code 401.
                 if (anError != null && anError.errorCode == 403 || anError != null && anError.errorCode == 401) {
 
-                    // This expects the error body to be JSON with a "message" key; any other body
-                    // throws here before the logout.
-                    val error = JSONObject(anError.errorBody).getString("message")
+                    // The body's "message" is shown; a body without one gets the generic text.
+                    val error = try {
+                        JSONObject(anError.errorBody).getString("message")
+                    } catch (e: Exception) {
+                        "Something went wrong, Try again later..."
+                    }
                     CustomToast(applicationContext, error, Toast.LENGTH_SHORT).show()
                     handleForceLogout()
 
@@ -3333,7 +3347,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     // user is logged out. Other errors leave the token unregistered without
                     // notice.
                     if (anError != null && anError.errorCode == 403 ||anError != null && anError.errorCode == 401){
-                        key = JSONObject(anError.errorBody).getString("message")
+                        key = try {
+                            JSONObject(anError.errorBody).getString("message")
+                        } catch (e: Exception) {
+                            "Something went wrong, Try again later..."
+                        }
                         val toastSuccess =     CustomToast(applicationContext,
                             key!!,
                             0)
@@ -4131,7 +4149,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val temp10: String = jsonObject.getString("all_gender_request_schedule_time")
         prefManager.savePreference("all_gender_request_schedule_time", temp10)
 
-        val temp11: String = jsonObject.getString("all_gender_request_schedule_time")
+        val temp11: String = jsonObject.getString("visibility_schedule_time")
         prefManager.savePreference("visibility_schedule_time", temp11)
 
         val temp12: String = jsonObject.getString("allow_history")
@@ -4852,7 +4870,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                 prefManager.savePreference("is_free_crush_on_without_subscription_count", `object`.getBoolean("is_free_crush_on_without_subscription_count"))
                             } else {
                                 prefManager.savePreference("crush_request_allowed_without_subscription", 0)
-                                prefManager.savePreference("is_free_crush_on_without_subscription_count", `object`.getBoolean("is_free_crush_on_without_subscription_count") )
+                                prefManager.savePreference("is_free_crush_on_without_subscription_count", false)
                             }
 
                             prefManager.savePreference("SUBSCRIBED_ITEM", `object`.getString("subscriptions_status"))
@@ -5608,9 +5626,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // Fetch the access token on a background thread
         Thread {
             var what = 0
+            var connection: HttpsURLConnection? = null
             try {
                 val url = URL("https://api.instagram.com/oauth/access_token")
                 val urlConnection = url.openConnection() as HttpsURLConnection
+                connection = urlConnection
                 urlConnection.requestMethod = "POST"
                 urlConnection.doInput = true
                 urlConnection.doOutput = true
@@ -5621,7 +5641,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                         + "&code=" + code)
                 os.write(s)
                 os.flush()
-                val response = CommonUtils.streamToString(urlConnection.inputStream)
+                os.close()
+                val response = urlConnection.inputStream.use { CommonUtils.streamToString(it) }
                 val jsonObj = JSONObject(response)
 
                 // mAccessToken is written here on the worker thread, not on the UI thread.
@@ -5633,6 +5654,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             } catch (e: Exception) {
                 e.printStackTrace()
                 what = 1
+            } finally {
+                connection?.disconnect()
             }
             // Reports the outcome to the main-thread handler: what = 2 after the token is stored,
             // and what = 1 after any failure, with arg1 = 1 in both cases.
@@ -6139,13 +6162,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             while (it.hasNext()) {
                 val key = it.next() as String
                 val value = reqObj.getString(key)
-                data += key + "=" + value + "&"
+                data += URLEncoder.encode(key, "UTF-8") + "=" + URLEncoder.encode(value, "UTF-8") + "&"
             }
             val popID = reqObj.getString("id")
             val authKey = prefManager.getPreference("x-auth", "")
             val geniekey = prefManager.getPreference("_ID", "")
             val userID = prefManager.getPreference<String>("USER_ID")
-            val postDataString = data + "popupid=" + popID + "&Authorization=Bearer " + authKey + "&key=" + geniekey + "&userID=" + userID
+            val postDataString = data + "popupid=" + URLEncoder.encode(popID, "UTF-8") + "&Authorization=" + URLEncoder.encode("Bearer " + authKey, "UTF-8") + "&key=" + URLEncoder.encode(geniekey, "UTF-8") + "&userID=" + URLEncoder.encode(userID.toString(), "UTF-8")
             webview.postUrl(url, EncodingUtils.getBytes(postDataString, "BASE64"))
         }
     }
