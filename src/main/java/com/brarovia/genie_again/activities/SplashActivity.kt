@@ -56,12 +56,19 @@ class SplashActivity : Activity() {
     }
 
     /**
-     * Navigation starts only from onResponse; onError does nothing, so a failed request never
-     * leaves the splash.
+     * onResponse navigates with any link destination; onError opens MainActivity without one, so a
+     * failed request still leaves the splash.
      */
     fun fetchLoginOptionsFromServer() {
         val listner: OnResponseEventListner = object : OnResponseEventListner {
             override fun onError(error: String) {
+                Handler(Looper.getMainLooper()).post {
+                    val isLoggedIn = prefManager!!.getPreference("LOGGED_IN", false)
+                    val intent = Intent(this@SplashActivity, MainActivity::class.java)
+                    intent.putExtra("WHERE", if (isLoggedIn) "MAIN_TAB" else "")
+                    this@SplashActivity.startActivity(intent)
+                    this@SplashActivity.finish()
+                }
             }
 
             override fun onResponse(result: JSONObject) {
