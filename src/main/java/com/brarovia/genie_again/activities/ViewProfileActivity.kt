@@ -29,9 +29,9 @@ class ViewProfileActivity : AppCompatActivity() {
             // Must run before setContentView, because requesting a window feature after content is
             // added throws.
             requestWindowFeature(Window.FEATURE_NO_TITLE)
-            // Only levels above API 30 get the window flag here. Levels below 30 get the system UI
+            // Only API 30 and above get the window flag here. Levels below 30 get the system UI
             // flags from fullScreen() instead.
-            if (Build.VERSION.SDK_INT > 30)
+            if (Build.VERSION.SDK_INT >= 30)
                 window.setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN
