@@ -104,6 +104,11 @@ class AdapterEditProfileOpinions(val context: AppCompatActivity, val list: Array
 
         // This restores the highlight from the stored flags. mInterface is told again on every
         // bind of a selected row, including when the row scrolls back into view.
+        holder.ll_opinion_one.setBackgroundColor(context.resources.getColor(R.color.white))
+        holder.name1.setTextColor(context.resources.getColor(R.color.grey_text_color))
+        holder.ll_opinion_two.setBackgroundColor(context.resources.getColor(R.color.white))
+        holder.name2.setTextColor(context.resources.getColor(R.color.grey_text_color))
+
         if(parent.card1.selected){
             parent.card1.selected = true
             parent.card2.selected = false
