@@ -18,10 +18,9 @@ class AnimLikeListener(
     override fun onAnimationEnd(p0: Animator) {
         play_icon.visibility = View.GONE
         lapsed_txt.visibility = View.GONE
-        // Pauses the calling thread 300 ms after the overlays are hidden, so the right swipe for
-        // this user starts after that delay.
-        Thread.sleep(300)
-        adapter.frag.rightSwipe(spot)
+        // Schedules the right swipe for this user 300 ms after the overlays are hidden, so it
+        // starts after that delay.
+        play_icon.postDelayed({ adapter.frag.rightSwipe(spot) }, 300)
     }
 
     override fun onAnimationCancel(p0: Animator) {
