@@ -20,8 +20,7 @@ class AnimRejectedListener(
         lapsed_txt.visibility = View.GONE
         // Same 300 ms pause as the like path, then the fragment moves backward from the position
         // given at construction.
-        Thread.sleep(300)
-        adapter.frag.backward(position)
+        play_icon.postDelayed({ adapter.frag.backward(position) }, 300)
     }
 
     override fun onAnimationCancel(p0: Animator) {
