@@ -19,10 +19,10 @@ class AnimRevealListener(
     override fun onAnimationEnd(p0: Animator) {
         play_icon.visibility = View.GONE
         lapsed_txt.visibility = View.GONE
-        Thread.sleep(300)
         // Reads tempPosition when the animation ends, not when built, so a later reveal
         // overwriting it changes the target.
-        adapter.frag.forward(adapter.tempPosition)
+        val position = adapter.tempPosition
+        play_icon.postDelayed({ adapter.frag.forward(position) }, 300)
     }
 
     override fun onAnimationCancel(p0: Animator) {
