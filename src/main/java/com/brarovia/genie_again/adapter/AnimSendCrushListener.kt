@@ -18,13 +18,15 @@ class AnimSendCrushListener(
     override fun onAnimationEnd(p0: Animator) {
         play_icon.visibility = View.GONE
         lapsed_txt.visibility = View.GONE
-        // Longer 500 ms pause than the others. _binding is force-unwrapped, so ending after the
-        // fragment's binding is cleared throws NullPointerException.
-        Thread.sleep(500)
-        adapter.frag.swipeTop(
-            adapter.frag._binding!!.activityMainCardStackView,
-            adapter.currentCardPosition
-        )
+        // Longer 500 ms pause than the others. The swipe is skipped if the
+        // fragment's binding has been cleared by then.
+        play_icon.postDelayed({
+            val binding = adapter.frag._binding ?: return@postDelayed
+            adapter.frag.swipeTop(
+                binding.activityMainCardStackView,
+                adapter.currentCardPosition
+            )
+        }, 500)
     }
 
     override fun onAnimationCancel(p0: Animator) {
