@@ -86,19 +86,19 @@ class CountryListAdapter(val list:ArrayList<CCPCountry>,
 
         // Each tap toggles the row between chosen and not chosen.
         holder.parent.setSafeClickListener {
-            val selectedCtry = SelectedCountry(list[position].phoneCode, list[position].englishName)
-            if(selected.contains(selectedCtry))
+            val selectedCtry = selected.firstOrNull { it.country_code.replace("+","").equals(list[position].phoneCode.replace("+","")) && list[position].englishName.equals(it.country_name,true) }
+            if(selectedCtry != null)
             {
                 selected.remove(selectedCtry)
                 holder.parent.setBackgroundColor(mContext.resources.getColor(R.color.white))
                 holder.textView.setTextColor(mContext.resources.getColor(R.color.appcolor))
                 mInterface.updatedCountry(selected)
-                // Only the first country with that phone code is removed. Breaking right after
+                // Only the first country with that phone code and name is removed. Breaking right after
                 // remove also stops the for-each before the changed list is iterated again, which
                 // would throw ConcurrentModificationException.
                 for(country in arrayList)
                 {
-                    if (country.phoneCode.equals(list[position].phoneCode))
+                    if (country.phoneCode.equals(list[position].phoneCode) && country.englishName.equals(list[position].englishName,true))
                     {
                         arrayList.remove(country)
                         break
