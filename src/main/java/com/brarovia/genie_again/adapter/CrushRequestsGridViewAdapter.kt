@@ -68,8 +68,12 @@ class CrushRequestsGridViewAdapter()
                     target: Target<Drawable>,
                     isFirstResource: Boolean
                 ): Boolean {
-                    // Returning false lets Glide handle the failure itself. A failed load never
+                    // Returning false lets Glide handle the failure itself. A failed load still
                     // counts toward loadedImages.
+                    loadedImages++
+                    if(loadedImages < 4 && userList!!.size - loadedImages > 1)
+                        return false
+                    ProgressDialogUtils.dismissDialog(context)
                     return false
                 }
 
