@@ -26,6 +26,7 @@ import com.brarovia.genie_again.utils.GlimpseTransformation
 import com.brarovia.genie_again.utils.ProgressDialogUtils
 import com.brarovia.genie_again.utils.Utils
 import com.brarovia.genie_again.utils.setSafeClickListener
+import java.util.Locale
 
 /**
  * Only the four-argument constructor sets context and userList. Both are dereferenced with !! when
@@ -88,6 +89,10 @@ class DisclosedLikesGridViewAdapter() : RecyclerView.Adapter<DisclosedLikesGridV
           isFirstResource: Boolean
         ): Boolean {
           // Returning false in both callbacks lets Glide update the target as usual.
+          loadedImages += 1
+          if (!((loadedImages < 4) && ((userList!!.size - loadedImages) > 1))) {
+            ProgressDialogUtils.dismissDialog(context)
+          }
           return false
         }
 
@@ -98,8 +103,8 @@ class DisclosedLikesGridViewAdapter() : RecyclerView.Adapter<DisclosedLikesGridV
           dataSource: DataSource,
           isFirstResource: Boolean
         ): Boolean {
-          // Counts successful loads for the adapter's whole lifetime, rebinds included. Failed
-          // loads are never counted.
+          // Counts finished loads for the adapter's whole lifetime, rebinds included. Failed
+          // loads are counted in onLoadFailed.
           loadedImages += 1
 
           // keep the progress dialog until enough images are loaded or the list is nearly exhausted
@@ -187,7 +192,7 @@ class DisclosedLikesGridViewAdapter() : RecyclerView.Adapter<DisclosedLikesGridV
       if (!user.height.equals("")) {
         // Height is read as feet.inches with two-digit inches: "5.06" becomes "5'6''" and "5.11"
         // becomes "5'11''". A non-numeric height throws.
-        val h = String.format("%.2f", user.height.toDouble())
+        val h = String.format(Locale.US, "%.2f", user.height.toDouble())
         if (education_institute_combine.equals("")) {
           education_institute_combine =
             h.replace(".0", "'").replace(".", "'") + "''"
@@ -235,7 +240,7 @@ class DisclosedLikesGridViewAdapter() : RecyclerView.Adapter<DisclosedLikesGridV
     if (!isSingeVh && job_company_combine.equals(" @ ")) {
 
       if (!user.height.equals("")) {
-        val h = String.format("%.2f", user.height.toDouble())
+        val h = String.format(Locale.US, "%.2f", user.height.toDouble())
         job_company_combine =
           h.replace(".0", "'").replace(".", "'") + "''"
       } else {
@@ -264,15 +269,15 @@ class DisclosedLikesGridViewAdapter() : RecyclerView.Adapter<DisclosedLikesGridV
 
     if (education_institute_combine.length > 0) {
       val splited = education_institute_combine.toCharArray()
-      if (splited.get(splited.size - 1).toString() == " @ ") {
-        education_institute_combine = education_institute_combine.substring(0, splited.size - 1)
+      if (education_institute_combine.endsWith(" @ ")) {
+        education_institute_combine = education_institute_combine.removeSuffix(" @ ")
       }
     }
 
     if (job_company_combine.length > 0) {
       val splited = job_company_combine.toCharArray()
-      if (splited.get(splited.size - 1).toString() == " @ ") {
-        job_company_combine = job_company_combine.substring(0, splited.size - 1)
+      if (job_company_combine.endsWith(" @ ")) {
+        job_company_combine = job_company_combine.removeSuffix(" @ ")
       }
     }
 
