@@ -127,9 +127,8 @@ class FillProfileDetailAdapter(
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         prefManager = PrefManager.getInstance(context)
-        // Holders are appended on every bind, so this list keeps growing past its initial capacity
-        // of 6. getEmptyViewHolder reads it by item index.
-        arrayItems.add(holder)
+        // Each holder is kept once. getEmptyViewHolder looks it up by its current adapter position.
+        if (!arrayItems.contains(holder)) arrayItems.add(holder)
 
         val image = items!![position]
         // A tag "1" image with AI_status "2" hides both manual-check layouts. Both fields must be
@@ -642,13 +641,13 @@ class FillProfileDetailAdapter(
     }
 
     /**
-     * Returns the list entry at the index of the first slot whose url is empty. Returns null when
-     * no slot is empty.
+     * Returns the holder currently bound to the first slot whose url is empty. Returns null when
+     * no slot is empty or that slot has no bound holder.
      */
     fun getEmptyViewHolder(): ViewHolder? {
         items!!.forEachIndexed { index, hWishListItem ->
             if (items!![index].url == "") {
-                return arrayItems[index]
+                return arrayItems.firstOrNull { it.adapterPosition == index }
             }
         }
         return null
