@@ -39,6 +39,7 @@ class InstaImagesAdapter(
 
     var myInterface: ViewProfileBottomSheetFragment.DismissBottomSheet? = null
     var fromViewProfileBottomSheetFragment: Boolean = false
+    private val selectedUrls = HashSet<String>()
 
     /**
      * Bottom-sheet variant. It passes no listener, so taps only toggle the check mark. The flag
@@ -98,6 +99,8 @@ class InstaImagesAdapter(
     }
 
     override fun onBindViewHolder(holder: StarSignViewHolder, position: Int) {
+        holder.facebook_selected_check_image.visibility =
+            if (selectedUrls.contains(list[position])) View.VISIBLE else View.GONE
         // Every bind starts a new load, so the notifier can hear about the same URL many times
         // while scrolling.
         Glide.with(mContext).load(list[position]).diskCacheStrategy(DiskCacheStrategy.ALL).listener(
@@ -138,6 +141,7 @@ class InstaImagesAdapter(
                 // and ends there.
                 if (holder.facebook_selected_check_image.visibility == View.VISIBLE) {
                     holder.facebook_selected_check_image.visibility = View.GONE
+                    selectedUrls.remove(list[position])
                     if (listener != null) {
                         listener.onImageUnselected(list[position])
                     }
@@ -147,11 +151,13 @@ class InstaImagesAdapter(
                 // Without a listener, nothing outside this row learns of the selection.
                 if (listener == null) {
                     holder.facebook_selected_check_image.visibility = View.VISIBLE
+                    selectedUrls.add(list[position])
                 } else {
                     // The listener can refuse a selection by returning false, and then the check
                     // mark stays hidden.
                     val isImageSelectable = listener.onImageSelected(list[position])
                     if (isImageSelectable) holder.facebook_selected_check_image.visibility = View.VISIBLE
+                    if (isImageSelectable) selectedUrls.add(list[position])
                 }
             }
         }
