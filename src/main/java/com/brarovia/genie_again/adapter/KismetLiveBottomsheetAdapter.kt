@@ -80,6 +80,9 @@ class KismetLiveBottomsheetAdapter(
             Glide.with(activity).load(Utils().getOriginalURL(item.image!!, activity))
                 .transform(GlimpseTransformation()).error(R.drawable.dummy_profile_circle)
                 .into(holder.img)
+        } else {
+            Glide.with(activity).clear(holder.img)
+            holder.img.setImageDrawable(null)
         }
     }
 
