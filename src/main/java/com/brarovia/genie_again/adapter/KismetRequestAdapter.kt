@@ -213,13 +213,12 @@ class KismetRequestAdapter(val list: ArrayList<KismetRequest>, val context: AppC
 
                     FirebaseAnalytics.getInstance(context).logEvent("accept_kismet_req", null)
 
-                    // position is the one captured at bind time and is passed along with the
-                    // request.
+                    // The holder's current adapter position is passed along with the request.
                     Server(
                         "https://api.dating-service.example/v1/automatic/messageAction/" + request._id,
                         this@KismetRequestAdapter,
                         context
-                    ).apiCall(jsonObject, position)
+                    ).apiCall(jsonObject, holder.adapterPosition)
 
                     // The reveal request goes out right after the accept call, without waiting for
                     // its result.
@@ -249,7 +248,7 @@ class KismetRequestAdapter(val list: ArrayList<KismetRequest>, val context: AppC
                         "https://api.dating-service.example/v1/automatic/messageAction/" + request._id,
                         this@KismetRequestAdapter,
                         context
-                    ).apiCall(jsonObject, position)
+                    ).apiCall(jsonObject, holder.adapterPosition)
                 }
 
                 override fun onCancelled() {
@@ -330,12 +329,11 @@ class KismetRequestAdapter(val list: ArrayList<KismetRequest>, val context: AppC
                 override fun onResponse(jsonArray: JSONArray) {
 
 
-                    // Toggles tempUserId as it is when the response arrives, not receiverID. A
-                    // second accept before this returns changes which id is toggled.
-                    if (revealToSet.contains(tempUserId))
-                        revealToSet.remove(tempUserId)
+                    // Toggles receiverID, the id this reveal call was made for.
+                    if (revealToSet.contains(receiverID))
+                        revealToSet.remove(receiverID)
                     else
-                        revealToSet.add(tempUserId)
+                        revealToSet.add(receiverID)
 
                     prefManager.savePreference("REVEAL_TO", revealToSet)
 
