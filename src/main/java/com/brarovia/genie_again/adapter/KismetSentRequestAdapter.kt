@@ -184,14 +184,16 @@ class KismetSentRequestAdapter(
 
         if (request.anonymous!!)
             holder.hazy_eye.visibility = View.VISIBLE
+        else
+            holder.hazy_eye.visibility = View.GONE
 
         holder.hazy_eye.setSafeClickListener {
             val dialog = DisableAnonymousDialog(object : KismetRequestAdapter.ConfirmationClickListener {
                 override fun onClick(revealed: Boolean) {
-                    // The id and position are stored on the adapter because the server callback in
-                    // revealProfile reads them instead of receiving them as arguments.
+                    // The position is stored on the adapter because the server callback in
+                    // revealProfile reads it instead of receiving it as an argument.
                     tempUserId = request.senderUserId!!
-                    tempPosition = position
+                    tempPosition = holder.adapterPosition
                     revealProfile(
                         request.senderUserId!!,
                         prefManager,
@@ -253,10 +255,10 @@ class KismetSentRequestAdapter(
                 override fun onResponse(jsonObject: JSONObject) {
                     // Toggles the stored set: an id already present is removed, otherwise it is
                     // added, and the result is saved back under REVEAL_TO.
-                    if (revealToSet.contains(tempUserId)) {
-                        revealToSet.remove(tempUserId)
+                    if (revealToSet.contains(receiverID)) {
+                        revealToSet.remove(receiverID)
                     } else {
-                        revealToSet.add(tempUserId)
+                        revealToSet.add(receiverID)
                     }
                     prefManager.savePreference(
                         "REVEAL_TO",
