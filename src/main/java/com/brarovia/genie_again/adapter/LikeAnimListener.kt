@@ -24,13 +24,14 @@ class LikeAnimListener(
     override fun onAnimationEnd(animation: Animator) {
         playIcon.visibility = View.GONE
         lapsedTxt.visibility = View.GONE
-        Thread.sleep(300)
+        adapter.recyclerView.postDelayed({
         // Must be set before remove, or the removal runs with whatever animator was installed
         // before.
         adapter.recyclerView.itemAnimator = SlideInRightAnimator()
         adapter.recyclerView.itemAnimator!!.addDuration = 500
         adapter.recyclerView.itemAnimator!!.removeDuration = 500
         adapter.remove(pos, item)
+        }, 300)
     }
 
     override fun onAnimationCancel(animation: Animator) {}
