@@ -130,6 +130,8 @@ class MatchListAdapter(
         holder.name.text = item.matchName
         if (item.fromGenie) {
             holder.imgLocation.visibility = View.GONE
+        } else {
+            holder.imgLocation.visibility = View.VISIBLE
         }
         //Set unread message count
         if (item.unread_count!!.toInt() == 0) {
@@ -271,7 +273,7 @@ class MatchListAdapter(
             i.putExtra("weMet", item.met)
             // Inbound and outbound matches open chat with status "kismet". Match percentage and
             // accuracy are only sent for the other statuses.
-            if (item.status!!.contains("bound", true)) {
+            if (item.status != null && item.status!!.contains("bound", true)) {
                 i.putExtra("status", "kismet")
             } else {
                 i.putExtra("status", item.status)
@@ -283,7 +285,7 @@ class MatchListAdapter(
             i.putExtra("last_seen", item.last_seen)
             i.putExtra("hazy", item.pick_hazy_image)
             i.putExtra("fromGenie", item.fromGenie)
-            if (item.status!!.contains("bound", true) == false) {
+            if (item.status == null || item.status!!.contains("bound", true) == false) {
                 i.putExtra("matchPercentage", item.matchPercentage)
                 i.putExtra("accuracy", item.accuracy)
             }
@@ -459,6 +461,7 @@ class MatchListAdapter(
                 }
 
                 override fun onError(anError: ANError?) {
+                    ProgressDialogUtils.dismissDialog(context)
                     // For 401 or 403, the error body must be JSON holding "message", or JSONObject
                     // throws here. The user is then logged out.
                     if (anError != null && anError.errorCode == 403 || anError != null && anError.errorCode == 401) {
@@ -504,12 +507,14 @@ class MatchListAdapter(
             .build().getAsJSONObject(object : JSONObjectRequestListener {
                 override fun onResponse(response: JSONObject) {
                     CustomToast(context, "Success", Toast.LENGTH_SHORT).show()
+                    ProgressDialogUtils.dismissDialog(context)
                     fragment.controller!!.handleViews = false
                     fragment.refreshWholeView()
 
                 }
 
                 override fun onError(anError: ANError?) {
+                    ProgressDialogUtils.dismissDialog(context)
                     if (anError != null && anError.errorCode == 403 || anError != null && anError.errorCode == 401) {
                         val error: String = JSONObject(anError.errorBody).getString("message")
                         CustomToast(context, error, Toast.LENGTH_SHORT).show()
