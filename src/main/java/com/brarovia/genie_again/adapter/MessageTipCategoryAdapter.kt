@@ -35,7 +35,7 @@ class MessageTipCategoryAdapter(
      * Child adapters read and write this field. It is cleared to an empty string when the selected
      * message is tapped again.
      */
-    var previouslySelectedValue: String = ""
+    var previouslySelectedValue: String = previouslySelectedValuem
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
