@@ -47,6 +47,7 @@ class MutedUserAdapter (
 
         // Setting a listener on each bind replaces the previous one. Only unchecking acts, and
         // checking does nothing.
+        viewHolder.switch_btn.isChecked = true
         viewHolder.switch_btn.setOnCheckedChangeListener(object: SwitchButton.OnCheckedChangeListener{
             override fun onCheckedChanged(view: SwitchButton?, checked: Boolean) {
                 if(checked == false){
@@ -71,8 +72,11 @@ class MutedUserAdapter (
 
                     // The item is removed from the backing list before notifyItemRemoved, so
                     // getItemCount already reflects the removal.
-                    list.remove(data)
-                    notifyItemRemoved(position)
+                    val removedAt = list.indexOf(data)
+                    if (removedAt >= 0) {
+                        list.remove(data)
+                        notifyItemRemoved(removedAt)
+                    }
 
                     CustomToast(mActivity, "Nearby notification are " +
                             "successfully unmuted for ${data.display_name}", Toast.LENGTH_SHORT).show()
