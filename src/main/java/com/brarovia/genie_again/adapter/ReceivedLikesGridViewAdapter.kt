@@ -137,7 +137,9 @@ class ReceivedLikesGridViewAdapter() : RecyclerView.Adapter<ReceivedLikesGridVie
         var education_institute = model.education+(if (!model.institute.isNullOrBlank()) " @ ${model.institute}" else "")
         var job_company = model.job_title+(if (!model.company_name.isNullOrBlank()) " @ ${model.company_name}" else "")
         // With no education line, job and company take the upper text slot and txt_job_company is
-        // left unchanged.
+        // left empty.
+        holder.txt_job_company.text = ""
+        holder.txt_education_institute.text = ""
         if(education_institute == ""){
             if(job_company!=""){
                 spannable = SpannableString(job_company)
