@@ -24,13 +24,14 @@ class SendCrushAnimListener(
     override fun onAnimationEnd(animation: Animator) {
         playIcon.visibility = View.GONE
         lapsedTxt.visibility = View.GONE
-        Thread.sleep(500)
+        adapter.recyclerView.postDelayed({
         // Set before remove so the removal uses this fade.
         adapter.recyclerView.itemAnimator = FadeInDownAnimator()
         adapter.recyclerView.itemAnimator!!.addDuration = 500
         // Removal runs 700 ms, longer than the 500 ms the other row listeners use.
         adapter.recyclerView.itemAnimator!!.removeDuration = 700
         adapter.remove(pos, item)
+        }, 500)
     }
 
     override fun onAnimationCancel(animation: Animator) {}
