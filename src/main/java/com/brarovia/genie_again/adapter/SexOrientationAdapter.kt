@@ -62,7 +62,7 @@ class SexOrientationAdapter(val list: ArrayList<SexualOrientation>,
 
         // position is captured when the row is bound, so the click acts on that item.
         holder.parent.setSafeClickListener {
-            if (previouslySelected.contains(list[position].title))
+            if (previouslySelected.split(",").contains(list[position].title))
             {
                 // Rebuilds the string without this title and drops empty entries, e.g. "A,B,C"
                 // after clicking B becomes "A,C".
