@@ -367,15 +367,15 @@ class SlidingImage_Adapter(
         }
         // Example: image height 1000, frame height 800, crop_y 300 gives 1100, which is too tall,
         // so the height becomes 800 - 300 = 500.
-        var cropHeight = scaleFrameSize.height.toInt() + crop_y.toInt()
-        if (cropHeight > originalImage.height) {
+        var cropHeight = scaleFrameSize.height.toInt()
+        if (cropHeight + crop_y.toInt() > originalImage.height) {
 
             cropHeight = scaleFrameSize.height.toInt() - crop_y.toInt()
 
         }
         var cropWidth = scaleFrameSize.width.toInt() - crop_x.toInt()
-        if (cropWidth > originalImage.width) {
-            cropWidth = scaleFrameSize.width.toInt() - crop_x.toInt()
+        if (cropWidth + crop_x.toInt() > originalImage.width) {
+            cropWidth = originalImage.width - crop_x.toInt()
         }
         // Bitmap.createBitmap throws IllegalArgumentException if the rectangle falls outside
         // originalImage or has a non-positive size.
