@@ -68,6 +68,7 @@ import com.hbb20.CountryCodePicker
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.HashSet
+import java.util.Locale
 import java.util.TimeZone
 import org.json.JSONArray
 import org.json.JSONObject
@@ -84,9 +85,13 @@ class SwipableHistoryMainAdapter(val listener: MainActivity.ApicallViaAdapter, v
     var tempUserId = ""
     var revealIcon: ImageView? = null
     /**
-     * The last holder bound; onResponse animates on it.
+     * The last holder bound.
      */
     var mViewHolder: ThisViewHolder? = null
+    /**
+     * The holder of the card whose reveal was started; onResponse animates on it.
+     */
+    private var revealHolder: ThisViewHolder? = null
 
     /**
      * When true, the next bind restores myCurrentPos on its pager.
@@ -97,6 +102,10 @@ class SwipableHistoryMainAdapter(val listener: MainActivity.ApicallViaAdapter, v
      * The last card slot selected with the next or previous button.
      */
     var myCurrentPos: Int = 0
+    /**
+     * The card position that myCurrentPos was saved from.
+     */
+    private var myCurrentCard: Int = -1
     var currentCardPosition: Int = 0
 
     init {
@@ -108,6 +117,14 @@ class SwipableHistoryMainAdapter(val listener: MainActivity.ApicallViaAdapter, v
 
     fun getMyCurrentPosition(): Int {
         return myCurrentPos
+    }
+
+    private fun slotToPage(slot: Int, k: Int, l: Int): Int {
+        var page = slot
+        if (k > 0 && slot > 1) page--
+        if (k == 0 && slot > 1 && l > 0) page--
+        if (k > 0 && slot > 3 && l > 0) page--
+        return page
     }
 
     override fun getItemCount(): Int {
@@ -197,7 +214,7 @@ class SwipableHistoryMainAdapter(val listener: MainActivity.ApicallViaAdapter, v
         if (model.height != null && !model.height!!.isBlank()) {
             // Height becomes feet and inches text. 5.10 formats to "5.10" and becomes "5'10''".
             // 5.08 formats to "5.08", its ".0" turns into "'", and it becomes "5'8''".
-            val itemName = String.format("%.2f", model.height!!.toDouble())
+            val itemName = String.format(Locale.US, "%.2f", model.height!!.toDouble())
                     .replace(".0", "\'").replace(".", "\'") + "\'\'"
             val itemSymbol = mContext_.getResources().getDrawable(R.drawable.ic_height_latest)
             userPersonalSettings.add(ViewProfileFragment.UserPersonalSettings(itemName, itemSymbol))
@@ -308,6 +325,7 @@ class SwipableHistoryMainAdapter(val listener: MainActivity.ApicallViaAdapter, v
         holder.mViewPager.setAdapter(SlidingImage_Adapter(hazi, mContext_ as AppCompatActivity, model.images, model.userID, holder.mViewPager, screenWidth, screenHeight))
 
         setSafeClickListener(holder.triangleView) {
+            revealHolder = holder
             var message: String? = model.message
             // Restricted profiles and anonymous sent requests show popup_message instead of
             // message.
@@ -400,6 +418,7 @@ class SwipableHistoryMainAdapter(val listener: MainActivity.ApicallViaAdapter, v
                             }
 
                             override fun onError(errorString: String) {
+                                CustomToast(mContext_, "error", Toast.LENGTH_SHORT).show()
                             }
                         }, mContext_)
 
@@ -438,6 +457,7 @@ class SwipableHistoryMainAdapter(val listener: MainActivity.ApicallViaAdapter, v
             // successful reveal.
             tempPosition = position
             revealIcon = holder.reveal_icon
+            revealHolder = holder
             val dialogFragment = RevealUnrevealDialog(
                     object : HandleClickListener {
                         override fun handleClickListener(isReveal: Boolean, dialog: DialogFragment) {
@@ -520,6 +540,7 @@ class SwipableHistoryMainAdapter(val listener: MainActivity.ApicallViaAdapter, v
 
                 holder.mViewPager.setCurrentItem(indexOfAdd, true)
                 myCurrentPos = ref
+                myCurrentCard = position
             }
         }
 
@@ -568,15 +589,17 @@ class SwipableHistoryMainAdapter(val listener: MainActivity.ApicallViaAdapter, v
 
                 holder.mViewPager.setCurrentItem(indexOFAdd, true)
                 myCurrentPos = ref
+                myCurrentCard = position
             }
         }
-        // When fullScreen is set, the bind restores the slot saved in myCurrentPos. Only slots
-        // below images.size are restored, and they go to the pager unmapped.
-        if (fullScreen) {
+        // When fullScreen is set, the bind restores the slot saved in myCurrentPos, only on the
+        // card it was saved from, and maps it to its pager index.
+        if (fullScreen && position == myCurrentCard) {
             ref = myCurrentPos
-            if (ref < model.images.size) {
+            val page = slotToPage(ref, if (userPersonalSettings.size > 0) 1 else 0, if (model.opinions.size > 0) 1 else 0)
+            if (page < model.images.size) {
                 createDots(ref, mViewHolder!!, model, userPersonalSettings)
-                holder.mViewPager.setCurrentItem(ref, true)
+                holder.mViewPager.setCurrentItem(page, true)
             }
         }
 
@@ -585,12 +608,12 @@ class SwipableHistoryMainAdapter(val listener: MainActivity.ApicallViaAdapter, v
             sendKismetConnection(model, holder, position)
         }
 
-        val education = model.education
+        val education = model.education ?: ""
         // " @institute" is added only when institute is non-blank; company_name below follows the
         // same rule.
         val edu = education + if (model.institute == null || model.institute!!.isBlank()) "" else " @" + model.institute
 
-        val company = model.job_title
+        val company = model.job_title ?: ""
         val job = company + if (model.company_name == null || model.company_name!!.isBlank()) "" else " @" + model.company_name
 
 
@@ -609,6 +632,8 @@ class SwipableHistoryMainAdapter(val listener: MainActivity.ApicallViaAdapter, v
 
         if (model.about_me == null || model.about_me!!.isBlank()) {
             holder.aboutUser.visibility = View.GONE
+        } else {
+            holder.aboutUser.visibility = View.VISIBLE
         }
 
 
@@ -704,6 +729,10 @@ class SwipableHistoryMainAdapter(val listener: MainActivity.ApicallViaAdapter, v
             }
         } else {
             holder.img_heart.visibility = View.VISIBLE
+            val restricted = model.hazy_status_restricted || model.kismet_visibility_restricted
+            holder.triangleView.visibility = if (restricted) View.VISIBLE else View.GONE
+            holder.reveal_icon.visibility = if (restricted && !model.revealto) View.VISIBLE else View.GONE
+            holder.hazy_eye.visibility = if (model.kismet_visibility_restricted && !model.revealto) View.GONE else View.VISIBLE
         }
     }
 
@@ -737,12 +766,12 @@ class SwipableHistoryMainAdapter(val listener: MainActivity.ApicallViaAdapter, v
     }
 
     /**
-     * Dot count is the number of images, plus one when there is about content (about_me, Instagram
-     * images or personal settings), plus one when there are opinions. For example, 3 images, a
-     * non-blank about_me and two opinions give 5 dots.
+     * Dot count is the number of images, plus one when there are personal settings (the about
+     * card), plus one when there are opinions. For example, 3 images, personal settings and two
+     * opinions give 5 dots.
      */
     private fun dotsLength(spot: UserModel, userPersonalSettings: ArrayList<ViewProfileFragment.UserPersonalSettings>): Int {
-        if (spot.about_me != null && !spot.about_me!!.isBlank() || spot.instaImages.size > 0 || userPersonalSettings.size > 0) {
+        if (userPersonalSettings.size > 0) {
             return if (spot.opinions != null && spot.opinions.size > 0) {
                 spot.images.size + 1 + 1
             } else {
@@ -797,8 +826,8 @@ class SwipableHistoryMainAdapter(val listener: MainActivity.ApicallViaAdapter, v
             hideAboutMeCard(holder)
 
             if (model.opinions != null && model.opinions.size > 0) {
-                // With no about content at all, the opinions card takes slot 1 directly.
-                if (current_postion == 1 && (model.about_me == null || model.about_me!!.isBlank()) && model.instaImages.size == 0 && userPersonalSettings.size == 0) {
+                // With no about card, the opinions card takes slot 1 directly.
+                if (current_postion == 1 && userPersonalSettings.size == 0) {
                     setOpinions(model, prefManager, holder)
                     holder.layout_opinions_card.setVisibility(View.VISIBLE)
                     holder.aboutMeCard.setVisibility(View.GONE)
@@ -812,8 +841,7 @@ class SwipableHistoryMainAdapter(val listener: MainActivity.ApicallViaAdapter, v
 
             if (current_postion > 0 && model.opinions.size > 0) {
                 // With two or more images the opinions card is only at position 3, after an about card
-                if ((model.images.size >= 2 && current_postion == 3 && (!model.about_me.isNullOrBlank() ||
-                                model.instaImages.size > 0 || userPersonalSettings.size > 0)) || model.images.size < 2) {
+                if ((model.images.size >= 2 && current_postion == 3 && userPersonalSettings.size > 0) || model.images.size < 2) {
 
                     setOpinions(model, prefManager, holder)
                     holder.layout_opinions_card.setVisibility(View.VISIBLE)
@@ -976,6 +1004,7 @@ class SwipableHistoryMainAdapter(val listener: MainActivity.ApicallViaAdapter, v
      * _ID. The reply arrives in this adapter's onResponse.
      */
     fun revealProfile(receiverID: String, prefManager: PrefManager, url: String) {
+        tempUserId = receiverID
         val request_body = JSONArray()
         request_body.put(receiverID)
         val jsonBody = JSONObject()
@@ -1482,8 +1511,7 @@ class SwipableHistoryMainAdapter(val listener: MainActivity.ApicallViaAdapter, v
 
     /**
      * Toggles tempUserId in the reveal set, removing it when present and adding it when absent,
-     * then saves the set. The animation plays on mViewHolder, the holder bound most recently,
-     * which may belong to a different card than the one revealed.
+     * then saves the set. The animation plays on the holder of the card whose reveal was started.
      */
     override fun onResponse(jsonObject: JSONObject) {
         if (revealToSet.contains(tempUserId)) {
@@ -1497,7 +1525,8 @@ class SwipableHistoryMainAdapter(val listener: MainActivity.ApicallViaAdapter, v
 
         ProgressDialogUtils.dismissDialog(mContext_)
 
-        animReveal(mViewHolder!!.heart_icon_anim, mViewHolder!!.lapsed_txt_upperr)
+        val target = revealHolder ?: mViewHolder
+        animReveal(target!!.heart_icon_anim, target.lapsed_txt_upperr)
         revealIcon?.visibility = View.INVISIBLE
         revealIcon = null
     }
