@@ -46,6 +46,7 @@ import com.hbb20.CCPCountry
 import com.hbb20.CountryCodePicker
 import org.json.JSONArray
 import org.json.JSONObject
+import java.util.Locale
 
 /**
  * Binds one swipe card per user. Each card combines image pages, an optional about card and an
@@ -201,6 +202,7 @@ class SwipesFromAdapter(val context: AppCompatActivity, val list: List<UserModel
 
         // A negative percentage swaps the score and accuracy for the new-user badge. createDots
         // repeats this check because it re-shows those views.
+        holder.rl_new_user.visibility = View.GONE
         if (!user.matchPercentage.isNullOrBlank() && user.matchPercentage.toFloat() < 0) {
             holder.rl_progress.visibility = View.GONE
             holder.rl_new_user.visibility = View.VISIBLE
@@ -244,6 +246,8 @@ class SwipesFromAdapter(val context: AppCompatActivity, val list: List<UserModel
 
         if (user.about_me.isNullOrBlank()) {
             holder.about_user.visibility = View.GONE
+        } else {
+            holder.about_user.visibility = View.VISIBLE
         }
 
         holder.about_user.text = user.about_me
@@ -330,13 +334,13 @@ class SwipesFromAdapter(val context: AppCompatActivity, val list: List<UserModel
 
 
         mViewHolder!!.ivNextImage.setSafeClickListener {
-            // The opinions card adds one position only when the user has opinions. The about card
-            // is not counted here.
+            // The opinions card adds one position only when the user has opinions, and the about
+            // card adds one only when it has anything to show.
             val opinionCard = if (user.opinions!!.size > 0) 1 else 0
-            // Positions run from 0 to images.size + opinionCard, then wrap to 0. With 3 images and
-            // opinions, the cycle is 0..4, which matches 5 dots only when an about card is also
-            // counted.
-            if (current_position < (user.images!!.size + opinionCard)) {
+            val aboutCard = if (hasAboutCard(user, userInfo, secondCard)) 1 else 0
+            // Positions run from 0 to images.size + opinionCard + aboutCard - 1, then wrap to 0.
+            // With 3 images, opinions and an about card, the cycle is 0..4, matching 5 dots.
+            if (current_position < (user.images!!.size + opinionCard + aboutCard - 1)) {
                 current_position += 1
             } else {
                 current_position = 0
@@ -362,10 +366,11 @@ class SwipesFromAdapter(val context: AppCompatActivity, val list: List<UserModel
         }
         mViewHolder!!.ivPreviosImage.setSafeClickListener {
             val opinionCard = if (user.opinions!!.size > 0) 1 else 0
-            // Going back from 0 wraps to the last position, images.size + opinionCard. This is the
-            // same upper bound that next uses.
+            val aboutCard = if (hasAboutCard(user, userInfo, secondCard)) 1 else 0
+            // Going back from 0 wraps to the last position, images.size + opinionCard + aboutCard
+            // - 1. This is the same upper bound that next uses.
             if (current_position == 0) {
-                current_position = (user.images!!.size  + opinionCard)
+                current_position = (user.images!!.size  + opinionCard + aboutCard - 1)
             } else {
                 current_position -= 1
             }
@@ -443,7 +448,7 @@ class SwipesFromAdapter(val context: AppCompatActivity, val list: List<UserModel
         if (holder.layout_dots != null)
             holder.layout_dots.removeAllViews()
 
-        val dotscount = dotsLength(user, secondCard)
+        val dotscount = dotsLength(user, userInfo, secondCard)
         val dots = arrayOfNulls<ImageView>(dotscount)
 
         for (i in 0 until dotscount) {
@@ -481,11 +486,12 @@ class SwipesFromAdapter(val context: AppCompatActivity, val list: List<UserModel
                         || user.instaImages.size > 0
                         || userInfo.size > 0
                         || secondCard)))
+                    || ((user.images!!.size >= 2) && current_postion == 2 && !hasAboutCard(user, userInfo, secondCard))
                     )
         ) {
             // Opinions card: shown at any position past 0 (other than the about card at 1) when
-            // there are fewer than 2 images. Otherwise it is shown only at position 3, and only
-            // when an about card sits at position 1.
+            // there are fewer than 2 images. Otherwise it is shown at position 3 when an about card
+            // sits at position 1, or at position 2 when there is no about card.
             setOpinions(user, preferenceManager!!, holder)
 
             holder.relative_layout.visibility = View.INVISIBLE
@@ -502,15 +508,16 @@ class SwipesFromAdapter(val context: AppCompatActivity, val list: List<UserModel
                         || secondCard
                         || user.opinions!!.size>0) && current_postion > 1
             ) {
-                // Past position 3 with opinions, both the about card (1) and the opinions card (3)
-                // come before this dot, so the page is shifted by 2. Otherwise only the about card
-                // is skipped, so the shift is 1. With 3 images, about and opinions, dot 2 maps to
-                // page 1 and dot 4 maps to page 2.
+                // Past position 3 with opinions and an about card, both the about card (1) and the
+                // opinions card (3) come before this dot, so the page is shifted by 2. Otherwise
+                // only one card is skipped, so the shift is 1. With 3 images, about and opinions,
+                // dot 2 maps to page 1 and dot 4 maps to page 2.
                 if ((!user.about_me.isNullOrBlank()
                             || user.instaImages.size > 0
                             || userInfo.size > 0
                             || secondCard
                             || user.opinions!!.size>0) && user.opinions!!.size>0 && current_postion > 3
+                            && hasAboutCard(user, userInfo, secondCard)
                 ) {
                     holder.mViewPager.setCurrentItem(current_postion-2, true)
                 } else {
@@ -525,6 +532,9 @@ class SwipesFromAdapter(val context: AppCompatActivity, val list: List<UserModel
             holder.mViewPager.visibility = View.VISIBLE
             holder.relative_layout.visibility = View.VISIBLE
             holder.aboutLayout.visibility = View.GONE
+            if (user.message.isNotBlank() && holder.msg_anim_big.visibility != View.VISIBLE) {
+                holder.msg_anim_small.visibility = View.VISIBLE
+            }
 
             // The about and opinions branches, and setOpinions, change these views. So each image
             // page re-shows the score and accuracy, then hides them again for a negative
@@ -594,16 +604,19 @@ class SwipesFromAdapter(val context: AppCompatActivity, val list: List<UserModel
         }
     }
 
-    private fun dotsLength(user: UserModel, secondCard: Boolean): Int {
+    private fun hasAboutCard(user: UserModel, userInfo: ArrayList<UserPersonalSettings>, secondCard: Boolean): Boolean {
+        return !user.about_me.isNullOrBlank()
+                || user.instaImages.size > 0
+                || userInfo.size > 0
+                || secondCard
+    }
+
+    private fun dotsLength(user: UserModel, userInfo: ArrayList<UserPersonalSettings>, secondCard: Boolean): Int {
         // Dot count is the number of images, plus 1 for the about card when there is an about
-        // text, instagram images or a country card, plus 1 when there are opinions. For example, 3
-        // images with about text and opinions give 5 dots. userInfo is not counted here, though
-        // createDots tests it.
+        // text, instagram images, personal settings or a country card, plus 1 when there are
+        // opinions. For example, 3 images with about text and opinions give 5 dots.
         var dotsCount = user.images!!.size
-        if ((!user.about_me.isNullOrBlank()
-                    || (user.instaImages != null && user.instaImages.size > 0))
-            || secondCard
-        ) {
+        if (hasAboutCard(user, userInfo, secondCard)) {
             dotsCount = user.images!!.size + 1
         }
         if (user.opinions != null && user.opinions.size > 0) {
@@ -690,7 +703,7 @@ class SwipesFromAdapter(val context: AppCompatActivity, val list: List<UserModel
             // Height is formatted to two decimals, then the dot becomes a foot mark. Examples:
             // "5.11" gives 5'11'', "6" gives "6.00", then 6'0''. "5.05" gives 5'5'', because ".0"
             // is replaced first. "5.1" gives 5'10''.
-            val formattedNum: String = String.format("%.2f", user.height.toDouble())
+            val formattedNum: String = String.format(Locale.US, "%.2f", user.height.toDouble())
             val h = formattedNum.replace(".0", "'").replace(".", "'") + "''"
             var drawable = context.resources.getDrawable(R.drawable.ic_height_latest)
             userInfo.add(UserPersonalSettings(h, drawable))
