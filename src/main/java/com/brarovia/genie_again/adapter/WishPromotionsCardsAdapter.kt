@@ -60,7 +60,8 @@ class WishPromotionsCardsAdapter(
                     isFirstResource: Boolean
                 ): Boolean {
                     // Returning false lets Glide go on with its normal failure handling. The
-                    // button is not touched on this path.
+                    // button is hidden on this path.
+                    holder.tv_advert_btn.visibility = View.GONE
                     return false
                 }
 
