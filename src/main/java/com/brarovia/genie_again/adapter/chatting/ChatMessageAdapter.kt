@@ -202,9 +202,12 @@ class ChatMessageAdapter(
                             }
                         }
                     }
+                    holder.setIsRecyclable(true)
+                    map.remove(urlPassed)
                 }
 
                 override fun onError(error: String) {
+                    holder.setIsRecyclable(true)
                 }
             }
             val openGraphParser = OpenGraphParser(
@@ -588,8 +591,8 @@ class ChatMessageAdapter(
 
 
 
-            // Integer division truncates any partial day.
-            return (different / daysInMilli).toInt()
+            // Rounding absorbs the hour gained or lost across a daylight-saving change.
+            return Math.round(different.toDouble() / daysInMilli).toInt()
 
         } catch (e: ParseException) {
         }
