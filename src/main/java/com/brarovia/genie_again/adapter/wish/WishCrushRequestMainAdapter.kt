@@ -126,10 +126,14 @@ class WishCrushRequestMainAdapter(
 
         // A negative match percentage marks a new user: the meter and accuracy row are replaced by
         // the new-user layout.
-        if (model.matchPercentage.toFloat() < 0) {
+        if ((model.matchPercentage?.toFloatOrNull() ?: 0f) < 0) {
             holder.rl_progress.visibility = View.GONE
             holder.ll_accuracy.visibility = View.GONE
             holder.rl_new_user.visibility = View.VISIBLE
+        } else {
+            holder.rl_progress.visibility = View.VISIBLE
+            holder.ll_accuracy.visibility = View.VISIBLE
+            holder.rl_new_user.visibility = View.GONE
         }
 
         if (!model.message.isBlank()) {
@@ -189,6 +193,8 @@ class WishCrushRequestMainAdapter(
             // A blank about text hides the view.
             if (model.about_me.isNullOrBlank()) {
                 holder.about_user.visibility = GONE
+            } else {
+                holder.about_user.visibility = VISIBLE
             }
 
             holder.about_user.text = model.about_me
@@ -338,9 +344,8 @@ class WishCrushRequestMainAdapter(
             // Card positions cover the images plus the about card and the opinions card
             holder.ivNextImage.setSafeClickListener {
 
-                val hasOpinion = model.opinions.size > 0
                 current_position =
-                    if (current_position < (model.images.size + if (hasOpinion) 1 else 0)) {
+                    if (current_position < dotsLength(model, filledUserData) - 1) {
                         current_position + 1
                     } else {
                         0
@@ -354,7 +359,7 @@ class WishCrushRequestMainAdapter(
                 if (index < model.images.size)
                     index += 1
 
-                if (current_position == 1 && (!model.about_me.isNullOrBlank() || model.instaImages.size > 0 || userInfo.size > 0 || filledUserData)) {
+                if (current_position == 1 && (!model.about_me.isNullOrBlank() || (model.instaImages != null && model.instaImages.size > 0) || userInfo.size > 0 || filledUserData)) {
 
                     holder.aboutLayout.root.visibility = View.VISIBLE
                     holder.rl_progress.visibility = View.GONE
@@ -371,12 +376,12 @@ class WishCrushRequestMainAdapter(
                     // Covers a card with opinions but no about text, Instagram or personal chips.
                     // Here position 1 holds the opinions card instead of the about card.
                     oneTimeAboutTheCard =
-                        model.opinions != null && model.opinions.size > 0 && current_position == 1 && (model.about_me.isNullOrBlank() && (model.instaImages.size == 0 && userInfo.size == 0))
+                        model.opinions != null && model.opinions.size > 0 && current_position == 1 && (model.about_me.isNullOrBlank() && ((model.instaImages == null || model.instaImages.size == 0) && userInfo.size == 0))
 
                     // Position 3 is the opinions slot when there are at least two images and an
                     // about card. With fewer than two images, any position above 0 that is not the
                     // about card shows opinions.
-                    if (current_position > 0 && (oneTimeAboutTheCard || (model.opinions.size > 0 && model.images.size >= 2 && current_position == 3 && (!model.about_me.isNullOrBlank() || model.instaImages.size > 0 || userInfo.size > 0 || filledUserData)) || model.images.size < 2)) {
+                    if (current_position > 0 && (oneTimeAboutTheCard || (model.opinions.size > 0 && model.images.size >= 2 && current_position == 3 && (!model.about_me.isNullOrBlank() || (model.instaImages != null && model.instaImages.size > 0) || userInfo.size > 0 || filledUserData)) || (model.opinions.size > 0 && model.images.size < 2))) {
                         setOpinions(model, pref, holder)
                         holder.relative_layout.visibility = View.INVISIBLE
                         holder.rl_action_buttons.visibility = View.INVISIBLE
@@ -386,12 +391,12 @@ class WishCrushRequestMainAdapter(
                     } else {
 
 
-                        if ((!model.about_me.isNullOrBlank() || model.instaImages.size > 0 || userInfo.size > 0 || filledUserData || model.opinions.size > 0) && current_position > 1) {
+                        if ((!model.about_me.isNullOrBlank() || (model.instaImages != null && model.instaImages.size > 0) || userInfo.size > 0 || filledUserData || model.opinions.size > 0) && current_position > 1) {
 
                             // Past position 3, both the about card and the opinions card sit
                             // before the current page, so the pager index is position - 2. From 2
                             // to 3 only the about card does, so the index is position - 1.
-                            if ((!model.about_me.isNullOrBlank() || model.instaImages.size > 0 || userInfo.size > 0 || filledUserData || model.opinions.size > 0) && model.opinions.size > 0 && current_position > 3
+                            if ((!model.about_me.isNullOrBlank() || (model.instaImages != null && model.instaImages.size > 0) || userInfo.size > 0 || filledUserData || model.opinions.size > 0) && model.opinions.size > 0 && current_position > 3
                             ) {
                                 holder.mViewPager.setCurrentItem(current_position - 2, true);
                             } else {
@@ -413,7 +418,7 @@ class WishCrushRequestMainAdapter(
                         holder.layout_opinions_card.visibility = View.GONE
 
                         //NEW METER
-                        if (model.matchPercentage.toFloat() < 0) {
+                        if ((model.matchPercentage?.toFloatOrNull() ?: 0f) < 0) {
                             holder.rl_progress.visibility = View.GONE
                             holder.ll_accuracy.visibility = View.GONE
                             holder.rl_new_user.visibility = View.VISIBLE
@@ -425,29 +430,26 @@ class WishCrushRequestMainAdapter(
 
             holder.ivPreviosImage.setSafeClickListener {
 
-                val hasOpinion = model.opinions.size > 0
-
-                // Going back from 0 wraps to the last position, which is images.size plus one when
-                // opinions exist.
+                // Going back from 0 wraps to the last dot.
                 current_position =
-                    if (current_position == 0) (model.images.size + if (hasOpinion) 1 else 0) else current_position - 1
+                    if (current_position == 0) dotsLength(model, filledUserData) - 1 else current_position - 1
 
                 createDots(current_position, holder, userInfo, model, filledUserData)
 
                 if (index > 0) index -= 1
 
-                if (current_position == 1 && (!model.about_me.isNullOrBlank() || model.instaImages.size > 0 || userInfo.size > 0 || filledUserData)) {
+                if (current_position == 1 && (!model.about_me.isNullOrBlank() || (model.instaImages != null && model.instaImages.size > 0) || userInfo.size > 0 || filledUserData)) {
 
                     holder.aboutLayout.root.visibility = View.VISIBLE
                     holder.rl_progress.visibility = View.GONE
                     holder.ll_accuracy.visibility = View.GONE
 
-                } else {
+                } else if (holder.layout_opinions_card.visibility != View.VISIBLE) {
 
-                    // When an about card exists, it occupies position 1, so later positions map to
-                    // pager page position - 1.
-                    if ((!model.about_me.isNullOrBlank() || model.instaImages.size > 0 || userInfo.size > 0 || filledUserData) && current_position > 1) {
-                        holder.mViewPager.setCurrentItem(current_position - 1, true);
+                    // Pager pages skip the about card (minus 1) and, past position 3, also the
+                    // opinions card (minus 2), as in createDots.
+                    if ((!model.about_me.isNullOrBlank() || (model.instaImages != null && model.instaImages.size > 0) || userInfo.size > 0 || filledUserData || model.opinions.size > 0) && current_position > 1) {
+                        holder.mViewPager.setCurrentItem(current_position - if (model.opinions.size > 0 && current_position > 3) 2 else 1, true);
                     } else holder.mViewPager.setCurrentItem(current_position, true)
 
                     holder.mViewPager.visibility = View.VISIBLE
@@ -456,7 +458,7 @@ class WishCrushRequestMainAdapter(
                     holder.ll_accuracy.visibility = View.VISIBLE
 
                     //NEW METER
-                    if (model.matchPercentage.toFloat() < 0) {
+                    if ((model.matchPercentage?.toFloatOrNull() ?: 0f) < 0) {
                         holder.rl_progress.visibility = View.GONE
                         holder.ll_accuracy.visibility = View.GONE
                         holder.rl_new_user.visibility = View.VISIBLE
@@ -584,7 +586,7 @@ class WishCrushRequestMainAdapter(
             holder.layout_dots.addView(dots[i], params)
         }
 
-        if (current_postion == 1 && (!user.about_me.isNullOrBlank() || user.instaImages.size > 0 || userInfo.size > 0 || filledUserData)) {
+        if (current_postion == 1 && (!user.about_me.isNullOrBlank() || (user.instaImages != null && user.instaImages.size > 0) || userInfo.size > 0 || filledUserData)) {
 
             holder.relative_layout.visibility = View.INVISIBLE
             holder.rl_action_buttons.visibility = View.INVISIBLE
@@ -598,7 +600,7 @@ class WishCrushRequestMainAdapter(
 
             // Same rule as the next-button handler: opinions occupy slot 3 when there are two or
             // more images and about content, otherwise every slot above 0.
-            if (current_postion > 0 && user.opinions.size > 0 && ((user.images.size >= 2 && current_postion == 3 && (!user.about_me.isNullOrBlank() || user.instaImages.size > 0 || userInfo.size > 0 || filledUserData)) || user.images.size < 2)) {
+            if (current_postion > 0 && user.opinions.size > 0 && ((user.images.size >= 2 && current_postion == 3 && (!user.about_me.isNullOrBlank() || (user.instaImages != null && user.instaImages.size > 0) || userInfo.size > 0 || filledUserData)) || user.images.size < 2)) {
                 setOpinions(user, prefManager, holder)
                 holder.relative_layout.visibility = View.INVISIBLE
                 holder.rl_action_buttons.visibility = View.INVISIBLE
@@ -609,9 +611,9 @@ class WishCrushRequestMainAdapter(
 
                 // Pager pages skip the about card (minus 1) and, past position 3, also the
                 // opinions card (minus 2).
-                if ((!user.about_me.isNullOrBlank() || user.instaImages.size > 0 || userInfo.size > 0 || filledUserData || user.opinions.size > 0) && current_postion > 1) {
+                if ((!user.about_me.isNullOrBlank() || (user.instaImages != null && user.instaImages.size > 0) || userInfo.size > 0 || filledUserData || user.opinions.size > 0) && current_postion > 1) {
 
-                    if ((!user.about_me.isNullOrBlank() || user.instaImages.size > 0 || userInfo.size > 0 || filledUserData || user.opinions.size > 0) && user.opinions.size > 0 && current_postion > 3
+                    if ((!user.about_me.isNullOrBlank() || (user.instaImages != null && user.instaImages.size > 0) || userInfo.size > 0 || filledUserData || user.opinions.size > 0) && user.opinions.size > 0 && current_postion > 3
                     ) {
                         holder.mViewPager.setCurrentItem(current_postion - 2, true);
                     } else {
@@ -990,7 +992,7 @@ class WishCrushRequestMainAdapter(
 
             val str: String = user.height
 
-            val height: String = String.format("%.2f", str.toDouble())
+            val height: String = String.format(java.util.Locale.US, "%.2f", str.toDouble())
                 .replace(".0", "'").replace(".", "'") + "''"
 
             userInfo?.add(
