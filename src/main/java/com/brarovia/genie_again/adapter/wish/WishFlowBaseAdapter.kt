@@ -150,15 +150,19 @@ class WishFlowBaseAdapter(context: Context, val list: List<UserModel>, val upper
                     holder.mViewPager.setCurrentItem(currentPos, true)
                 }
             } else {
+                holder.aboutLayout.root.visibility = View.GONE
                 holder.shade_ll.visibility = View.VISIBLE
                 holder.mViewPager.setCurrentItem(currentPos, true)
             }
         }
-        holder.about_text.text = "About " + exampleThree.display_name
+        if (currentPos2 < exampleThree.images.size) {
+            holder.about_text.text = "About " + exampleThree.display_name
+        }
         holder.about_user.text = about_me
         if (Build.VERSION.SDK_INT >= 26) {
             holder.about_user.justificationMode = Layout.JUSTIFICATION_MODE_INTER_WORD
         }
+        holder.flexboard.removeAllViews()
         setItemInFlexBoxLayout(exampleThree, holder.flexboard)
         val preference = PrefManager.getInstance(context!!)
         val coordinates = exampleThree.current_location?.coordinates
@@ -176,6 +180,9 @@ class WishFlowBaseAdapter(context: Context, val list: List<UserModel>, val upper
                 preference!!.getPreference("long", "0")!!.toFloat(),
                 preference.getPreference("lat", "0")!!.toFloat()
             )
+        } else {
+            holder.distance_txtview.visibility = View.GONE
+            holder.ic_location.visibility = View.GONE
         }
 
         if(viewProfile){
@@ -191,8 +198,8 @@ class WishFlowBaseAdapter(context: Context, val list: List<UserModel>, val upper
         if (exampleThree.age != null && !exampleThree.age.isBlank()) {
             holder.age.text = ", " + exampleThree.age
         }
-        if (exampleThree.height != null && !exampleThree.height.isBlank()) {
-            val decimalFormat = String.format("%.2f", exampleThree.height.toDouble())
+        if (exampleThree.height != null && !exampleThree.height.isBlank() && exampleThree.height.toDoubleOrNull() != null) {
+            val decimalFormat = String.format(java.util.Locale.US, "%.2f", exampleThree.height.toDouble())
             if (!decimalFormat.isBlank()) {
                 var valueToDisplay = ""
                 valueToDisplay = if (decimalFormat.split(".").size == 2) {
@@ -206,11 +213,12 @@ class WishFlowBaseAdapter(context: Context, val list: List<UserModel>, val upper
                 if (valueToDisplay.contains("''")) {
                     valueToDisplay = valueToDisplay.split("''")[0]
                 }
+                holder.height.text = valueToDisplay
             }
         }
         holder.var1ToShowOnProfile.text = exampleThree.education
         // " @company" is appended only when the company name has text.
-        holder.var2ToShowOnProfile.text = exampleThree.job_title + if (exampleThree.company_name != null && !exampleThree.company_name.isBlank()) " @" + exampleThree.company_name else ""
+        holder.var2ToShowOnProfile.text = (exampleThree.job_title ?: "") + if (exampleThree.company_name != null && !exampleThree.company_name.isBlank()) " @" + exampleThree.company_name else ""
         if (exampleThree.education != null && !exampleThree.education.isBlank()) {
             holder.var1ToShowOnProfile.visibility = View.VISIBLE
         }
