@@ -248,6 +248,9 @@ class WishMainAdapter(
         holder.card_right_swiped.root.visibility = View.GONE
         holder.new_user.visibility = View.GONE
         holder.llAccuracy.visibility = View.VISIBLE
+        holder.img_accuracy_updated.visibility = View.GONE
+        holder.layout_opinions.visibility = View.GONE
+        holder.send_crush.visibility = View.VISIBLE
         val user = list[position]
 
         if (user.accuracy_updated) {
@@ -639,7 +642,7 @@ class WishMainAdapter(
                 if (myCurrentDotPosition < cardCount - 1) {
                     myCurrentDotPosition++
                     myCurrentImagePosition++
-                    if (myCurrentDotPosition == 1 && cardCount == cardCount2) {
+                    if (myCurrentDotPosition == 1 && (!aboutMe.isNullOrBlank() || user.getInstaImages().size > 0 || secondCardState)) {
                         if (secondCardState) {
                             holder.ll_flex.visibility = View.VISIBLE
                         } else {
@@ -740,6 +743,7 @@ class WishMainAdapter(
                         myCurrentDotPosition, holder, user, secondCardState,
                         opinionsCardState, cardCount, prefManager
                     )
+                    myCurrentPos = holder.mViewPager.currentItem
                 }
             }
         }
@@ -775,7 +779,8 @@ class WishMainAdapter(
                         cardCount2 = cardCount
                     }
                     if (myCurrentDotPosition < cardCount - 1) {
-                        if (myCurrentDotPosition == 1 && cardCount == cardCount2) {
+                        if (myCurrentDotPosition == 1 && (!aboutMe.isNullOrBlank() || user.getInstaImages().size > 0 || secondCardState)) {
+                            holder.layout_opinions.visibility = View.GONE
                             if (secondCardState) {
                                 holder.ll_flex.visibility = View.VISIBLE
                             } else {
@@ -872,6 +877,7 @@ class WishMainAdapter(
                         myCurrentDotPosition, holder, user, secondCardState,
                         opinionsCardState, cardCount, prefManager
                     )
+                    myCurrentPos = holder.mViewPager.currentItem
                 }
             }
         }
@@ -1033,7 +1039,7 @@ class WishMainAdapter(
     /**
      * Records the page to resume on for currentCardPosition; it takes effect on that card's next
      * bind. The latest pager is resized to the screen height minus PixelUtil.dpToPx(110), the same
-     * height the other notify* methods use.
+     * height the exit methods use.
      */
     fun notifyFullScreen(fullScreen: Boolean, currentPos: Int, currentCardPosition: Int) {
         this.fullScreen = fullScreen
@@ -1059,7 +1065,7 @@ class WishMainAdapter(
         val heightPixels = displayMetrics.heightPixels
         val coveredHeight = (displayMetrics.heightPixels - PixelUtil.dpToPx(context, 110)).toDouble()
         slidingImageAdapter?.let {
-            it.height = coveredHeight.toInt()
+            it.height = heightPixels
         }
     }
 
@@ -1382,7 +1388,7 @@ class WishMainAdapter(
                     // become a foot mark, and '' is appended. Examples: "5.11" → 5'11'', "5.05" →
                     // 5'5'', "6" → 6'0''. A value that does not parse becomes "0.0", shown as
                     // 0'''.
-                    String.format("%.2f", user.height.toDouble())
+                    String.format(java.util.Locale.US, "%.2f", user.height.toDouble())
                 } catch (e: Exception) {
                     "0.0"
                 }
@@ -1708,7 +1714,7 @@ class WishMainAdapter(
             val aboutMe = user.about_me
             // aboutMePos is the number of info cards at dot 1 (0 or 1), subtracted to get the
             // image index. Example: About text and 3 images → dot 2 shows image 1.
-            val aboutMePos = if (!aboutMe.isNullOrBlank() || (secondCard)) 1 else 0
+            val aboutMePos = if (!aboutMe.isNullOrBlank() || (secondCard) || opinionsCard) 1 else 0
 
             if (user.images.size > (currentDotPosition - aboutMePos)) {
                 thisViewHolder.rl_progress.visibility = View.VISIBLE
@@ -1835,7 +1841,7 @@ class WishMainAdapter(
                 setOpinions(opinions, user, thisViewHolder, prefManager)
                 thisViewHolder.layout_opinions.visibility = View.VISIBLE
             } else {
-                if (user.images.size > (currentDotPosition - aboutMePos)) {
+                if (user.images.size > (currentDotPosition - aboutMePos - if (opinionsCard) 1 else 0)) {
                     thisViewHolder.rl_progress.visibility = View.VISIBLE
                     thisViewHolder.llAccuracy.visibility = View.VISIBLE
                     if (user.accuracy_updated) {
@@ -1856,7 +1862,7 @@ class WishMainAdapter(
                     thisViewHolder.shade_ll.visibility = View.VISIBLE
 
                     thisViewHolder.mViewPager.setCurrentItem(
-                        currentDotPosition - aboutMePos,
+                        currentDotPosition - aboutMePos - if (opinionsCard) 1 else 0,
                         true
                     )
 
