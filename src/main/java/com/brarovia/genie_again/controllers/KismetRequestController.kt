@@ -56,8 +56,8 @@ class KismetRequestController(
             mAdapter = KismetRequestAdapter(mList, context)
             fresh = false
             fetchMore = false
-            // With fresh and fetchMore both false, this call is a refresh. It clears the items
-            // just restored into mList before the reply arrives.
+            // With fresh and fetchMore both false, this call is a refresh. The items just restored
+            // into mList stay shown until the reply replaces them.
             getKismetReuestsList(null)
 
         }
@@ -101,16 +101,13 @@ class KismetRequestController(
         // non-numeric text.
         jsonObject!!.put("id", userid.toInt())
         // Loading the first page or fetching more sends "page". Any other call is a refresh: it
-        // sends the same counter as "page_refresh_count" and clears mList first, so the reply
-        // replaces the list instead of extending it.
+        // sends the same counter as "page_refresh_count", and the reply replaces the list
+        // instead of extending it.
         if(fetchMore||fresh) {
             jsonObject!!.put("page", pageNum);
         }else{
 
-            jsonObject!!.put("page_refresh_count", pageNum)
-            // mList is the list the adapter was built with, so clearing it empties the adapter's
-            // data until the response refills it and notifyDataSetChanged runs.
-            mList.clear()}
+            jsonObject!!.put("page_refresh_count", pageNum)}
         AndroidNetworking
             .post("https://prod.backend.example/v1/automatic/pendingRequests")
             .also {
@@ -129,6 +126,10 @@ class KismetRequestController(
                     mList.size
                     // The reply must carry a "response" array; otherwise this get or cast throws.
                     val array: JSONArray = response!!.get("response") as JSONArray
+                    // A refresh empties mList here, where the adapter is told after the loop.
+                    if (!fetchMore && !fresh) {
+                        mList.clear()
+                    }
 
                     // The empty view shows only when both the current list and this reply are
                     // empty, so an empty fetch-more page keeps the existing rows visible.
@@ -366,13 +367,17 @@ class KismetRequestController(
                 override fun onError(anError: ANError?) {
                     if (anError != null){
 
-                    // On 401 or 403 the error body must be JSON with a "message". That message is
-                    // shown and the user is logged out, which requires context to be a
+                    // On 401 or 403 the body's "message" (or the generic text when the body has
+                    // none) is shown and the user is logged out, which requires context to be a
                     // MainActivity. All other errors, including a null one, fall through to the
                     // generic toast.
                     if (anError?.errorCode == 403 || anError?.errorCode == 401) {
-                        val error = JSONObject(anError.errorBody)
-                        CustomToast(context, error.getString("message"), 0).show()
+                        val message = try {
+                            JSONObject(anError.errorBody).getString("message")
+                        } catch (e: Exception) {
+                            "Something went wrong, Please Try again Later..."
+                        }
+                        CustomToast(context, message, 0).show()
                         val curcontext= context
                         (curcontext as MainActivity).handleForceLogout()
                         return;
@@ -380,6 +385,9 @@ class KismetRequestController(
                     }
 
                     }
+                    loading = false
+                    swipeRefresh?.isRefreshing = false
+                    frag.enableAllActions()
                     CustomToast(
                         context,
                         "Something went wrong, Please Try again Later...",
