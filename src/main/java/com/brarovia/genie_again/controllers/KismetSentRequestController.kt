@@ -130,12 +130,11 @@ class KismetSentRequestController(val frag: KismetSentRequestFragment, val conte
         jsonObject.put("id", userid.toInt())
 
         // fetchMore or fresh asks for a single page. Otherwise the call is a refresh: mList is
-        // emptied now and the adapter is only told in onResponse.
+        // emptied in onResponse, where the adapter is told.
         if (fetchMore || fresh) {
             jsonObject.put("page", pageNum)
         } else {
             jsonObject.put("page_refresh_count", pageNum)
-            mList.clear()
         }
 
         val builder = AndroidNetworking.post("https://api.example/v1/automatic/sentRequests")
@@ -151,6 +150,9 @@ class KismetSentRequestController(val frag: KismetSentRequestFragment, val conte
                 override fun onResponse(response: JSONObject) {
 
                     val msgContent = response.get("response") as JSONArray
+                    if (!fetchMore && !fresh) {
+                        mList.clear()
+                    }
                     var previousSize = mList.size
 
                     // The empty-state layout shows only when nothing is loaded and this response
@@ -347,11 +349,16 @@ class KismetSentRequestController(val frag: KismetSentRequestFragment, val conte
                 override fun onError(anError: ANError?) {
 
                     swipeRefreshLayout?.isRefreshing = false
+                    loading = false
 
                     frag.enableAllActions()
                     // On 401 or 403 the server's message is shown, then the user is logged out.
                     if (anError?.errorCode == 403 || anError?.errorCode == 401) {
-                        val StrMessage = JSONObject(anError.errorBody).getString("message")
+                        val StrMessage = try {
+                            JSONObject(anError.errorBody).getString("message")
+                        } catch (e: Exception) {
+                            "Something went wrong, Please Try again Later..."
+                        }
                         CustomToast(context, StrMessage, Toast.LENGTH_SHORT).show()
                         (context as MainActivity).handleForceLogout()
                     } else {
@@ -365,7 +372,7 @@ class KismetSentRequestController(val frag: KismetSentRequestFragment, val conte
             })
 
         // The request is asynchronous, so this returns the list before the response has been
-        // added; in refresh mode it is empty at this point.
+        // added.
         return mList
     }
 }
