@@ -354,10 +354,14 @@ class MatchesController constructor(
                     if (swipeRefreshLayout != null)
                         swipeRefreshLayout.isRefreshing = false
                     // && binds tighter than ||, so this reads as (non-null and 403) or (non-null
-                    // and 401). The error body must be JSON with a "message" string; otherwise
-                    // JSONObject or getString throws before the logout runs.
+                    // and 401). The body's "message" is shown, or the generic text when it has
+                    // none.
                     if (anError != null && anError.errorCode == 403 || anError != null && anError.errorCode == 401) {
-                        val message = JSONObject(anError.errorBody).getString("message")
+                        val message = try {
+                            JSONObject(anError.errorBody).getString("message")
+                        } catch (e: Exception) {
+                            "Something went wrong, Please Try again Later..."
+                        }
                         CustomToast(context, message, Toast.LENGTH_SHORT).show()
                         handleForceLogout()
                     } else {
@@ -475,7 +479,11 @@ class MatchesController constructor(
                 override fun onError(anError: ANError?) {
                     ProgressDialogUtils.dismissDialog(context);
                     if (anError != null && anError.errorCode == 403 || anError != null && anError.errorCode == 401) {
-                        val message = JSONObject(anError.errorBody).getString("message")
+                        val message = try {
+                            JSONObject(anError.errorBody).getString("message")
+                        } catch (e: Exception) {
+                            "Something went wrong, Please Try again Later..."
+                        }
                         CustomToast(context, message, Toast.LENGTH_SHORT).show()
                         handleForceLogout()
                     } else {
@@ -595,7 +603,7 @@ class MatchesController constructor(
                             if (days == 1L) {
                                 """$days day ago"""
                             } else {
-                                ""
+                                """$days days ago"""
                             }
 
                         }
@@ -832,7 +840,7 @@ class MatchesController constructor(
                                             if (days == 1L) {
                                                 """$days day ago"""
                                             } else {
-                                                ""
+                                                """$days days ago"""
                                             }
 
                                         }
@@ -1175,7 +1183,11 @@ class MatchesController constructor(
                 override fun onError(anError: ANError?) {
                     ProgressDialogUtils.dismissDialog(context);
                     if (anError != null && anError.errorCode == 403 || anError != null && anError.errorCode == 401) {
-                        val message = JSONObject(anError.errorBody).getString("message")
+                        val message = try {
+                            JSONObject(anError.errorBody).getString("message")
+                        } catch (e: Exception) {
+                            "Something went wrong, Please Try again Later..."
+                        }
                         CustomToast(context, message, Toast.LENGTH_SHORT).show()
                         handleForceLogout()
                     }
