@@ -3,6 +3,7 @@ package com.brarovia.genie_again.controllers;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
+import android.os.Bundle;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -82,7 +83,11 @@ public class SendKismetConnectionController implements OnResponseEventListner {
 		logMp.put("is_anon", model.getAnonymous() + "");
 		logMp.put("receiver", model.getReceiverID());
 		logMp.put("delay", model.getDelay());
-		FirebaseAnalytics.getInstance(context).logEvent("kismet_req_sent", null);
+		Bundle logBundle = new Bundle();
+		for (String key : logMp.keySet()) {
+			logBundle.putString(key, String.valueOf(logMp.get(key)));
+		}
+		FirebaseAnalytics.getInstance(context).logEvent("kismet_req_sent", logBundle);
 		Server server = new Server("https://api.app-backend.example/v1/automatic/message", this, context);
 		server.apiCall(body);
 
@@ -171,7 +176,7 @@ public class SendKismetConnectionController implements OnResponseEventListner {
 
 		}
 
-		// Reached after either branch and after a JSONException, but not from onError.
+		// Reached after either branch and after a JSONException. onError dismisses it as well.
 		ProgressDialogUtils.Companion.dismissDialog(fragment.getActivity());
 
 	}
@@ -184,6 +189,7 @@ public class SendKismetConnectionController implements OnResponseEventListner {
 	@Override
 	public void onError(String error) {
 		new CustomToast(context, "Something went wrong, Try again later...", Toast.LENGTH_SHORT).show();
+		ProgressDialogUtils.Companion.dismissDialog(fragment.getActivity());
 	}
 
 	/**
