@@ -118,6 +118,7 @@ class LiveCameraFragment : Fragment() {
         if (frontId == -1) return
         try {
             val cam = Camera.open(frontId)
+            camera = cam
             // Portrait screen: frames come rotated by the sensor orientation; the front preview
             // is mirrored, so the display rotation is the opposite.
             rotation = info.orientation
