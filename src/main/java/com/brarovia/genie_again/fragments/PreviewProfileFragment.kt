@@ -246,7 +246,7 @@ class PreviewProfileFragment : Fragment() {
         // wraps to 0, and a left tap on 0 wraps to 3.
         binding.imgHero.setSafeClickListener {
             if (xValue <= width) {
-                if (myCurrentPos == user!!.images.size -1){
+                if (myCurrentPos == 0){
                     binding.fullImageImgview.visibility = View.GONE
                 }else{
                     binding.fullImageImgview.visibility = View.VISIBLE
@@ -283,7 +283,7 @@ class PreviewProfileFragment : Fragment() {
         }
         binding.aboutLayoutParent.setSafeClickListener{
             if (xValue <= width) {
-                if (myCurrentPos == user!!.images.size -1){
+                if (myCurrentPos == 0){
                     binding.fullImageImgview.visibility = View.GONE
                 }else{
                     binding.fullImageImgview.visibility = View.VISIBLE
@@ -378,6 +378,7 @@ class PreviewProfileFragment : Fragment() {
             .build()
             .getAsJSONObject(object : JSONObjectRequestListener {
                 override fun onResponse(response: JSONObject) {
+                    if (!isAdded || _binding == null) return
                     val jsonArray = JSONArray()
                     val listType: Type =
                         object : TypeToken<ArrayList<UserModel?>?>() {}.type
@@ -403,12 +404,16 @@ class PreviewProfileFragment : Fragment() {
 
                 override fun onError(anError: ANError) {
                     // Only 401 and 403 are handled, by showing the server's "message" and forcing
-                    // a logout. Other errors leave the screen without profile data. The error body
-                    // must be JSON with a "message" field, or JSONObject throws.
+                    // a logout. Other errors show a short notice and leave the screen without
+                    // profile data. The error body must be JSON with a "message" field, or
+                    // JSONObject throws.
+                    if (!isAdded) return
                     if (anError != null && anError.getErrorCode() == 403 || (anError != null && anError.getErrorCode() == 401)) {
                         val errrorResponse: String = JSONObject(anError!!.getErrorBody()).getString("message")
                         CustomToast(context, errrorResponse, Toast.LENGTH_SHORT).show()
                         (context as MainActivity).handleForceLogout()
+                    } else {
+                        CustomToast(context, "Could not load profile", Toast.LENGTH_SHORT).show()
                     }
                 }
             })
@@ -475,6 +480,7 @@ class PreviewProfileFragment : Fragment() {
     }
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
     /**
