@@ -583,8 +583,8 @@ class ChattingFragment : Fragment(), CheckDeviceTimeChanged {
         } else {
             val f = FragmentNoMap()
             val bundle = Bundle()
-            bundle.putString("first_seen", "")
-            bundle.putString("last_seen", "")
+            bundle.putString("first_seen", first_seen)
+            bundle.putString("last_seen", last_seen)
             f.arguments = bundle
             f.show(activity.supportFragmentManager, "")
         }
