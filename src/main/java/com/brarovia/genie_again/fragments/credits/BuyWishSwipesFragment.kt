@@ -62,6 +62,7 @@ class BuyWishSwipesFragment()
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onCreateView(
@@ -157,8 +158,9 @@ class BuyWishSwipesFragment()
         // The first entry is the initial selection, so its charge seeds the summary. For example,
         // a balance of 10.5 and a charge of "2" show remaining "8.50".
         var credits_used = picker_charge.get(0)
+        val credits_used_value = if (credits_used == "Default") 0.0 else credits_used.toDouble()
         binding.creditsUsed.setText(credits_used)
-        binding.remainingCredits.setText(decimalFormat.format(total_remaining_credits_value - credits_used.toDouble()).toString())
+        binding.remainingCredits.setText(decimalFormat.format(total_remaining_credits_value - credits_used_value).toString())
 
 
 
@@ -225,7 +227,8 @@ class BuyWishSwipesFragment()
                 "https://api.dating-app.example/v1/users/saveSettings",
                 object : OnResponseEventListner {
                     override fun onResponse(jsonObject: JSONObject) {
-                        ProgressDialogUtils.dismissDialog(activity!!)
+                        ProgressDialogUtils.dismissDialog(activity)
+                        if (_binding == null) return
                         // status_code 5 is handled as not enough credits. The buttons come back so
                         // the user can pick a cheaper option and retry.
                         if(jsonObject.has("status_code") && jsonObject.getInt("status_code") ==5){
@@ -260,7 +263,8 @@ class BuyWishSwipesFragment()
                     }
 
                     override fun onError(errorString: String) {
-                        ProgressDialogUtils.dismissDialog(activity!!)
+                        ProgressDialogUtils.dismissDialog(activity)
+                        if (_binding == null) return
                         binding.submit.setEnabled(true)
                         binding.cancel.setEnabled(true)
                         binding.backButton2.setEnabled(true)
@@ -280,7 +284,7 @@ class BuyWishSwipesFragment()
 
         // Submit starts enabled only if the first entry is affordable. Otherwise remaining shows
         // 0.
-        if((credits_used.toDouble()) > total_remaining_credits_value){
+        if((credits_used_value) > total_remaining_credits_value){
             binding.remainingCredits.setText("0")
         }else{
             binding.submit.setEnabled(true)
