@@ -77,12 +77,12 @@ class HazyCreditFragment() : Fragment(), OnResponseEventListner {
     override fun onResponse(jsonObject: JSONObject) {
         if (jsonObject.has("status_code")) {
             if (jsonObject.getInt("status_code") == 5) {
-                binding.remainingCredits.setText("0")
+                _binding?.remainingCredits?.setText("0")
                 ProgressDialogUtils.dismissDialog(getActivity())
                 (activity as MainActivity).showNotEnoughCredits()
-                binding.submit.isEnabled = true
-                binding.cancel.isEnabled = true
-                binding.backButton2.isEnabled = true
+                _binding?.submit?.isEnabled = true
+                _binding?.cancel?.isEnabled = true
+                _binding?.backButton2?.isEnabled = true
                 return
             }
         }
@@ -111,14 +111,15 @@ class HazyCreditFragment() : Fragment(), OnResponseEventListner {
      * The three buttons are re-enabled so the user can try again after a failed request.
      */
     override fun onError(errorString: String) {
-        binding.submit.isEnabled = true
-        binding.cancel.isEnabled = true
-        binding.backButton2.isEnabled = true
+        _binding?.submit?.isEnabled = true
+        _binding?.cancel?.isEnabled = true
+        _binding?.backButton2?.isEnabled = true
     }
     private var mHandler: Handler? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onCreateView(
