@@ -289,7 +289,7 @@ class HideWishCreditFragment() : Fragment() {
 
 
         binding.value1.setText(
-            picker_ui_data.get(0)
+            picker_ui_data.get(binding.timePicker.value)
         )
         binding.timePicker.setOnValueChangedListener { picker, oldVal, newVal ->
             binding.value1.setText(picker_charge.get(newVal) + "               " + picker_expiry.get(newVal))
