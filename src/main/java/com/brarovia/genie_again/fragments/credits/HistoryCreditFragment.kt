@@ -210,8 +210,7 @@ class HistoryCreditFragment : Fragment() {
                 history_all = true
             }
             else {
-                // Hour and day labels end in spaces, and those spaces are the only gap before
-                // "you".
+                // Every label ends in spaces, and those spaces are the only gap before "you".
                 var remaining: String =
                     "In last ${durationString}you have ${userCount} user(s) in your history."
                 binding.remainingUsers.setText(remaining)
@@ -327,6 +326,7 @@ class HistoryCreditFragment : Fragment() {
                             return
                         }
                         if (jsonObject.getString("status").equals("Success")) {
+                            ProgressDialogUtils.dismissDialog(getActivity())
                             CustomToast(
                                 context!!,
                                 "Purchased Successfully. We are fetching history for you",
@@ -340,11 +340,11 @@ class HistoryCreditFragment : Fragment() {
                                 "history_auto_renew",
                                 binding.autoRenew.isChecked
                             )
-                            // The stored value is the formatted creditsUsed text, which is what
-                            // the searches above compare against.
+                            // The stored value is the formatted charge of the selected option,
+                            // which is what the searches above compare against.
                             prefManager.savePreference(
                                 "history_credit",
-                                binding.creditsUsed.text.toString()
+                                decimalFormat.format(temp_credit.toDouble()).toString()
                             )
                             prefManager.savePreference(
                                 "historyschedule",
@@ -358,6 +358,7 @@ class HistoryCreditFragment : Fragment() {
                                 .replace(R.id.id_frame_auth, fragment)
                                 .commit()
                         } else {
+                            ProgressDialogUtils.dismissDialog(getActivity())
                             binding.backButton2.isEnabled = true
                             binding.cancel.isEnabled = true
                             binding.submit.isEnabled = true
@@ -466,7 +467,7 @@ history_all = false
 
     /**
      * Converts a minute count given as a string into a picker label. Null or "null" gives "All  "
-     * and "0" gives "0 (Default)". Examples: 45 gives "45 mins", 90 gives "1 Hours  ", 1440 gives
+     * and "0" gives "0 (Default)  ". Examples: 45 gives "45 mins  ", 90 gives "1 Hours  ", 1440 gives
      * "1 Day  ", and 4320 gives "3 Days  ". Division truncates, so 2879 gives 47 hours and then "1
      * Day  ". Non-numeric text throws NumberFormatException.
      */
@@ -474,9 +475,9 @@ history_all = false
         if (min == null || min.equals("null"))
             return "All  "
         if (min.equals("0"))
-            return "0 (Default)"
+            return "0 (Default)  "
         if (min.toInt() < 60)
-            return min + " mins"
+            return min + " mins  "
         val hours: Int = min.toInt() / 60
         if (hours < 24)
             return "$hours Hours  "
