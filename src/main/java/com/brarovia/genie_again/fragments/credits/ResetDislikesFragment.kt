@@ -48,7 +48,7 @@ class ResetDislikesFragment : Fragment {
 
     override fun onDestroyView() {
         super.onDestroyView()
-
+        _binding = null
     }
 
     override fun onCreateView(
@@ -168,9 +168,9 @@ class ResetDislikesFragment : Fragment {
                             (activity as MainActivity).showNotEnoughCredits()
                             // Re-enabled so the user can retry after the not-enough-credits
                             // prompt.
-                            binding.submit.isEnabled = true
-                            binding.cancel.isEnabled = true
-                            binding.backButton2.isEnabled = true
+                            _binding?.submit?.isEnabled = true
+                            _binding?.cancel?.isEnabled = true
+                            _binding?.backButton2?.isEnabled = true
                             return
                         }
 
@@ -193,9 +193,9 @@ class ResetDislikesFragment : Fragment {
                     }
 
                     override fun onError(errorString: String) {
-                        binding.cancel.isEnabled = true
-                        binding.submit.isEnabled = true
-                        binding.backButton2.isEnabled = true
+                        _binding?.cancel?.isEnabled = true
+                        _binding?.submit?.isEnabled = true
+                        _binding?.backButton2?.isEnabled = true
 
                         ProgressDialogUtils.dismissDialog(activity as Context?)
                         CustomToast(context!!, "Error while clearing 'Swipes' data", 0).show()
