@@ -22,7 +22,7 @@ class SettingsResponseListener(
 ) : OnResponseEventListner {
 
     override fun onResponse(jsonObject: JSONObject) {
-        (fragment.activity as MainActivity).saveSettings(prefManager, jsonObject)
+        (fragment.activity as? MainActivity ?: return onError("detached")).saveSettings(prefManager, jsonObject)
 
         val credits = jsonObject.getJSONObject("user").optJSONObject("credits")
         val subscriptions = credits?.optJSONObject("subscriptions")
