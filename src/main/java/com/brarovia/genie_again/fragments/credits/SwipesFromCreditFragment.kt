@@ -159,7 +159,7 @@ class SwipesFromCreditFragment() : Fragment() {
             valuesCount = count
         } else if (count >= without_discount_RL && count < max_scroll_received_likes) {
             binding.tvGetAllLikes.setText(Html.fromHtml("<font color = \"#00004C\">Get All </font><font color = \"#00004C\"> your likes </font><font color = \"#FC5B2A\">(" + count + ")</font><font color = \"#00004C\"> for just </font>"))
-            binding.tvBuyAll.setText("${charge} Coins")
+            binding.tvBuyAll.setText(decimalFormat.format(charge) + " Coins")
             discount = prefManager.getPreference("received_likes_all_discount","0").toDouble()
             if (discount > 0.0) {
                 binding.imgAnimation.setVisibility(View.VISIBLE)
@@ -218,13 +218,13 @@ class SwipesFromCreditFragment() : Fragment() {
         // unchecking jumps to the first.
         binding.selectAll.setOnCheckedChangeListener { buttonView, isChecked ->
             if(isChecked){
-                val charge = if(calculateSelectAllCharge) (count*pricePerLike) else (maxScrollReceivedLikesCoins.toDouble())
+                val charge = if(isDiscount) (count*pricePerLike) - ((discount / 100) * (count*pricePerLike)) else if(calculateSelectAllCharge) (count*pricePerLike) else (maxScrollReceivedLikesCoins.toDouble())
                 if(setting_name == "kismet"){
-                    binding.creditsUsed.setText(charge.toString())
+                    binding.creditsUsed.setText(decimalFormat.format(charge))
                 }
                 binding.timePicker.setValue(values.size-1)
                 binding.value1.setText(values[values.size-1])
-                binding.value2.setText(charge.toString())
+                binding.value2.setText(decimalFormat.format(charge))
             }else{
                 binding.timePicker.setValue(0)
                 binding.creditsUsed.setText("0")
@@ -253,8 +253,9 @@ class SwipesFromCreditFragment() : Fragment() {
         total_remaining_credits_value = prefManager.getPreference("wallet_balance","0").toFloat()
         setToolbar(activity as MainActivity)
         binding.totalAvailableCredits.setText((decimalFormat.format(total_remaining_credits_value)).toString())
-        binding.creditsUsed.setText((decimalFormat.format((values.size*pricePerLike))).toString())
-        binding.remainingCredits.setText((decimalFormat.format(total_remaining_credits_value-(values.size*pricePerLike))).toString())
+        val initialCharge = if(isDiscount) (count*pricePerLike) - ((discount / 100) * (count*pricePerLike)) else if(isMax) maxScrollReceivedLikesCoins.toDouble() else values.size*pricePerLike
+        binding.creditsUsed.setText((decimalFormat.format(initialCharge)).toString())
+        binding.remainingCredits.setText((decimalFormat.format(total_remaining_credits_value-initialCharge)).toString())
 
         binding.cancel.setSafeClickListener(){
 
@@ -383,9 +384,10 @@ class SwipesFromCreditFragment() : Fragment() {
             binding.value2.setText(values[newVal].split("                    ").get(1))
             binding.value1.setTypeface(null, Typeface.BOLD);
             // Index max_scroll_received_likes is the "All" slot added above the cap, so it costs
-            // the flat amount. Any other index costs (index + 1) × price, e.g. index 4 at 0.1
+            // the flat amount. The trailing discounted "All" slot costs the discounted total. Any
+            // other index costs (index + 1) × price, e.g. index 4 at 0.1
             // costs 0.5. The "* 10 / 10" does not change the value.
-            val charge = if(newVal == max_scroll_received_likes) (maxScrollReceivedLikesCoins.toDouble())  else (newVal + 1)*pricePerLike*10/10
+            val charge = if(newVal == max_scroll_received_likes) (maxScrollReceivedLikesCoins.toDouble())  else if(isDiscount && newVal == values.size-1) (count*pricePerLike) - ((discount / 100) * (count*pricePerLike)) else (newVal + 1)*pricePerLike*10/10
             binding.creditsUsed.setText((decimalFormat.format(charge).toString()))
 
             // This skips the highlight and leaves submit as it was; charges the balance can cover
@@ -519,6 +521,10 @@ class SwipesFromCreditFragment() : Fragment() {
             "https://api.app.example/v1/users/getReceivedLikesV1",
             object : OnResponseEventListner {
                 override fun onError(errorString: String) {
+                    binding.submit.isEnabled = true
+                    binding.cancel.isEnabled = true
+                    binding.backButton2.isEnabled = true
+                    CustomToast(context, "Error While Fetching Data", Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onResponse(jsonArrayObj: JSONArray) {
@@ -534,6 +540,9 @@ class SwipesFromCreditFragment() : Fragment() {
                         preferences.savePreference("wishRightSwipeFrom", wishRightSwipeFrom)
                         goToReceivedLikesFragment(jsonObject.getString("user"),jsonObject.getString("likes_count"))
                     } else {
+                        binding.submit.isEnabled = true
+                        binding.cancel.isEnabled = true
+                        binding.backButton2.isEnabled = true
                         CustomToast(context, "Something went wrong, Try again later...", Toast.LENGTH_SHORT).show()
                     }
                 }
