@@ -108,6 +108,7 @@ class AlertChangeSwipeCriteria : DialogFragment() {
     }
     override fun onDestroyView() {
         super.onDestroyView()
+        toast_layout = null
     }
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -197,6 +198,8 @@ class AlertChangeSwipeCriteria : DialogFragment() {
         // against.
         previouslySelectedAgeRange.add(binding.rangeSeekbar.selectedMinValue.toString())
         previouslySelectedAgeRange.add(binding.rangeSeekbar.selectedMaxValue.toString())
+        startAge = binding.rangeSeekbar.selectedMinValue.toString()
+        endAge = binding.rangeSeekbar.selectedMaxValue.toString()
         binding.ageRangeTextview.text = "${binding.rangeSeekbar.selectedMinValue} - ${binding.rangeSeekbar.selectedMaxValue}"
         // Like the distance bar, this saves age_start and age_end on every move, before Save is
         // pressed.
@@ -282,8 +285,8 @@ class AlertChangeSwipeCriteria : DialogFragment() {
         jsonObject.put("id", prefManager.getPreference("USER_ID", "0"))
         jsonObject.put("advanced_filters", filters)
         jsonObject.put("total_filters_used", usedFiltersCount)
-        // If nothing is stored, a distance of "2" is sent, not the 50 shown in the UI.
-        jsonObject.put("RangePreference", prefManager.getPreference("max_distance", "2"))
+        // If nothing is stored, the distance of 50 shown in the UI is sent.
+        jsonObject.put("RangePreference", prefManager.getPreference("max_distance", "50"))
         val jsonArray = JSONArray()
         // With no stored age range, it sends the user's age plus or minus 5 as numbers; for
         // example, age 30 gives [25, 35]. Otherwise it sends the stored start and end as strings.
@@ -302,6 +305,7 @@ class AlertChangeSwipeCriteria : DialogFragment() {
         ProgressDialogUtils.showDialog(activity)
         Server("https://api.datingapp.example/v1/users/saveSettings", object : OnResponseEventListner {
             override fun onError(errorString: String) {
+                val activity = activity ?: return
                 // Re-enables the toolbar's done button after 500 ms.
                 Handler(Looper.getMainLooper()).postDelayed({
                     (activity as MainActivity).findViewById<Toolbar>(R.id.toolbar)!!
@@ -313,6 +317,7 @@ class AlertChangeSwipeCriteria : DialogFragment() {
             }
 
             override fun onResponse(jsonObject: JSONObject) {
+                val activity = activity ?: return
                 ProgressDialogUtils.dismissDialog(activity!!)
                 // Status code 5 means there are not enough credits. Nothing is compared or stored
                 // in that case, and the dialog stays open.
@@ -411,11 +416,13 @@ class AlertChangeSwipeCriteria : DialogFragment() {
 
     /**
      * Fills changedSettingsName with "age", "distance" and "country_filter" as each one differs.
-     * The age check compares against startAge and endAge, which hold the "18"/"100" defaults until
-     * the age bar's listener fires.
+     * The age check compares against startAge and endAge, which start from the stored range and
+     * follow the age bar's listener.
      */
     fun compareSettingsData(): Boolean {
         var isSettingChanged = false
+        changedSettingsName.clear()
+        agePerfChanged = false
         if (previouslySelectedAgeRange.size>0) {
             if (!previouslySelectedAgeRange[0].equals(startAge) || !previouslySelectedAgeRange[1].equals(endAge)) {
                 changedSettingsName.add("age")
