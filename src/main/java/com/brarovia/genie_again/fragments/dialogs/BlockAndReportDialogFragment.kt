@@ -128,7 +128,6 @@ class BlockAndReportDialogFragment() : DialogFragment() {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
-                prefManager!!.savePreference("about_me", _binding!!.comment.text.toString())
                 val digitsWithoutSpaces = _binding!!.comment.text.toString().replace(" ", "").toCharArray()
                 // Spaces do not count toward the limit. For example, "ab cd" counts as 4, leaving
                 // 996.
