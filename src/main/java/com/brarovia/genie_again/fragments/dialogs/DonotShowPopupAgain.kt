@@ -29,7 +29,7 @@ import com.brarovia.genie_again.utils.setSafeClickListener
  * count and, optionally, "marketing". If clickListener is null, tapping Okay still dismisses but
  * sends nothing.
  */
-class DonotShowPopupAgain(val clickListener: KismetRequestAdapter.CrushReqConfirmationClickListener?) :
+class DonotShowPopupAgain(val clickListener: KismetRequestAdapter.CrushReqConfirmationClickListener? = null) :
     DialogFragment() {
 
     private var _binding: DonotShowPopupAgainBinding? = null
@@ -41,6 +41,7 @@ class DonotShowPopupAgain(val clickListener: KismetRequestAdapter.CrushReqConfir
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onCreateView(
