@@ -109,14 +109,14 @@ class EditProfileSuccessDialog : DialogFragment {
         Server("https://api.service.example/v1/users/getSettings", object : OnResponseEventListner {
             override fun onResponse(jObj: JSONObject) {
                 MainActivity().saveSettings(prefManager!!, jObj)
-                ProgressDialogUtils.dismissDialog(activity!! as Context)
+                ProgressDialogUtils.dismissDialog(activity as Context?)
             }
 
             override fun onResponse(jArr: JSONArray) {
             }
 
             override fun onError(errorString: String) {
-
+                ProgressDialogUtils.dismissDialog(activity as Context?)
             }
         }, activity as Context?).callAPI(x_auth_token, jsonObject)
     }
