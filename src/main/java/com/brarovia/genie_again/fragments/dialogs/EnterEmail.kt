@@ -68,7 +68,8 @@ class EnterEmail : Fragment() {
             }
 
             override fun onError(errorString: String) {
-
+                ProgressDialogUtils.dismissDialog(activity as Context?)
+                CustomToast(context, errorString, 1).show()
             }
         }, context).callAPI(x_auth_token, jsonObject)
     }
