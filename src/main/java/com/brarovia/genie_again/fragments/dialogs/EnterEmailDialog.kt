@@ -82,13 +82,15 @@ class EnterEmailDialog : DialogFragment() {
 
         postData.put("email", email)
 
-        // The progress dialog shown here is closed in the JSON-object response callback.
+        // The progress dialog shown here is closed in the JSON-object response and error callbacks.
         ProgressDialogUtils.showDialog(activity)
         val callApi = Server(
             "https://prod.matchapp.example/v1/users/saveEmail",
             object : OnResponseEventListner {
                 override fun onResponse(jsonObject: JSONObject) {
                     ProgressDialogUtils.dismissDialog(activity)
+                    CustomToast(context, "Email saved", Toast.LENGTH_LONG).show()
+                    if (isAdded) dismissAllowingStateLoss()
                 }
 
                 override fun onResponse(jsonArray: JSONArray) {
@@ -96,7 +98,8 @@ class EnterEmailDialog : DialogFragment() {
                 }
 
                 override fun onError(errorString: String) {
-
+                    ProgressDialogUtils.dismissDialog(activity)
+                    CustomToast(context, errorString, Toast.LENGTH_LONG).show()
                 }
 
             },
