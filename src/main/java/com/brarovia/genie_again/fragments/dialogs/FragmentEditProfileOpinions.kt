@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
@@ -132,7 +133,10 @@ class FragmentEditProfileOpinions: DialogFragment() {
             "https://api.dating-app.example/v1//opinion/getOpinionsForEditProfile",
             object : OnResponseEventListner
             {
-                override fun onError(errorString: String) {}
+                override fun onError(errorString: String) {
+                    ProgressDialogUtils.dismissDialog(activity)
+                    context?.let { Toast.makeText(it, errorString, Toast.LENGTH_SHORT).show() }
+                }
                 @Suppress("DEPRECATION")
                 override fun onResponse(jsonObject: JSONObject) {
                     val type = object : TypeToken<ArrayList<EditProfileOpinionParent>>() {}.type
@@ -170,7 +174,10 @@ class FragmentEditProfileOpinions: DialogFragment() {
             "https://api.dating-app.example/v1//opinion/swipe",
             object : OnResponseEventListner
             {
-                override fun onError(errorString: String) {}
+                override fun onError(errorString: String) {
+                    ProgressDialogUtils.dismissDialog(activity)
+                    context?.let { Toast.makeText(it, errorString, Toast.LENGTH_SHORT).show() }
+                }
                 @Suppress("DEPRECATION")
                 override fun onResponse(jsonObject: JSONObject) {
                     // Allows closing even if the response arrives after the fragment's state was
