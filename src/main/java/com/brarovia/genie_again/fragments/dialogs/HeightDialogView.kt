@@ -27,8 +27,8 @@ class HeightDialogView() : DialogFragment() {
     var heightTextView: TextView? = null
     var fragment: FillProfileDetailFragment? = null
     /**
-     * heightTextView must be set before the dialog is shown, because the listeners dereference it
-     * with !!; without a fragment, Done rescores no progress.
+     * heightTextView, when set, mirrors the chosen height; the preference is saved either way.
+     * Without a fragment, Done rescores no progress.
      */
     constructor(heightTextView: TextView, fragment: FillProfileDetailFragment?) : this() {
         this.heightTextView = heightTextView
@@ -83,7 +83,7 @@ class HeightDialogView() : DialogFragment() {
                 // unchanged; the shown text keeps the unpadded form.
                 if (value.length == 3) value = "0$value"
                 prefManager.savePreference("height", arrFeet[_binding!!.feetPicker.value]+" "+value)
-                heightTextView!!.text = "${arrFeet[_binding!!.feetPicker.value]} ${arrInch[_binding!!.inchPicker.value]}"
+                heightTextView?.text = "${arrFeet[_binding!!.feetPicker.value]} ${arrInch[_binding!!.inchPicker.value]}"
             }
             fragment?.calculateProgress()
             dismiss()
@@ -97,13 +97,13 @@ class HeightDialogView() : DialogFragment() {
             if (arrFeet[newVal] == "De-Select Height"){
                 _binding!!.inchPicker.visibility = View.GONE
                 _binding!!.inchTextview.visibility = View.GONE
-                heightTextView!!.text = ""
+                heightTextView?.text = ""
                 prefManager.savePreference("height", "")
                 return@setOnValueChangedListener
             }
             _binding!!.inchPicker.visibility = View.VISIBLE
             _binding!!.inchTextview.visibility = View.VISIBLE
-            heightTextView!!.text = "${arrFeet[newVal]} ${arrInch[_binding!!.inchPicker.value]}"
+            heightTextView?.text = "${arrFeet[newVal]} ${arrInch[_binding!!.inchPicker.value]}"
             prefManager.savePreference("height", arrFeet[newVal]+" "+valueInch)
 
         }
@@ -120,7 +120,7 @@ class HeightDialogView() : DialogFragment() {
                 _binding!!.feetPicker.visibility = View.VISIBLE
                 _binding!!.feetTextview.visibility = View.VISIBLE
             }
-            heightTextView!!.text = "${arrFeet[_binding!!.feetPicker.value]} ${arrInch[_binding!!.inchPicker.value]}"
+            heightTextView?.text = "${arrFeet[_binding!!.feetPicker.value]} ${arrInch[_binding!!.inchPicker.value]}"
             prefManager.savePreference("height", arrFeet[_binding!!.feetPicker.value]+" "+valueInch)
         }
     }
