@@ -80,11 +80,11 @@ class ResetDislikesSubscriptionDialogFragment:DialogFragment() {
                     if (jsonObject.has("status_code") && jsonObject.getInt("status_code") == 5) {
                         (activity as MainActivity).showNotEnoughCredits()
                     } else {
-                        // On code 100 the cached balance drops by a fixed 5 and is stored as float
-                        // text, e.g. "20.0" becomes "15.0".
+                        // On code 100 the cached balance drops by the credit cost sent and is stored
+                        // as float text, e.g. a cost of 5 turns "20.0" into "15.0".
                         if (jsonObject.has("status_code") && jsonObject.getInt("status_code") == 100) {
                             val oldBalance = prefManager.getPreference("wallet_balance","0").toFloat()
-                            val newBalance = oldBalance - 5f
+                            val newBalance = oldBalance - creditRequiredInt.toFloat()
                             prefManager.savePreference("wallet_balance","$newBalance")
                         }
                         // Every object response other than code 5 marks settings changed and
