@@ -46,8 +46,8 @@ class SameLeagueDialog() : DialogFragment() {
     var prefManager: PrefManager? = null
 
     /**
-     * The no-argument constructor leaves myInterface unassigned, and the close click reads it, so
-     * it must be set before that tap.
+     * The no-argument constructor leaves myInterface unassigned, and the close click calls it only
+     * when it has been set.
      */
     constructor(mInterface: KismetRequestAdapter.ConfirmationClickListener) : this() {
         this.myInterface = mInterface
@@ -105,7 +105,7 @@ class SameLeagueDialog() : DialogFragment() {
             .transform(GlimpseTransformation())
             .into(userImage)
         setSafeClickListener(view.findViewById(R.id.close_layout_same_league)!!) {
-            myInterface.onClick(true)
+            if (::myInterface.isInitialized) myInterface.onClick(true)
             dismissAllowingStateLoss()
         }
 
