@@ -110,7 +110,8 @@ class SameLeagueDialogFragment : DialogFragment() {
         // The stored value must be a JSON array of YoutubeVideoItem. Its entries drive both the
         // adapter and the tab count.
         val tutorialArray = prefManager!!.getPreference("SAME_LEAGUE_POPUP_VIDEOS", "")
-        val tutorialList: ArrayList<YoutubeVideoItem> = gson.fromJson(tutorialArray, listType)
+        val tutorialList: ArrayList<YoutubeVideoItem> =
+            gson.fromJson<ArrayList<YoutubeVideoItem>>(tutorialArray, listType) ?: ArrayList()
         val recyclerview = view.findViewById<RecyclerView>(R.id.recyclerview_same_league)!!
         val adapterYoutubeVideosSameLeagueAlert = AdapterYoutubeVideosSameLeagueAlert(
             tutorialList,
