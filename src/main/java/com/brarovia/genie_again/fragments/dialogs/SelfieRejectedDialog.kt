@@ -245,6 +245,7 @@ class SelfieRejectedDialog : DialogFragment() {
 
             override fun onResponse(jsonArray: JSONArray) {
                 binding.manualVerifyBtnSelfie.isEnabled = true
+                ProgressDialogUtils.dismissDialog(context)
                 CustomToast(context, "jsonArray", 0).show()
             }
 
