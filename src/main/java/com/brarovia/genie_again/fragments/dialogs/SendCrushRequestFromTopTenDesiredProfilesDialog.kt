@@ -180,7 +180,7 @@ class SendCrushRequestFromTopTenDesiredProfilesDialog() : DialogFragment() {
 
         // dismissAllowingStateLoss does not throw if the activity state was already saved.
         binding.dismiss.setOnClickListener {
-            clickListener.onCancelled()
+            if (::clickListener.isInitialized) clickListener.onCancelled()
             WishFragment.fetchFunctionality = true
             dismissAllowingStateLoss()
         }
@@ -299,6 +299,7 @@ class SendCrushRequestFromTopTenDesiredProfilesDialog() : DialogFragment() {
                 WishFragment.fetchFunctionality = true
                 // The checkbox state goes to the listener with the text so the listener can keep
                 // it as the default message.
+                if (::clickListener.isInitialized)
                 if (binding.checkboxDefaultMsg.isChecked) clickListener.onSendCrushReq(true,
                     binding.messageForSendCrush.text.toString()) else clickListener.onSendCrushReq(false,
                     binding.messageForSendCrush.text.toString())
