@@ -187,7 +187,7 @@ class SendCrushRequestFromTopTenDialog() : DialogFragment() {
         // The dialog is dismissed with state loss allowed, so it can close even after the host
         // state has been saved.
         _binding!!.dismiss.setOnClickListener {
-            clickListener.onCancelled()
+            if (::clickListener.isInitialized) clickListener.onCancelled()
             WishFragment.setFetchFunctionality(true)
             dismissAllowingStateLoss()
         }
@@ -315,9 +315,9 @@ class SendCrushRequestFromTopTenDialog() : DialogFragment() {
                 // cancel.
                 WishFragment.setFetchFunctionality(true)
                 if (_binding!!.checkboxDefaultMsg.isChecked) {
-                  clickListener.onSendCrushReq(true, _binding!!.messageForSendCrush.text.toString())
+                  if (::clickListener.isInitialized) clickListener.onSendCrushReq(true, _binding!!.messageForSendCrush.text.toString())
                 } else {
-                    clickListener.onSendCrushReq(false, _binding!!.messageForSendCrush.text.toString())
+                    if (::clickListener.isInitialized) clickListener.onSendCrushReq(false, _binding!!.messageForSendCrush.text.toString())
                 }
                 dismiss()
             } else {
