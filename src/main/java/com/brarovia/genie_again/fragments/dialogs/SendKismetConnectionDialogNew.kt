@@ -426,7 +426,7 @@ class SendKismetConnectionDialogNew() : DialogFragment() {
                         override fun onResponse(jsonObject: JSONObject) {
                             // The progress dialog is dismissed and the send button re-enabled
                             // before any field of the response is read.
-                            ProgressDialogUtils.dismissDialog(requireActivity())
+                            ProgressDialogUtils.dismissDialog(activity)
                             try {
                                 _binding!!.send.isEnabled = true
                                 // "already" is checked before credits_debited and wallet_balance
@@ -435,7 +435,7 @@ class SendKismetConnectionDialogNew() : DialogFragment() {
                                 if (jsonObject.has("status")) {
                                     var message = jsonObject.getString("status")
                                     if (message.contains("already")) {
-                                        MainActivity.showAlert(
+                                        if (activity != null) MainActivity.showAlert(
                                             (activity as AppCompatActivity).supportFragmentManager,
                                             "You cannot send a RealLife request to this user as this user is already matched with you!"
                                         )
@@ -444,8 +444,7 @@ class SendKismetConnectionDialogNew() : DialogFragment() {
                                 }
 
                                 // getString throws JSONException if a key is missing. The catch
-                                // below swallows it, leaving the dialog open with no message
-                                // shown.
+                                // below shows a message and notifies the caller via onDismiss().
                                 var amount = jsonObject.getString("credits_debited")
                                 var walletBalance = jsonObject.getString("wallet_balance")
                                 // The balance is saved before the failure check, so a "failed"
@@ -488,14 +487,16 @@ class SendKismetConnectionDialogNew() : DialogFragment() {
                                     finalMessage,
                                     Toast.LENGTH_SHORT
                                 ).show()
-                                // The caller is notified before dismiss(), while the fragment is
-                                // still attached.
+                                // The caller is notified before dismiss(), which runs only while
+                                // the fragment is still attached.
                                 if (callBack != null) {
                                     callBack!!.kismetReqSent()
                                 }
-                                dismiss()
+                                if (isAdded) dismiss()
 
                             } catch (e: JSONException) {
+                                CustomToast(context, "Something went wrong, please try again", Toast.LENGTH_SHORT).show()
+                                callBack?.onDismiss()
                             }
                         }
 
@@ -504,7 +505,7 @@ class SendKismetConnectionDialogNew() : DialogFragment() {
                         // caller still receives onDismiss().
                         override fun onError(errorString: String) {
                             callBack?.onDismiss()
-                            ProgressDialogUtils.dismissDialog(requireActivity())
+                            ProgressDialogUtils.dismissDialog(activity)
                             _binding!!.send.isEnabled = true
                         }
                     }
