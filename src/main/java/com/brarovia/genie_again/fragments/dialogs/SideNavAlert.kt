@@ -59,7 +59,7 @@ class SideNavAlert : Fragment() {
      */
     val decimalFormat = DecimalFormat("#.##")
 
-    // Only valid once onCreateView has run.
+    // Only valid between onCreateView and onDestroyView.
     private val binding get() = _binding!!
     /**
      * Tells the server that the "event_alert" message was seen. Nothing is sent when no USER_ID is
@@ -163,6 +163,7 @@ class SideNavAlert : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
     /**
