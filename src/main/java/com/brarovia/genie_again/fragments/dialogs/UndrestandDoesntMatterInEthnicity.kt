@@ -37,6 +37,7 @@ class UndrestandDoesntMatterInEthnicity : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onCreateView(
@@ -55,10 +56,10 @@ class UndrestandDoesntMatterInEthnicity : DialogFragment() {
         val prefManager = PrefManager.getInstance(context)
         // Each preference must hold a JSON array whose first object has a "credit_value" string.
         // Only index 0 is read.
-        val credit_value = JSONArray(prefManager.getPreference("credits_rec_doesnt_matter", "0")).getJSONObject(0).getString("credit_value")
+        val credit_value = JSONArray(prefManager.getPreference("credits_rec_doesnt_matter", "[{\"credit_value\":\"0\"}]")).getJSONObject(0).getString("credit_value")
         binding.tvFreeCredits.text =
             "You will also get $credit_value free coins if you choose 'Doesn't matter'"
-        val credit_value_2 = JSONArray(prefManager.getPreference("credits_deducted_change_doesnt_matter", "0")).getJSONObject(0).getString("credit_value")
+        val credit_value_2 = JSONArray(prefManager.getPreference("credits_deducted_change_doesnt_matter", "[{\"credit_value\":\"0\"}]")).getJSONObject(0).getString("credit_value")
         binding.tvChangeLater.text =
             "If you later change your setting from 'Doesn't matter;' to anything else, you will require $credit_value_2 coins"
         // Both close controls only dismiss, and no result is passed back to the caller.
