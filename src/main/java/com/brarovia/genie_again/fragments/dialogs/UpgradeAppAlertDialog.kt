@@ -40,6 +40,7 @@ class UpgradeAppAlertDialog(val clickListener: KismetRequestAdapter.Confirmation
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onCreateView(
@@ -82,6 +83,7 @@ class UpgradeAppAlertDialog(val clickListener: KismetRequestAdapter.Confirmation
             binding.llWhatsNew.visibility = View.GONE
         }
         val message = arguments!!.getString("message","")
+        if (arguments!!.containsKey("message")) binding.messageTextView.text = message
         // This runs after the branch above, so a "title" argument hides both headings in either
         // mode and shows the later and dismiss controls.
         if (arguments!!.containsKey("title")) {
