@@ -68,16 +68,18 @@ class UserLongPressDialog(
     internal var revealToSet = HashSet<String>()
 
     /**
-     * These are shared by all instances. userDialogVisible is set in onViewCreated and cleared
-     * shortly after onStop.
+     * These are shared by all instances. userDialogVisible is set in onViewCreated and onStart and
+     * cleared shortly after onStop.
      */
     companion object {
         var sendKismetConnectionFragment: SendKismetConnectionDialogNew? = null
         var userDialogVisible = false
+        private val visibilityHandler = Handler(Looper.getMainLooper())
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = UserLongPressedBinding.inflate(inflater,container,false)
@@ -430,12 +432,14 @@ class UserLongPressDialog(
                         val bundle = Bundle()
                         bundle.putString("matched_user_id", user.userID)
                         bundle.putBoolean("hazy", false)
-                        // In the hazy case hazy_image must be non-null; the match dialog gets only
-                        // the hazy url.
+                        // In the hazy case the match dialog gets only the hazy url when one
+                        // exists, otherwise the image already chosen.
                         if(user.hazypicture!=null && user.hazypicture.toBoolean()) {
-                            user.images = arrayListOf()
-                            user.images.add(UserImage())
-                            user.images[0].url = user.hazy_image.url
+                            if(user.hazy_image?.url!=null) {
+                                user.images = arrayListOf()
+                                user.images.add(UserImage())
+                                user.images[0].url = user.hazy_image.url
+                            }
                             bundle.putBoolean("hazy", true)
                         }
                         bundle.putString("matched_user_image", user.images[0].url)
@@ -616,7 +620,8 @@ class UserLongPressDialog(
                 }
 
                 override fun onError(errorString: String) {
-
+                    CustomToast(mContext, "Something went wrong, Please Try again...", 0).show()
+                    ProgressDialogUtils.dismissDialog(activity)
                 }
             }, mContext
         ).callRevealProfile(revealData)
@@ -662,11 +667,17 @@ class UserLongPressDialog(
         }
     }
 
+    override fun onStart() {
+        super.onStart()
+        visibilityHandler.removeCallbacksAndMessages(null)
+        userDialogVisible = true
+    }
+
     override fun onStop() {
         super.onStop()
         // userDialogVisible stays true for 500 ms after stop, so code checking it in that window
         // still treats the dialog as shown.
-        Handler(Looper.getMainLooper()).postDelayed({
+        visibilityHandler.postDelayed({
             userDialogVisible = false
         }, 500)
 
