@@ -22,6 +22,8 @@ class WebViewAlertDialog(
     private var _binding: WebviewAlertDialogBinding? = null
     private val binding get()=_binding!!
     override fun onDestroyView() {
+        _binding?.parentLl?.removeView(mWebView)
+        _binding = null
         super.onDestroyView()
     }
 
