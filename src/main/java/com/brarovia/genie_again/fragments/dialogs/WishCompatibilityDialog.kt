@@ -56,11 +56,12 @@ class WishCompatibilityDialog : DialogFragment {
     private val binding get() = _binding!!
     private lateinit var clickListener : KismetRequestAdapter.CrushReqConfirmationClickListener
     lateinit var prefManager: PrefManager
+    private val handler = Handler(Looper.getMainLooper())
 
     constructor() : super()
     /**
      * clickListener is assigned only through this constructor, and both the dismiss and send
-     * handlers call it.
+     * handlers call it when it is assigned.
      */
     constructor(mClickListener : KismetRequestAdapter.CrushReqConfirmationClickListener){
         clickListener = mClickListener
@@ -77,7 +78,9 @@ class WishCompatibilityDialog : DialogFragment {
     }
 
     override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onCreateView(
@@ -115,7 +118,7 @@ class WishCompatibilityDialog : DialogFragment {
         }
 
         // Auto-hides after 3000 ms, but only if a tap has not already hidden it.
-        Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
+        handler.postDelayed(object : Runnable {
 
             override fun run() {
                 if(root != null)
@@ -250,7 +253,7 @@ class WishCompatibilityDialog : DialogFragment {
 
 //        Closing The Dialog
         binding.dismiss.setOnClickListener {
-            clickListener.onCancelled()
+            if(::clickListener.isInitialized) clickListener.onCancelled()
             WishFragment.setFetchFunctionality(true)
             dismissAllowingStateLoss()
         }
@@ -373,9 +376,9 @@ class WishCompatibilityDialog : DialogFragment {
                 WishFragment.setFetchFunctionality(true)
                 (activity as MainActivity)?.sendEvents("send_crush_req_clicked_android")
                 if(binding.checkboxDefaultMsg.isChecked){
-                    clickListener.onSendCrushReq(true,binding.messageForSendCrush.text.toString())
+                    if(::clickListener.isInitialized) clickListener.onSendCrushReq(true,binding.messageForSendCrush.text.toString())
                 }else{
-                    clickListener.onSendCrushReq(false,binding.messageForSendCrush.text.toString())
+                    if(::clickListener.isInitialized) clickListener.onSendCrushReq(false,binding.messageForSendCrush.text.toString())
                 }
                 dismiss()
             }else{
@@ -392,7 +395,6 @@ class WishCompatibilityDialog : DialogFragment {
             time = prefManager.getPreference("WISH_CRUSH_ALERT_DELAY", 0) as Int
             if(time > 0)
             {
-                val handler = Handler(Looper.getMainLooper())
                 val runnable = object : Runnable {
                     override fun run() {
                         visibleAnimation()
@@ -458,7 +460,7 @@ class WishCompatibilityDialog : DialogFragment {
 
         // Hides the gif after 4000 ms whatever its state. Exceptions are swallowed because the
         // view may be gone by then.
-        Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
+        handler.postDelayed(object : Runnable {
 
             override fun run() {
                 try {
