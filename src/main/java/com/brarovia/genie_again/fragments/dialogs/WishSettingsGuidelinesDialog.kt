@@ -28,6 +28,7 @@ class WishSettingsGuidelinesDialog: DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onCreateView(
