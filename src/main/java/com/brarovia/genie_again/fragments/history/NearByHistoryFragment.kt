@@ -292,10 +292,10 @@ class NearByHistoryFragment : Fragment(), OnResponseEventListner, SortByBottomSh
                 )
             } else {
                 // The cache is drawn while list is still empty, so the LAST_HISTORY_PAGE check
-                // cannot skip it. initialCall is false afterwards, so the reply is appended rather
-                // than replacing the list.
+                // cannot skip it. initialCall is true afterwards, so the reply replaces the cached
+                // rows.
                 handleUsersJsonArray(JSONArray(historyList), 1, true)
-                initialCall = false
+                initialCall = true
                 getAllUsersFromServer(
                     creditValue,
                     history_auto_renew,
@@ -363,6 +363,7 @@ class NearByHistoryFragment : Fragment(), OnResponseEventListner, SortByBottomSh
             // The list is emptied first, so the reply rebuilds it from page 1 through the
             // non-initial append path.
             list?.clear()
+            adapter?.notifyDataSetChanged()
             recyclerViewPageNum = 1
             initialCall = false
             if (list!!.size == 2) {
@@ -463,6 +464,7 @@ class NearByHistoryFragment : Fragment(), OnResponseEventListner, SortByBottomSh
         // are empty, so the defaults apply.
         binding.refreshh.setSafeClickListener {
                 list?.clear()
+                adapter?.notifyDataSetChanged()
                 recyclerViewPageNum = 1
                 prefManager!!.savePreference("NEARBY_COUNT", 0)
                 creditValue = ""
@@ -485,9 +487,8 @@ class NearByHistoryFragment : Fragment(), OnResponseEventListner, SortByBottomSh
 
         binding.fullScreen.setSafeClickListener {
             var size = list!!.size
-            // Nothing opens when the only row is a placeholder. Assumes list holds at least one
-            // entry.
-            if (size == 1 && (list!![0].display_name == null || list!![0].display_name!!.isBlank())) {
+            // Nothing opens when the list is empty or the only row is a placeholder.
+            if (size == 0 || (size == 1 && (list!![0].display_name == null || list!![0].display_name!!.isBlank()))) {
                 return@setSafeClickListener
             }
             size -= 1
@@ -906,7 +907,8 @@ class NearByHistoryFragment : Fragment(), OnResponseEventListner, SortByBottomSh
         if (list != null) {
             // Iterates over a copy so removing from list inside the loop does not throw
             // ConcurrentModificationException. Entries with a null display name are removed, then
-            // a single new placeholder row is appended when anything is left.
+            // a single new placeholder row is appended when anything is left and this page is the
+            // stored last page, whose users are not appended again.
             val filteredlist = ArrayList<UserModel>()
             filteredlist.addAll(list!!)
             for (model in filteredlist) {
@@ -914,11 +916,11 @@ class NearByHistoryFragment : Fragment(), OnResponseEventListner, SortByBottomSh
                     list?.remove(model)
                 }
             }
-            if (list!!.size > 0) {
+            if (list!!.size > 0 && prefManager!!.getPreference("LAST_HISTORY_PAGE", 1) == recyclerViewPageNum) {
                 list!!.add(UserModel())
             }
             if (adapter != null) {
-                adapter!!.notifyItemInserted(list!!.size)
+                adapter!!.notifyDataSetChanged()
             }
         }
         // A reply of exactly 10 users is treated as a full page and re-arms the scroll latch. Any
@@ -1009,7 +1011,7 @@ class NearByHistoryFragment : Fragment(), OnResponseEventListner, SortByBottomSh
                             val position = list!!.indexOf(model)
                             list!!.removeAt(position)
                             list!!.add(position, model)
-                            adapter!!.notifyItemChanged(i, list)
+                            adapter!!.notifyItemChanged(position, list)
                         } else {
                             list!!.add(model)
                             adapter!!.notifyItemInserted(list!!.size - 1)
@@ -1088,6 +1090,10 @@ class NearByHistoryFragment : Fragment(), OnResponseEventListner, SortByBottomSh
     }
 
     override fun onError(errorString: String) {
+        ProgressDialogUtils.showAndNotHide = false
+        ProgressDialogUtils.dismissDialog(activity)
+        _binding?.swipeRefreshLayout?.setRefreshing(false)
+        CustomToast(context, "Unable to fetch history from server", Toast.LENGTH_SHORT).show()
     }
 
     override fun onResponse(jsonArray: JSONArray) {
@@ -1267,6 +1273,7 @@ class NearByHistoryFragment : Fragment(), OnResponseEventListner, SortByBottomSh
 
     override fun onDestroy() {
         super.onDestroy()
+        delayCheckingTimer.cancel()
 
         if (list != null) {
             // Drops one trailing row with a blank userID, the end placeholder, before caching.
