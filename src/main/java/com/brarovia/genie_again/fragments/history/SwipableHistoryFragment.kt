@@ -380,8 +380,8 @@ class SwipableHistoryFragment : Fragment(), MainActivity.ApicallViaAdapter {
         val lastHistoryPage = prefManager.getPreference("LAST_HISTORY_PAGE", 1) as Int
 
         entryParams.put("page", lastHistoryPage.plus(1))
-        // The new page number is saved before the request, so it advances even if the request
-        // fails.
+        // The new page number is saved before the request, and the previous one is restored if
+        // the request fails.
         prefManager.savePreference("LAST_HISTORY_PAGE", lastHistoryPage.plus(1))
 
         prefManager.savePreference("history_auto_renew", false)
@@ -399,6 +399,7 @@ class SwipableHistoryFragment : Fragment(), MainActivity.ApicallViaAdapter {
 
             override fun onResponse(jsonArray: JSONArray) {}
             override fun onError(errorString: String) {
+                prefManager.savePreference("LAST_HISTORY_PAGE", lastHistoryPage)
             }
         },  activity).fetchHistory(entryParams, token)
         // Recorded right after fetchHistory is called, without waiting for onResponse.
@@ -407,11 +408,12 @@ class SwipableHistoryFragment : Fragment(), MainActivity.ApicallViaAdapter {
 
     @Throws(JSONException::class)
     private fun handleUsersJsonArray(jsonArray: JSONArray) {
+        val mainActivity = activity as? MainActivity ?: return
         for (i in 0 until jsonArray.length()) {
             val obj = jsonArray.get(i) as JSONObject
             // Each user is added or replaced under the fragment's lock, one user at a time.
             synchronized(this) {
-                val user = (activity as MainActivity).collectUserObjectFromJSON(obj)
+                val user = mainActivity.collectUserObjectFromJSON(obj)
                 if (user != null) {
                     user as UserModel
                     // An existing user, matched by UserModel equality, is replaced at the same
@@ -426,6 +428,7 @@ class SwipableHistoryFragment : Fragment(), MainActivity.ApicallViaAdapter {
                 }
             }
         }
+        adapter?.notifyDataSetChanged()
     }
 
     fun toggleUiFlags(activity: Activity) {
