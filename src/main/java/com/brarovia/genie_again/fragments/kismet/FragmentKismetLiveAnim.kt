@@ -34,6 +34,7 @@ class FragmentKismetLiveAnim : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onCreateView(
