@@ -1185,7 +1185,7 @@ class KismetFragment : Fragment(), OnResponseEventListner, UpdateUserOnKismet.Ad
                     val enableBT = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
                     // ACTION_REQUEST_ENABLE needs BLUETOOTH_CONNECT on Android 12+. Without it,
                     // only a toast is shown and requestingForBluetooth stays true.
-                    if (ActivityCompat.checkSelfPermission(
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(
                             requireContext(),
                             android.Manifest.permission.BLUETOOTH_CONNECT
                         ) != PackageManager.PERMISSION_GRANTED
