@@ -72,7 +72,7 @@ class KismetTabFragment : Fragment(){
         super.onViewCreated(view, savedInstanceState)
         controller= KismetTabController(requireContext(),this)
         if (arguments != null) {
-            user= requireArguments().getParcelable("user")
+            user= requireArguments().getParcelable("user") ?: user
 
             // Needs at least one image on the user; an empty images list fails here.
             Glide.with(requireActivity())
