@@ -65,6 +65,7 @@ import com.hbb20.CountryCodePicker
 import java.lang.reflect.Type
 import java.text.SimpleDateFormat
 import java.util.ArrayList
+import java.util.Locale
 import java.util.TimeZone
 
 import org.json.JSONArray
@@ -134,6 +135,7 @@ class ViewProfileBottomSheetFragment : DialogFragment(), OnResponseEventListner,
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onCreateView(
@@ -194,19 +196,22 @@ class ViewProfileBottomSheetFragment : DialogFragment(), OnResponseEventListner,
                 // hazypicture is a string. toBoolean() is true only for "true" in any letter case,
                 // and any other value keeps the real images.
                 if (user!!.hazypicture != null && user!!.hazypicture!!.toBoolean()) {
-                    user!!.images = java.util.ArrayList()
                     val image = UserImage()
                     if (user!!.hazy_image != null && user!!.hazy_image.url != null) image.url =
                         user!!.hazy_image.url else {
                         makeImageBlur = true
                         image.url = user!!.images[0].url
                     }
+                    user!!.images = java.util.ArrayList()
                     user!!.images.add(image)
                 }
                 createDots(myCurrentPos)
             }
         }
-        if (!requireArguments().containsKey("type")) onCreateData()
+        if (!requireArguments().containsKey("type")) {
+            onCreateData()
+            createDots(myCurrentPos)
+        }
         binding.parentView.setOnClickListener {
             // Disabled before dismiss() so a second quick tap does not dismiss again.
             binding.parentView.isEnabled = false
@@ -296,7 +301,7 @@ class ViewProfileBottomSheetFragment : DialogFragment(), OnResponseEventListner,
                 // Each line is "value @place", with " @place" omitted when the place is blank.
                 // Education goes on the first line and the job below it, and either line is
                 // dropped when it is blank.
-                val edu = user!!.education + (if (user!!.institute.isNullOrBlank()) "" else " @${user!!.institute}")
+                val edu = (user!!.education ?: "") + (if (user!!.institute.isNullOrBlank()) "" else " @${user!!.institute}")
                 val job = user!!.job_title + (if (user!!.company_name.isNullOrBlank()) "" else " @${user!!.company_name}")
                 if (edu.trim().isNotBlank()) {
                     binding.eduAndJob.text = edu
@@ -566,7 +571,7 @@ class ViewProfileBottomSheetFragment : DialogFragment(), OnResponseEventListner,
                     // example, "5.06" becomes 5.06, then 5'6, then 5'6''. "6" becomes 6.00, then
                     // 6'0''.
                     val height =
-                        String.format("%.2f", user!!.height.toDouble())
+                        String.format(Locale.US, "%.2f", user!!.height.toDouble())
                             .replace(".0", "'").replace(".", "'") + "''"
                     userInfo.add(
                         UserPersonalSettings(
@@ -717,20 +722,18 @@ class ViewProfileBottomSheetFragment : DialogFragment(), OnResponseEventListner,
                 binding.imgHero.setOnClickListener {
                     // Taps on the left half (xValue up to mDiv, half the screen width) step back
                     // and wrap from 0 to the last position. Taps on the right half step forward
-                    // and wrap past mLength to 0. With 3 images and some opinions, mLength is 4,
-                    // so positions run 0..4.
+                    // and wrap past mLength, the last dot, to 0. With 3 images, an about card and
+                    // some opinions, mLength is 4, so positions run 0..4.
                     if (xValue <= mDiv) {
                         if (myCurrentPos == 0) {
-                            myCurrentPos =
-                                if (user!!.opinions.size > 0) 1 + user!!.images.size else user!!.images.size
+                            myCurrentPos = dotsLength() - 1
                         } else {
                             myCurrentPos--
                         }
                         createDots(myCurrentPos)
                     }
                     if (xValue >= mDiv) {
-                        val mLength =
-                            if (user!!.opinions.size > 0) 1 + user!!.images.size else user!!.images.size
+                        val mLength = dotsLength() - 1
                         if (myCurrentPos < mLength) {
                             myCurrentPos++
                         } else {
@@ -751,16 +754,14 @@ class ViewProfileBottomSheetFragment : DialogFragment(), OnResponseEventListner,
                             yValue = event.y
                             if (xValue <= mDiv) {
                                 if (myCurrentPos == 0) {
-                                    myCurrentPos =
-                                        if (user!!.opinions.size > 0) 1 + user!!.images.size else user!!.images.size
+                                    myCurrentPos = dotsLength() - 1
                                 } else {
                                     myCurrentPos--
                                 }
                                 createDots(myCurrentPos)
                             }
                             if (xValue >= mDiv) {
-                                val mLength =
-                                    if (user!!.opinions.size > 0) 1 + user!!.images.size else user!!.images.size
+                                val mLength = dotsLength() - 1
                                 if (myCurrentPos < mLength) {
                                     myCurrentPos++
                                 } else {
@@ -777,16 +778,14 @@ class ViewProfileBottomSheetFragment : DialogFragment(), OnResponseEventListner,
                 binding.aboutLayout.root.setOnClickListener {
                     if (xValue <= mDiv) {
                         if (myCurrentPos == 0) {
-                            myCurrentPos =
-                                if (user!!.opinions.size > 0) 1 + user!!.images.size else user!!.images.size
+                            myCurrentPos = dotsLength() - 1
                         } else {
                             myCurrentPos--
                         }
                         createDots(myCurrentPos)
                     }
                     if (xValue >= mDiv) {
-                        val mLength =
-                            if (user!!.opinions.size > 0) 1 + user!!.images.size else user!!.images.size
+                        val mLength = dotsLength() - 1
                         if (myCurrentPos < mLength) {
                             myCurrentPos++
                         } else {
@@ -800,16 +799,14 @@ class ViewProfileBottomSheetFragment : DialogFragment(), OnResponseEventListner,
                 binding.layoutOpinionsCard.setOnClickListener {
                     if (xValue <= mDiv) {
                         if (myCurrentPos == 0) {
-                            myCurrentPos =
-                                if (user!!.opinions.size > 0) 1 + user!!.images.size else user!!.images.size
+                            myCurrentPos = dotsLength() - 1
                         } else {
                             myCurrentPos--
                         }
                         createDots(myCurrentPos)
                     }
                     if (xValue >= mDiv) {
-                        val mLength =
-                            if (user!!.opinions.size > 0) 1 + user!!.images.size else user!!.images.size
+                        val mLength = dotsLength() - 1
                         if (myCurrentPos < mLength) {
                             myCurrentPos++
                         } else {
@@ -990,9 +987,10 @@ class ViewProfileBottomSheetFragment : DialogFragment(), OnResponseEventListner,
             }
 
             // The opinions card is shown at position 3 when there are two or more images and the
-            // about card exists. With fewer than two images it is shown at any position after 0
-            // that the about branch above did not take.
-            current_postion > 0 && user!!.opinions.size > 0 && ((user!!.images.size >= 2 && current_postion == 3 && !(user!!.about_me.isNullOrBlank() && user!!.instaImages.size <= 0 && userInfo.size <= 0 && !secondCard)) || user!!.images.size < 2) -> {
+            // about card exists, or at position 2 when it does not. With fewer than two images it
+            // is shown at any position after 0 that the about branch above did not take.
+            current_postion > 0 && user!!.opinions.size > 0 && ((user!!.images.size >= 2 && current_postion == 3 && !(user!!.about_me.isNullOrBlank() && user!!.instaImages.size <= 0 && userInfo.size <= 0 && !secondCard))
+                    || (user!!.images.size >= 2 && current_postion == 2 && user!!.about_me.isNullOrBlank() && user!!.instaImages.size <= 0 && userInfo.size <= 0 && !secondCard) || user!!.images.size < 2) -> {
                 binding.aboutLayout.root.visibility = View.GONE
                 binding.eduAndJob.visibility = View.GONE
                 binding.fab1.visibility = View.GONE
@@ -1010,11 +1008,11 @@ class ViewProfileBottomSheetFragment : DialogFragment(), OnResponseEventListner,
 
                 // isExists is true when the about card or the opinions card occupies a page.
                 // Positions after 1 are then shifted back by one, or by two past 3 when opinions
-                // exist, to get the ViewPager index. For example, position 2 shows image 1, and
+                // and the about card exist, to get the ViewPager index. For example, position 2 shows image 1, and
                 // position 4 with opinions shows image 2.
                 if (isExists && current_postion > 1) {
 
-                    if (isExists && user!!.opinions.size > 0 && current_postion > 3) {
+                    if (isExists && user!!.opinions.size > 0 && current_postion > 3 && !(user!!.about_me.isNullOrBlank() && user!!.instaImages.size <= 0 && userInfo.size <= 0 && !secondCard)) {
                         binding.mViewPager.setCurrentItem(current_postion - 2, true)
                     } else {
                         binding.mViewPager.setCurrentItem(current_postion - 1, true)
@@ -1065,7 +1063,9 @@ class ViewProfileBottomSheetFragment : DialogFragment(), OnResponseEventListner,
     }
 
     fun setOpinions(user: UserModel, prefManager: PrefManager) {
-        binding.rlNewUser?.visibility = View.VISIBLE
+        if (user.matchPercentage != null && user.matchPercentage?.toFloat()!! < 0) {
+            binding.rlNewUser?.visibility = View.VISIBLE
+        }
             val isOpinionViewable = prefManager.getPreference("others_opinions_viewable", false)
             if (isOpinionViewable) {
                 val OPINIONS_VIEWABLE = 8
@@ -1182,13 +1182,13 @@ class ViewProfileBottomSheetFragment : DialogFragment(), OnResponseEventListner,
     }
 
     /**
-     * Dot count is images, plus one for the about card if about_me, Instagram images or the
-     * country card exist, plus one if there are opinions. For example, 3 images with about text
+     * Dot count is images, plus one for the about card if about_me, Instagram images, personal
+     * settings or the country card exist, plus one if there are opinions. For example, 3 images with about text
      * and opinions give 5 dots, and 3 images alone give 3.
      */
     private fun dotsLength(): Int {
         var length = user!!.images.size
-        if (!user!!.about_me.isNullOrBlank() || user!!.instaImages.size > 0 || secondCard) {
+        if (!user!!.about_me.isNullOrBlank() || user!!.instaImages.size > 0 || userInfo.size > 0 || secondCard) {
             length = user!!.images.size + 1
         }
         if (user!!.opinions != null && user!!.opinions.size > 0) {
