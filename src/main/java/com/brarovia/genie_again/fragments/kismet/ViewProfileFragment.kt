@@ -95,6 +95,7 @@ import com.hbb20.CCPCountry
 import com.hbb20.CountryCodePicker
 import java.text.SimpleDateFormat
 import java.util.ArrayList
+import java.util.Locale
 import java.util.TimeZone
 import kotlin.math.atan2
 import kotlin.math.cos
@@ -937,6 +938,7 @@ class ViewProfileFragment() : Fragment(), OnResponseEventListner,
          * Chips are added in this fixed order, which becomes their order in the flex rows. Empty
          * or null fields add no chip.
          */
+        userInfo.clear()
         if (user!!.educationLevel != null && user!!.educationLevel!!.isNotEmpty()) {
             userInfo.add(
                 UserPersonalSettings(
@@ -1021,7 +1023,7 @@ class ViewProfileFragment() : Fragment(), OnResponseEventListner,
         if (user != null) {
             if (user!!.height != null && !user!!.height!!.isBlank()) {
                 // Height is shown in feet and inches, e.g. 5.10 becomes 5'10''
-                var finalHeight = String.format("%.2f", user!!.height!!.toDouble())
+                var finalHeight = String.format(Locale.US, "%.2f", user!!.height!!.toDouble())
                 // Replacing ".0" before "." drops a leading zero in the inches. For example, 5.05
                 // formats as "5.05" and becomes 5'5'', and 6 formats as "6.00" and becomes 6'0''.
                 // The two decimals are therefore read as inches.
@@ -1438,10 +1440,15 @@ class ViewProfileFragment() : Fragment(), OnResponseEventListner,
                         Gson().fromJson(jsonObject.getString("opinions"), type)
                     // The user must already be set when the response arrives, since the list is
                     // titled with that user's display name.
-                    setOpinions(opinions, user!!.display_name)
+                    if (user!!.userID == prefManager!!.getPreference("USER_ID", "")) {
+                        setOpinions(opinions, user!!.display_name)
+                    } else if (!user!!.opinions.isNullOrEmpty()) {
+                        setOpinions(user!!.opinions!!, user!!.display_name!!)
+                    }
                 }
 
                 override fun onError(errorString: String) {
+                    ProgressDialogUtils.dismissDialog(getActivity())
                 }
 
                 override fun onResponse(jsonArray: JSONArray) {
