@@ -44,6 +44,7 @@ import com.hbb20.CCPCountry
 import com.hbb20.CountryCodePicker
 import java.text.SimpleDateFormat
 import java.util.ArrayList
+import java.util.Locale
 import java.util.TimeZone
 import org.json.JSONArray
 import org.json.JSONObject
@@ -73,6 +74,7 @@ class ViewProfileFullScreenFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onCreateView(
@@ -159,6 +161,7 @@ class ViewProfileFullScreenFragment : Fragment() {
         // user, since fetchProfile calls it itself.
         if (!arguments!!.containsKey("type")) {
             onCreateData()
+            createDots(myCurrentPos)
         }
     }
 
@@ -190,7 +193,7 @@ class ViewProfileFullScreenFragment : Fragment() {
         } else {
             binding!!.eduAndJob.visibility = View.VISIBLE
             val educationData =
-                    user!!.education + if (user!!.institute.isNullOrBlank()) "" else " @" + user!!.institute
+                    (user!!.education ?: "") + if (user!!.institute.isNullOrBlank()) "" else " @" + user!!.institute
             val jobData =
                     user!!.job_title + if (user!!.company_name.isNullOrBlank()) "" else " @" + user!!.company_name
             if (educationData.trim().isNotBlank()) {
@@ -298,7 +301,7 @@ class ViewProfileFullScreenFragment : Fragment() {
             // The height is a decimal of the form feet.inches. For example, 5.11 becomes "5.11",
             // then "5'11''", and 5.06 becomes "5'6''". The ".0" replace runs first, so a leading
             // zero in the inches is dropped. 6.00 becomes "6'0''".
-            val ht = "%.2f".format(user!!.height.toDouble())
+            val ht = "%.2f".format(Locale.US, user!!.height.toDouble())
             val ht1 = ht.replace(".0", "'")
             val feetInch = ht1.replace(".", "'") + "''"
             userInfo!!.add(
@@ -407,26 +410,22 @@ class ViewProfileFullScreenFragment : Fragment() {
             return@OnTouchListener false
         })
 
-        // Steps back and wraps from 0 to the last position, images.size + plus. It uses the same
+        // Steps back and wraps from 0 to the last dot position. It uses the same
         // range as imgRight below.
         binding!!.aboutLayout!!.imgLeft2.setSafeClickListener {
-            val plus = if (user!!.opinions.size > 0) 1 else 0
-            myCurrentPos = if (myCurrentPos == 0) user!!.images.size + plus else --myCurrentPos
+            myCurrentPos = if (myCurrentPos == 0) dotsLength() - 1 else --myCurrentPos
             createDots(myCurrentPos)
         }
         binding!!.imgLeft.setSafeClickListener {
-            val plus = if (user!!.opinions.size > 0) 1 else 0
-            myCurrentPos = if (myCurrentPos == 0) user!!.images.size + plus else --myCurrentPos
+            myCurrentPos = if (myCurrentPos == 0) dotsLength() - 1 else --myCurrentPos
             createDots(myCurrentPos)
         }
-        // Steps forward through positions 0 to images.size + plus, then wraps to 0. With 3 images
-        // and opinions that is 0 to 4, which matches the dot count only when the about card slot
-        // exists.
+        // Steps forward through every dot position, then wraps to 0. With 3 images, an about
+        // card and opinions that is 0 to 4.
         binding!!.imgRight.setSafeClickListener {
 
-            val plus = if (user!!.opinions.size > 0) 1 else 0
             myCurrentPos =
-                    if (myCurrentPos < user!!.images.size + plus) ++myCurrentPos else 0
+                    if (myCurrentPos < dotsLength() - 1) ++myCurrentPos else 0
             createDots(myCurrentPos)
         }
 
@@ -505,6 +504,7 @@ class ViewProfileFullScreenFragment : Fragment() {
         request.addHeaders("Authorization", "Bearer $token")
             .build().getAsJSONObject(object : JSONObjectRequestListener {
                 override fun onResponse(response: JSONObject) {
+                    if (_binding == null || activity == null) return
                     val type1 = object : TypeToken<UserModel?>() {}.type
                     val type2 = object : TypeToken<UserModel?>() {}.type
 
@@ -536,6 +536,7 @@ class ViewProfileFullScreenFragment : Fragment() {
                     // arrives, because onViewCreated skips onCreateData when "type" is present. On
                     // error nothing is built.
                     onCreateData()
+                    createDots(myCurrentPos)
 
                 }
 
@@ -594,6 +595,7 @@ class ViewProfileFullScreenFragment : Fragment() {
 
             }
             (current_postion > 0 && user!!.opinions.size > 0 && ((user!!.images.size >= 2 && current_postion == 3 && (!user!!.about_me.isNullOrBlank() || user!!.instaImages.size > 0 || userInfo.size > 0 || secondCard))
+                    || (user!!.images.size >= 2 && current_postion == 2 && user!!.about_me.isNullOrBlank() && user!!.instaImages.size <= 0 && userInfo.size <= 0 && !secondCard)
                     || user!!.images.size < 2)) -> {
                 binding!!.aboutLayout.root.visibility = View.GONE
                 binding!!.aboutLayout!!.imgLeft2.visibility = View.VISIBLE
@@ -612,7 +614,7 @@ class ViewProfileFullScreenFragment : Fragment() {
                 // pager 2. With no cards the position is used as is.
                 if ((!(user!!.about_me.isNullOrBlank() && user!!.instaImages.size <= 0 && userInfo.size <= 0 && !secondCard) || user!!.opinions.size > 0) && current_postion > 1
                 ) {
-                    if (user!!.opinions.size > 0 && current_postion > 3) {
+                    if (user!!.opinions.size > 0 && current_postion > 3 && !(user!!.about_me.isNullOrBlank() && user!!.instaImages.size <= 0 && userInfo.size <= 0 && !secondCard)) {
                         binding!!.mViewPager.setCurrentItem(current_postion - 2, true)
                     } else {
                         binding!!.mViewPager.setCurrentItem(current_postion - 1, true)
