@@ -113,6 +113,7 @@ class GridDisclosedLikesFragment : Fragment() {
             // rebuilds the list from page 1.
             pageCount = 1
             userList.clear()
+            mAdapter?.notifyDataSetChanged()
             fetchDisclosedLikesUsers(true)
         }
     }
@@ -177,6 +178,7 @@ class GridDisclosedLikesFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
         // With the flags cleared, a view created again later sees fetch as false. It then neither
         // repeats the paid buyAllLikes call nor refetches.
         arguments?.clear()
@@ -195,7 +197,8 @@ class GridDisclosedLikesFragment : Fragment() {
 
     fun setData(array: String) {
         val type: Type = object : TypeToken<ArrayList<UserModel?>?>() {}.type
-        // Appends to userList rather than replacing it, so repeated calls add to the list.
+        // Replaces the contents of userList, so repeated calls do not duplicate users.
+        userList.clear()
         userList.addAll(Gson().fromJson(array, type))
         var count = userList.size.toString()
         binding.tvLikesCount1.text = count
@@ -254,8 +257,8 @@ class GridDisclosedLikesFragment : Fragment() {
      */
     val visibleThreshold = 5
     /**
-     * Stays false after a request until a response brings a non-empty page. An empty page
-     * therefore stops further paging.
+     * Stays false after a request until a response brings a non-empty page or the request
+     * fails. An empty page therefore stops further paging.
      */
     var fetchMore = true
 
@@ -308,7 +311,7 @@ class GridDisclosedLikesFragment : Fragment() {
                         // Stop the refresh indicator after a short delay
                         Handler(Looper.getMainLooper()).postDelayed({
                             activity?.runOnUiThread {
-                                binding.swipeRefreshLayoutDisclosedLikes.isRefreshing = false
+                                _binding?.swipeRefreshLayoutDisclosedLikes?.isRefreshing = false
 
                             }
                         }, 3000)
@@ -357,7 +360,9 @@ class GridDisclosedLikesFragment : Fragment() {
                 }
 
                 override fun onError(errorString: String) {
-
+                    if (!refresh) --pageCount
+                    fetchMore = true
+                    _binding?.swipeRefreshLayoutDisclosedLikes?.isRefreshing = false
                 }
             },
             context
