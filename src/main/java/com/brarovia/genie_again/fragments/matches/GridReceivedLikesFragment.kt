@@ -72,6 +72,7 @@ class GridReceivedLikesFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
         // Arguments are cleared, so requireArguments lookups in a later onViewCreated find none of
         // these keys.
         arguments?.clear()
@@ -128,6 +129,7 @@ class GridReceivedLikesFragment : Fragment() {
             // Restart from the first page. The response then repopulates the cleared list.
             pageCount = 1
             userList.clear()
+            mAdapter?.notifyDataSetChanged()
             fetchReceivedLikesUsers(true)
         }
 
@@ -162,6 +164,7 @@ class GridReceivedLikesFragment : Fragment() {
 
         }
         val type = object : TypeToken<ArrayList<UserModel>>() {}.type
+        userList.clear()
         userList.addAll(Gson().fromJson(array, type))
 
         if (userList.size == 0) {
@@ -258,7 +261,7 @@ class GridReceivedLikesFragment : Fragment() {
                 }
 
                 override fun onResponse(responseObject: JSONObject) {
-                    if (binding.swipeRefreshLayoutRcvdLikes == null) {
+                    if (_binding == null) {
                         return
                     }
                     // Stop the refresh indicator after a short delay
@@ -314,7 +317,9 @@ class GridReceivedLikesFragment : Fragment() {
                         // A refresh cleared the list first, so the whole adapter is redrawn.
                         // Otherwise only the appended range is announced. For example, with 20
                         // items before and 30 after, 10 items are inserted at position 20.
-                        if(refresh){
+                        if(refresh && mAdapter == null){
+                            setData(responseObject.getString("user"))
+                        }else if(refresh){
                             mAdapter?.notifyDataSetChanged()
                         }else{
                             mAdapter?.notifyItemRangeInserted(previousSize, newSize - previousSize)
@@ -332,6 +337,13 @@ class GridReceivedLikesFragment : Fragment() {
                 }
 
                 override fun onError(errorString: String) {
+                    activity?.runOnUiThread {
+                        _binding?.swipeRefreshLayoutRcvdLikes?.isRefreshing = false
+                        CustomToast(
+                            context,
+                            "Something went wrong, Try again later...", 0
+                        ).show()
+                    }
                 }
             },
             context
