@@ -34,7 +34,9 @@ class KismetRequestFragment : Fragment(),
     var prefManager: PrefManager? = null
 
     override fun onDestroyView() {
+        enableAllActions()
         super.onDestroyView()
+        _binding = null
     }
 
     // This property is only valid between onCreateView and
