@@ -147,10 +147,11 @@ class MatchedDialogFragment : DialogFragment(), SwipesSent {
         }
 
         val glide = Glide.with(context!!)
-        RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
+        val requestOptions = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
         glide.load(
             Utils().getOriginalURL(
                 matchedUserImage, context!!))
+            .apply(requestOptions)
             .into(binding.img2)
 
         val map = HashMap < String, String > ()
@@ -165,7 +166,7 @@ class MatchedDialogFragment : DialogFragment(), SwipesSent {
         val type2 = object : TypeToken<WishCompatibility>() {}.type
         val compatMessages = Gson().fromJson<WishCompatibility>(compatMessagesPref, type2)
 
-        if(!compatMessages.placeholder.isNullOrEmpty()){
+        if(!compatMessages?.placeholder.isNullOrEmpty()){
             binding.tvMessage.hint=compatMessages.placeholder
         }
 
@@ -204,10 +205,10 @@ class MatchedDialogFragment : DialogFragment(), SwipesSent {
               }
             }, "")
             val tips = ArrayList<ConversationStarters>()
-            Collections.addAll(tips, *compatMessages.conversation_starters!!)
+            compatMessages?.conversation_starters?.let { Collections.addAll(tips, *it) }
             val bundle = Bundle()
             bundle.putParcelableArrayList("message_tips", tips)
-            bundle.putString("header", compatMessages.conversations_starter_header)
+            bundle.putString("header", compatMessages?.conversations_starter_header)
             fragment.arguments = bundle
             fragment.show(hostActivity!!.supportFragmentManager, "")
         })
@@ -302,7 +303,7 @@ class MatchedDialogFragment : DialogFragment(), SwipesSent {
     }
 
     override fun sentSuccessfully() {
-        if(binding.tvSend != null){
+        if(isAdded && _binding != null){
             binding.tvSend.isEnabled = true
             binding.tvSend.setTextColor(resources.getColor(R.color.white))
             binding.tvSend.background =  resources.getDrawable(R.drawable.textview_filled_appcolor_rounded_background)
