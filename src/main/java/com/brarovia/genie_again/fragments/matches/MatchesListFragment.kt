@@ -147,6 +147,7 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
     private lateinit var dragHelper: ItemTouchHelper
     private lateinit var swipeHelper: ItemTouchHelper
     private var removedPosition = 0
+    private var swipeDecoration: RecyclerView.ItemDecoration? = null
     private lateinit var toastText: TextView
     private lateinit var ll_toast: View
 
@@ -503,6 +504,10 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
 
         swipeRefreshLayout.setOnRefreshListener {
             editText.setText("")
+            pageYourTurn = 1
+            pageTheirTuen = 1
+            pageGenie = 1
+            pageHidden = 1
 
             swipeRefreshLayout.isRefreshing = true
             controller!!.fresh = true
@@ -1007,8 +1012,8 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
                 "https://prod.datingapi.example/v1/users/getReceivedLikesV1",
                 object : OnResponseEventListner {
                     override fun onResponse(obj: JSONObject) {
-                        // Only status_code "100" leads on. Other codes and errors end silently.
-                        // getString throws if a key is missing from the reply.
+                        // Only status_code "100" leads on. Other codes end silently; a transport
+                        // error shows a toast. getString throws if a key is missing from the reply.
                         if (obj.getString("status_code") == "100") {
                             goToReceivedLikesFragment(obj.getString("user"), obj.getString("likes_count"))
                         }
@@ -1019,7 +1024,11 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
                     }
 
                     override fun onError(errorString: String) {
-
+                        CustomToast(
+                            context,
+                            "Something went wrong, Try again later...",
+                            Toast.LENGTH_SHORT
+                        ).show()
                     }
                 },
                 context
@@ -1043,8 +1052,7 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
                 "https://prod.datingapi.example/v1//users/getDisclosed",
                 object : OnResponseEventListner {
                     override fun onResponse(obj: JSONObject) {
-                        // Any status other than "100" shows a toast, while transport errors stay
-                        // silent.
+                        // Any status other than "100", like a transport error, shows a toast.
                         when (obj.getString("status_code")) {
                             "100" -> {
                                 val list = obj.getString("user")
@@ -1066,7 +1074,11 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
                     }
 
                     override fun onError(errorString: String) {
-
+                        CustomToast(
+                            context,
+                            "Something went wrong, Try again later...",
+                            Toast.LENGTH_SHORT
+                        ).show()
                     }
                 },
                 context
@@ -1214,14 +1226,14 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
         }
         val swipeController =
             SwipeController(appActivity, buttonsActions)
-        // Each call adds another decoration that lets SwipeController draw on the list canvas.
-        recyclerView.addItemDecoration(
-            object : RecyclerView.ItemDecoration() {
-                override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-                    swipeController.onDraw(c)
-                }
+        // Each call replaces the decoration that lets SwipeController draw on the list canvas.
+        swipeDecoration?.let { recyclerView.removeItemDecoration(it) }
+        swipeDecoration = object : RecyclerView.ItemDecoration() {
+            override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+                swipeController.onDraw(c)
             }
-        )
+        }
+        recyclerView.addItemDecoration(swipeDecoration!!)
         new_matches.adapter = controller!!.getMyNewMatchesAdapter()
 
         // These are shown as raw controller strings, with no 99+ cap.
@@ -1464,7 +1476,7 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
             )
             // Your Turn uses the white arrow only when it has rows, because its header is painted
             // in the app colour in that case (see updateMatchesCounts).
-            if (recyclerView == recyclerView1 && recyclerView1.adapter!!.itemCount > 0) {
+            if (recyclerView1.adapter!!.itemCount > 0) {
                 imageView2.setImageDrawable(
                     context!!.resources.getDrawable(
                         R.drawable.ic_up_arrow_matches_white
