@@ -365,6 +365,7 @@ class ReceivedLikesTabFragment : Fragment() {
                             response.getString("likes_count")
                         )
                     } else {
+                        ProgressDialogUtils.dismissDialog(activity)
                         CustomToast(
                             context,
                             "Something went wrong, Try again later...",
@@ -378,7 +379,8 @@ class ReceivedLikesTabFragment : Fragment() {
                 }
 
                 override fun onError(error: String) {
-
+                    ProgressDialogUtils.dismissDialog(activity)
+                    CustomToast(context, "Error While Fetching Data", 0).show()
                 }
 
             },
@@ -431,6 +433,7 @@ class ReceivedLikesTabFragment : Fragment() {
                                     response.getString("disclosed_count")
                                 )
                             } else {
+                                ProgressDialogUtils.dismissDialog(activity)
                                 CustomToast(
                                     requireContext(),
                                     "Something went wrong, Try again later...",
@@ -442,7 +445,7 @@ class ReceivedLikesTabFragment : Fragment() {
                     }
 
                     override fun onError(error: String) {
-
+                        ProgressDialogUtils.dismissDialog(activity)
                     }
 
                     override fun onResponse(response: JSONArray) {
