@@ -149,6 +149,17 @@ class SwipesFromFragment : Fragment() {
                             rightSwipeWish(model)
                         } else {
                             rightSwipeKismet(model)
+                            if (crushRequests.size == currentCardPosition) {
+                                sendMySwipesToServer(
+                                    context!!,
+                                    false
+                                )
+                                CustomToast(
+                                    context,
+                                    "You have swiped on all your disclosed RealLife likes. You can chat with your new matches",
+                                    Toast.LENGTH_LONG
+                                ).show()
+                            }
                         }
                         // Only left and right swipes shift this offset. It is used by
                         // preloadImages; top swipes leave it unchanged.
@@ -783,7 +794,7 @@ class SwipesFromFragment : Fragment() {
                 // Preload the image with Glide
                 val builder = Glide.with(context!!)
                     .load(Utils().getOriginalURL(images[j].url, context!!))
-                RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                 builder.preload()
             }
         }
@@ -805,7 +816,7 @@ class SwipesFromFragment : Fragment() {
                     // Preload the image with Glide
                     val builder = Glide.with(context!!)
                         .load(Utils().getOriginalURL(images[j].url, context!!))
-                    RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
                     builder.preload()
                 }
             }
@@ -962,7 +973,7 @@ class SwipesFromFragment : Fragment() {
 
                     data.put(
                         "unblocked_ids",
-                        if (!blockedIdsList.isNullOrEmpty()) JSONArray(blockedIdsList) else JSONArray()
+                        if (!unblockedIdsList.isNullOrEmpty()) JSONArray(unblockedIdsList) else JSONArray()
                     )
 
                     data.put(
@@ -975,9 +986,9 @@ class SwipesFromFragment : Fragment() {
                     Server(
                         "https://prod.matchservice.example/v1/swipe/sendSwipes",
                         object : OnResponseEventListner {
-                            // Stored lists are emptied only after a response arrives. onError does
-                            // nothing, so the pending swipes stay in preferences for the next
-                            // flush.
+                            // Stored lists are emptied only after a response arrives. onError only
+                            // closes the progress dialog, so the pending swipes stay in preferences
+                            // for the next flush.
                             override fun onResponse(jsonObject: JSONObject) {
                                 // Clear left and right swiped arrays
                                 prefManager.savePreference("LEFT_SWIPED_USERS", "")
@@ -1036,7 +1047,10 @@ class SwipesFromFragment : Fragment() {
                             }
 
                             override fun onResponse(jsonArray: JSONArray) {}
-                            override fun onError(error: String) {}
+                            override fun onError(error: String) {
+                                ProgressDialogUtils.dismissDialog(activity)
+                                CustomToast(context, "Something went wrong, Try again later...", Toast.LENGTH_SHORT).show()
+                            }
                         },
                         context
                     ).callAPI(token, data)
@@ -1098,12 +1112,16 @@ class SwipesFromFragment : Fragment() {
                         )
                         return
                     }
+                    ProgressDialogUtils.dismissDialog(activity)
                     // A count of 0 is Toast.LENGTH_SHORT.
                     CustomToast(context, "Something went wrong, Try again later...", 0).show()
                 }
 
                 override fun onResponse(jsonArray: JSONArray) {}
-                override fun onError(error: String) {}
+                override fun onError(error: String) {
+                    ProgressDialogUtils.dismissDialog(activity)
+                    CustomToast(context, "Something went wrong, Try again later...", Toast.LENGTH_SHORT).show()
+                }
             },
             context
         ).callAPI(token, data)
