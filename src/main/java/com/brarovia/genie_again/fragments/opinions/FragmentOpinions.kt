@@ -86,6 +86,8 @@ class FragmentOpinions : DialogFragment {
 
     var listSwipedOpinions = ArrayList<OpinionModel>()
 
+    private var opinionsSent = false
+
     var listOpinions = ArrayList<OpinionCard>()
 
     var mInterface: FragmentDismissListener? = null
@@ -343,12 +345,14 @@ class FragmentOpinions : DialogFragment {
     }
 
     /**
-     * Posts whatever has been collected each time the dialog stops, whether or not all pairs were
-     * answered.
+     * Posts whatever has been collected when the dialog is removed before anything was sent,
+     * whether or not all pairs were answered.
      */
     override fun onStop() {
         super.onStop()
-        sendOpinionsData()
+        if (isRemoving && !opinionsSent) {
+            sendOpinionsData()
+        }
     }
 
     /**
@@ -430,7 +434,8 @@ class FragmentOpinions : DialogFragment {
             }
 
             override fun onError(errorString: String) {
-
+                ProgressDialogUtils.dismissDialog(activity)
+                CustomToast(context, "Could not load opinions. Please try again later.", 1).show()
             }
         }, context)
         mServer.callAPI("Bearer ${prefManager.getPreference<String>("x-auth")}", params)
@@ -444,6 +449,7 @@ class FragmentOpinions : DialogFragment {
 
     fun sendOpinionsData() {
 
+        opinionsSent = true
         ProgressDialogUtils.showDialog(activity)
 
         val params = JSONObject()
@@ -506,7 +512,8 @@ class FragmentOpinions : DialogFragment {
             }
 
             override fun onError(errorString: String) {
-
+                ProgressDialogUtils.dismissDialog(activity)
+                CustomToast(context, "Could not send your opinions. Please tap skip to try again.", 1).show()
             }
         }, context)
         mServer.callAPI("Bearer ${prefManager.getPreference<String>("x-auth")}", params)
