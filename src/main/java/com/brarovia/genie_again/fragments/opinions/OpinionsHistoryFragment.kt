@@ -151,13 +151,19 @@ class OpinionsHistoryFragment: DialogFragment() {
                 if(opinionsList.size > 0){
                     fetchMore = true
                 }
-                ProgressDialogUtils.dismissDialog(activity!!)
+                ProgressDialogUtils.dismissDialog(activity)
             }
 
             override fun onResponse(response: JSONArray) {
             }
 
             override fun onError(errorResponse: String) {
+                // A failed follow-up page is requested again on the next scroll to the bottom.
+                if (!fetchMore) {
+                    pageNo -= 1
+                    fetchMore = true
+                }
+                ProgressDialogUtils.dismissDialog(activity)
             }
 
         }, context).callAPI("Bearer ${prefManager!!.getPreference<String>("x-auth")}",adObject)
