@@ -66,12 +66,13 @@ class CafeLocationWebView : Fragment() {
         // Dismiss the progress dialog a short while after the page has loaded
         webView.webViewClient = object : WebViewClient() {
             // This runs after every finished load, redirects included, so the dismiss can be
-            // posted more than once. requireActivity() throws if the fragment is detached when the
-            // 3000 ms delay ends.
+            // posted more than once. The host activity is taken when the load finishes, so the
+            // dismiss does not need the fragment to still be attached when the 3000 ms delay ends.
             override fun onPageFinished(view: WebView?, url: String?) {
+                val host = activity ?: return
                 val handler = Handler(Looper.getMainLooper())
                 handler.postDelayed({
-                    ProgressDialogUtils.dismissDialog(requireActivity())
+                    ProgressDialogUtils.dismissDialog(host)
                 }, 3000)
             }
         }
