@@ -99,7 +99,7 @@ class FragmentPostLiveUpdate : Fragment() {
 
         tv_discount_percent.setOnClickListener {
             try {
-                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=admin.com.genie_dating_app")))
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=admin.com.genie_dating_app")))
             } catch (anfe : ActivityNotFoundException) {
                 startActivity(Intent(Intent.ACTION_VIEW,
                         Uri.parse("https://play.google.com/store/apps/details?id=admin.com.genie_dating_app")))
