@@ -173,6 +173,7 @@ class GenieGuideLinesFragment : Fragment() {
 
             override fun onResponse(jsonArray: JSONArray) {
                 manual_verify_btn!!.isEnabled = true
+                ProgressDialogUtils.dismissDialog(context)
                 CustomToast(context, "jsonArray", Toast.LENGTH_SHORT).show()
             }
 
@@ -216,6 +217,7 @@ class GenieGuideLinesFragment : Fragment() {
 
                 override fun onResponse(jsonArray: JSONArray) {
                     manual_verify_btn!!.isEnabled = true
+                    ProgressDialogUtils.dismissDialog(activity)
                     CustomToast(context, "jsonArray", Toast.LENGTH_SHORT).show()
                 }
 
