@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -79,8 +80,9 @@ class MutedUserFragment : Fragment() {
                     val type = object : TypeToken<ArrayList<MutedUser?>?>() {}.type
                     val list: ArrayList<MutedUser> =
                         Gson().fromJson(jsonArray.toString(), type)
-                    // Results are appended, never replacing what is there, so a second call adds
+                    // Results replace what is there in place, so a second call does not add
                     // the same users again.
+                    this@MutedUserFragment.list.clear()
                     this@MutedUserFragment.list.addAll(list)
                     mAdapter.notifyDataSetChanged()
                 }
@@ -93,6 +95,7 @@ class MutedUserFragment : Fragment() {
                 // On error the list stays as it was, empty on first load.
                 override fun onError(errorString: String) {
                     ProgressDialogUtils.dismissDialog(activity)
+                    context?.let { Toast.makeText(it, errorString, Toast.LENGTH_SHORT).show() }
                 }
             }, context
         ).callAPI(access_token, JSONObject())
