@@ -58,6 +58,7 @@ import com.github.nkzawa.socketio.client.Socket
 import org.apache.http.util.EncodingUtils
 import org.json.JSONArray
 import org.json.JSONObject
+import java.net.URLEncoder
 
 class PopUpBlockerTwo : Fragment() {
     lateinit var tv_thanksforprovidingnumber: TextView
@@ -170,7 +171,7 @@ class PopUpBlockerTwo : Fragment() {
                 }
                 else{
                     val phoneNumber = _binding!!.ccpresetId.selectedCountryCode
-                    hitApitosetPhoneNumber("+" + phoneNumber + _binding!!.edMobileNumber.text)
+                    hitApitosetPhoneNumber("+" + phoneNumber + _binding!!.edMobileNumber.text.toString().trim())
                 }
             }
             else
@@ -210,6 +211,7 @@ class PopUpBlockerTwo : Fragment() {
 
             override fun onError(errorString: String) {
                 ProgressDialogUtils.dismissDialog(context)
+                context?.let { CustomToast(it, "Unable to save mobile number, Please try again...", Toast.LENGTH_SHORT).show() }
 
 
             }
@@ -236,6 +238,7 @@ class PopUpBlockerTwo : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        MainActivity.socket?.off("offerScan", offerScanListener)
 
 
     }
@@ -307,7 +310,7 @@ class PopUpBlockerTwo : Fragment() {
             while (keys.hasNext()) {
                 val key = keys.next() as String
                 val value = jsonObject.getString(key)
-                requestBody.append(key).append("=").append(value).append("&")
+                requestBody.append(URLEncoder.encode(key, "UTF-8")).append("=").append(URLEncoder.encode(value, "UTF-8")).append("&")
 
             }
             value1 = requestBody.toString()
@@ -315,7 +318,7 @@ class PopUpBlockerTwo : Fragment() {
 
             openDialog.show()
             textView.postUrl("https://devhtml.sparkdate.example/qr",
-                EncodingUtils.getBytes(value1, "BASE64"))
+                EncodingUtils.getBytes(value1, "UTF-8"))
 
 
         }
@@ -357,6 +360,10 @@ class PopUpBlockerTwo : Fragment() {
         jsonRequest1.put("api_version", "v2")
         Server("https://prod.sparkdate.example/v1/swipe/allnewstatuses",object : OnResponseEventListner{
             override fun onResponse(jsonObject: JSONObject) {
+                if (activity == null || view == null) {
+                    ProgressDialogUtils.dismissDialog(context)
+                    return
+                }
                 try {
                     if (jsonObject.has("free_wish_fetch")){
                         sharedPref.savePreference("FREE_FETCHES_COUNT",jsonObject.getInt("free_wish_fetch"))
@@ -366,12 +373,14 @@ class PopUpBlockerTwo : Fragment() {
                     if (isUpdateNeeded){
                         val fragment= FragmentPostLiveUpdate()
                         activity!!.supportFragmentManager.beginTransaction().replace(R.id.id_frame_auth,fragment).commit()
+                        ProgressDialogUtils.dismissDialog(context)
                         return
                     }
                     val popup_blocker=jsonObject.getBoolean("popup_blocker")
                 if (!popup_blocker){
                     sharedPref.savePreference("POPUP_BLOCKER",false)
                     activity!!.supportFragmentManager.beginTransaction().replace(R.id.id_frame_auth,MainTabFragment()).commit()
+                    ProgressDialogUtils.dismissDialog(context)
                     return
                 }}
                 catch (ex:Exception){
@@ -500,18 +509,19 @@ class PopUpBlockerTwo : Fragment() {
         })?.on(Socket.EVENT_ERROR, object : Emitter.Listener {
             override fun call(vararg args: Any) {
             }
-        })?.on("offerScan", object : Emitter.Listener {
-            override fun call(vararg args: Any?) {
-                val data = args[0] as JSONObject
+        })?.on("offerScan", offerScanListener)
+    }
+    private val offerScanListener = object : Emitter.Listener {
+        override fun call(vararg args: Any?) {
+            val data = args[0] as JSONObject
 
-                if (data!!.getString("url")!=""){
-                    val link = data!!.getString("url")
-                    doCustomForCofee(link)
-
-                }
+            if (data!!.getString("url")!=""){
+                val link = data!!.getString("url")
+                doCustomForCofee(link)
 
             }
-        })
+
+        }
     }
     fun doCustomForCofee(url: String){
         if (::openDialog.isInitialized)openDialog.dismiss()
@@ -519,6 +529,7 @@ class PopUpBlockerTwo : Fragment() {
         if (activity != null){
             requireActivity().runOnUiThread {
                 val openDialog = Dialog(requireContext())
+                this@PopUpBlockerTwo.openDialog = openDialog
                 openDialog.setContentView(R.layout.custome_qrscanner)
                 openDialog.setCancelable(false)
                 openDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
