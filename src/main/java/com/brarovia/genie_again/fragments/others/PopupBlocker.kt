@@ -185,7 +185,7 @@ class PopupBlocker : Fragment()
                 {
                     // The country code and the digits are joined after a "+". For example, code 44
                     // and "7700900123" become "+447700900123".
-                    hitApitosetPhoneNumber("+" + ccpreset_id.selectedCountryCode + ed_mobile_number.text)
+                    hitApitosetPhoneNumber("+" + ccpreset_id.selectedCountryCode + ed_mobile_number.text.toString().trim())
                 }
             }
 
@@ -222,8 +222,10 @@ class PopupBlocker : Fragment()
 
             override fun onError(error: String)
             {
-                // On failure only the dialog is closed, and the user sees no message.
+                // On failure the dialog is closed and the user is told the number was not saved.
                 ProgressDialogUtils.dismissDialog(context)
+                CustomToast(context, "Could not save your number, Please try again...",
+                    Toast.LENGTH_SHORT).show()
             }
 
             override fun onResponse(jsonArray: JSONArray)
@@ -351,6 +353,11 @@ class PopupBlocker : Fragment()
 
             override fun onResponse(jsonObject: JSONObject)
             {
+                if (activity == null || view == null)
+                {
+                    ProgressDialogUtils.dismissDialog(context)
+                    return
+                }
                 try
                 {
                     // The fetch counts are saved only when "free_wish_fetch" is present, and then
@@ -372,6 +379,7 @@ class PopupBlocker : Fragment()
                     {
                         requireActivity().supportFragmentManager.beginTransaction().replace(
                             R.id.id_frame_auth, FragmentPostLiveUpdate()).commit()
+                        ProgressDialogUtils.dismissDialog(context)
                         return
                     }
                     if (!jsonObject.getBoolean("popup_blocker"))
@@ -379,6 +387,7 @@ class PopupBlocker : Fragment()
                         prefManager.savePreference("POPUP_BLOCKER", false)
                         requireActivity().supportFragmentManager.beginTransaction().replace(R.id.id_frame_auth,
                             MainTabFragment()).commit()
+                        ProgressDialogUtils.dismissDialog(context)
                         return
                     }
                 }
@@ -503,11 +512,30 @@ class PopupBlocker : Fragment()
     }
 
 
+    private val socketListeners = mutableListOf<Pair<String, Emitter.Listener>>()
+
+    private fun track(event: String, listener: Emitter.Listener): Emitter.Listener
+    {
+        socketListeners.add(event to listener)
+        return listener
+    }
+
+    override fun onDestroyView()
+    {
+        for ((event, listener) in socketListeners)
+        {
+            MainActivity.socket?.off(event, listener)
+        }
+        socketListeners.clear()
+        super.onDestroyView()
+    }
+
     fun createSocketConnection()
     {
 
         // The socket is connected only if it is not already connected. Each call registers another
-        // set of listeners, because Emitter.on adds a listener rather than replacing one.
+        // set of listeners, because Emitter.on adds a listener rather than replacing one;
+        // onDestroyView takes them off again.
         if (MainActivity.socket != null)
         {
 
@@ -518,29 +546,29 @@ class PopupBlocker : Fragment()
             }
             if (MainActivity.socket != null)
             {
-                MainActivity.socket!!.on("connect", object : Emitter.Listener
+                MainActivity.socket!!.on("connect", track("connect", object : Emitter.Listener
                 {
                     override fun call(vararg args: Any?)
                     {
 
                     }
-                })?.on("disconnect", object : Emitter.Listener
+                }))?.on("disconnect", track("disconnect", object : Emitter.Listener
                 {
                     override fun call(vararg args: Any?)
                     {
                     }
-                })?.on("connect_error", object : Emitter.Listener
+                }))?.on("connect_error", track("connect_error", object : Emitter.Listener
                 {
                     override fun call(vararg args: Any?)
                     {
                     }
-                })?.on("error", object : Emitter.Listener
+                }))?.on("error", track("error", object : Emitter.Listener
                 {
                     override fun call(vararg args: Any?)
                     {
 
                     }
-                })?.on("offerScan", object : Emitter.Listener
+                }))?.on("offerScan", track("offerScan", object : Emitter.Listener
                 {
                     override fun call(vararg args: Any?)
                     {
@@ -549,7 +577,7 @@ class PopupBlocker : Fragment()
                         val data: JSONObject = args[0] as JSONObject
                     }
 
-                })
+                }))
 
             }
         }
