@@ -33,7 +33,7 @@ class TutorialFragment : Fragment {
     constructor() : super() {}
     /**
      * The framework recreates fragments through the no-arg constructor, which leaves this listener
-     * null; the close handler requires it non-null.
+     * null; the close handler skips the permission request without it.
      */
     constructor(mPermissionEventListner: OnPermissionEventListner?) : super() {
         permissionEventListner = mPermissionEventListner
@@ -240,14 +240,16 @@ class TutorialFragment : Fragment {
                     )
                 }
             } else {
-                // Uses the listener with `!!`, so this path throws if the fragment was built
-                // without one.
-                PermissionManager(
-                    null,
-                    permissionEventListner!!,
-                    activity,
-                    1003
-                ).checkAndRequestBluetoothAndLocationPermissions()
+                // Runs only when a listener is set; a fragment built without one skips the
+                // permission request.
+                permissionEventListner?.let { listener ->
+                    PermissionManager(
+                        null,
+                        listener,
+                        activity,
+                        1003
+                    ).checkAndRequestBluetoothAndLocationPermissions()
+                }
             }
         }
 
