@@ -60,8 +60,8 @@ class WishPromotionsCardFragment : Fragment {
     var handleInternalLinks = false
     var internalLink = ""
     /**
-     * Must be set, through the one-argument constructor, before a swipe completes, because the
-     * listeners dereference it with !!.
+     * Set through the one-argument constructor. A fragment the framework recreates through the
+     * no-argument one leaves it null, and its swipes are then not reported.
      */
     var mInterface: PromotionsCardRemoved? = null
 
@@ -121,6 +121,8 @@ class WishPromotionsCardFragment : Fragment {
                 // One card goes to each stack, so two cards are needed
                 if (modal.choice!!.data!!.size > 1) {
                     // Only the first two cards are used. Any further cards are ignored.
+                    listUpper.clear()
+                    listLower.clear()
                     listUpper.add(modal.choice!!.data!!.get(0))
                     listLower.add(modal.choice!!.data!!.get(1))
                     cardsAdapter =
@@ -150,7 +152,7 @@ class WishPromotionsCardFragment : Fragment {
 
                 // The link is picked up in sendSwipeData's response handler, which then opens
                 // FragmentOpinions.
-                if (isOpinionCard){
+                if (isOpinionCard && !handleInternalLinks){
                     handleInternalLinks = true
                     internalLink = "opinion"
                 }
@@ -185,7 +187,7 @@ class WishPromotionsCardFragment : Fragment {
                 // The 100 ms delay is longer than swipeCard's 50 ms delay, so the mirrored swipe
                 // starts before mInterface is told.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    mInterface!!.onCardsSwiped(isOpinionCard)
+                    mInterface?.onCardsSwiped(isOpinionCard)
                 }, 100)
             }
 
@@ -210,7 +212,7 @@ class WishPromotionsCardFragment : Fragment {
                 else return
 
                 Handler(Looper.getMainLooper()).postDelayed({
-                    mInterface!!.onCardsSwiped(false)
+                    mInterface?.onCardsSwiped(false)
                 }, 100)
             }
 
@@ -457,7 +459,13 @@ class WishPromotionsCardFragment : Fragment {
                             ).show()
                     }
 
-                    override fun onError(errorString: String) {}
+                    override fun onError(errorString: String) {
+                        CustomToast(
+                            GiphyPingbacks.context,
+                            "Something went wrong, Try again later...",
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
                 },
                 GiphyPingbacks.context
             )
