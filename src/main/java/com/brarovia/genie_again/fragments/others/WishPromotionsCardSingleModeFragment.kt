@@ -107,6 +107,7 @@ class WishPromotionsCardSingleModeFragment : Fragment {
             // Only the first card is kept, so listMain holds at most one card, and listMain[0] in
             // the swipe callbacks is always that card.
             if (advertResponse.single != null && advertResponse.single!!.data!!.size > 0) {
+                listMain.clear()
                 listMain.add(advertResponse.single!!.data!![0])
                 val cardsAdapter = WishPromotionsCardsAdapter(listMain, requireActivity(), this, binding.singleStack)
                 binding.singleStack.adapter = cardsAdapter
@@ -140,7 +141,7 @@ class WishPromotionsCardSingleModeFragment : Fragment {
                 // the layout manager's callback.
                 Handler(Looper.getMainLooper()).postDelayed({
 
-                    mInterface!!.onCardsSwiped(listMain[0].advertID.contains("opinion", true))
+                    mInterface?.onCardsSwiped(listMain[0].advertID.contains("opinion", true))
 
                 }, 100)
 
