@@ -106,7 +106,7 @@ class QJumpActiveFragment : Fragment() {
         // milliseconds, which sets the delay below.
         val gifResId = R.raw.rocket_boost_transpanet
         val stream = resources.openRawResource(gifResId)
-        val gifMovie = Movie.decodeStream(stream)
+        val gifMovie = stream.use { Movie.decodeStream(it) }
         val durationOfGifInMS = gifMovie.duration().toLong()
 
         // Swap the animation for the boost layout once the GIF has played through
@@ -123,6 +123,11 @@ class QJumpActiveFragment : Fragment() {
     override fun onAttach(activity: Activity) {
         super.onAttach(activity)
         this.activity = activity as AppCompatActivity
+    }
+
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        super.onDestroyView()
     }
 
     fun getQjumpSettings() {
@@ -157,7 +162,7 @@ class QJumpActiveFragment : Fragment() {
                     // this screen.
                     countDownTimer = QJumpCountDownTimer(
                         this@QJumpActiveFragment,
-                        expire_in * 1000L - validity_time_in_seconds
+                        expire_in * 1000L
                     ).start()
                 }
 
