@@ -192,6 +192,7 @@ class QJumpFragment : Fragment() {
             }
 
             override fun onError(errorString: String) {
+                if (isAdded) Toast.makeText(context, errorString, Toast.LENGTH_SHORT).show()
             }
 
             override fun onResponse(jsonArray: JSONArray) {
@@ -270,10 +271,11 @@ class QJumpFragment : Fragment() {
 
                 // Runs even when "qjump" is absent. The screen then shows the previously saved
                 // values, or 0 and false if nothing was ever saved.
-                dataSetUp()
+                if (isAdded) dataSetUp()
             }
 
             override fun onError(errorString: String) {
+                if (isAdded) Toast.makeText(context, errorString, Toast.LENGTH_SHORT).show()
             }
 
             override fun onResponse(jsonArray: JSONArray) {
@@ -292,7 +294,7 @@ class QJumpFragment : Fragment() {
         availableCount = available
 
 
-        if (videos != null){
+        if (!videos.isNullOrEmpty()){
 
             val type = YoutubeVideoListTypeToken().type
             // "QJUMP" holds the "video" object saved in getQjumpSettings, parsed here as a list of
