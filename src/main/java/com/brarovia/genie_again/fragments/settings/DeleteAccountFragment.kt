@@ -91,10 +91,12 @@ class DeleteAccountFragment : Fragment(), OnResponseEventListner {
     }
 
     override fun onResponse(jsonArray: JSONArray) {
+        ProgressDialogUtils.dismissDialog(activity as Context?)
         CustomToast(activity as Context?, "Success", Toast.LENGTH_SHORT).show()
     }
 
     override fun onError(errorString: String) {
+        ProgressDialogUtils.dismissDialog(activity as Context?)
         CustomToast(activity as Context?, "Error", Toast.LENGTH_SHORT).show()
 
     }
@@ -102,6 +104,7 @@ class DeleteAccountFragment : Fragment(), OnResponseEventListner {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onCreateView(
@@ -126,7 +129,7 @@ class DeleteAccountFragment : Fragment(), OnResponseEventListner {
                     val jsonObject = JSONObject()
                     jsonObject.put("userID", prefManager.getPreference("USER_ID"))
                     // This dialog is dismissed in the Facebook logout callback that follows a JSON
-                    // object response.
+                    // object response, or directly on an array response or an error.
                     ProgressDialogUtils.showDialog(activity as Context?)
                     // Results come back through this fragment's onResponse and onError methods.
                     Server("https://prod.dating-app.example/v1/users/DeleteUser",
