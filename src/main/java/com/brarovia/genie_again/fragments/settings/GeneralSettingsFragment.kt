@@ -54,7 +54,7 @@ lateinit var prefManager: PrefManager
 
     override fun onDestroyView() {
         super.onDestroyView()
-
+        _binding = null
     }
 
 
@@ -439,7 +439,6 @@ lateinit var prefManager: PrefManager
             if(selectedImageQuality != prefManager.getPreference("IMAGE_QUALITY", "") as String){
                 prefManager.savePreference("SETTINGS_CHANGED", true)
             }
-            prefManager.savePreference("gender_pref", this.selectedGender)
             ProgressDialogUtils.showDialog(mainActivity)
             val userToken = "Bearer " + prefManager.getPreference("x-auth")
             val params = JSONObject()
@@ -449,6 +448,7 @@ lateinit var prefManager: PrefManager
             if (this.selectedGender == "") {
                 this.selectedGender = prefManager.getPreference("gender_pref", "All") as String
             }
+            prefManager.savePreference("gender_pref", this.selectedGender)
             params.put("showme", this.selectedGender)
 
             // The stored credit is sent along with showme so the server can charge for a
@@ -525,6 +525,7 @@ lateinit var prefManager: PrefManager
                     }
 
                     override fun onError(errorString: String) {
+                        ProgressDialogUtils.dismissDialog(activity)
                         Handler(Looper.getMainLooper()).postDelayed({
                             toolbar.findViewById<TextView>(R.id.id_tv_done1).isEnabled = true
                         }, 1500)
@@ -598,7 +599,7 @@ lateinit var prefManager: PrefManager
      * read preferences and reset listeners, never post to the server.
      */
     fun settingsFunctionality() {
-        if(binding.fingerprint == null) return
+        if(_binding == null) return
         binding.fingerprint.isChecked = prefManager.getPreference("FINGERPRINT_ACCESS",false)
         // Image quality codes: "1" high, "2" medium, "3" low. Tapping one only changes the local
         // choice, and it is saved on Done.
