@@ -31,6 +31,7 @@ class KismetSettingsFragment : Fragment()
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onCreateView(
@@ -109,6 +110,7 @@ class KismetSettingsFragment : Fragment()
 
         toolbar.findViewById<View>(R.id.id_tv_done1).setSafeClickListener {
             // do all the settings here
+            if (_binding == null) return@setSafeClickListener
             val scanModeSelection = _binding!!.spinnerScanMode.selectedItem
 
             // The spinner text must match exactly. An unmatched label saves nothing and keeps the
