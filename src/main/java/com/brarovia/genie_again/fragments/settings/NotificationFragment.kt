@@ -130,10 +130,13 @@ class NotificationFragment : Fragment(), OnResponseEventListner {
         val requireActivity = requireActivity()
         requireActivity.findViewById<Toolbar>(R.id.toolbar)
             .findViewById<TextView>(R.id.id_tv_done1).isEnabled = true
+        ProgressDialogUtils.dismissDialog(requireActivity)
+        CustomToast(context, errorString, 1).show()
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onCreateView(
@@ -260,7 +263,7 @@ class NotificationFragment : Fragment(), OnResponseEventListner {
             // maps to kismet_request_accept, message to chat_notify and showText to chat_text.
             jsonObject.put("id", prefManager.getPreference("USER_ID"))
             jsonObject.put("showme", prefManager.getPreference("gender_pref", "All"))
-            if (binding.autoRenewFailed == null) return@setSafeClickListener
+            if (_binding == null) return@setSafeClickListener
             if (binding.autoRenewFailed.isChecked)
                 jsonObject.put("auto_renew_push", true)
             else jsonObject.put("auto_renew_push", false)
