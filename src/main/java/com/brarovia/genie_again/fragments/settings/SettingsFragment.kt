@@ -75,6 +75,7 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
 
   override fun onDestroyView() {
     super.onDestroyView()
+    _binding = null
   }
 
   override fun onCreateView(
@@ -265,6 +266,8 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
    */
   fun calculateDelayValues(ll_delay_options: LinearLayout, turningOn: Boolean) {
     ll_delay_options.removeAllViews()
+    picker_charge.clear()
+    picker_duration.clear()
     val delayObject = prefManager!!.getPreference("allmatch_delay_credits", "[]")
     val jsonArray = JSONArray(delayObject)
     var i = 0
@@ -283,9 +286,8 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
       } else {
         jsonArray.getJSONObject(i).getString("credit_required_women")
       }
-      // picker_charge and picker_duration are appended to on every rebuild and never cleared. A
-      // row's tag i therefore reads entry i of the first build, which stays correct only while the
-      // array order does not change.
+      // picker_charge and picker_duration are cleared at the start of every rebuild, so a row's
+      // tag i reads entry i of this build.
       picker_charge.add(credit)
       var equalBtn: String =
         prefManager!!.getPreference(
@@ -375,6 +377,8 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
    */
   fun disableAllDelayValues(ll_delay_options: LinearLayout) {
     ll_delay_options.removeAllViews()
+    picker_charge.clear()
+    picker_duration.clear()
     delayCredit = "0"
     val delayObject = prefManager!!.getPreference("allmatch_delay_credits", "[]")
     val jsonArray = JSONArray(delayObject)
@@ -461,7 +465,7 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
    * loaded before a listener is attached don't run that listener.
    */
   fun settingsFunctionality() {
-    if (_binding!!.checkboxInvisibleMode == null) return
+    if (_binding == null) return
     _binding!!.checkboxInvisibleMode.isChecked =
       prefManager!!.getPreference("visibility_auto_renew", false)
     if (prefManager!!.getPreference("KISMET_AGE_FILTER", false)) {
@@ -840,7 +844,7 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
         dialog1.show(activity.supportFragmentManager, "")
       } else {
         settingsFunctionality()
-        if (binding.llDelayDuration != null) {
+        if (_binding != null) {
           calculateDelayValues(binding.llDelayDuration, false)
         }
       }
@@ -1175,7 +1179,7 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
       if(clearKismetAgeRestricted)
         startIntent.putExtra("CLEAR_KISMET_RESTRICTED", true)
       else
-        startIntent.putExtra("CLEAR_KISMET_RESTRICTED", true)
+        startIntent.putExtra("CLEAR_KISMET_RESTRICTED", false)
 
       if (prefManager!!.getPreference("CHECK_KISMET_CONN", true)) {
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
