@@ -809,7 +809,7 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
         previousListReligion.addAll(listReligion)
         previouslistStarSign.addAll(listStarSign)
         previousListOrientation.addAll(listOrientation)
-        previousListEthnicity.addAll(listEthnicity)
+        previousListEthnicity.addAll(getArrayFromSharedPref("wish_filters_selected_ethnicity"))
         previousListCountry.addAll(listCountry)
         // Without advanced_filters_enable this only shows the complete-profile dialog, using
         // completeProfileMessage as its text. Otherwise it toggles the panel and keeps
@@ -1241,6 +1241,7 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
         // selection. The country list itself was built once above.
         binding.etCountry.setSafeClickListener {
 
+            val baselineCountry = ArrayList(previousListCountry)
             var listCountryResult: ArrayList<CCPCountry> = arrayListOf()
             var selectedCountry = prefManager!!.getPreference("wish_filters_selected_country", "[]")
             var listSelectedCountry =
@@ -1268,6 +1269,8 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
                     openCountryViewIfSelected(country)
 
                 }
+                previousListCountry.clear()
+                previousListCountry.addAll(baselineCountry)
             } else {
                 // An empty list is passed to the dialog when nothing could be parsed.
                 listSelectedCountry = arrayListOf()
@@ -3752,8 +3755,8 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
         // few lines up with the same checkbox states.
         requestData.put("hide_my_profile_in_wish_auto_renew", isAutoRenemHideProfile)
         requestData.put("advanced_filters_auto_renew", binding.checkboxAutorenewAdvancedSettings.isChecked)
-        // Falls back to "2" when no distance has been saved.
-        requestData.put("RangePreference", prefManager!!.getPreference("max_distance","2"))
+        // Falls back to the 50 km that the screen shows when no distance has been saved.
+        requestData.put("RangePreference", prefManager!!.getPreference("max_distance","50"))
 
         val agePreferenceData = JSONArray()
 
@@ -3964,9 +3967,24 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
      */
     fun compareSettingsData(): Boolean {
         var isSettingsChanged = false
-        // Sorting both sides in place makes list equality ignore order, e.g. [b, a] equals [a, b].
-        // Because the lists are the same objects received by the picker callbacks, this reorders
-        // those lists too.
+        // The current lists are reloaded from the saved selections, which every chip, picker and
+        // switch keeps up to date. Sorting both sides in place makes list equality ignore order,
+        // e.g. [b, a] equals [a, b].
+        listEducation = getArrayFromSharedPref("wish_filters_selected_edu")
+        listDrinking = getArrayFromSharedPref("wish_filters_selected_drinking")
+        listSmoking = getArrayFromSharedPref("wish_filters_selected_smoking")
+        listPets = getArrayFromSharedPref("wish_filters_selected_pets")
+        listLookingFor = getArrayFromSharedPref("wish_filters_selected_lookingfor")
+        listRelationShipShatus = getArrayFromSharedPref("wish_filters_selected_relationship_status")
+        listKids = getArrayFromSharedPref("wish_filters_selected_kids")
+        listKidsStatus = getArrayFromSharedPref("wish_filters_selected_kids_status")
+        listPolitics = getArrayFromSharedPref("wish_filters_selected_politics")
+        listExercise = getArrayFromSharedPref("wish_filters_selected_exercise")
+        listHeight = getArrayFromSharedPref("wish_filters_selected_height")
+        listReligion = getArrayFromSharedPref("wish_filters_selected_religion")
+        listStarSign = getArrayFromSharedPref("wish_filters_selected_star")
+        listOrientation = getArrayFromSharedPref("wish_filters_selected_orientation")
+        listEthnicity = getArrayFromSharedPref("wish_filters_selected_ethnicity")
         listEducation.sort()
         listDrinking.sort()
         listSmoking.sort()
@@ -3981,6 +3999,7 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
         listReligion.sort()
         listStarSign.sort()
         listOrientation.sort()
+        listEthnicity.sort()
 
         previousListEducation.sort()
         previousListDrinking.sort()
@@ -3996,6 +4015,7 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
         previousListReligion.sort()
         previousListStarSign.sort()
         previousListOrientation.sort()
+        previousListEthnicity.sort()
 
         if (previouslySelectedDistance != maxDistance) {
             isSettingsChanged = true
@@ -4085,6 +4105,11 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
         if (previousListOrientation != listOrientation) {
             isSettingsChanged = true
             changedSettingsName.add("sexualOrientation")
+        }
+
+        if (previousListEthnicity != listEthnicity) {
+            isSettingsChanged = true
+            changedSettingsName.add("ethnicity")
         }
 
         // Countries are not sorted. Instead, each current country missing from the previous list
