@@ -48,6 +48,7 @@ class EnterPasswordFragment : Fragment() {
     lateinit var prefManager: PrefManager
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -312,7 +313,7 @@ class EnterPasswordFragment : Fragment() {
 
                             moveToFragment(frag)
                         }
-                        binding!!.idIvClose?.let {
+                        binding?.idIvClose?.let {
                             it.isEnabled = true
                         }
                     }
@@ -322,7 +323,7 @@ class EnterPasswordFragment : Fragment() {
                     }
 
                     override fun onError(errorString: String) {
-                        binding!!.idIvClose.isEnabled = true
+                        binding?.idIvClose?.isEnabled = true
                         ProgressDialogUtils.dismissDialog(context)
                     }
                 }, context).apiCall(obj)
