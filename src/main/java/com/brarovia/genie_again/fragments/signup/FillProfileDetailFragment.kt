@@ -298,9 +298,8 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
             }
 
             override fun onError(errorString: String) {
-                // This uses getActivity()!!, which throws if the fragment is already detached,
-                // before the null check below.
-                ProgressDialogUtils.dismissDialog(getActivity()!!)
+                // getActivity() may be null here if the fragment is already detached.
+                ProgressDialogUtils.dismissDialog(getActivity())
 
                 fetchingMoreData = false
                 if (getActivity() != null) {
@@ -939,11 +938,11 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
             }
         })
 
-        // Holds the last text that stayed within the limit. It starts empty, so if the first
-        // change already goes over 500, the field is cleared.
+        // Holds the last text that stayed within the limit. It starts as the text already in the
+        // field, so a first change over 500 restores that text.
         var validChars: String? = ""
         if (_binding!!.idEdtAboutMe.text != null && _binding!!.idEdtAboutMe.text.length > 0)
-            _binding!!.idEdtAboutMe.text.toString()
+            validChars = _binding!!.idEdtAboutMe.text.toString()
         _binding!!.idEdtAboutMe.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 arg0: CharSequence,
@@ -1754,12 +1753,16 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
                     }
                 }
 
-                _binding!!.etCompany.setText(
-                    prefManager!!.getPreference(
-                        "company_name",
-                        ""
-                    ) as String
-                )
+                if (prefManager!!.getPreference("company_name", "") as String != ""
+                    || !(prefManager!!.getPreference("job_title", "") as String).contains("@")
+                ) {
+                    _binding!!.etCompany.setText(
+                        prefManager!!.getPreference(
+                            "company_name",
+                            ""
+                        ) as String
+                    )
+                }
 
 
                 if (prefManager!!.getPreference("education", "") as String != "") {
@@ -2680,11 +2683,17 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
 
     /**
      * isURI picks the source. True means each string is parsed as a content or file URI, and false
-     * means it goes through getOriginalURL. Each bitmap is compressed on its own as it arrives, so
-     * completion order need not match the order of paths.
+     * means it goes through getOriginalURL. Bitmaps are collected as they arrive and compressed
+     * together once every load has finished, so their order need not match the order of paths.
      */
     fun getBitMapArrayFromUrl(paths: ArrayList<String>, isURI: Boolean) {
         var bitMapArray = ArrayList<Bitmap>();
+        var finished = 0
+        fun onOneFinished() {
+            finished++
+            if (finished == paths.size && bitMapArray.isNotEmpty())
+                compressMultipleImages(bitMapArray)
+        }
         for (s in paths) {
             if (isURI) {
                 Glide.with(context!!)
@@ -2696,7 +2705,11 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
                             transition: Transition<in Bitmap>?
                         ) {
                             bitMapArray.add(resource)
-                            compressImage(resource);
+                            onOneFinished()
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            onOneFinished()
                         }
 
                         override fun onLoadCleared(placeholder: Drawable?) {
@@ -2713,7 +2726,11 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
                             transition: Transition<in Bitmap>?
                         ) {
                             bitMapArray.add(resource)
-                            compressImage(resource);
+                            onOneFinished()
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            onOneFinished()
                         }
 
                         override fun onLoadCleared(placeholder: Drawable?) {
