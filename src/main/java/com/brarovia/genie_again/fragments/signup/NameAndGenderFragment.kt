@@ -88,6 +88,7 @@ class NameAndGenderFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -301,8 +302,9 @@ class NameAndGenderFragment : Fragment() {
                     override fun onResponse(jsonObject: JSONObject) {
                         // The dialog is dismissed before anything else, so a failure in the steps
                         // below does not leave it showing.
-                        ProgressDialogUtils.dismissDialog(activity!!)
-                        (activity as MainActivity).saveUserDataInSharedPref(jsonObject, true)
+                        val act = activity ?: return
+                        ProgressDialogUtils.dismissDialog(act)
+                        (act as MainActivity).saveUserDataInSharedPref(jsonObject, true)
                         prefManager.savePreference("FRAG_CODE", 8)
                         prefManager.savePreference("insta_user_id", "")
 
@@ -342,16 +344,17 @@ class NameAndGenderFragment : Fragment() {
                             .supportFragmentManager
                             .beginTransaction()
                             .replace(R.id.id_frame_auth, fillProfileDetailFragment)
-                            .commit()
+                            .commitAllowingStateLoss()
                     }
 
                     override fun onResponse(jsonArray: JSONArray) {}
                     // The form keeps its state on error, so the user can press Next again to
                     // retry.
                     override fun onError(errorString: String) {
-                        ProgressDialogUtils.dismissDialog(activity!!)
+                        val act = activity ?: return
+                        ProgressDialogUtils.dismissDialog(act)
                         CustomToast(
-                            activity!!,
+                            act,
                             "Something went wrong, try again later...",
                             Toast.LENGTH_SHORT
                         ).show()
