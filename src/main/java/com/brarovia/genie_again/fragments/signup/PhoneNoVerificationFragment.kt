@@ -61,6 +61,8 @@ class PhoneNoVerificationFragment : Fragment() {
             requireActivity().applicationContext.registerReceiver(
                 smsVerificationBroadcastReceiver,
                 intent,
+                SmsRetriever.SEND_PERMISSION,
+                null,
                 Context.RECEIVER_NOT_EXPORTED
             )
         } else {
@@ -197,6 +199,8 @@ class PhoneNoVerificationFragment : Fragment() {
     }
 
     fun reduceCount() {
+        countDownTimer?.cancel()
+        binding.idTvChangeNumber.setOnClickListener(null)
         countDownTimer = object : CountDownTimer(30000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
 
