@@ -119,4 +119,29 @@ class CrushRequestsReceivedTest {
         pullDown(screen.findViewById(R.id.grid_recyclerview_disclosed_likes))
         assertTrue(screen.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout_crush_request).isRefreshing)
     }
+
+    @Test
+    fun nextOnACardWithOnePhotoAndNothingMoreKeepsThePhoto() {
+        val me = signUp("+4917000003131", "Nils", "Male", 105.8, -35.8)
+        crushFrom(signUp("+4917000003132", "Gina", "Female", 105.81, -35.8), me, "Hi from Gina")
+        device()
+        login(me)
+        val main = open("CRUSH_REQ").get()
+        waitUntil("grid") { texts(shown<GridCrushRequestsFragment>(main)?.view).contains("Hi from Gina") }
+        settle()
+        shown<GridCrushRequestsFragment>(main)!!.requireView().findViewById<RecyclerView>(R.id.grid_recyclerview_disclosed_likes)
+            .findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitUntil("deck") {
+            val deck = shown<WishCrushRequestsFragment>(main)?.view?.findViewById<RecyclerView>(R.id.activity_main_card_stack_view)
+            deck != null && (deck.layoutManager as CardStackLayoutManager).topView != null
+        }
+        val deck = shown<WishCrushRequestsFragment>(main)!!.requireView().findViewById<RecyclerView>(R.id.activity_main_card_stack_view)
+        settle()
+        val card = (deck.layoutManager as CardStackLayoutManager).topView!!
+        card.findViewById<View>(R.id.id_next_image).performClick()
+        settle()
+        // One photo, no about text, Instagram, details or opinions: one dot, so next has nowhere to go.
+        assertEquals(View.GONE, card.findViewById<View>(R.id.layout_opinions_card).visibility)
+        assertEquals(View.VISIBLE, card.findViewById<View>(R.id.rl_action_buttons).visibility)
+    }
 }
