@@ -80,6 +80,24 @@ class ReceivedLikesTest {
     }
 
     @Test
+    fun theDiscountedAllThatOpensSelectedIsWhatTheSummaryCounts() {
+        val me = signUp("+4917000002931", "Kurt", "Male", 104.8, -34.8)
+        signUp("+4917000002932", "Lena", "Female", 104.81, -34.8).likes(me)
+        signUp("+4917000002933", "Mona", "Female", 104.82, -34.8).likes(me)
+        me.post("promoCode/validate", JSONObject().put("promoCode", "WELCOME10"))
+        device()
+        login(me)
+        val main = open("RCVD_LIKES_GRID").get()
+        waitUntil("blurred likes") { shown<GridReceivedLikesFragment>(main)?.mAdapter?.itemCount == 2 }
+        shown<GridReceivedLikesFragment>(main)!!.requireView().findViewById<View>(R.id.tv_see_their_profiles).performClick()
+        waitUntil("disclose screen") { shown<SwipesFromCreditFragment>(main)?.view != null }
+        val buy = shown<SwipesFromCreditFragment>(main)!!.requireView()
+        // The picker opens on "All" for 2 likes at 2 coins less 20%: 3.2 of the 10 coins.
+        assertEquals("3.2", buy.findViewById<TextView>(R.id.credits_used).text.toString())
+        assertEquals("6.8", buy.findViewById<TextView>(R.id.remaining_credits).text.toString())
+    }
+
+    @Test
     fun withoutCoinsNothingIsDisclosed() {
         val me = signUp("+4917000002911", "Rolf", "Male", 104.6, -34.6)
         val cleo = signUp("+4917000002912", "Cleo", "Female", 104.61, -34.6)
