@@ -62,6 +62,24 @@ class WishSettingsTest {
     }
 
     @Test
+    fun untouchedSavedHeightRangeIsNotReportedAsChanged() {
+        val user = LoggedIn.login("+4915557004804")
+        AccountSteps.tenCoins(user)
+        val height = JSONObject().put("height", JSONArray().put("5.06").put("6.11"))
+        TestBackend.post("users/saveSettings", JSONObject().put("advanced_filters_credit", "5").put("advanced_filters", height), user.token)
+        val main = LoggedIn.open("WISH_SETTINGS").get()
+        AccountSteps.loaded(main)
+        LoggedIn.click(main.findViewById<Toolbar>(R.id.toolbar).findViewById(R.id.id_tv_done1))
+        // What the next Wish fetch reports as changed, read as the save answers.
+        var changed: String? = null
+        LoggedIn.waitUntil("saved") {
+            LoggedIn.toasts().any { it.contains("Settings Updated successfully") }
+                .also { if (it) changed = LoggedIn.prefs().getString("settings_change_name", null) }
+        }
+        assertEquals("[]", changed)
+    }
+
+    @Test
     fun hidingMyProfileNeedsCoins() {
         val user = LoggedIn.login("+4915557004802")
         val main = LoggedIn.open("WISH_SETTINGS").get()
