@@ -23,6 +23,7 @@ import com.brarovia.genie_again.utils.AppConstants
 import com.brarovia.genie_again.utils.GlimpseTransformation
 import com.brarovia.genie_again.utils.Utils
 import com.brarovia.genie_again.utils.setSafeClickListener
+import java.util.Locale
 
 class AdapterTopTenWishProfiles(val listUsers: ArrayList<UserModel>,
                                 val context: AppCompatActivity)
@@ -245,7 +246,7 @@ class AdapterTopTenWishProfiles(val listUsers: ArrayList<UserModel>,
 
             if (user.height?.isNullOrBlank() == false) {
                 user.height?.toDouble()?.let {
-                    val height = String.format("%.2f", (it))
+                    val height = String.format(Locale.US, "%.2f", (it))
                     if (txt == "") {
                         // The height is formatted to two decimals, then ".0" and "." become feet
                         // and inch marks. 5.05 gives "5.05", then "5'5''". 5.10 gives "5'10''".
@@ -294,7 +295,7 @@ class AdapterTopTenWishProfiles(val listUsers: ArrayList<UserModel>,
         if (!isSet && txt2 == " @ ") {
             if (user.height?.isNullOrBlank() == false) {
                 user.height?.toDouble()?.let {
-                    val height = String.format("%.2f", (it))
+                    val height = String.format(Locale.US, "%.2f", (it))
                     txt2 = "${height.replace(".0", "'")
                         .replace(".", "'")}''"
                 }

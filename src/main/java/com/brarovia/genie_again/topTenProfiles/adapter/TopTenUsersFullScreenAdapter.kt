@@ -60,6 +60,7 @@ import com.hbb20.CCPCountry
 import com.hbb20.CountryCodePicker
 import org.json.JSONArray
 import org.json.JSONObject
+import java.util.Locale
 
 /**
  * Full-screen cards for the top-ten list. Each card pages through the user's photos plus an
@@ -607,7 +608,7 @@ class TopTenUsersFullScreenAdapter(
                 isEmpty = false
                 // Height must parse as a number. The text turns 5.11 into 5'11'', 5.0 into 5'0''
                 // and 5.05 into 5'5''.
-                val height = String.format("%.2f",user.height!!.toDouble()).replace(".0","'").replace(".","'") + "''"
+                val height = String.format(Locale.US, "%.2f",user.height!!.toDouble()).replace(".0","'").replace(".","'") + "''"
                 if (line1 == "") {
                     line1 = height
                 }else{
@@ -655,7 +656,7 @@ class TopTenUsersFullScreenAdapter(
         if(isEmpty && line2 == " @ "){
             when{
                 !user.height.isNullOrBlank() -> {
-                    val height = String.format("%.2f",user.height!!.toDouble()).replace(".0","'").replace(".","'") + "''"
+                    val height = String.format(Locale.US, "%.2f",user.height!!.toDouble()).replace(".0","'").replace(".","'") + "''"
                     line2 = height
                 }
                 !user.lives_in.isNullOrBlank() -> {
@@ -1049,7 +1050,7 @@ class TopTenUsersFullScreenAdapter(
             userInfo.add(ViewProfileFragment.UserPersonalSettings(user.exercise!!, context.resources.getDrawable(R.drawable.ic_exercise_latest)))
         }
         if (!user.height.isNullOrBlank()) {
-            val height = String.format("%.2f", user.height!!.toDouble()).replace(".0", "'").replace(".", "'") + "''"
+            val height = String.format(Locale.US, "%.2f", user.height!!.toDouble()).replace(".0", "'").replace(".", "'") + "''"
             userInfo.add(ViewProfileFragment.UserPersonalSettings(height, context.resources.getDrawable(R.drawable.ic_height_latest)))
         }
         if (!user.lives_in.isNullOrEmpty()) {
