@@ -24,13 +24,14 @@ class AcceptedAnimListener(
     override fun onAnimationEnd(animation: Animator) {
         playIcon.visibility = View.GONE
         lapsedTxt.visibility = View.GONE
-        Thread.sleep(200)
+        adapter.recyclerView.postDelayed({
         // Set before remove so the removal slides right over 500 ms instead of using the previous
         // animator.
         adapter.recyclerView.itemAnimator = SlideInRightAnimator()
         adapter.recyclerView.itemAnimator!!.addDuration = 500
         adapter.recyclerView.itemAnimator!!.removeDuration = 500
         adapter.remove(pos, item)
+        }, 200)
     }
 
     override fun onAnimationCancel(animation: Animator) {}

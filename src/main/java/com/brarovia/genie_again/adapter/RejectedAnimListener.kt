@@ -25,12 +25,13 @@ class RejectedAnimListener(
     override fun onAnimationEnd(animation: Animator) {
         playIcon.visibility = View.GONE
         lapsedTxt.visibility = View.GONE
-        Thread.sleep(300)
+        adapter.recyclerView.postDelayed({
         // Set before remove so the removal uses this left slide and its 500 ms durations.
         adapter.recyclerView.itemAnimator = SlideInLeftAnimator()
         adapter.recyclerView.itemAnimator!!.addDuration = 500
         adapter.recyclerView.itemAnimator!!.removeDuration = 500
         adapter.remove(pos, item)
+        }, 300)
     }
 
     override fun onAnimationCancel(animation: Animator) {}

@@ -25,13 +25,14 @@ class RevealAnimListener(
     override fun onAnimationEnd(animation: Animator) {
         playIcon.visibility = View.GONE
         lapsedTxt.visibility = View.GONE
-        Thread.sleep(300)
+        adapter.recyclerView.postDelayed({
         // Must be set before remove, otherwise the removal keeps the earlier animator and
         // durations.
         adapter.recyclerView.itemAnimator = SlideInRightAnimator()
         adapter.recyclerView.itemAnimator!!.addDuration = 500
         adapter.recyclerView.itemAnimator!!.removeDuration = 500
         adapter.remove(pos, item)
+        }, 300)
     }
 
     override fun onAnimationCancel(animation: Animator) {}
