@@ -1,6 +1,7 @@
 package com.brarovia.genie_again.nearby
 
 import admin.com.genie_dating_app.R
+import android.Manifest
 import android.app.Activity
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
@@ -9,6 +10,7 @@ import android.os.Looper
 import android.widget.TextView
 import com.brarovia.genie_again.activities.AlertDialogActivity
 import com.brarovia.genie_again.activities.MainActivity
+import com.brarovia.genie_again.fragments.MainTabFragment
 import com.brarovia.genie_again.fragments.dialogs.BasicAlertDialog
 import com.brarovia.genie_again.fragments.kismet.KismetFragment
 import com.brarovia.genie_again.meet.LoggedIn
@@ -71,6 +73,23 @@ class NearbyServiceTest {
         service.run()
         assertTrue(service.intents.any { it.getBooleanExtra("START_CORE", false) })
         assertTrue(Nearby.scanCallbacks().isNotEmpty())
+    }
+
+    /** The person refused "Nearby devices" (Bluetooth connect): Start on the Bluetooth prompt still opens the app's tabs. */
+    @Test
+    fun startWithoutTheNearbyDevicesPermissionStillOpensTheApp() {
+        Nearby.device()
+        login(signUp("+4915558580005", "Nina Nope", "Female")).pause().stop().destroy()
+        open("MAIN_TAB")
+        startedActivities()
+        shadowOf(Nearby.app()).denyPermissions(Manifest.permission.BLUETOOTH_CONNECT)
+
+        bluetooth(BluetoothAdapter.STATE_OFF)
+        val ask = startedActivities().single { it.component?.className == AlertDialogActivity::class.java.name }
+        val alertActivity = Robolectric.buildActivity(AlertDialogActivity::class.java, ask).setup().get()
+        assertTrue(ShadowAlertDialog.getLatestAlertDialog().findViewById<TextView>(R.id.start).performClick())
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(alertActivity).nextStartedActivity).setup().get()
+        waitUntil("the app's tabs") { shown<MainTabFragment>(main)?.view != null }
     }
 
     @Test
