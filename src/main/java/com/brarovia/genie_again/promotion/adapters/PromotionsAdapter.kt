@@ -18,6 +18,7 @@ import com.brarovia.genie_again.utils.ProgressDialogUtils
 
 import org.apache.http.util.EncodingUtils
 import org.json.JSONObject
+import java.net.URLEncoder
 
 class PromotionsAdapter(
     val listPromotions: ArrayList<PromotionModel>,
@@ -70,7 +71,7 @@ class PromotionsAdapter(
             while (keys.hasNext()) {
                 val key = keys.next() as String
                 val value = reader.getString(key)
-                postData = postData + key + "=" + value + "&"
+                postData = postData + URLEncoder.encode(key, "UTF-8") + "=" + URLEncoder.encode(value, "UTF-8") + "&"
             }
             // An empty JSON object produces no pairs, so the body stays empty and nothing is cut.
             if (postData.isNotEmpty()) {
