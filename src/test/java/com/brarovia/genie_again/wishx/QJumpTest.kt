@@ -17,6 +17,7 @@ import com.brarovia.genie_again.fragments.qJump.QJumpCreditFragment
 import com.brarovia.genie_again.fragments.qJump.QJumpFragment
 import com.brarovia.genie_again.fragments.others.TutorialFragment
 import com.brarovia.genie_again.fragments.wish.WishFragment
+import com.brarovia.genie_again.status.Operator
 import com.brarovia.genie_again.wish.LoggedIn
 import com.brarovia.genie_again.wish.LoggedIn.Companion.device
 import com.brarovia.genie_again.wish.LoggedIn.Companion.loginAt
@@ -110,6 +111,20 @@ class QJumpTest {
         assertEquals(View.GONE, boost.visibility)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
         assertEquals(View.VISIBLE, boost.visibility)
+    }
+
+    @Test
+    fun theQJumpScreenShowsItsSettingsWhenTheServerHasNoQJumpVideos() {
+        // No QJump explainer videos: the app never stores any, and the screen must still show its settings.
+        val was = Operator.config("videos", "Qjump", Operator.emptyList())
+        try {
+            val me = signUp("+4917000002821", "Max", "Male", 124.5, -54.5)
+            signUp("+4917000002822", "Nia", "Female", 124.51, -54.5)
+            device()
+            openQJump(loginAt(me, 124.5, -54.5).get(), R.string.purchase_qjump)
+        } finally {
+            Operator.config("videos", "Qjump", was)
+        }
     }
 
     @Test
