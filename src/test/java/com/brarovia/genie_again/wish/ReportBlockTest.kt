@@ -85,4 +85,32 @@ class ReportBlockTest {
         waitUntil("profile closed and card gone") { shown<ViewProfileFragment>(main) == null && "Gina, 30" !in texts(top()) }
         assertFalse(me.post("users/wish/getSuggestions").toString().contains("Gina"))
     }
+
+    @Test
+    fun aReportCommentLeavesTheStoredAboutMeAlone() {
+        val lng = 107.5
+        val lat = -37.5
+        val me = signUp("+4917000002311", "Ivo", "Male", lng, lat)
+        signUp("+4917000002312", "Gina", "Female", lng + 0.01, lat)
+        signUp("+4917000002313", "Hana", "Female", lng + 0.02, lat)
+        device()
+        val main = loginAt(me, lng, lat).get()
+        open("EDIT_PROFILE")
+        waitUntil("reasons loaded") { prefs().getString("BlockReason", "").orEmpty().isNotEmpty() }
+
+        val upper = shown<WishFragment>(main)!!.get_binding()!!.activityMainCardStackView
+        fun top() = (upper.layoutManager as CardStackLayoutManager).topView
+        waitUntil("cards dealt") { "Gina, 30" in texts(top()) }
+        settle()
+        top()!!.findViewById<View>(R.id.name_ll).performClick()
+        waitUntil("profile") { shown<ViewProfileFragment>(main)?.view != null }
+        settle()
+        shown<ViewProfileFragment>(main)!!.requireView().findViewById<View>(R.id.ll_report_user).performClick()
+        waitUntil("report dialog") { shown<BlockAndReportDialogFragment>(main)?.view != null }
+        settle()
+        val aboutMe = prefs().getString("about_me", "")
+        shown<BlockAndReportDialogFragment>(main)!!.requireView().findViewById<EditText>(R.id.comment).setText("Rude")
+        settle()
+        assertEquals(aboutMe, prefs().getString("about_me", ""))
+    }
 }

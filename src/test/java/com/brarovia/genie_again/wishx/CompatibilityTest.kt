@@ -9,6 +9,7 @@ import com.brarovia.genie_again.fragments.dialogs.LearnMoreCompatibilityDialog
 import com.brarovia.genie_again.fragments.dialogs.SameLeagueDialogFragment
 import com.brarovia.genie_again.fragments.dialogs.WishCompatibilityDialog
 import com.brarovia.genie_again.fragments.wish.WishFragment
+import com.brarovia.genie_again.status.Operator
 import com.brarovia.genie_again.wish.LoggedIn
 import com.brarovia.genie_again.wish.LoggedIn.Companion.device
 import com.brarovia.genie_again.wish.LoggedIn.Companion.loginAt
@@ -61,6 +62,19 @@ class CompatibilityTest {
         waitUntil("score counted up") { dialog.view!!.findViewById<TextView>(R.id.compatibility_score_value).text.toString() == "50.0%" }
         dialog.view!!.findViewById<View>(R.id.img_close_alert).performClick()
         waitUntil("closed") { !dialog.isAdded }
+    }
+
+    @Test
+    fun sameLeagueDialogOpensWhenTheServerOffersNoVideos() {
+        val was = Operator.config("videos", "same_league_pop_up_videos", Operator.list("[]"))
+        try {
+            val me = signUp("+4917000002221", "Cal", "Male", 117.7, -47.7)
+            val (main, upper) = deck(me, 117.7, -47.7, "+4917000002222")
+            top(upper)!!.findViewById<View>(R.id.rl_progress).performClick()
+            waitUntil("same league dialog") { shown<SameLeagueDialogFragment>(main)?.view != null }
+        } finally {
+            Operator.config("videos", "same_league_pop_up_videos", was)
+        }
     }
 
     @Test
