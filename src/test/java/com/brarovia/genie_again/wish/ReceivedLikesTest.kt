@@ -128,4 +128,22 @@ class ReceivedLikesTest {
         pullDown(screen.findViewById(R.id.grid_recyclerview_disclosed_likes))
         assertTrue(screen.findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout_rcvd_likes).isRefreshing)
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun aLikeThatCameAfterAnEmptyGridShowsOnRefresh() {
+        val me = signUp("+4917000002951", "Timo", "Male", 104.9, -34.9)
+        device()
+        login(me)
+        val main = open("RCVD_LIKES_GRID").get()
+        waitUntil("no likes yet") { shown<GridReceivedLikesFragment>(main)?.view?.findViewById<View>(R.id.layout_no_likes)?.isShown == true }
+        signUp("+4917000002952", "Lina", "Female", 104.91, -34.9).likes(me)
+        pullDown(shown<GridReceivedLikesFragment>(main)!!.requireView().findViewById(R.id.swipe_refresh_layout_rcvd_likes))
+        // On a phone the pull ends when the spinner's animation does, which then calls the refresh listener; here the
+        // spinner does not animate, so the gesture is completed by calling that listener.
+        val pulled = shown<GridReceivedLikesFragment>(main)!!.requireView().findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout_rcvd_likes)
+        assertTrue(pulled.isRefreshing)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pulled) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitUntil("her like listed") { shown<GridReceivedLikesFragment>(main)?.mAdapter?.itemCount == 1 }
+    }
 }
