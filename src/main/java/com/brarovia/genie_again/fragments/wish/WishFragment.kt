@@ -1613,7 +1613,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
         //Range Preference
         jsonObject.put(
             "RangePreference",
-            prefManager!!.getPreference("max_distance", "2")
+            prefManager!!.getPreference("max_distance", "50")
         )
         //Age Preference
         val ageRangePrefJson = JSONArray()
