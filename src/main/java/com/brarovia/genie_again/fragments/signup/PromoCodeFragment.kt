@@ -170,8 +170,9 @@ class PromoCodeFragment : Fragment() {
                 val listner: OnResponseEventListner = object : OnResponseEventListner {
                     override fun onResponse(jsonObject: JSONObject) {
                         ProgressDialogUtils.dismissDialog(
-                            activity!!
+                            activity
                         )
+                        if (activity == null) return
                         // A missing is_valid flag counts as an invalid code.
                         if (jsonObject.has("is_valid") && jsonObject.getBoolean("is_valid")) {
                             val alertDialog =
@@ -262,8 +263,8 @@ class PromoCodeFragment : Fragment() {
         }
 
         _binding!!.skipPromo.setSafeClickListener() {
-            // Close is disabled while skipping so login data cannot be wiped mid-request. Only
-            // Skip is re-enabled on error.
+            // Close is disabled while skipping so login data cannot be wiped mid-request. Both
+            // Close and Skip are re-enabled on error.
             _binding!!.idIvClose.isEnabled = false
             val obj = JSONObject()
             _binding!!.skipPromo.isEnabled = false
@@ -298,6 +299,7 @@ class PromoCodeFragment : Fragment() {
 
                     override fun onError(errorString: String) {
                         _binding!!.skipPromo.isEnabled = true
+                        _binding!!.idIvClose.isEnabled = true
                         CustomToast(context, "Something went wrong, Try again later...", Toast.LENGTH_SHORT)
                             .show()
                     }
