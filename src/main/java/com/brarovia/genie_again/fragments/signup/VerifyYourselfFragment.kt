@@ -95,6 +95,7 @@ class VerifyYourselfFragment : Fragment(), OnPermissionEventListner,
     var imageUriSelfie: Uri? = null
     var imageUploadingToServer: File? = null
     private var noSelfieDialog: NotSelfieReadyDialog? = null
+    private var pendingVerifiedDialog: AlertDialogWithWhiteBackground? = null
     lateinit var prefManager: PrefManager
 
 
@@ -540,6 +541,11 @@ class VerifyYourselfFragment : Fragment(), OnPermissionEventListner,
 
         super.onResume()
 
+        pendingVerifiedDialog?.let {
+            pendingVerifiedDialog = null
+            it.show(requireActivity().supportFragmentManager, "")
+        }
+
         // fromBG is consumed here, so immersive mode is reapplied once per return.
         if (fromBG) {
             toggleUiFlags(activity as Activity)
@@ -603,6 +609,8 @@ class VerifyYourselfFragment : Fragment(), OnPermissionEventListner,
 
             }
 
+        } else if (requestCode == CAMERA_REQUEST_CODE_SELFIE) {
+            openingCamera = false
         }
 
     }
@@ -630,12 +638,12 @@ class VerifyYourselfFragment : Fragment(), OnPermissionEventListner,
         if (Build.VERSION.SDK_INT < 26) {
             cameraIntentSelfie.putExtra(
                 "android.intent.extras.CAMERA_FACING",
-                Camera.CameraInfo.CAMERA_FACING_BACK
+                Camera.CameraInfo.CAMERA_FACING_FRONT
             )
         } else if (Build.VERSION.SDK_INT >= 26) {
             cameraIntentSelfie.putExtra(
                 "android.intent.extras.CAMERA_FACING",
-                Camera.CameraInfo.CAMERA_FACING_BACK
+                Camera.CameraInfo.CAMERA_FACING_FRONT
             )
             cameraIntentSelfie.putExtra(
                 "android.intent.extra.USE_FRONT_CAMERA",
@@ -648,8 +656,8 @@ class VerifyYourselfFragment : Fragment(), OnPermissionEventListner,
             )
         }
         startActivityForResult(cameraIntentSelfie, CAMERA_REQUEST_CODE_SELFIE)
-        // Stays true until uploadImageToSerVer runs, which blocks the onStart popups while
-        // returning from the camera.
+        // Stays true until uploadImageToSerVer runs or the camera is cancelled, which blocks the
+        // onStart popups while returning from the camera.
         openingCamera = true
     }
 
@@ -1255,11 +1263,12 @@ class VerifyYourselfFragment : Fragment(), OnPermissionEventListner,
         args.putString("message", "Your image has been accepted")
         dailg.setArguments(args)
         dailg.setCancelable(false)
-        // show() throws once the activity state is saved; the dialog is then dropped.
+        // show() throws once the activity state is saved; the dialog is then shown on the next
+        // resume.
         try {
             dailg.show(requireActivity().supportFragmentManager, "")
         } catch (e: Exception) {
-
+            pendingVerifiedDialog = dailg
         }
     }
 
