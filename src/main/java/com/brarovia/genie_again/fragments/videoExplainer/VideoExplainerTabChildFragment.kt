@@ -40,6 +40,7 @@ class VideoExplainerTabChildFragment : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onCreateView(
