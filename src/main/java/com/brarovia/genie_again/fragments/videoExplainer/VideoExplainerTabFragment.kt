@@ -43,6 +43,7 @@ class VideoExplainerTabFragment : DialogFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        _binding = null
     }
 
     override fun onCreateView(
@@ -176,6 +177,7 @@ class VideoExplainerTabFragment : DialogFragment() {
 
 
             override fun onError(errorString: String) {
+                funsetupFragment()
             }
 
         }, context
@@ -197,6 +199,7 @@ class VideoExplainerTabFragment : DialogFragment() {
     }
 
     private fun funsetupFragment() {
+        if (_binding == null || activity == null) return
         // Linked before the adapter exists; the tabs fill in when the adapter is assigned at the
         // end of this method.
         _binding!!.tabAppExplainer.setupWithViewPager(_binding!!.appExplainerViewPager)

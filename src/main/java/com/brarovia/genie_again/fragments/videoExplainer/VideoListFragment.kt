@@ -50,7 +50,7 @@ class VideoListFragment : Fragment() {
                 ) else "SWIPE_VIDEOS", ""
             )
         val gson = Gson()
-        val arrayList = gson.fromJson<ArrayList<YoutubeVideoItem>>(listVideos, token)
+        val arrayList = gson.fromJson<ArrayList<YoutubeVideoItem>>(listVideos, token) ?: ArrayList()
         val videoListAdapter =
             AdapterAppExplainerVideos(
                 arrayList,
