@@ -81,6 +81,7 @@ class GridCrushRequestsFragment : Fragment() {
      * initialised by then.
      */
     var fetchMore = true
+    private var requestGeneration = 0
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -124,7 +125,9 @@ class GridCrushRequestsFragment : Fragment() {
             // Reset the page and the list before the request, so the response rebuilds the list
             // from the first page.
             pageCount = 1
+            requestGeneration++
             crushRequests.clear()
+            mAdapter?.notifyDataSetChanged()
             binding.swipeRefreshLayoutCrushRequest?.isRefreshing = true
             getchCrushRequests(true)
         }
@@ -180,9 +183,11 @@ class GridCrushRequestsFragment : Fragment() {
         params.put("userID", userID)
         // Pages are 1-based, and pageCount has already been advanced by the scroll listener.
         params.put("page", pageCount)
+        val generation = requestGeneration
 
         val listner: OnResponseEventListner = object : OnResponseEventListner {
             override fun onResponse(jsonObject: JSONObject) {
+                if (generation != requestGeneration) return
 
                 if (binding?.swipeRefreshLayoutCrushRequest != null) {
                     if (binding.swipeRefreshLayoutCrushRequest.isRefreshing) {
@@ -257,9 +262,14 @@ class GridCrushRequestsFragment : Fragment() {
             }
 
             override fun onError(errorString: String) {
-                ProgressDialogUtils.dismissDialog(activity!!)
+                if (generation != requestGeneration) return
+                ProgressDialogUtils.dismissDialog(activity)
+                _binding?.swipeRefreshLayoutCrushRequest?.isRefreshing = false
+                if (!isRefresh) pageCount -= 1
+                fetchMore = true
+                val ctx = context ?: return
                 CustomToast(
-                    context,
+                    ctx,
                     "crush_request_error",
                     0
                 ).show()
