@@ -593,6 +593,10 @@ class WishCrushRequestsFragment : Fragment() {
             "WISH_RIGHT_SWIPED_USERS",
             Gson().toJson(rightSwiped)
         )
+        prefManager.savePreference(
+            "WISH_CRUSH_REQUEST",
+            Gson().toJson(wish_crush_req)
+        )
 
 
         // Targeting this fragment with INSTANT_MATCH_RESPONSE routes the dialog's result to
