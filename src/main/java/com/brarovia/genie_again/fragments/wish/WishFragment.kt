@@ -232,6 +232,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
 
     var remaining_fetches: TextView? = null
     var shakerPaused: Boolean = false
+    private var ownShaker: ShakeListener? = null
 
     var singleViewNormalScreenHeight: Int = 0
     var singleViewFullScreenHeight: Int = 0
@@ -1028,6 +1029,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
         else{
             // With the popup turned off, the crush is handled straight away without asking for
             // confirmation.
+            mShaker?.resume()
             if(get_binding()!!.heartsView != null){
                 handleCrushClick(clickedAdapter)
             }
@@ -1367,6 +1369,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
         // "0" is the stored default, so only when both coordinates are missing is a fresh fix
         // requested. A single "0" coordinate is still sent as a real value.
         if(lat == "0" && lng == "0"){
+            fetchLocationAndUsers = true
             LocationProvider.requestSingleUpdate(activity as Context, this, locationListener)
         }
         else{
@@ -1483,6 +1486,8 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
         // The range is recorded as strings, min first and max second.
         previouslySelectedAgeRange.add(_binding!!.rangeSeekbar.selectedMinValue.toString())
         previouslySelectedAgeRange.add(_binding!!.rangeSeekbar.selectedMaxValue.toString())
+        startAge = _binding!!.rangeSeekbar.selectedMinValue.toString()
+        endAge = _binding!!.rangeSeekbar.selectedMaxValue.toString()
         _binding!!.ageRangeTextview.text = _binding!!.rangeSeekbar.selectedMinValue.toString() + " - " + _binding!!.rangeSeekbar.selectedMaxValue.toString()
         _binding!!.rangeSeekbar.setOnRangeSeekBarChangeListener { bar, minValue, maxValue ->
             _binding!!.ageRangeTextview.text = minValue.toString() + " - " + maxValue.toString()
@@ -1758,6 +1763,8 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
 
     fun compareSettingsData(): Boolean {
         var settingsChanged = false
+        changedSettingsName.clear()
+        agePerfChanged = false
         // An empty list skips the age check. A non-empty list must hold at least two entries,
         // start then end.
         if (previouslySelectedAgeRange.size > 0) {
@@ -1783,6 +1790,12 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
             settingsChanged = true
             changedSettingsName.add("country_filter");
         }
+
+        previouslySelectedAgeRange.clear()
+        previouslySelectedAgeRange.add(startAge)
+        previouslySelectedAgeRange.add(endAge)
+        previouslySelectedDistance = maxDistance
+        previouslySelectedCountrySettings = countrySettings
 
         return settingsChanged;
     }
@@ -2292,6 +2305,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                 mShaker!!.pause()
             }
             mShaker = ShakeListener(activity as Context?)
+            ownShaker = mShaker
             mShaker!!.setOnShakeListener(object : ShakeListener.OnShakeListener {
                 override fun onShake() {
                     disableAllActions()
@@ -4681,11 +4695,11 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
             }
         }
 
-        // In single mode, queue entries up to and including singleCardPosition are left out;
+        // In single mode, queue entries before singleCardPosition are left out;
         // otherwise the whole queue is cached.
         if (singleModeEnabled) {
-            if (singleCardPosition + 1 <= (allWishUsersQueue.size - 1)) {
-                for (i in (singleCardPosition + 1)..(allWishUsersQueue.size - 1)) {
+            if (singleCardPosition <= (allWishUsersQueue.size - 1)) {
+                for (i in singleCardPosition..(allWishUsersQueue.size - 1)) {
                     usersToBeCached.add(allWishUsersQueue[i])
                 }
             }
@@ -4705,6 +4719,11 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
         super.onDestroy()
         (activity as MainActivity).updateCount = null;
         toast_layout = null;
+        if (mShaker != null && mShaker === ownShaker) {
+            mShaker!!.pause()
+            mShaker = null
+        }
+        ownShaker = null
         locatonDialog?.apply {
             if (isVisible) {
                 try {
@@ -5270,9 +5289,9 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
             limit = list.size - 1
         }
 
-        // Once clamped, size >= limit holds, so only lists of 0 or 1 user take the else branch and
-        // merely dismiss the progress dialog.
-        if (list.size >= limit && list.size > 1) {
+        // Once clamped, size >= limit holds, so only an empty list takes the else branch and
+        // merely dismisses the progress dialog.
+        if (list.size >= limit && list.size > 0) {
 
 
             // push the first users in the temp lists
@@ -5385,7 +5404,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
             limit = list.size - 1
         }
 
-        if (list.size >= limit && list.size > 1) {
+        if (list.size >= limit && list.size > 0) {
 
 
             // push the first users in the temp lists
@@ -6010,7 +6029,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                 arr_lower_profile.clear()
                 singleCardPosition = 0
                 currentLowerCardPosition = 0
-                currentLowerCardPosition = 0
+                currentUpperCardPosition = 0
                 alreadyHave.clear()
                 count = 0
                 ProgressDialogUtils.dismissDialog(activity)
@@ -6571,13 +6590,15 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
 
                     enableAllActions()
 
-                    // Once every queued card has been swiped, the queue is cleared and the single
-                    // view is hidden. The direction branches below then find an empty queue and
-                    // return early, which also skips getMoreInSingleViewMode.
+                    // Once every queued card has been swiped, the single view is hidden and the
+                    // queue is cleared after this callback, so the direction branches below still
+                    // record the last card. getMoreInSingleViewMode is then skipped for them.
                     if (allWishUsersQueue.size == 0 || allWishUsersQueue.size <= singleCardPosition) {
-                        allWishUsersQueue.clear()
+                        Handler(Looper.getMainLooper()).post {
+                            allWishUsersQueue.clear()
 
-                        adapterSingleViewMode!!.notifyDataSetChanged()
+                            adapterSingleViewMode!!.notifyDataSetChanged()
+                        }
 
                         upperLL!!.visibility = View.GONE
                         rl_singleviewmode_layout!!.visibility = View.GONE
@@ -6614,8 +6635,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                     } else if (direction.toString() == "Right") {
 
                         // The wish view and the consecutive counters are updated before the size
-                        // check, so they still change for the last card even when the queue was
-                        // just cleared and rightSwipe is skipped.
+                        // check, so they still change even when rightSwipe is skipped.
                         val wishView = WishView()
                         wishView.upperCardAction = WishViewAction.RIGHT
                         wishView.upperCardId = model.userID
@@ -6742,7 +6762,8 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
 
                     // Reached for right, left and bottom swipes unless a branch returned early; it
                     // gets the number of cards still queued.
-                    getMoreInSingleViewMode(allWishUsersQueue.size)
+                    if (direction.toString() == "Bottom" || allWishUsersQueue.size > singleCardPosition)
+                        getMoreInSingleViewMode(allWishUsersQueue.size)
                 }
 
                 override fun onCardRewound() {}
@@ -6996,6 +7017,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
             arr_upper_profile.clear()
             arr_lower_profile.clear()
             currentLowerCardPosition = 0
+            currentUpperCardPosition = 0
             singleCardPosition = 0
             alreadyHave.clear()
             count = 0
@@ -7389,7 +7411,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                         wishDataVar.mode = "DOUBLE"
                         wishDataVar.source = "WISH"
                         wishDataVar.lowerCardAction = WishViewAction.FETCH
-                        wishDataVar.accuracy_2 = arr_upper_profile[currentUpperCardPosition].accuracy
+                        wishDataVar.accuracy_2 = arr_lower_profile[currentLowerCardPosition].accuracy
                         updateWishView(wishDataVar)
 
                         rewindCard(_binding!!.activityBelowCardStackView)
