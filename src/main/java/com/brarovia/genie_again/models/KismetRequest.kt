@@ -41,6 +41,10 @@ class KismetRequest() {
         return true
     }
 
+    override fun hashCode(): Int {
+        return senderUserId?.hashCode() ?: 0
+    }
+
 
     /**
      * All arguments are non-null here; the properties stay nullable for instances made by the
