@@ -36,18 +36,23 @@ class MatchList() : Comparable<MatchList> {
 
     // Orders by last message date; entries without a date sort after this one.
     override fun compareTo(other: MatchList): Int {
-        // Returns 1 before comparing, so Date.compareTo never receives a null argument.
-        if (other.lastMessageDate == null)return 1
-        // Requires this entry's lastMessageDate to be non-null, or !! throws; ascending, so
+        // Returns before comparing (0 when both lack a date), so Date.compareTo never receives a null argument.
+        if (other.lastMessageDate == null)return if (lastMessageDate == null) 0 else 1
+        // An entry without a date sorts before a dated one; ascending, so
         // earlier dates sort first.
-        return lastMessageDate!!.compareTo(other.lastMessageDate)
+        val date = lastMessageDate ?: return -1
+        return date.compareTo(other.lastMessageDate)
     }
 
     // Matches are identified by the user id.
     override fun equals(other: Any?): Boolean {
-        // Requires other's user_id to be non-null; entries with equal user_id match whatever their
+        // Entries with equal user_id match whatever their
         // other fields hold.
-        return other != null && other is MatchList && other.user_id!!.equals(user_id)
+        return other != null && other is MatchList && other.user_id == user_id
+    }
+
+    override fun hashCode(): Int {
+        return user_id?.hashCode() ?: 0
     }
     /**
      * The name argument is stored as matchName; every other argument sets the same-named property.
