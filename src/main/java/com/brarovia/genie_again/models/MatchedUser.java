@@ -322,14 +322,15 @@ public class MatchedUser implements Comparable<MatchedUser> {
     }
 
     /**
-     * Sorts in ascending order of last_chat_message_time, oldest first. When the other user has no
-     * time the result is 0, so that user keeps its place in a stable sort. This instance's own
-     * time is dereferenced, so it must be non-null.
+     * Sorts in ascending order of last_chat_message_time, oldest first. Users with no time sort
+     * before all users with a time, and two users with no time compare as 0.
      */
     @Override
     public int compareTo(MatchedUser another) {
         if (another.getLast_chat_message_time()== null) {
-            return 0;
+            return getLast_chat_message_time() == null ? 0 : 1;
+        } else if (getLast_chat_message_time() == null) {
+            return -1;
         } else {
             return getLast_chat_message_time().compareTo(another.getLast_chat_message_time());
         }
