@@ -5,4 +5,8 @@ class OpinionModel(val opinionID:String,val right:String,val skip:Boolean) {
         // Equality uses opinionID only; right and skip are ignored.
         return opinionID == (other as OpinionModel).opinionID
     }
+
+    override fun hashCode(): Int {
+        return opinionID.hashCode()
+    }
 }
