@@ -86,4 +86,9 @@ public class SwipedItem {
 
         return p.getUserId().equals(getUserId());
     }
+
+    @Override
+    public int hashCode() {
+        return UserId == null ? 0 : UserId.hashCode();
+    }
 }
