@@ -160,6 +160,7 @@ public class UserModel implements Parcelable {
         crush_sent = in.readByte() != 0;
         show_text = in.readByte() != 0;
         position = in.readInt();
+        phone = in.readString();
     }
 
     /**
@@ -232,6 +233,7 @@ public class UserModel implements Parcelable {
         dest.writeByte((byte) (crush_sent ? 1 : 0));
         dest.writeByte((byte) (show_text ? 1 : 0));
         dest.writeInt(position);
+        dest.writeString(phone);
     }
 
     @Override
