@@ -51,7 +51,7 @@ public class InfiniteScrollAdapter<T extends RecyclerView.ViewHolder> extends Re
     }
 
     /** The wrapped adapter's position for a position of this adapter. */
-    private int getRealPosition(int position) {
+    public int getRealPosition(int position) {
         int count = wrapped.getItemCount();
         return count == 0 ? 0 : position % count;
     }

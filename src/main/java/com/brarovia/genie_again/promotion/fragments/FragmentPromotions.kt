@@ -60,6 +60,8 @@ class FragmentPromotions : Fragment(),
         mainActivity = activity as MainActivity
     }
 
+    private var offerScanListener: Emitter.Listener? = null
+
     private lateinit var infiniteAdapter: InfiniteScrollAdapter<*>
     private lateinit var evaluator: ArgbEvaluator
     val list: ArrayList<PromotionModel> = ArrayList<PromotionModel>()
@@ -75,6 +77,8 @@ class FragmentPromotions : Fragment(),
 
     override fun onDestroyView() {
         super.onDestroyView()
+        MainActivity.socket?.off("offerScan", offerScanListener)
+        offerScanListener = null
     }
 
     override fun onCreateView(
@@ -116,7 +120,7 @@ class FragmentPromotions : Fragment(),
         val mySocket: Socket? = MainActivity.socket
 
         // A scanned offer either shows a message or opens its page, then returns to the main tabs
-        mySocket?.on("offerScan", object : Emitter.Listener {
+        offerScanListener = object : Emitter.Listener {
             override fun call(vararg args: Any?) {
                 val dataResponse: JSONObject? = args[0] as JSONObject
                 val textInMassage = dataResponse!!.getString("url") == ""
@@ -150,7 +154,8 @@ class FragmentPromotions : Fragment(),
                     })
                 }
             }
-        })
+        }
+        mySocket?.on("offerScan", offerScanListener)
 
         evaluator = ArgbEvaluator()
         currentOverlayColor = ContextCompat.getColor(requireContext(), R.color.appcolor)
@@ -268,7 +273,7 @@ class FragmentPromotions : Fragment(),
                     _binding!!.picker.adapter!!.notifyDataSetChanged()
 
                     if (list.size > 0) {
-                        createDots(1, list.size)
+                        createDots(0, list.size)
                     }else{
                         ProgressDialogUtils.dismissDialog(mainActivity)
                     }
@@ -306,7 +311,8 @@ class FragmentPromotions : Fragment(),
         next: PromotionsAdapter.PromotionsViewHolder?
     ) {
 
-        createDots(abs(currentPosition).toInt(), list.size)
+        // Past halfway the incoming item is the one in the centre
+        createDots(infiniteAdapter.getRealPosition(if (abs(currentPosition) < 0.5f) currentIndex else newIndex), list.size)
     }
 
     private fun interpolate(fraction: Float, c1: Int, c2: Int): Int {
