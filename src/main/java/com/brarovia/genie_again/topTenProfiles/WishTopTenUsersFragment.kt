@@ -315,6 +315,10 @@ class WishTopTenUsersFragment : Fragment() {
                     // Buttons are re-enabled on every response because the views outlive each
                     // fetch. An empty list then disables them again.
                     _binding!!.seeTopTenProfiles.isEnabled = true
+                    _binding!!.slRenewTime.visibility = View.VISIBLE
+                    _binding!!.llProfilesLocked.visibility = View.GONE
+                    _binding!!.changeCriteria.visibility = View.GONE
+                    _binding!!.imgNotEnoughTopTenProfiles.visibility = View.GONE
 
                     if (responseFinishSL.isEmpty()) {
                         _binding!!.slRenewTime.visibility = View.GONE
@@ -337,6 +341,13 @@ class WishTopTenUsersFragment : Fragment() {
 
 
                     }
+                    val creditsJson = jsonObject.getJSONObject("credits")
+
+                    creditValue = creditsJson.getString("credit_value")
+                    messageCredits = creditsJson.getString("message")
+                    showMe = creditsJson.getString("showme")
+                    creditRequired = creditsJson.getString("credit_required")
+                    footNote = creditsJson.getString("footnote")
                     topTenUsers.addAll(responseFinishSL)
                     topTenUsersAdapter!!.isBlur = SLblur
                     topTenUsersAdapter!!.showMe = showMe
@@ -403,13 +414,6 @@ class WishTopTenUsersFragment : Fragment() {
                         rootView
                     )
 
-                    val creditsJson = jsonObject.getJSONObject("credits")
-
-                    creditValue = creditsJson.getString("credit_value")
-                    messageCredits = creditsJson.getString("message")
-                    showMe = creditsJson.getString("showme")
-                    creditRequired = creditsJson.getString("credit_required")
-                    footNote = creditsJson.getString("footnote")
                     val videoURL = creditsJson.getString("video")
                     prefManager!!.savePreference(
                         "CRUSH_REQ_VIDEO",
