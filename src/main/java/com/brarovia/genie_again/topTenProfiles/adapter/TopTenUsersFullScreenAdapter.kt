@@ -399,8 +399,8 @@ class TopTenUsersFullScreenAdapter(
                     .add(R.id.id_frame_auth, dialog).commit()
             }
             var linksExpired = false
-            // Starts invisible. When the adapter reports expired links, it is swapped for the
-            // expired notice.
+            // Starts invisible. It is shown when the adapter reports valid links, and swapped for
+            // the expired notice when it reports expired ones.
             holder.instaRecyclerView_about_card.visibility = View.INVISIBLE
             holder.instaRecyclerView_about_card.layoutManager =
                 GridLayoutManager(context, 3)
@@ -409,7 +409,11 @@ class TopTenUsersFullScreenAdapter(
                     model.instaImages!!,
                     context, "view", model.userID, object: InstaImagesExpired{
                         override fun linkExpired(value: Boolean, userId: String) {
-                            if (!value) return
+                            if (!value) {
+                                if (!linksExpired) holder.instaRecyclerView_about_card.visibility = View.VISIBLE
+                                return
+                            }
+                            if (!linksExpired) updateInstaImagesExpired(context, userId)
                             linksExpired = true
                             holder.insta_links_expired.visibility = View.VISIBLE
                             holder.instaRecyclerView_about_card.visibility = View.GONE
@@ -470,9 +474,9 @@ class TopTenUsersFullScreenAdapter(
             if (model.opinions!!.size > 0) {
                 opinionsCard++
             }
-            // ref cycles from 0 up to images.size, plus one when opinions exist, then wraps to 0.
-            // Example: 3 photos with opinions step through 0, 1, 2, 3, 4, 0.
-            if (ref < (model.images!!.size + opinionsCard)){ ref++}else{ref = 0};
+            // ref cycles from 0 up to the last dot, then wraps to 0.
+            // Example: 3 photos, an about card and opinions step through 0, 1, 2, 3, 4, 0.
+            if (ref < (dotsLength(model, _setOpinions) - 1)){ ref++}else{ref = 0};
             createDots(ref, holder, userInfo, model, _setOpinions)
             // index is shared by all cards and only moves within 0..images.size. It does not wrap
             // with ref.
@@ -485,7 +489,7 @@ class TopTenUsersFullScreenAdapter(
                 opinionsCard++
             }
             // Going back from 0 jumps to the last page of that same range.
-            if (ref == 0) ref = (model.images!!.size + opinionsCard) else ref--;
+            if (ref == 0) ref = (dotsLength(model, _setOpinions) - 1) else ref--;
             createDots(ref, holder, userInfo, model, _setOpinions)
             if (index>0) index--
 
@@ -599,7 +603,7 @@ class TopTenUsersFullScreenAdapter(
         // line2, so the last one present wins line2.
         if (line1 == " @ "){
             if((if(user.job_title.isNullOrBlank()) "" else user.job_title) + " @ " + (if(user.company_name.isNullOrBlank()) "" else user.company_name) != " @ "){
-                line1 = (user.job_title + " @ " + user.company_name)
+                line1 = (if(user.job_title.isNullOrBlank()) "" else user.job_title) + " @ " + (if(user.company_name.isNullOrBlank()) "" else user.company_name)
                 line2 = ""
             }else{
                 line1 = ""
@@ -727,6 +731,7 @@ class TopTenUsersFullScreenAdapter(
             }
             override fun onError(errorString: String) {
                 ProgressDialogUtils.dismissDialog(context)
+                CustomToast(context, errorString, 0).show()
             }
             override fun onResponse(jsonArray: JSONArray) {}
         }, context).callAPI(x_auth, params)
