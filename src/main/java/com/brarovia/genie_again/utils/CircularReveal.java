@@ -51,9 +51,11 @@ public class CircularReveal {
                 Boolean flag = true;
                 if (delay > 0) {
                     // Hide the revealed view again after the given delay
-                    mHandler = new Handler(Looper.getMainLooper());
-                    // Each call with a delay replaces mHandler, so hideForceFully clears only the
-                    // newest handler's callbacks.
+                    if (mHandler == null) {
+                        mHandler = new Handler(Looper.getMainLooper());
+                    }
+                    // Calls with a delay share mHandler, so hideForceFully clears every pending
+                    // timed hide.
                     mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
