@@ -27,7 +27,7 @@ public class CircularRevealAnimForWishCrush {
     /**
      * Cancels any pending timed hide so it cannot run after this forced hide. If animate was never
      * called, both fields are null; the exception raised inside hideAnimation is caught there and
-     * the view is set GONE.
+     * there is no view to set GONE.
      */
     public void hideForceFully() {
         if (mHandler != null) {
@@ -125,7 +125,9 @@ public class CircularRevealAnimForWishCrush {
             mAnimator.start();
         } catch (Exception e) {
             // The view is hidden without animation when the animator cannot be created or started.
-            innerLayout.setVisibility(View.GONE);
+            if (innerLayout != null) {
+                innerLayout.setVisibility(View.GONE);
+            }
 
 
         }
