@@ -23,7 +23,7 @@ public class DateDeserializer implements JsonDeserializer<Date> {
             return formatter.parse(date);
         } catch (ParseException e) {
             // Fall back to the 24-hour format without AM/PM marker
-            SimpleDateFormat formatter1 = new SimpleDateFormat("MMM dd, yyyy hh:mm:ss", Locale.ENGLISH);
+            SimpleDateFormat formatter1 = new SimpleDateFormat("MMM dd, yyyy HH:mm:ss", Locale.ENGLISH);
             try {
                 return formatter1.parse(date);
             }catch (ParseException f){
