@@ -23,7 +23,7 @@ public class FileUtilsNew {
         if (ContentResolver.SCHEME_FILE.equals(uri.getScheme())) {
             return uri.getPath();
         }
-        File copy = new File(context.getCacheDir(), displayName(context, uri));
+        File copy = new File(context.getCacheDir(), new File(displayName(context, uri)).getName());
         try (InputStream in = context.getContentResolver().openInputStream(uri);
              OutputStream out = new FileOutputStream(copy)) {
             if (in == null) return null;
