@@ -24,8 +24,8 @@ class GlimpseTransformation : BitmapTransformation() {
         val sourceHeight = toTransform.height
 
         val scale = maxOf(outWidth.toFloat() / sourceWidth, outHeight.toFloat() / sourceHeight)
-        val cropWidth = outWidth / scale
-        val cropHeight = outHeight / scale
+        val cropWidth = minOf(outWidth / scale, sourceWidth.toFloat())
+        val cropHeight = minOf(outHeight / scale, sourceHeight.toFloat())
         val left = (xFraction * sourceWidth - cropWidth / 2f).coerceIn(0f, sourceWidth - cropWidth)
         val top = (yFraction * sourceHeight - cropHeight / 2f).coerceIn(0f, sourceHeight - cropHeight)
 
