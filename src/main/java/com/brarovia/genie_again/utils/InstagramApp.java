@@ -110,25 +110,30 @@ public class InstagramApp {
      */
     public void getAccessToken(final String code) {
         new Thread(() -> {
+            HttpsURLConnection connection = null;
             try {
-                HttpsURLConnection connection = (HttpsURLConnection) new URL(TOKEN_URL).openConnection();
+                connection = (HttpsURLConnection) new URL(TOKEN_URL).openConnection();
                 connection.setRequestMethod("POST");
                 connection.setDoInput(true);
                 connection.setDoOutput(true);
-                OutputStreamWriter writer = new OutputStreamWriter(connection.getOutputStream());
-                writer.write("app_id=" + URLEncoder.encode(mClientId, "UTF-8")
-                        + "&app_secret=" + URLEncoder.encode(mClientSecret, "UTF-8")
-                        + "&grant_type=authorization_code"
-                        + "&redirect_uri=" + URLEncoder.encode(mCallbackUrl, "UTF-8")
-                        + "&code=" + URLEncoder.encode(code, "UTF-8"));
-                writer.flush();
-                writer.close();
+                try (OutputStreamWriter writer = new OutputStreamWriter(connection.getOutputStream())) {
+                    writer.write("app_id=" + URLEncoder.encode(mClientId, "UTF-8")
+                            + "&app_secret=" + URLEncoder.encode(mClientSecret, "UTF-8")
+                            + "&grant_type=authorization_code"
+                            + "&redirect_uri=" + URLEncoder.encode(mCallbackUrl, "UTF-8")
+                            + "&code=" + URLEncoder.encode(code, "UTF-8"));
+                    writer.flush();
+                }
                 JSONObject response = new JSONObject(readAll(connection.getInputStream()));
                 mSession.storeAccessToken(response.getString("access_token"), response.getString("user_id"));
                 mainHandler.post(() -> mListener.onSuccess());
             } catch (Exception e) {
                 final String error = e.getMessage() == null ? "" : e.getMessage();
                 mainHandler.post(() -> mListener.onFail(error));
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
         }).start();
     }
