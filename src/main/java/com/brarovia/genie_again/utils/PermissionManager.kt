@@ -355,14 +355,14 @@ class PermissionManager {
                     }
                 })
                 .withErrorListener(object : PermissionRequestErrorListener {
-                    // Both error listeners ignore the error, so a DexterError reaches neither
-                    // mListener callback and the caller gets no result at all.
+                    // The later error listener replaces this one and reports a DexterError to
+                    // mListener as a denial, so the caller always gets a result.
                     override fun onError(error: DexterError?) {
                         // errors are ignored
                     }
                 })
                 .withErrorListener { e ->
-                    // do nothing
+                    mListener!!.onPermissionDenied("Granted")
                 }
                 .check()
         } else {
@@ -438,7 +438,7 @@ class PermissionManager {
                 }
             })
             .withErrorListener { e ->
-                // do nothing
+                mListener!!.onPermissionDenied("Granted")
             }
             .check()
     }
