@@ -76,9 +76,11 @@ class PickPictureUtils(var context: Context?) {
 
     fun getRealPathFromURI(uri: Uri): String {
         val cursor = context!!.contentResolver!!.query(uri, null, null, null, null)
-        cursor!!.moveToFirst()
-        val idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
-        return cursor.getString(idx)
+        cursor!!.use {
+            it.moveToFirst()
+            val idx = it.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+            return it.getString(idx)
+        }
     }
 
 }
