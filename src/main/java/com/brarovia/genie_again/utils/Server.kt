@@ -907,8 +907,9 @@ class Server {
                 override fun onError(anError: ANError?) {
                     //adding users to array holder
 
-                    var arr = prefManager!!.getPreference("PENDING_USERS", ArrayList<String>())
+                    var arr = HashSet(prefManager!!.getPreference("PENDING_USERS", HashSet<String>()))
                     arr.add(userId)
+                    prefManager!!.savePreference("PENDING_USERS", arr)
                     if (anError?.message != null) {
                         if (anError.message!!
                                 .contains("javax.net.ssl.SSLHandshakeException"))
@@ -1207,7 +1208,7 @@ class Server {
                     anError?.message
                     anError?.message
                     // pull the message text out of the raw error body
-                    if (anError!!.errorBody.contains("error") && anError.errorBody.contains("message"))
+                    if (anError!!.errorBody != null && anError.errorBody.contains("error") && anError.errorBody.contains("message"))
                     // Cuts the text between "message":" and the next ", out of the raw body.
                     // Example: {"error":1,"message":"Bad token","code":9} gives Bad token. When
                     // message is the last field, the rest of the body is kept, e.g. Bad token"}.
