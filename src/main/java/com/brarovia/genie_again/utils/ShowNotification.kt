@@ -72,10 +72,14 @@ class ShowNotification(
         return try {
             val url = URL(imageUrl)
             val connection = url.openConnection() as HttpURLConnection
-            connection.doInput = true
-            connection.connect()
-            val input: InputStream = connection.inputStream
-            BitmapFactory.decodeStream(input)
+            try {
+                connection.doInput = true
+                connection.connect()
+                val input: InputStream = connection.inputStream
+                input.use { BitmapFactory.decodeStream(it) }
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: Exception) {
             null
         }
@@ -182,7 +186,7 @@ class ShowNotification(
             SwitchButtonListener::class.java
         )
         switchIntent.putExtra("user_id",user_id)
-        val switchPendingIntent: PendingIntent = PendingIntent.getBroadcast(context,1020,switchIntent,
+        val switchPendingIntent: PendingIntent = PendingIntent.getBroadcast(context,user_id.hashCode(),switchIntent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val notificationBuilder: NotificationCompat.Builder
