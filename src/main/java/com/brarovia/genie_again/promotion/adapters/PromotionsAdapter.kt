@@ -24,6 +24,10 @@ class PromotionsAdapter(
     val listPromotions: ArrayList<PromotionModel>,
     val mActivity: AppCompatActivity
 ) : RecyclerView.Adapter<PromotionsAdapter.PromotionsViewHolder>() {
+    init {
+        pageLoaded = 0
+    }
+
     /**
      * The argument is ignored, so stable IDs are always requested whatever a caller passes.
      */
