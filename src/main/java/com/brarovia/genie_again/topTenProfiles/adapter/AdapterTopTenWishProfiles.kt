@@ -98,7 +98,7 @@ class AdapterTopTenWishProfiles(val listUsers: ArrayList<UserModel>,
         //COMPATABILITY SCORE
         holder.compatibility_score.text = "Same\nLeague"
 
-        holder.compatibility_score_value_wish.text = model.matchPercentage + "%"
+        holder.compatibility_score_value_wish.text = model.matchPercentage?.let { "$it%" } ?: ""
         holder.progress_bar_circular.max = 100
         model.matchPercentage?.let {
             // The percentage string passes through Float to allow decimals, then truncates: "87.6"
@@ -107,7 +107,7 @@ class AdapterTopTenWishProfiles(val listUsers: ArrayList<UserModel>,
         }
 
         // A negative percentage, for example "-1", hides the progress ring and the accuracy row.
-        if (model.matchPercentage!!.toFloat() < 0) {
+        if ((model.matchPercentage?.toFloat() ?: 0f) < 0) {
             holder.rl_progress.visibility = View.GONE
             holder.ll_accuracy.visibility = View.GONE
         }
@@ -238,7 +238,7 @@ class AdapterTopTenWishProfiles(val listUsers: ArrayList<UserModel>,
                 companyName = user.company_name.toString()
 
             if (("$jobTitle @ $companyName") != " @ ") {
-                txt = "${user.job_title} @ ${user.company_name}"
+                txt = "$jobTitle @ $companyName"
                 txt2 = ""
             } else {
                 txt = ""
