@@ -25,6 +25,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import android.graphics.Bitmap
+import com.brarovia.genie_again.utils.GlimpseTransformation
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPoolAdapter
+import com.bumptech.glide.load.resource.bitmap.BitmapResource
 
 @RunWith(RobolectricTestRunner::class)
 class MatchesListTest {
@@ -90,5 +95,14 @@ class MatchesListTest {
         waitUntil("the likes section") { shown<MatchesListFragment>(main)?.view?.findViewById<View>(R.id.main_rl)?.isShown == true }
         // The thumbnail that opens the received likes is on screen, not inside the hidden RealLife likes block.
         assertTrue(shown<MatchesListFragment>(main)!!.requireView().findViewById<View>(R.id.wish_likes).isShown)
+    }
+
+    @Test
+    fun aPictureThatExactlyFillsItsThumbnailStillLoads() {
+        // A 100 px square picture shown at 53 px: the crop is the whole picture.
+        val picture = Bitmap.createBitmap(100, 100, Bitmap.Config.ARGB_8888)
+        val shown = GlimpseTransformation().transform(RuntimeEnvironment.getApplication(),
+            BitmapResource.obtain(picture, BitmapPoolAdapter())!!, 53, 53)
+        assertEquals(53, shown.get().width)
     }
 }
