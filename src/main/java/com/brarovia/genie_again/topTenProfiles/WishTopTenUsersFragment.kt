@@ -370,6 +370,8 @@ class WishTopTenUsersFragment : Fragment() {
                         Gson().fromJson(responseArrayMD.toString(), type1)
 
                     _binding!!.topTenDesiredProfiles.isEnabled = true
+                    _binding!!.mdRenewTime.visibility = View.VISIBLE
+                    _binding!!.changeCriteriaSecond.visibility = View.GONE
 
                     if (responseFinishMD.isEmpty()) {
 
