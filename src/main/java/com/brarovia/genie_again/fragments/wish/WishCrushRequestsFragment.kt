@@ -418,9 +418,10 @@ class WishCrushRequestsFragment : Fragment() {
                 }
 
                 override fun onError(error: String) {
-                    // fetchMore stays false after an error, so no further page is requested from
-                    // swipes.
-                    ProgressDialogUtils.dismissDialog(requireActivity())
+                    // The failed page is asked for again on the next swipe.
+                    pageCount -= 1
+                    fetchMore = true
+                    ProgressDialogUtils.dismissDialog(activity)
                     CustomToast(context, "crush_request_error", Toast.LENGTH_SHORT)
                         .show()
                 }
