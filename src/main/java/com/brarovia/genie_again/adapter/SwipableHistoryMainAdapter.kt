@@ -663,9 +663,9 @@ class SwipableHistoryMainAdapter(val listener: MainActivity.ApicallViaAdapter, v
             }
 
             holder.instaRecyclerView_about_card.setLayoutManager(GridLayoutManager(mContext_, 3))
-            // updated latches the first expired report. After any image reports expiry, later
-            // non-expired reports no longer unhide the grid. The grid stays INVISIBLE until a
-            // non-expired report arrives.
+            // updated latches the first expired report, which is sent to the server once. After any
+            // image reports expiry, later non-expired reports no longer unhide the grid. The grid
+            // stays INVISIBLE until a non-expired report arrives.
             var updated = false
             holder.instaRecyclerView_about_card.setVisibility(View.INVISIBLE)
 
@@ -677,6 +677,7 @@ class SwipableHistoryMainAdapter(val listener: MainActivity.ApicallViaAdapter, v
                                 if (hasExpired) {
                                     updated = true
                                     holder.insta_links_expired.setVisibility(View.VISIBLE)
+                                    updateInstaImagesExpired(mContext_, userId)
                                 } else {
                                     holder.insta_links_expired.setVisibility(View.GONE)
                                     holder.instaRecyclerView_about_card.setVisibility(View.VISIBLE)
