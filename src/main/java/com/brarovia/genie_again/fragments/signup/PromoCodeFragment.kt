@@ -243,16 +243,16 @@ class PromoCodeFragment : Fragment() {
                     // until the text changes.
                     override fun onResponse(jsonArray: JSONArray) {
                         ProgressDialogUtils.dismissDialog(
-                            activity!!
+                            activity
                         )
                     }
 
                     override fun onError(errorString: String) {
                         _binding!!.llContinue.isEnabled = true
                         ProgressDialogUtils.dismissDialog(
-                            activity!!
+                            activity
                         )
-                        CustomToast(activity!!, "Something went wrong, Please try again later...", Toast.LENGTH_SHORT).show()
+                        CustomToast(activity, "Something went wrong, Please try again later...", Toast.LENGTH_SHORT).show()
                     }
                 }
                 val server = Server("https://api.dating-service.example/v1/promoCode/validate", listner, context)
