@@ -397,7 +397,7 @@ class PermissionManager {
                     }
                 })
                 .withErrorListener { e ->
-                    // do nothing
+                    mListener!!.onPermissionDenied("Granted")
                 }
                 .check()
         }
