@@ -9,8 +9,10 @@ import com.brarovia.genie_again.TestBackend
 import com.brarovia.genie_again.account.LoggedIn
 import com.brarovia.genie_again.fragments.videoExplainer.VideoExplainerTabFragment
 import com.brarovia.genie_again.fragments.videoExplainer.VideoListFragment
+import com.brarovia.genie_again.utils.ProgressDialogUtils
 import com.google.android.material.tabs.TabLayout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -46,5 +48,27 @@ class VideoExplainerTest {
         val play = shadowOf(main).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, play.action)
         assertEquals("https://www.youtube.com/watch?v=faq2", play.dataString)
+    }
+
+    @Test
+    fun videoTutorialOpensItsTabsWhenTheServerCannotListTheVideos() {
+        LoggedIn.login("+4915557005402")
+        val main = LoggedIn.open("MAIN_TAB").get()
+        // The server's video lists are missing (config.videos), so video/getAll answers with an error.
+        val server = System.getProperties()["stub.backend.server"]!!
+        val store = server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(server)
+        val config = store.javaClass.getDeclaredField("config").apply { isAccessible = true }.get(store)
+        val videos = config.javaClass.getMethod("remove", String::class.java).invoke(config, "videos")
+        try {
+            LoggedIn.click(main.findViewById(R.id.open_drawer))
+            LoggedIn.sideNav(main, R.id.video_tutorial2)
+            LoggedIn.waitUntil("tabs built") { LoggedIn.shown<VideoExplainerTabFragment>(main)?.adapter != null }
+            val tabs = LoggedIn.shown<VideoExplainerTabFragment>(main)!!.requireView().findViewById<TabLayout>(R.id.tab_app_explainer)
+            assertEquals(4, tabs.tabCount)
+            LoggedIn.waitUntil("loader gone") { LoggedIn.fragments(main).none { it is ProgressDialogUtils && it.isAdded } }
+            assertTrue(LoggedIn.shown<VideoExplainerTabFragment>(main)!!.isAdded)
+        } finally {
+            config.javaClass.getMethod("put", String::class.java, Any::class.java).invoke(config, "videos", videos)
+        }
     }
 }
