@@ -7,6 +7,7 @@ import android.view.View
 import com.brarovia.genie_again.TestBackend
 import com.brarovia.genie_again.activities.MainActivity
 import com.brarovia.genie_again.fragments.dialogs.SwipingModeSwitchingDialog
+import com.brarovia.genie_again.fragments.matches.MatchedDialogFragment
 import com.brarovia.genie_again.fragments.wish.WishFragment
 import com.brarovia.genie_again.wish.LoggedIn
 import com.brarovia.genie_again.wish.LoggedIn.Companion.device
@@ -69,6 +70,33 @@ class SingleViewModeTest {
         // It opens where the dual stacks were: its top card on screen with no scrolling, and no "Lapsed" over it.
         assertTrue("top card on screen", (single.layoutManager as CardStackLayoutManager).topView!!.getGlobalVisibleRect(Rect()))
         assertFalse(wish.get_binding()!!.lapsedTxtSingleviewmode.isShown)
+    }
+
+    @Test
+    fun likingTheLastCardInSingleViewIsAMatch() {
+        val me = signUp("+4917000002441", "Jo", "Female", 120.5, -50.5)
+        // Both men liked her already: a right swipe on either is a match.
+        signUp("+4917000002442", "Carl", "Male", 120.51, -50.5).likes(me)
+        signUp("+4917000002443", "Dirk", "Male", 120.52, -50.5).likes(me)
+        device()
+        val main = loginAt(me, 120.5, -50.5).get()
+        val upper = shown<WishFragment>(main)!!.get_binding()!!.activityMainCardStackView
+        waitUntil("cards dealt") { texts((upper.layoutManager as CardStackLayoutManager).topView).any { it.endsWith(", 30") } }
+        com.brarovia.genie_again.account.LoggedIn.click(toggle(main))
+        waitUntil("switching dialog") { shown<SwitchingDialog>(main)?.view != null }
+        com.brarovia.genie_again.account.LoggedIn.click(shown<SwitchingDialog>(main)!!.requireView().findViewById(R.id.tv_okay))
+        val single = shown<WishFragment>(main)!!.get_binding()!!.singleviewmodeStackView
+        val top = { texts((single.layoutManager as CardStackLayoutManager).topView).firstOrNull { it.endsWith(", 30") } }
+        com.brarovia.genie_again.account.LoggedIn.waitUntil("single deck") { top() != null }
+        val first = top()
+        settle()
+        drag(single, -single.width.toFloat())
+        settle()
+        com.brarovia.genie_again.account.LoggedIn.waitUntil("last card") { top() != null && top() != first }
+        val last = top()!!.removeSuffix(", 30")
+        drag(single, single.width.toFloat())
+        waitUntil("match shown") { shown<MatchedDialogFragment>(main)?.view != null }
+        assertTrue(texts(shown<MatchedDialogFragment>(main)!!.view).contains("You and $last liked each other."))
     }
 
     @Test
