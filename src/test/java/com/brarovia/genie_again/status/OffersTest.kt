@@ -23,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
@@ -64,6 +65,25 @@ class OffersTest {
         partnerScans(me)
         waitUntil("told") { "This offer has already been used" in toasts() }
         assertTrue(shown<FragmentPromotions>(main) != null)
+    }
+
+    @Test
+    fun offersOpenedAgainHearAScanOnce() {
+        val me = signUp("+4915554400031", "Tara Tal", "Female")
+        partnerScans(me)
+        login(me)
+        val main = open("OFFERS").get()
+        waitUntil("offers listed") { shown<FragmentPromotions>(main)?.list?.size == 1 }
+        // Closed, then opened again from the side menu.
+        shown<FragmentPromotions>(main)!!.requireView().findViewById<View>(R.id.close).performClick()
+        waitUntil("home") { shown<MainTabFragment>(main) != null }
+        main.supportFragmentManager.beginTransaction().replace(R.id.id_frame_auth, FragmentPromotions()).commit()
+        waitUntil("offers listed again") { shown<FragmentPromotions>(main)?.list?.size == 1 }
+        partnerScans(me)
+        waitUntil("told") { "This offer has already been used" in toasts() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val told = shadowOf(RuntimeEnvironment.getApplication()).shownToasts.flatMap { LoggedIn.texts(it.view) }
+        assertEquals(1, told.count { it == "This offer has already been used" })
     }
 
     @Test
