@@ -267,9 +267,8 @@ class GridCrushRequestsFragment : Fragment() {
                 _binding?.swipeRefreshLayoutCrushRequest?.isRefreshing = false
                 if (!isRefresh) pageCount -= 1
                 fetchMore = true
-                val ctx = context ?: return
                 CustomToast(
-                    ctx,
+                    context,
                     "crush_request_error",
                     0
                 ).show()
