@@ -20,6 +20,7 @@ import com.brarovia.genie_again.wish.LoggedIn.Companion.texts
 import com.brarovia.genie_again.wish.LoggedIn.Companion.toasts
 import com.brarovia.genie_again.wish.LoggedIn.Companion.waitUntil
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
+import com.yuyakaido.android.cardstackview.CardStackView
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -47,11 +48,27 @@ class SingleViewModeTest {
     /** [me] logged in at [lng]/[lat] with two men around; returns the activity once the cards are dealt. */
     private fun deck(me: LoggedIn, lng: Double, lat: Double, base: Long): MainActivity {
         for ((i, n) in listOf("Carl", "Dirk").withIndex()) signUp("+49170000${base + i + 1}", n, "Male", lng + 0.01 * (i + 1), lat)
+        return dealt(me, lng, lat)
+    }
+
+    /** [me] logged in at [lng]/[lat]; returns the activity once the cards are dealt. */
+    private fun dealt(me: LoggedIn, lng: Double, lat: Double): MainActivity {
         device()
         val main = loginAt(me, lng, lat).get()
         val upper = shown<WishFragment>(main)!!.get_binding()!!.activityMainCardStackView
         waitUntil("cards dealt") { texts((upper.layoutManager as CardStackLayoutManager).topView).any { it.endsWith(", 30") } }
         return main
+    }
+
+    /** Switches [main]'s deck to single view; returns its stack and a reader of its top card's "Name, 30". */
+    private fun singleView(main: MainActivity): Pair<CardStackView, () -> String?> {
+        com.brarovia.genie_again.account.LoggedIn.click(toggle(main))
+        waitUntil("switching dialog") { shown<SwitchingDialog>(main)?.view != null }
+        com.brarovia.genie_again.account.LoggedIn.click(shown<SwitchingDialog>(main)!!.requireView().findViewById(R.id.tv_okay))
+        val single = shown<WishFragment>(main)!!.get_binding()!!.singleviewmodeStackView
+        val top = { texts((single.layoutManager as CardStackLayoutManager).topView).firstOrNull { it.endsWith(", 30") } }
+        com.brarovia.genie_again.account.LoggedIn.waitUntil("single deck") { top() != null }
+        return single to top
     }
 
     @Test
@@ -78,16 +95,8 @@ class SingleViewModeTest {
         // Both men liked her already: a right swipe on either is a match.
         signUp("+4917000002442", "Carl", "Male", 120.51, -50.5).likes(me)
         signUp("+4917000002443", "Dirk", "Male", 120.52, -50.5).likes(me)
-        device()
-        val main = loginAt(me, 120.5, -50.5).get()
-        val upper = shown<WishFragment>(main)!!.get_binding()!!.activityMainCardStackView
-        waitUntil("cards dealt") { texts((upper.layoutManager as CardStackLayoutManager).topView).any { it.endsWith(", 30") } }
-        com.brarovia.genie_again.account.LoggedIn.click(toggle(main))
-        waitUntil("switching dialog") { shown<SwitchingDialog>(main)?.view != null }
-        com.brarovia.genie_again.account.LoggedIn.click(shown<SwitchingDialog>(main)!!.requireView().findViewById(R.id.tv_okay))
-        val single = shown<WishFragment>(main)!!.get_binding()!!.singleviewmodeStackView
-        val top = { texts((single.layoutManager as CardStackLayoutManager).topView).firstOrNull { it.endsWith(", 30") } }
-        com.brarovia.genie_again.account.LoggedIn.waitUntil("single deck") { top() != null }
+        val main = dealt(me, 120.5, -50.5)
+        val (single, top) = singleView(main)
         val first = top()
         settle()
         drag(single, -single.width.toFloat())
@@ -103,16 +112,8 @@ class SingleViewModeTest {
     fun fivePassesInARowEndSingleViewForADay() {
         val me = signUp("+4917000002431", "Ida", "Female", 119.5, -49.5)
         for (i in 1..6) signUp("+49170000024${31 + i}", "Man$i", "Male", 119.5 + 0.01 * i, -49.5)
-        device()
-        val main = loginAt(me, 119.5, -49.5).get()
-        val upper = shown<WishFragment>(main)!!.get_binding()!!.activityMainCardStackView
-        waitUntil("cards dealt") { texts((upper.layoutManager as CardStackLayoutManager).topView).any { it.endsWith(", 30") } }
-        com.brarovia.genie_again.account.LoggedIn.click(toggle(main))
-        waitUntil("switching dialog") { shown<SwitchingDialog>(main)?.view != null }
-        com.brarovia.genie_again.account.LoggedIn.click(shown<SwitchingDialog>(main)!!.requireView().findViewById(R.id.tv_okay))
-        val single = shown<WishFragment>(main)!!.get_binding()!!.singleviewmodeStackView
-        val top = { texts((single.layoutManager as CardStackLayoutManager).topView).firstOrNull { it.endsWith(", 30") } }
-        com.brarovia.genie_again.account.LoggedIn.waitUntil("single deck") { top() != null }
+        val main = dealt(me, 119.5, -49.5)
+        val (single, top) = singleView(main)
         for (i in 1..5) {
             val passed = top()
             settle()
