@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Job 1, launch and route: the launcher (or a Dynamic Link) opens the splash screen, which fetches the login keys from
+ * Launch and route: the launcher (or a Dynamic Link) opens the splash screen, which fetches the login keys from
  * the backend stand-in, looks the link up (Firebase Dynamic Links) and opens MainActivity with WHERE; logged out, WHERE is
  * empty and MainActivity shows the sign-in screen. The four launches run in one process, as relaunches from the home
  * screen would, against TestBackend's stand-in; the logged-in state is set in the app's own store (PrefManager).
@@ -68,14 +68,14 @@ class LaunchAndRouteTest {
         assertEquals("MATCH", launch(LINK).getStringExtra("WHERE"))
     }
 
-    /** The update alert's store link (job 1) is not the app's link host, so it does not reopen the app. */
+    /** The update alert's store link is not the app's link host, so it does not reopen the app. */
     @Test
     fun otherHttpsLinksOpenNoneOfTheApp() {
         val store = Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=${app.packageName}"))
         assertEquals(emptyList<Any>(), app.packageManager.queryIntentActivities(store.addCategory(Intent.CATEGORY_BROWSABLE), 0))
     }
 
-    /** Logged out, MainActivity shows the sign-in screen; with the server's Facebook login on (job 2), its button starts the Facebook SDK's login. */
+    /** Logged out, MainActivity shows the sign-in screen; with the server's Facebook login on, its button starts the Facebook SDK's login. */
     @Test
     fun loggedOutMainActivityShowsSignIn() {
         PrefManager.getInstance(app).savePreference("LOGGED_IN", false)

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 41: buy coins (side nav → Buy credits). The Play billing stand-in lists the seed's coin packs and ends every
+ * Buy coins (side nav → Buy credits). The Play billing stand-in lists the seed's coin packs and ends every
  * purchase unpaid, so the wallet stays as it was.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 52: delete the account from Edit profile (Delete account → both boxes ticked → Delete). */
+/** Delete the account from Edit profile (Delete account → both boxes ticked → Delete). */
 @RunWith(RobolectricTestRunner::class)
 class DeleteAccountTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 13: edit profile (side nav → Edit profile → change about me and job → Done). */
+/** Edit profile (side nav → Edit profile → change about me and job → Done). */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileTest {
 
@@ -85,7 +85,7 @@ class EditProfileTest {
         LoggedIn.waitUntil("religion picker") { LoggedIn.shown<ReligionFragment>(main) != null }
     }
 
-    /** Job 11: "Add more" (which replaces Edit profile) opens the height picker, and Lives in typed there is saved. */
+    /** "Add more" (which replaces Edit profile) opens the height picker, and Lives in typed there is saved. */
     @Test
     fun addMoreOpensHeightAndKeepsLivesIn() {
         val user = LoggedIn.login("+4915557001302")
@@ -107,7 +107,7 @@ class EditProfileTest {
         assertEquals("5.03", LoggedIn.settings(user).optString("height"))
     }
 
-    /** Job 11: a company typed and the origin country picked under Add more outlast the way back, and Done saves them. */
+    /** A company typed and the origin country picked under Add more outlast the way back, and Done saves them. */
     @Test
     fun addMoresCountryIsKept() {
         val user = LoggedIn.login("+4915557001304")

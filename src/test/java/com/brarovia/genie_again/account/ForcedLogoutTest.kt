@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 57: a request answered 401 (session revoked on the server) ends the session and returns to the splash / sign-in. */
+/** A request answered 401 (session revoked on the server) ends the session and returns to the splash / sign-in. */
 @RunWith(RobolectricTestRunner::class)
 class ForcedLogoutTest {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 51: log out from General settings (side nav → Settings → Log out → confirm). */
+/** Log out from General settings (side nav → Settings → Log out → confirm). */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest {
 

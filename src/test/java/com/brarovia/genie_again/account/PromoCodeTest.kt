@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 45: redeem a promo code in the app (side nav → promo code). */
+/** Redeem a promo code in the app (side nav → promo code). */
 @RunWith(RobolectricTestRunner::class)
 class PromoCodeTest {
 

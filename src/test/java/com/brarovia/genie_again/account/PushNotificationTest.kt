@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 import com.brarovia.genie_again.activities.BaseApplication
 
-/** Job 55: push messages (FCM) become notifications that open the right screen; only while logged in. */
+/** Push messages (FCM) become notifications that open the right screen; only while logged in. */
 @RunWith(RobolectricTestRunner::class)
 class PushNotificationTest {
 

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 46 and 47: general and notification settings saved through users/saveSettings. */
+/** General and notification settings saved through users/saveSettings. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsTest {
 

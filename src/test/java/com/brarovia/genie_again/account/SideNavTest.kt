@@ -17,7 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 53: the side navigation drawer shows who is logged in and their wallet, and its menu opens the screens. */
+/** The side navigation drawer shows who is logged in and their wallet, and its menu opens the screens. */
 @RunWith(RobolectricTestRunner::class)
 class SideNavTest {
 

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 43: spend coins on a feature (Kismet settings → Anonymous mode → buy), until the wallet runs out. */
+/** Spend coins on a feature (Kismet settings → Anonymous mode → buy), until the wallet runs out. */
 @RunWith(RobolectricTestRunner::class)
 class SpendCoinsTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 42: subscribe (side nav → Genie premium → subscriptions). The Play billing stand-in lists the seed's plans and
+ * Subscribe (side nav → Genie premium → subscriptions). The Play billing stand-in lists the seed's plans and
  * ends every purchase unpaid, so the subscription stays inactive.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 48: Wish settings (side nav → Wish settings): distance and age range saved on Done; a saved height range shown; hiding my profile is paid. */
+/** Wish settings (side nav → Wish settings): distance and age range saved on Done; a saved height range shown; hiding my profile is paid. */
 @RunWith(RobolectricTestRunner::class)
 class WishSettingsTest {
 

@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Dialogs of the profile screen: what counts towards completion (job 13, edit profile) and, at the end of
+ * Dialogs of the profile screen: what counts towards completion (edit profile) and, at the end of
  * sign-up's profile step, the permissions explainer that leads into the app.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import java.time.Duration
 
-/** Dialogs of the RealLife requests screen (job 35): revealing myself from a sent request's hazy eye. */
+/** Dialogs of the RealLife requests screen: revealing myself from a sent request's hazy eye. */
 @RunWith(RobolectricTestRunner::class)
 class RequestDialogsTest {
 

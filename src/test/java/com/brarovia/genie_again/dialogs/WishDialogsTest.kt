@@ -45,8 +45,8 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Dialogs of the Wish deck: the location explainer before the permission prompt (job 18), the conversation
- * starters of the crush dialog (job 20) and the guidelines of disclosing received likes (job 29).
+ * Dialogs of the Wish deck: the location explainer before the permission prompt, the conversation
+ * starters of the crush dialog and the guidelines of disclosing received likes.
  */
 @RunWith(RobolectricTestRunner::class)
 class WishDialogsTest {

@@ -31,7 +31,7 @@ import java.time.Duration
 import android.os.Looper
 import android.view.View
 
-/** Job 37: history older than the free window (2 hours) costs coins (HistoryCreditFragment, users/purchaseHistory). */
+/** History older than the free window (2 hours) costs coins (HistoryCreditFragment, users/purchaseHistory). */
 @RunWith(RobolectricTestRunner::class)
 class HistoryCreditTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 37: the history as a full-screen deck (SwipableHistoryFragment), moved card by card with its arrows. */
+/** The history as a full-screen deck (SwipableHistoryFragment), moved card by card with its arrows. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryDeckTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 37: RealLife history, the people the user crossed paths with. */
+/** RealLife history, the people the user crossed paths with. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryTest {
 

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 33: acting on a nearby user from the RealLife screen's user dialog (UserLongPressDialog). */
+/** Acting on a nearby user from the RealLife screen's user dialog (UserLongPressDialog). */
 @RunWith(RobolectricTestRunner::class)
 class NearbyUserTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Job 36: a woman in anonymous (hazy) mode reveals or unreveals her real photo to one nearby man. */
+/** A woman in anonymous (hazy) mode reveals or unreveals her real photo to one nearby man. */
 @RunWith(RobolectricTestRunner::class)
 class RevealTest {
 

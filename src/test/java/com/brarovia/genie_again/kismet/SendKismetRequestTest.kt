@@ -26,7 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 34: sending a RealLife (Kismet) request to a nearby user, from the user dialog. */
+/** Sending a RealLife (Kismet) request to a nearby user, from the user dialog. */
 @RunWith(RobolectricTestRunner::class)
 class SendKismetRequestTest {
 

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
 
-/** Job 58: the nearby service's receivers: Bluetooth switched off and on again, and users found while offline. */
+/** The nearby service's receivers: Bluetooth switched off and on again, and users found while offline. */
 @RunWith(RobolectricTestRunner::class)
 class NearbyServiceTest {
 

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 32: the RealLife page starts the nearby service, which finds a user over Bluetooth LE and shows them on the Live page. */
+/** The RealLife page starts the nearby service, which finds a user over Bluetooth LE and shows them on the Live page. */
 @RunWith(RobolectricTestRunner::class)
 class RealLifeDiscoveryTest {
 
@@ -78,7 +78,7 @@ class RealLifeDiscoveryTest {
         assertEquals("2 of 2", more.text.toString())
     }
 
-    /** Job 33: after a Like from a bubble, the service refreshes that user and the bubble no longer offers the Like. */
+    /** After a Like from a bubble, the service refreshes that user and the bubble no longer offers the Like. */
     @Test
     fun aLikedUsersBubbleNoLongerOffersTheLike() {
         val me = signUp("+4915558320003", "Lutz Like", "Male")

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 32's rules: who a nearby scan may show, and an empty search with Bluetooth switched off. */
+/** The rules of RealLife discovery: who a nearby scan may show, and an empty search with Bluetooth switched off. */
 @RunWith(RobolectricTestRunner::class)
 class RealLifeRulesTest {
 

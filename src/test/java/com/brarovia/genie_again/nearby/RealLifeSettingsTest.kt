@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 49: RealLife settings (WHERE=KISMET_SETTINGS) saved through users/saveSettings, and the nearby service following them. */
+/** RealLife settings (WHERE=KISMET_SETTINGS) saved through users/saveSettings, and the nearby service following them. */
 @RunWith(RobolectricTestRunner::class)
 class RealLifeSettingsTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.net.HttpURLConnection
 import java.net.URL
 
-/** Job 15: from Edit profile the user connects Instagram (OAuth login page in a web view), then disconnects it. */
+/** From Edit profile the user connects Instagram (OAuth login page in a web view), then disconnects it. */
 @RunWith(RobolectricTestRunner::class)
 class InstagramTest {
     @Before

@@ -24,7 +24,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
 
-/** Job 14: in Edit profile the user adds a photo from the gallery and deletes one; Done saves the grid. */
+/** In Edit profile the user adds a photo from the gallery and deletes one; Done saves the grid. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class ManagePhotosTest {

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Job 9: a selfie the automatic check rejects goes to manual review (SelfieRejectedDialog → proto/compareImages); the
+ * A selfie the automatic check rejects goes to manual review (SelfieRejectedDialog → proto/compareImages); the
  * answer (image/mturkListAssignments) is fetched when the user comes back to the selfie step.
  */
 @RunWith(RobolectricTestRunner::class)

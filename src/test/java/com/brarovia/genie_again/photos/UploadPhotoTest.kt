@@ -31,7 +31,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 
-/** Job 8: at the first-photo step of sign-up the user picks a photo from the gallery; it is uploaded and approved, and Next leads to the selfie step. */
+/** At the first-photo step of sign-up the user picks a photo from the gallery; it is uploaded and approved, and Next leads to the selfie step. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [PlatformMediaBitmap::class])

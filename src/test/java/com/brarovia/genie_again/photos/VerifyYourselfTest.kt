@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
-/** Job 9: after the first photo the user takes a selfie copying the pose; it is accepted and sign-up goes on. */
+/** After the first photo the user takes a selfie copying the pose; it is accepted and sign-up goes on. */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = [PlatformMediaBitmap::class])

@@ -27,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 16: a nearby user's Instagram pictures full size, and her profile in the full-screen gallery. */
+/** A nearby user's Instagram pictures full size, and her profile in the full-screen gallery. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileImagesTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import java.time.Duration
 import java.time.Instant
 
-/** Jobs 16 and 34: from a nearby user's profile the user sends a RealLife (Kismet) request on the send-request screen. */
+/** From a nearby user's profile the user sends a RealLife (Kismet) request on the send-request screen. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileKismetConnectionTest {
 

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 16: the user opens their own profile from the side navigation avatar. */
+/** The user opens their own profile from the side navigation avatar. */
 @RunWith(RobolectricTestRunner::class)
 class ViewProfileTest {
 

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 7: a user who left sign-up before the email step comes back to it, saves the email and goes on to the name step. */
+/** A user who left sign-up before the email step comes back to it, saves the email and goes on to the name step. */
 @RunWith(RobolectricTestRunner::class)
 class EmailStepTest {
     @Before

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2: Facebook sign-in (server flag on) through the phone's Facebook app: backing out stays, a new account starts sign-up. */
+/** Facebook sign-in (server flag on) through the phone's Facebook app: backing out stays, a new account starts sign-up. */
 @RunWith(RobolectricTestRunner::class)
 class FacebookSignInTest {
     @Test

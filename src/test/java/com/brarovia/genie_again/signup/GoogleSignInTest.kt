@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 2: Google sign-in through the phone's account chooser: backing out fails, a new account starts sign-up. */
+/** Google sign-in through the phone's account chooser: backing out fails, a new account starts sign-up. */
 @RunWith(RobolectricTestRunner::class)
 class GoogleSignInTest {
     @Test

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 2: the phone login resumes sign-up at the step the server reports, or opens home for a finished user. */
+/** The phone login resumes sign-up at the step the server reports, or opens home for a finished user. */
 @RunWith(RobolectricTestRunner::class)
 class LoggedInTest {
     @Before

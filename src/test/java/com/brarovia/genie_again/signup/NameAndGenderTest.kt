@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Calendar
 
-/** Job 6: at the name step the user gives name, birth date and gender, which are saved; sign-up goes on to photos/profile. */
+/** At the name step the user gives name, birth date and gender, which are saved; sign-up goes on to photos/profile. */
 @RunWith(RobolectricTestRunner::class)
 class NameAndGenderTest {
     @Before

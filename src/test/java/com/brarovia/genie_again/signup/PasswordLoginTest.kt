@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 5: a registered number logs in with its password and resumes sign-up where it stopped. */
+/** A registered number logs in with its password and resumes sign-up where it stopped. */
 @RunWith(RobolectricTestRunner::class)
 class PasswordLoginTest {
     @Before

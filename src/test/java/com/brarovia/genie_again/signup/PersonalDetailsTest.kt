@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 11: from the profile step, "add more" opens the personal details; the picks are kept for the profile's Done. */
+/** From the profile step, "add more" opens the personal details; the picks are kept for the profile's Done. */
 @RunWith(RobolectricTestRunner::class)
 class PersonalDetailsTest {
     @Before

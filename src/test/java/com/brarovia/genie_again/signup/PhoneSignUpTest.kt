@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 3–5: a new phone number is checked, verified by SMS code and given a password; sign-up then goes on. */
+/** A new phone number is checked, verified by SMS code and given a password; sign-up then goes on. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneSignUpTest {
     @Before

@@ -19,7 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 3–5: the harmless mistakes the number, code and password screens catch. */
+/** The harmless mistakes the number, code and password screens catch. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpMistakesTest {
     @Before

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 10: the promo code step of sign-up, opened as MainActivity's 110 branch opens it (moveToFragment with the user),
+ * The promo code step of sign-up, opened as MainActivity's 110 branch opens it (moveToFragment with the user),
  * after the phone login.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import java.util.Calendar
 
-/** Jobs 6–7: the harmless mistakes the email and name/age/gender steps catch; nothing is sent for them. */
+/** The harmless mistakes the email and name/age/gender steps catch; nothing is sent for them. */
 @RunWith(RobolectricTestRunner::class)
 class SignUpStepMistakesTest {
     @Before

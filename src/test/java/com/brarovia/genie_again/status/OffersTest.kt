@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 44: the offers screen lists the server's offers (offer/getAll); a partner's scan of one is heard over the socket. */
+/** The offers screen lists the server's offers (offer/getAll); a partner's scan of one is heard over the socket. */
 @RunWith(RobolectricTestRunner::class)
 class OffersTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 17: the opinion cards (WHERE=opinion): right swipe picks a side, skip passes, a left swipe is refused; answers go to opinion/swipe. */
+/** The opinion cards (WHERE=opinion): right swipe picks a side, skip passes, a left swipe is refused; answers go to opinion/swipe. */
 @RunWith(RobolectricTestRunner::class)
 class OpinionsTest {
 

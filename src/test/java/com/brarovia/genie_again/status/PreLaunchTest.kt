@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Job 12: before launch the status answer blocks the app with the pre-registration screen (PopupBlocker), which takes the
+ * Before launch the status answer blocks the app with the pre-registration screen (PopupBlocker), which takes the
  * user's number (preregister/phone); at launch the server asks for the post-launch update, then lets the user in.
  */
 @RunWith(RobolectricTestRunner::class)

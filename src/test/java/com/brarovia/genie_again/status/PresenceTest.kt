@@ -12,7 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 59: the app tells the socket server when its user comes online and goes away (chat-online-status); matches see it. */
+/** The app tells the socket server when its user comes online and goes away (chat-online-status); matches see it. */
 @RunWith(RobolectricTestRunner::class)
 class PresenceTest {
 

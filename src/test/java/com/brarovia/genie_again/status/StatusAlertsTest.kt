@@ -39,7 +39,7 @@ import java.time.LocalDate
 import java.time.ZoneOffset
 
 /**
- * Job 56: the status poll (swipe/allnewstatuses) of the Wish screen carries server-driven alerts, which the deck
+ * The status poll (swipe/allnewstatuses) of the Wish screen carries server-driven alerts, which the deck
  * shows after the number of swipes the server names, and acknowledges so the server stops sending them.
  */
 @RunWith(RobolectricTestRunner::class)

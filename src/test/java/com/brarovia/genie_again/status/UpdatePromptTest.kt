@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 56: the status answer asks for an app update; an optional one can be put off (and is not asked again at once), a forced one not. */
+/** The status answer asks for an app update; an optional one can be put off (and is not asked again at once), a forced one not. */
 @RunWith(RobolectricTestRunner::class)
 class UpdatePromptTest {
 

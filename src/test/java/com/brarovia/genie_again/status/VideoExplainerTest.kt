@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 54: the side navigation's video tutorial lists the server's help videos (video/getAll) in tabs and plays one. */
+/** The side navigation's video tutorial lists the server's help videos (video/getAll) in tabs and plays one. */
 @RunWith(RobolectricTestRunner::class)
 class VideoExplainerTest {
 

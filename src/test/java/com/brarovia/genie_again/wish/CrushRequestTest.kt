@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** Jobs 20 and 19: a crush request from the crush icon of a Wish card, with its message; the card beneath shows next and takes the next like. */
+/** A crush request from the crush icon of a Wish card, with its message; the card beneath shows next and takes the next like. */
 @RunWith(RobolectricTestRunner::class)
 class CrushRequestTest {
 

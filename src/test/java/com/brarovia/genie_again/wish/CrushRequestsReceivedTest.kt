@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 31: crush requests received show in a grid, open as a deck, and accepting one is a match. */
+/** Crush requests received show in a grid, open as a deck, and accepting one is a match. */
 @RunWith(RobolectricTestRunner::class)
 class CrushRequestsReceivedTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 30: swiping through disclosed likes; right on one is a match, left on the other passes. */
+/** Swiping through disclosed likes; right on one is a match, left on the other passes. */
 @RunWith(RobolectricTestRunner::class)
 class DisclosedLikesSwipeTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Jobs 19 (left swipe) and 21: a passed profile comes back with a fetch; with none left the fetches screen opens. */
+/** A passed profile (left swipe) comes back with a fetch; with none left the fetches screen opens. */
 @RunWith(RobolectricTestRunner::class)
 class FetchTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** Jobs 18 and 16: the loading dialog over the Wish deck closes once the cards are dealt and their pictures arrive (the seed users' pictures need the stand-in's host). */
+/** The loading dialog over the Wish deck closes once the cards are dealt and their pictures arrive (the seed users' pictures need the stand-in's host). */
 @RunWith(RobolectricTestRunner::class)
 class LoadingDialogTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import android.os.Looper
 import java.time.Duration
 
-/** Job 29: likes received show blurred; coins disclose them, and without coins nothing is disclosed. */
+/** Likes received show blurred; coins disclose them, and without coins nothing is disclosed. */
 @RunWith(RobolectricTestRunner::class)
 class ReceivedLikesTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 23: reporting a Wish card's profile blocks that user; a reason must be picked first. */
+/** Reporting a Wish card's profile blocks that user; a reason must be picked first. */
 @RunWith(RobolectricTestRunner::class)
 class ReportBlockTest {
 

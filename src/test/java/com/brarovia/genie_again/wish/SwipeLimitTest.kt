@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 19's gate: once today's free swipes are used up, the deck shows the swipes-finished panel instead of cards. */
+/** Once today's free swipes are used up, the deck shows the swipes-finished panel instead of cards. */
 @RunWith(RobolectricTestRunner::class)
 class SwipeLimitTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** Job 27: Top Ten shows the most liked profiles; the compatibility top ten stays locked until opinions are given. */
+/** Top Ten shows the most liked profiles; the compatibility top ten stays locked until opinions are given. */
 @RunWith(RobolectricTestRunner::class)
 class TopTenTest {
 

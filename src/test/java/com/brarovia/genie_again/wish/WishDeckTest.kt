@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Jobs 18 and 19: the Wish deck loads suggestions for where the phone is; swiping right on someone who liked you matches. */
+/** The Wish deck loads suggestions for where the phone is; swiping right on someone who liked you matches. */
 @RunWith(RobolectricTestRunner::class)
 class WishDeckTest {
 

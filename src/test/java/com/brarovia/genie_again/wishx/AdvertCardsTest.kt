@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 25: the server's advert cards come up in the Wish deck after the set number of swipes; their button opens the linked screen. */
+/** The server's advert cards come up in the Wish deck after the set number of swipes; their button opens the linked screen. */
 @RunWith(RobolectricTestRunner::class)
 class AdvertCardsTest {
 

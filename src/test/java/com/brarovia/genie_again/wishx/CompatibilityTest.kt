@@ -27,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 22: the compatibility score on a Wish card opens the same-league dialog; the crush dialog's learn-more and length limit. */
+/** The compatibility score on a Wish card opens the same-league dialog; the crush dialog's learn-more and length limit. */
 @RunWith(RobolectricTestRunner::class)
 class CompatibilityTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Job 28: a QJump is bought with coins from the QJump screen and then used; without coins the top-up offer opens. */
+/** A QJump is bought with coins from the QJump screen and then used; without coins the top-up offer opens. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [Phone.GifMovie::class])
 class QJumpTest {

@@ -31,7 +31,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 24: women can switch the Wish deck to one card at a time; too many passes in a row disable it for a day, and the switch is refused meanwhile. */
+/** Women can switch the Wish deck to one card at a time; too many passes in a row disable it for a day, and the switch is refused meanwhile. */
 @RunWith(RobolectricTestRunner::class)
 class SingleViewModeTest {
 

@@ -25,7 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 26: with no one within his distance, Top Ten offers to change the criteria; widening to all countries fills it. */
+/** With no one within his distance, Top Ten offers to change the criteria; widening to all countries fills it. */
 @RunWith(RobolectricTestRunner::class)
 class SwipeCriteriaTest {
 
