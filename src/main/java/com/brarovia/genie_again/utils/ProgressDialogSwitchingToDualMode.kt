@@ -41,9 +41,8 @@ class ProgressDialogSwitchingToDualMode : DialogFragment() {
         // screen.
         val width = this.requireActivity().resources.displayMetrics.widthPixels
         val height = this.requireActivity().resources.displayMetrics.heightPixels
-        val dialog2: android.app.Dialog? = this.dialog
-        if (dialog2 != null) {
-            val window: Window? = dialog2.getWindow()
+        if (dialog != null) {
+            val window: Window? = dialog.getWindow()
             window?.setLayout(width, height)
         }
     }
