@@ -50,17 +50,17 @@ class ProgressDialogSwitchingToDualMode : DialogFragment() {
     override fun onResume() {
         super.onResume()
 
-        // Finishes a dismissal that was deferred because state had been saved; the chained
-        // assignments leave every flag false.
+        // Finishes a dismissal that was deferred because state had been saved, and leaves every
+        // flag false.
         if (lastActionDismiss) {
             Companion.dialog?.dismiss()
             dialogUtils?.dismiss()
             Companion.dialog = null
             showSingleMode = false
             showDualModeNew = false
-            showDualMode = showDualModeNew
-            showing = showDualMode
-            lastActionDismiss = showing
+            showDualMode = false
+            showing = false
+            lastActionDismiss = false
         }
     }
 
@@ -76,7 +76,7 @@ class ProgressDialogSwitchingToDualMode : DialogFragment() {
         fun showDialog(activity: Context?): ProgressDialogSwitchingToDualMode? {
             showSingleMode = false
             showDualModeNew = false
-            showDualMode = showDualModeNew
+            showDualMode = false
             // Returns the existing instance even from another activity; flags reset above do not
             // change a GIF that is already loaded.
             if (showing) return dialog!!
@@ -104,7 +104,7 @@ class ProgressDialogSwitchingToDualMode : DialogFragment() {
             if(mode == "single"){
                 showSingleMode = true
                 showDualMode = false
-                showDualModeNew = showDualMode
+                showDualModeNew = false
             } else if(mode == "dual"){
                 showSingleMode = false
                 showDualMode = true
@@ -112,7 +112,7 @@ class ProgressDialogSwitchingToDualMode : DialogFragment() {
             } else {
                 showSingleMode = false
                 showDualModeNew = true
-                showDualMode = showSingleMode
+                showDualMode = false
             }
             // Mode flags are set before this check, so an already visible dialog keeps the GIF it
             // was created with.
@@ -159,7 +159,7 @@ class ProgressDialogSwitchingToDualMode : DialogFragment() {
                     dialog = null
                     showSingleMode = false
                     showDualModeNew = false
-                    showDualMode = showDualModeNew
+                    showDualMode = false
                     showing = false
                 }
             } catch (ignored: Exception) {
