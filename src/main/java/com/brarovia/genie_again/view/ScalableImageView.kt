@@ -41,8 +41,6 @@ class ScalableImageView : ImageView {
 
             return
         } else {
-            // Kept so the Glide callback can pass this view to drawBoundingBoxOnImage.
-            val im = this@ScalableImageView
             (context as AppCompatActivity).runOnUiThread {
                 // Runs 5 ms later on the main looper.
                 android.os.Handler(Looper.getMainLooper()).postDelayed(
@@ -60,7 +58,7 @@ class ScalableImageView : ImageView {
                                         transition: Transition<in Bitmap?>?
                                     ) {
                                         drawBoundingBoxOnImage(
-                                            resource, im,
+                                            resource, this@ScalableImageView,
                                             getTag(R.id.img2) as java.util.ArrayList<BoundingBox?>
                                         )
                                     }
