@@ -159,8 +159,7 @@ class ShowNotification(
         // notification rather than replacing one.
         val mNotificationID = System.currentTimeMillis().toInt()
         getNotificationManager(mContext).notify(mNotificationID, notification)
-        val instance = PrefManager.getInstance(mContext)
-        val prefManager = instance
+        val prefManager = PrefManager.getInstance(mContext)
         // An empty string means no id list has been saved yet.
         val chat_notifications_id_preference = prefManager.getPreference("chat_notifications_id", "")
         var chat_notifications_id_array = ArrayList<Int>()
