@@ -16,6 +16,7 @@ import android.net.Uri
 import android.os.Build
 import android.view.View
 import android.widget.RemoteViews
+import android.widget.Toast
 import androidx.core.app.NotificationCompat
 import com.brarovia.genie_again.activities.MainActivity
 import com.google.gson.Gson
@@ -298,7 +299,7 @@ class ShowNotification(
                 val data = Gson().toJson(mutedUsersArray)
                 manager.savePreference("MUTED_USERS",data)
             }
-            CustomToast(context,"Listener called", 0).show()
+            CustomToast(context,"Listener called", Toast.LENGTH_SHORT).show()
         }
 
     }
