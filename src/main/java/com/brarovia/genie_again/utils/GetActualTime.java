@@ -3,6 +3,7 @@ package com.brarovia.genie_again.utils;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.os.Environment;
+import android.widget.Toast;
 
 import com.brarovia.genie_again.interfaces.CheckDeviceTimeChanged;
 
@@ -45,7 +46,7 @@ public class GetActualTime extends AsyncTask<String, Void, String> {
                 URL url = new URL(params[0]);
                 httpURLConnection = (HttpURLConnection) url.openConnection();
                 // Any status but 200 yields an error string that cannot pass the time check.
-                if (httpURLConnection.getResponseCode() == 200) {
+                if (httpURLConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                     return stringBuilder.append(httpURLConnection.getHeaderField("Date")).toString();
                 } else {
                     return "error on fetching";
@@ -88,7 +89,7 @@ public class GetActualTime extends AsyncTask<String, Void, String> {
             mCheckDeviceTimeChanged.isTimeAccurate(true);
         } else {
             mCheckDeviceTimeChanged.isTimeAccurate(true);
-            new CustomToast(mContext, "Your device time is changed from current time. Chat may not be fully functional", 0).show();
+            new CustomToast(mContext, "Your device time is changed from current time. Chat may not be fully functional", Toast.LENGTH_SHORT).show();
         }
     }
 
