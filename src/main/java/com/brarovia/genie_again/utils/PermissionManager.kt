@@ -164,7 +164,7 @@ class PermissionManager {
      * MY_PERMISSIONS_REQUEST_ACCOUNTS (100).
      */
     fun checkAndRequestPermissions(context: AppCompatActivity): Boolean {
-        val READ_COARSE_LOCATION = ContextCompat.checkSelfPermission(
+        val ACCESS_FINE_LOCATION = ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.ACCESS_FINE_LOCATION
         )
@@ -208,7 +208,7 @@ class PermissionManager {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
         }
-        if (READ_COARSE_LOCATION != PackageManager.PERMISSION_GRANTED) {
+        if (ACCESS_FINE_LOCATION != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_FINE_LOCATION)
         }
         if (ACCESS_COARSE_LOCATION != PackageManager.PERMISSION_GRANTED) {
@@ -449,7 +449,7 @@ class PermissionManager {
      * the missing ones with code 1005 and returns false.
      */
     fun checkAndRequestLocationPermissions(context: AppCompatActivity): Boolean {
-        val READ_COARSE_LOCATION = ContextCompat.checkSelfPermission(
+        val ACCESS_FINE_LOCATION = ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.ACCESS_FINE_LOCATION
         )
@@ -459,7 +459,7 @@ class PermissionManager {
         )
         val listPermissionsNeeded = ArrayList<String>()
 
-        if (READ_COARSE_LOCATION != PackageManager.PERMISSION_GRANTED) {
+        if (ACCESS_FINE_LOCATION != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_FINE_LOCATION)
         }
         if (ACCESS_COARSE_LOCATION != PackageManager.PERMISSION_GRANTED) {
