@@ -182,7 +182,7 @@ class PermissionManager {
         // The same expression appears in the add below, so the permission that is checked and the
         // one that is requested stay identical; change both together.
         val WRITE_EXTERNAL_STORAGE = ContextCompat.checkSelfPermission(
-            context as Activity,
+            context,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
         // BLUETOOTH, BLUETOOTH_ADMIN, WAKE_LOCK and ACCESS_WIFI_STATE are normal permissions,
@@ -244,7 +244,7 @@ class PermissionManager {
     fun checkAndRequestCameraAndWritePermissions(context: AppCompatActivity): Boolean {
         var flag = false
         val WRITE_EXTERNAL_STORAGE = ContextCompat.checkSelfPermission(
-            context as Activity,
+            context,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
         val READ_EXTERNAL_STORAGE = ContextCompat.checkSelfPermission(
