@@ -341,7 +341,7 @@ class PermissionManager {
                             // checkAndRequestBluetoothScanPermissions.
                             mListener!!.onPermissionGranted(
                                 "Granted",
-                                1003
+                                AppConstants.CODE_PERMISSION_BLUETOOTH
                             )
                         } else {
                             mListener!!.onPermissionDenied("Granted")
@@ -378,7 +378,7 @@ class PermissionManager {
                         if (report!!.areAllPermissionsGranted()) {
                             mListener!!.onPermissionGranted(
                                 "Granted",
-                                1003
+                                AppConstants.CODE_PERMISSION_BLUETOOTH
                             )
                         } else {
                             mListener!!.onPermissionDenied("Granted")
@@ -418,7 +418,7 @@ class PermissionManager {
                     if (report!!.areAllPermissionsGranted()) {
                         mListener!!.onPermissionGranted(
                             "Granted",
-                            1003
+                            AppConstants.CODE_PERMISSION_BLUETOOTH
                         )
                     } else {
                         mListener!!.onPermissionDenied("Granted")
@@ -470,7 +470,7 @@ class PermissionManager {
             ActivityCompat.requestPermissions(
                 context,
                 listPermissionsNeeded.toTypedArray(),
-                1005
+                AppConstants.CODE_PERMISSION_LOCATION
             )
             return false
         }
