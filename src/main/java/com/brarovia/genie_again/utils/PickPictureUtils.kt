@@ -51,7 +51,7 @@ class PickPictureUtils(var context: Context?) {
         // With EXTRA_OUTPUT the camera writes the full-size image into this URI instead of
         // returning a thumbnail in the result.
         intent.putExtra(MediaStore.EXTRA_OUTPUT, AppConstants.imageUri)
-        (context as Activity).startActivityForResult(intent, 10020)
+        (context as Activity).startActivityForResult(intent, AppConstants.CAMERA_REQUEST_CODE)
     }
 
     public fun rotate(bitmap: Bitmap): Bitmap {
