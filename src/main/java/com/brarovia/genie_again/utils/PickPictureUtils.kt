@@ -22,7 +22,7 @@ class PickPictureUtils(var context: Context?) {
 
     public fun openGallery() {
         (context!! as AppCompatActivity).let {
-            val permissionManager = PermissionManager(it as Activity)
+            val permissionManager = PermissionManager(it)
             permissionManager.readWritePermissions()
             val intent = Intent()
             intent.type = "image/*"
