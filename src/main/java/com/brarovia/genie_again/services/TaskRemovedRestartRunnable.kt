@@ -17,7 +17,7 @@ class TaskRemovedRestartRunnable(private val service: AdvertiseDeviceService) : 
             // a foreground start, and failures are swallowed.
             if (service.prefManager.getPreference("CHECK_KISMET_CONN", false)) {
 
-                if (Build.VERSION.SDK_INT >= 26)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                     ContextCompat.startForegroundService(service, mainServiceIntent)
                 else
                     service.startService(mainServiceIntent)
