@@ -34,7 +34,7 @@ class BluetoothActionReceiver : BroadcastReceiver() {
                 val serviceIntent = Intent(context, AdvertiseDeviceService::class.java)
                 serviceIntent.putExtra("START_CORE", true)
                 try {
-                    if (Build.VERSION.SDK_INT >= 26)
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                         ContextCompat.startForegroundService(context, serviceIntent)
                     else
                         context.startService(serviceIntent)
