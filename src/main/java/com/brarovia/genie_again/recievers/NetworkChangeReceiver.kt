@@ -39,7 +39,7 @@ class NetworkChangeReceiver : BroadcastReceiver() {
             try {
                 // API 26+ blocks plain background service starts, so the foreground start is used
                 // there; any start failure is swallowed.
-                if (Build.VERSION.SDK_INT < 26)
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O)
                     context.startService(serviceIntent)
                 else
                     ContextCompat.startForegroundService(context, serviceIntent)
