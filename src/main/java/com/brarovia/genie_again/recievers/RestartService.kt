@@ -17,7 +17,7 @@ class RestartService : BroadcastReceiver() {
         mainServiceIntent.putExtra("START_CORE", true)
 
         // API 26+ needs a foreground start when launched from a receiver.
-        if (Build.VERSION.SDK_INT >= 26)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
             ContextCompat.startForegroundService(context, mainServiceIntent)
         else
             context.startService(mainServiceIntent)
