@@ -39,8 +39,8 @@ public class HistoryFilters implements Parcelable {
         anon_req_received = tmpAnon_req_received == 0 ? null : tmpAnon_req_received == 1;
         byte tmpMatched = in.readByte();
         matched = tmpMatched == 0 ? null : tmpMatched == 1;
-        byte tmpRevealed1 = in.readByte();
-        revealed = tmpRevealed1 == 0 ? null : tmpRevealed1 == 1;
+        byte tmpRevealed = in.readByte();
+        revealed = tmpRevealed == 0 ? null : tmpRevealed == 1;
         byte tmpRequestreceivedreject = in.readByte();
         requestreceivedreject = tmpRequestreceivedreject == 0 ? null : tmpRequestreceivedreject == 1;
     }
