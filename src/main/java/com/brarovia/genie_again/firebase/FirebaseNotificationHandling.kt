@@ -37,7 +37,6 @@ class FirebaseNotificationHandling : FirebaseMessagingService() {
             val tag: String? = messageFromFirebase.data["tag"]
             val userSettings: String? = messageFromFirebase.data["user_settings"]
             val senderImage = if (messageFromFirebase.data.containsKey("image")) {
-                JSONArray(messageFromFirebase.data["image"])
                 // The image value must be JSON array text, and its first element becomes the
                 // sender image; an empty array or non-array text throws.
                 JSONArray(messageFromFirebase.data["image"])[0].toString()
