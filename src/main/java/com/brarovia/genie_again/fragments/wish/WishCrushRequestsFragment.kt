@@ -217,9 +217,9 @@ class WishCrushRequestsFragment : Fragment() {
                             if (isRightSwiped) {
                                 fragment = RequestAndMatchTabFragment()
                             }
-                            val bundle3 = Bundle()
-                            bundle3.putBoolean("fresh", false)
-                            fragment.arguments = bundle3
+                            val bundle = Bundle()
+                            bundle.putBoolean("fresh", false)
+                            fragment.arguments = bundle
                             (activity as MainActivity).supportFragmentManager
                                 .beginTransaction()
                                 .setCustomAnimations(
@@ -354,8 +354,8 @@ class WishCrushRequestsFragment : Fragment() {
         if (isAnyProfileSwiped) {
             if (isRightSwiped) {
                 val fragment: Fragment = RequestAndMatchTabFragment()
-                val bundle3 = Bundle()
-                fragment.arguments = bundle3
+                val bundle = Bundle()
+                fragment.arguments = bundle
                 (activity as MainActivity).supportFragmentManager
                     .beginTransaction().setCustomAnimations(
                         android.R.anim.fade_in, android.R.anim.fade_out
@@ -364,8 +364,8 @@ class WishCrushRequestsFragment : Fragment() {
 
             } else {
                 val fragment: Fragment = GridCrushRequestsFragment()
-                val bundle3 = Bundle()
-                fragment.arguments = bundle3
+                val bundle = Bundle()
+                fragment.arguments = bundle
                 (activity as MainActivity).supportFragmentManager
                     .beginTransaction().setCustomAnimations(
                         android.R.anim.fade_in, android.R.anim.fade_out
@@ -502,9 +502,9 @@ class WishCrushRequestsFragment : Fragment() {
             if (isRightSwiped) {
                 fragment = RequestAndMatchTabFragment()
             }
-            val bundle3 = Bundle()
-            bundle3.putBoolean("fresh", false)
-            fragment.arguments = bundle3
+            val bundle = Bundle()
+            bundle.putBoolean("fresh", false)
+            fragment.arguments = bundle
             (activity as MainActivity).supportFragmentManager
                 .beginTransaction()
                 .setCustomAnimations(
@@ -746,9 +746,9 @@ class WishCrushRequestsFragment : Fragment() {
                     if (isRightSwiped) {
                         fragment = RequestAndMatchTabFragment()
                     }
-                    val bundle3 = Bundle()
-                    bundle3.putBoolean("fresh", false)
-                    fragment.arguments = bundle3
+                    val bundle = Bundle()
+                    bundle.putBoolean("fresh", false)
+                    fragment.arguments = bundle
                     (activity as MainActivity).supportFragmentManager
                         .beginTransaction()
                         .setCustomAnimations(
