@@ -581,12 +581,12 @@ class WishCrushRequestsFragment : Fragment() {
             wish_crush_req.add(swipedItem)
         }
 
-        val gson1: String? = prefManager.getPreference("WISH_RIGHT_SWIPED_USERS")
-        if (gson1 == null || gson1.isEmpty()) {
+        val rightSwipedJson: String? = prefManager.getPreference("WISH_RIGHT_SWIPED_USERS")
+        if (rightSwipedJson == null || rightSwipedJson.isEmpty()) {
             rightSwiped.add(swipedItem)
         } else {
-            val listType2 = CrushRequestRightSwipedTypeToken().type
-            rightSwiped = Gson().fromJson<ArrayList<SwipedItem>>(gson1, listType2)
+            val listType = CrushRequestRightSwipedTypeToken().type
+            rightSwiped = Gson().fromJson<ArrayList<SwipedItem>>(rightSwipedJson, listType)
             rightSwiped.add(swipedItem)
         }
 
@@ -602,8 +602,8 @@ class WishCrushRequestsFragment : Fragment() {
 
         // Targeting this fragment with INSTANT_MATCH_RESPONSE routes the dialog's result to
         // onActivityResult.
-        val fragment1 = MatchedDialogFragment()
-        fragment1.setTargetFragment(
+        val matchedDialog = MatchedDialogFragment()
+        matchedDialog.setTargetFragment(
             this@WishCrushRequestsFragment, INSTANT_MATCH_RESPONSE
         )
         val bundle = Bundle()
@@ -623,8 +623,8 @@ class WishCrushRequestsFragment : Fragment() {
             userModel.display_name
         )
 
-        fragment1.arguments = bundle
-        fragment1.show(requireActivity().supportFragmentManager, "")
+        matchedDialog.arguments = bundle
+        matchedDialog.show(requireActivity().supportFragmentManager, "")
 
     }
 
