@@ -713,25 +713,25 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
       truningKismetVisibilityOff = true
       _binding!!.tvInvisibleMode.isEnabled = true
     }
-    var flag3 = false
+    var kismetConnectionAlreadyClicked = false
     // "enable" is written right away, but CHECK_KISMET_CONN is written only on Done. A second
     // toggle within 1 s is ignored.
     _binding!!.kismetConnection.setOnCheckedChangeListener { _, isChecked ->
-      if (flag3) return@setOnCheckedChangeListener
-      flag3 = true
+      if (kismetConnectionAlreadyClicked) return@setOnCheckedChangeListener
+      kismetConnectionAlreadyClicked = true
       if (!isChecked) {
         prefManager!!.savePreference("enable", false)
       } else {
         prefManager!!.savePreference("enable", true)
       }
-      Handler(Looper.getMainLooper()).postDelayed({ flag3 = false }, 1000)
+      Handler(Looper.getMainLooper()).postDelayed({ kismetConnectionAlreadyClicked = false }, 1000)
     }
 
-    var flag2 = false
+    var makeMyProfileVisibleAlreadyClicked = false
 
     _binding!!.makeMyProfileVisible.setOnCheckedChangeListener { compoundButton, b ->
-      if (!flag2) {
-        flag2 = true
+      if (!makeMyProfileVisibleAlreadyClicked) {
+        makeMyProfileVisibleAlreadyClicked = true
         var invisibilitySchedule = prefManager!!.getPreference("visibility_schedule", false)
         if (_binding!!.checkboxInvisibleMode != null) {
           if (b) {
@@ -781,7 +781,7 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
               }
             }
           }
-          Handler(Looper.getMainLooper()).postDelayed({ flag2 = false }, 1000)
+          Handler(Looper.getMainLooper()).postDelayed({ makeMyProfileVisibleAlreadyClicked = false }, 1000)
         }
       }
     }
@@ -826,7 +826,7 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
       // status_code is read as text and parsed, so it must be numeric. Code 2 on a fetch shows a
       // dialog that can't be dismissed, and the widgets are filled only once the user answers it.
       if (jsonObject.has("status_code") && jsonObject.getString("status_code").toInt() == 2) {
-        var dialog1 = BasicAlertDialog(object :
+        var dialog = BasicAlertDialog(object :
           KismetRequestAdapter.ConfirmationClickListener {
           override fun onClick(revealed: Boolean) {
             settingsFunctionality()
@@ -839,9 +839,9 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
         var bundle = Bundle()
         bundle.putString("message", jsonObject.getString("message"))
         bundle.putString("show_image", "true")
-        dialog1.arguments = bundle
-        dialog1.isCancelable = false
-        dialog1.show(activity.supportFragmentManager, "")
+        dialog.arguments = bundle
+        dialog.isCancelable = false
+        dialog.show(activity.supportFragmentManager, "")
       } else {
         settingsFunctionality()
         if (_binding != null) {
@@ -857,7 +857,7 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
       MainActivity().saveSettings(prefManager!!, jsonObject)
 
       if (jsonObject.has("status_code") && jsonObject.getString("status_code").toInt() == 1) {
-        var dialog1 = BasicAlertDialog(object :
+        var dialog = BasicAlertDialog(object :
           KismetRequestAdapter.ConfirmationClickListener {
           override fun onClick(revealed: Boolean) {
             settingsFunctionality()
@@ -870,9 +870,9 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
         var bundle = Bundle()
         bundle.putString("message", jsonObject.getString("message"))
         bundle.putString("show_image", "true")
-        dialog1.arguments = bundle
-        dialog1.isCancelable = false
-        dialog1.show(activity.supportFragmentManager, "")
+        dialog.arguments = bundle
+        dialog.isCancelable = false
+        dialog.show(activity.supportFragmentManager, "")
 
       } else {
         // CHECK_KISMET_CONN was saved on the Done click before the request was sent, so it
