@@ -320,35 +320,35 @@ lateinit var prefManager: PrefManager
      */
     fun autoLeftSwipes(userModel: UserModel) {
         WishFragment.alreadyActioned.add(userModel.userID)
-        val swipedItem2 = SwipedItem()
-        swipedItem2.source = "WISH"
-        swipedItem2.accuracy_2 =userModel.accuracy
-        swipedItem2.userId=userModel.userID
+        val swipedItem = SwipedItem()
+        swipedItem.source = "WISH"
+        swipedItem.accuracy_2 =userModel.accuracy
+        swipedItem.userId=userModel.userID
         // The location type is always "Point". Coordinates are copied only when the model has a
         // location, otherwise they stay as the Location default.
-        swipedItem2.location = Location()
+        swipedItem.location = Location()
         if(userModel.location!=null) {
-            swipedItem2.location.coordinates = userModel.location.coordinates
+            swipedItem.location.coordinates = userModel.location.coordinates
         }
 
-        swipedItem2.location.type ="Point"
+        swipedItem.location.type ="Point"
         // When something is stored, the stored list replaces the in-memory WishFragment list
         // before appending. Otherwise the item is appended to whatever is already in memory.
         // Example: stored "[A]" and memory [B] gives [A, new], and that list is saved.
-        var str2 = prefManager.getPreference("WISH_AUTO_LEFT_SWIPED_USERS") as String?
-        if (str2 != null && !str2.isBlank()) {
+        var str = prefManager.getPreference("WISH_AUTO_LEFT_SWIPED_USERS") as String?
+        if (str != null && !str.isBlank()) {
             var type: Type = object : TypeToken<ArrayList<SwipedItem?>?>() {}.type
-            if (str2 != "") {
-                WishFragment.auto_leftSwiped = Gson().fromJson(str2, type)
-                WishFragment.auto_leftSwiped.add(swipedItem2)
+            if (str != "") {
+                WishFragment.auto_leftSwiped = Gson().fromJson(str, type)
+                WishFragment.auto_leftSwiped.add(swipedItem)
             }
         } else {
-            WishFragment.auto_leftSwiped.add(swipedItem2)
+            WishFragment.auto_leftSwiped.add(swipedItem)
         }
         // The whole list is written back, so the preference always mirrors
         // WishFragment.auto_leftSwiped after this call.
-        str2 = Gson().toJson(WishFragment.auto_leftSwiped)
-        prefManager.savePreference("WISH_AUTO_LEFT_SWIPED_USERS", str2)
+        str = Gson().toJson(WishFragment.auto_leftSwiped)
+        prefManager.savePreference("WISH_AUTO_LEFT_SWIPED_USERS", str)
     }
     /**
      * Same as autoLeftSwipes, but for WISH_LEFT_SWIPED_USERS and WishFragment.leftSwiped.
