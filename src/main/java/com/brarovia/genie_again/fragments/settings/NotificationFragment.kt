@@ -117,9 +117,9 @@ class NotificationFragment : Fragment(), OnResponseEventListner {
                 // fresh=false is passed to MainTabFragment as it replaces this screen.
                 val nextFrag =
                     MainTabFragment()
-                val bundle1 = Bundle()
-                bundle1.putBoolean("fresh", false)
-                nextFrag.setArguments(bundle1)
+                val bundle = Bundle()
+                bundle.putBoolean("fresh", false)
+                nextFrag.setArguments(bundle)
                 (requireActivity as MainActivity).supportFragmentManager.beginTransaction()
                     .replace(R.id.id_frame_auth, nextFrag).commit()
             }
