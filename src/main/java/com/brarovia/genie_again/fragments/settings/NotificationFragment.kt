@@ -110,7 +110,6 @@ class NotificationFragment : Fragment(), OnResponseEventListner {
                 // This reads the fragment's activity when the post runs. By then the replace below
                 // may have detached it, which is why every step is a safe call.
                 Handler(Looper.getMainLooper()).postDelayed({
-                    val activity = activity
                     activity?.findViewById<Toolbar>(R.id.toolbar)
                         ?.findViewById<TextView>(R.id.id_tv_done1)?.setEnabled(true)
                 }, 10)
