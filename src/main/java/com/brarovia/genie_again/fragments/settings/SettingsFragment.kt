@@ -17,6 +17,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
@@ -186,7 +187,7 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
                 CustomToast(
                   context,
                   "You are within the expiry time of this purchased setting and this change is free",
-                  0
+                  Toast.LENGTH_SHORT
                 ).show()
               } else {
                 // The warning shows only when RealLife is currently off, because a successful
@@ -195,7 +196,7 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
                   CustomToast(
                     context,
                     "After purchase success\nYour RealLife will be turned ON",
-                    1
+                    Toast.LENGTH_LONG
                   ).show()
                 }
                 activity.supportFragmentManager.beginTransaction()
@@ -217,7 +218,7 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
                 CustomToast(
                   context,
                   "You are within the expiry time of this purchased setting and this change is free",
-                  0
+                  Toast.LENGTH_SHORT
                 )
                   .show()
               }
@@ -321,7 +322,7 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
       textView.setSafeClickListener {
         if (!binding.delaySettings.isChecked) {
           CustomToast(
-            requireContext(),"Please turn on the delay setting to make a selection ",1
+            requireContext(),"Please turn on the delay setting to make a selection ",Toast.LENGTH_LONG
           ).show()
         } else {
           if (prefManager!!.getPreference("gender", "male")
@@ -356,7 +357,7 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
               CustomToast(
                 context,
                 "You are within the expiry time of this purchased setting. You can change it after $date",
-                0
+                Toast.LENGTH_SHORT
               )
                 .show()
             } else {
@@ -408,7 +409,7 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
           CustomToast(
             requireContext(),
             "Please turn on the delay setting to make a selection ",
-            1
+            Toast.LENGTH_LONG
           ).show()
         } else {
           if (prefManager!!.getPreference("gender", "male")
@@ -440,7 +441,7 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
               CustomToast(
                 context,
                 "You are within the expiry time of this purchased setting. You can change it after $date",
-                0
+                Toast.LENGTH_SHORT
               )
                 .show()
             } else {
@@ -646,7 +647,7 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
               if (!_binding!!.kismetConnection.isChecked) CustomToast(
                 context,
                 "After purchase success\nYour RealLife will be turned ON",
-                1
+                Toast.LENGTH_LONG
               ).show()
               activity.supportFragmentManager.beginTransaction().replace(R.id.id_frame_auth, confirmationFragment)
                 .addToBackStack("").commit()
@@ -654,7 +655,7 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
               CustomToast(
                 context,
                 "You are within the expiry time of this purchased setting and this change is free",
-                0
+                Toast.LENGTH_SHORT
               ).show()
             }
           } else if (!b) {
@@ -671,7 +672,7 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
               CustomToast(
                 context,
                 "You are within the expiry time of this purchased setting and this change is free",
-                0
+                Toast.LENGTH_SHORT
               ).show()
             }
           } else {
@@ -682,7 +683,7 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
               CustomToast(
                 context,
                 "You are within the expiry time of this purchased setting and this change is free",
-                0
+                Toast.LENGTH_SHORT
               ).show()
             }
           }
@@ -752,7 +753,7 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
               CustomToast(
                 context,
                 "You are within the expiry time of this purchased setting and this change is free",
-                0
+                Toast.LENGTH_SHORT
               )
                 .show()
             }
@@ -762,7 +763,7 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
               CustomToast(
                 context,
                 "You are within the expiry time of this purchased setting and this change is free",
-                0
+                Toast.LENGTH_SHORT
               ).show()
             } else {
               if (!truningKismetVisibilityOff && !invisibilitySchedule) {
@@ -774,7 +775,7 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
                 if (!_binding!!.kismetConnection.isChecked) CustomToast(
                   context,
                   "After purchase success\nYour RealLife will be turned ON",
-                  1
+                  Toast.LENGTH_LONG
                 ).show()
                 activity.supportFragmentManager.beginTransaction().replace(R.id.id_frame_auth, confirmationFragment)
                   .addToBackStack("").commit()
@@ -897,7 +898,7 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
 
         }
         ProgressDialogUtils.dismissDialog(activity)
-        CustomToast(context, "Settings Updated Successfully...", 1).show()
+        CustomToast(context, "Settings Updated Successfully...", Toast.LENGTH_LONG).show()
         // On success the screen is replaced by the main tab. WHERE picks the KISMET or WISH side
         // from the RealLife switch. commitAllowingStateLoss lets this commit go through even if
         // the reply arrives after the activity state was saved.
@@ -1040,7 +1041,7 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
           jsonObject.put("show_time_exist", true)
           jsonObject.put("kismatconnection", true)
           if (!prefManager!!.getPreference("CHECK_KISMET_CONN", false)) {
-            CustomToast(context, "Your RealLife will be turned ON", 1).show()
+            CustomToast(context, "Your RealLife will be turned ON", Toast.LENGTH_LONG).show()
           }
         }
       }
@@ -1093,7 +1094,7 @@ class SettingsFragment : Fragment(), OnResponseEventListner {
     }, 1500)
 
     ProgressDialogUtils.dismissDialog(activity)
-    CustomToast(context, "Something went wrong, Please Try again Later...", 1).show()
+    CustomToast(context, "Something went wrong, Please Try again Later...", Toast.LENGTH_LONG).show()
     // saveSetting picks which failure message the user sees.
     if (saveSetting)
       MainActivity.showBasicAlert(
