@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
@@ -510,7 +511,7 @@ lateinit var prefManager: PrefManager
                             },2000)
 
                         }
-                        CustomToast(context, "Settings Updated Successfully...", 1).show()
+                        CustomToast(context, "Settings Updated Successfully...", Toast.LENGTH_LONG).show()
                         var main =  MainTabFragment()
                         val bundle = Bundle()
                         bundle.putBoolean("fresh",false)
