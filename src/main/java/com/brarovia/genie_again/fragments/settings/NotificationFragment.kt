@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.core.app.NotificationManagerCompat
 import androidx.fragment.app.Fragment
@@ -106,7 +107,7 @@ class NotificationFragment : Fragment(), OnResponseEventListner {
                 requireActivity().findViewById<Toolbar>(R.id.toolbar).findViewById<TextView>(R.id.id_tv_done1)
                     .isEnabled = true
             } else {
-                CustomToast(context, "Settings Updated Successfully...", 1).show()
+                CustomToast(context, "Settings Updated Successfully...", Toast.LENGTH_LONG).show()
                 // This reads the fragment's activity when the post runs. By then the replace below
                 // may have detached it, which is why every step is a safe call.
                 Handler(Looper.getMainLooper()).postDelayed({
@@ -130,7 +131,7 @@ class NotificationFragment : Fragment(), OnResponseEventListner {
         requireActivity.findViewById<Toolbar>(R.id.toolbar)
             .findViewById<TextView>(R.id.id_tv_done1).isEnabled = true
         ProgressDialogUtils.dismissDialog(requireActivity)
-        CustomToast(context, errorString, 1).show()
+        CustomToast(context, errorString, Toast.LENGTH_LONG).show()
     }
 
     override fun onDestroyView() {
