@@ -9,6 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
@@ -270,7 +271,7 @@ class GridCrushRequestsFragment : Fragment() {
                 CustomToast(
                     context,
                     "crush_request_error",
-                    0
+                    Toast.LENGTH_SHORT
                 ).show()
             }
         }
@@ -295,7 +296,7 @@ class GridCrushRequestsFragment : Fragment() {
             false -> CustomToast(
                 requireActivity()!!,
                 message,
-                1
+                Toast.LENGTH_LONG
             ).show()
         }
     }
