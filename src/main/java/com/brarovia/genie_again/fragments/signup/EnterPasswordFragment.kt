@@ -9,6 +9,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 
@@ -85,17 +86,17 @@ class EnterPasswordFragment : Fragment() {
                     }
 
                     override fun onError(errorString: String) {
-                        CustomToast(context, "Something went wrong, Try again Later...", 0).show()
+                        CustomToast(context, "Something went wrong, Try again Later...", Toast.LENGTH_SHORT).show()
                     }
                 }, context).call(obj)
             } else if (task.exception is FirebaseAuthInvalidCredentialsException) {
                 if ((task.exception as FirebaseAuthInvalidCredentialsException).errorCode == "ERROR_SESSION_EXPIRED") {
-                    CustomToast(context, "Verification code expired, Please go back and try again...", 0).show()
+                    CustomToast(context, "Verification code expired, Please go back and try again...", Toast.LENGTH_SHORT).show()
                 } else {
-                    CustomToast(context, "The verification code entered was invalid", 0).show()
+                    CustomToast(context, "The verification code entered was invalid", Toast.LENGTH_SHORT).show()
                 }
             } else {
-                CustomToast(context, "" + task.exception!!.message, 0).show()
+                CustomToast(context, "" + task.exception!!.message, Toast.LENGTH_SHORT).show()
             }
         }
     }
@@ -106,7 +107,7 @@ class EnterPasswordFragment : Fragment() {
             val last_no_time = prefManager.getPreference("last_no_time", System.currentTimeMillis()) as Long
             if (last_no != "" && last_no == phoneNumber && System.currentTimeMillis() - last_no_time < 10 * 1000) {
                 ProgressDialogUtils.dismissDialog(requireActivity())
-                CustomToast(context, "Please wait for atleast 10 seconds before you can generate another OTP on the same number , else use another number", 0).show()
+                CustomToast(context, "Please wait for atleast 10 seconds before you can generate another OTP on the same number , else use another number", Toast.LENGTH_SHORT).show()
                 return
             }
             binding!!.idIvClose.isEnabled = false
@@ -121,7 +122,7 @@ class EnterPasswordFragment : Fragment() {
                     override fun onCodeAutoRetrievalTimeOut(p0: String) {
                         super.onCodeAutoRetrievalTimeOut(p0)
                         if (context != null && showTimeOutToast)
-                        CustomToast(context, "Please try again,\nSms auto retrieval timed-out.", 0).show()
+                        CustomToast(context, "Please try again,\nSms auto retrieval timed-out.", Toast.LENGTH_SHORT).show()
                         ProgressDialogUtils.dismissDialog(context)
                     }
 
@@ -137,7 +138,7 @@ class EnterPasswordFragment : Fragment() {
                         prefManager.savePreference("last_no", phoneNumber)
                         prefManager.savePreference("last_no_time", System.currentTimeMillis())
                         ProgressDialogUtils.dismissDialog(activity)
-                        CustomToast(context, e.message!!.split(".")[0], 0).show()
+                        CustomToast(context, e.message!!.split(".")[0], Toast.LENGTH_SHORT).show()
                     }
 
                     override fun onCodeSent(
@@ -192,7 +193,7 @@ class EnterPasswordFragment : Fragment() {
 
         binding!!.forgotPwd.setSafeClickListener {
                 if (!NetworkUtils.isOnline(context)) {
-                    CustomToast(requireContext(), "No Internet connection...", 0).show()
+                    CustomToast(requireContext(), "No Internet connection...", Toast.LENGTH_SHORT).show()
                     return@setSafeClickListener
                 }
                 verifyPhoneNumber(phoneNumber!!)
@@ -204,12 +205,12 @@ class EnterPasswordFragment : Fragment() {
         }
         binding!!.idIvContinue.setSafeClickListener {
                 if (!NetworkUtils.isOnline(context)) {
-                    CustomToast(context, "No Internet connection...", 0).show()
+                    CustomToast(context, "No Internet connection...", Toast.LENGTH_SHORT).show()
                     return@setSafeClickListener
                 }
                 binding!!.idIvClose.isEnabled = false
                 if (binding!!.password.text.isNullOrEmpty()) {
-                    CustomToast(context, "Please Enter your Password", 0).show()
+                    CustomToast(context, "Please Enter your Password", Toast.LENGTH_SHORT).show()
                     binding!!.idIvClose.isEnabled = true
                     return@setSafeClickListener
                 }
@@ -218,7 +219,7 @@ class EnterPasswordFragment : Fragment() {
                 obj.put("password", binding!!.password.text.toString())
                 if (!NetworkUtils.isOnline(context)) {
                     binding!!.idIvClose.isEnabled = true
-                    CustomToast(requireContext(), "Not internet connection...", 0).show()
+                    CustomToast(requireContext(), "Not internet connection...", Toast.LENGTH_SHORT).show()
                     return@setSafeClickListener
                 }
                 ProgressDialogUtils.showDialog(context)
