@@ -1318,7 +1318,7 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
                     FirebaseAnalytics.getInstance(hostActivity).logEvent("registration_complete", null)
 
                 } else
-                    CustomToast(context!!, "Profile updated successfully", 0).show()
+                    CustomToast(context!!, "Profile updated successfully", Toast.LENGTH_SHORT).show()
 
                 MainActivity.socket = (context!!.applicationContext as BaseApplication).getmSocket(context!!)
 
@@ -2099,7 +2099,7 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
                     // manual-testing flag.
                     if (jsonObject.has("data")) {
                         val string = jsonObject.getJSONObject("data").getString("status")
-                        CustomToast(context!!, string, 0).show()
+                        CustomToast(context!!, string, Toast.LENGTH_SHORT).show()
                         // Here the user object sits inside "data", unlike the approved reply.
                         if (jsonObject.getJSONObject("data").has("user")) {
                             val jsonObject7: JSONObject =
@@ -2177,12 +2177,12 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
             }
  
             override fun onResponse(jsonArray: JSONArray) {
-                CustomToast(context, "jsonArray", 0).show()
+                CustomToast(context, "jsonArray", Toast.LENGTH_SHORT).show()
             }
  
             override fun onError(errorString: String) {
                 checkingPicStatus = false
-                CustomToast(context, "error", 0).show()
+                CustomToast(context, "error", Toast.LENGTH_SHORT).show()
             }
         }
         // The reply reaches the listener above, which also dismisses the progress dialog.
