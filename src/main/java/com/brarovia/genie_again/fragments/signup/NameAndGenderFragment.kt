@@ -151,7 +151,7 @@ class NameAndGenderFragment : Fragment() {
                 if(35 - binding.name.text.toString().trim().length < 0){
                     binding.name.setText(validChars)
                     binding.name.setSelection(validChars.length)
-                    CustomToast(context, "You can enter max 35 chars...", 1).show()
+                    CustomToast(context, "You can enter max 35 chars...", Toast.LENGTH_LONG).show()
                 }else{
                     validChars = binding.name.text.toString()
                 }
