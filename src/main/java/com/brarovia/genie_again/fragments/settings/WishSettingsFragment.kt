@@ -3880,7 +3880,7 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
                     prefManager!!.savePreference("age_start", startAge)
                     prefManager!!.savePreference("age_end", endAge)
                     prefManager!!.savePreference("max_distance", maxDistance)
-                    CustomToast(activity, "Settings Updated successfully", 0).show()
+                    CustomToast(activity, "Settings Updated successfully", Toast.LENGTH_SHORT).show()
                     /*
                        Function to check if agePerfChanged variable is true or not
                        If true then check if service is running or not
