@@ -361,8 +361,8 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
                 // external storage are requested together.
                 PermissionManager(
                     arrayListOf(
-                        if (Build.VERSION.SDK_INT >= 33) READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE,
-                        if (Build.VERSION.SDK_INT < 33) READ_EXTERNAL_STORAGE else READ_MEDIA_IMAGES
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE,
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) READ_EXTERNAL_STORAGE else READ_MEDIA_IMAGES
                     ), object : OnPermissionEventListner {
                         override fun onPermissionDenied(permissionStatus: String) {
                             CustomToast(getContext(), "Permission Denied...", Toast.LENGTH_SHORT)
@@ -419,14 +419,14 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
         }
         binding.idTvImportFacebook.setOnClickListener(View.OnClickListener {
             PermissionManager(
-                if (Build.VERSION.SDK_INT >= 33)  READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE,
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)  READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE,
                 OnViewCreated3Listener(this@UploadPhotoFragment), activity, 1006
             ).requestPermission()
         })
 
         binding.idTvImportInstagram.setOnClickListener(View.OnClickListener {
             PermissionManager(
-                if (Build.VERSION.SDK_INT >= 33)  READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE,
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)  READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE,
                 OnViewCreated4Listener(this@UploadPhotoFragment), activity, 1006
             ).requestPermission()
         })
@@ -469,7 +469,7 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
 
         binding.idTvChooseFromGallery.setSafeClickListener{
             PermissionManager(
-                if (Build.VERSION.SDK_INT >= 33) READ_MEDIA_IMAGES else READ_EXTERNAL_STORAGE,
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) READ_MEDIA_IMAGES else READ_EXTERNAL_STORAGE,
                 this, context, 1002).requestPermission()
         }
 
@@ -486,7 +486,7 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
                 // starts.
                 Handler(Looper.getMainLooper()).post {
                     PermissionManager(
-                        if (Build.VERSION.SDK_INT >= 33)  READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE,
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)  READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE,
                         this, activity, 1006
                     ).requestPermission()
                 }
@@ -498,13 +498,13 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
                 }
             }
             1006 -> if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED&& ContextCompat.checkSelfPermission(requireContext(),
-                    if (Build.VERSION.SDK_INT >= 33)  READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)  READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 openFrontCamera()
             } else {
                 if (activity != null) {
                     // This request goes through the activity, so its result is delivered to the
                     // activity's onRequestPermissionsResult, not to this listener.
-                    ActivityCompat.requestPermissions((getContext() as Activity), arrayOf<String>(Manifest.permission.CAMERA, (if (Build.VERSION.SDK_INT < 33) WRITE_EXTERNAL_STORAGE else READ_MEDIA_IMAGES)), REQUEST_GALLERY_CAMERA)
+                    ActivityCompat.requestPermissions((getContext() as Activity), arrayOf<String>(Manifest.permission.CAMERA, (if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) WRITE_EXTERNAL_STORAGE else READ_MEDIA_IMAGES)), REQUEST_GALLERY_CAMERA)
                 }
             }
         }
@@ -948,14 +948,14 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
      * activity, under code 23.
      */
     fun isStoragePermissionGranted(): Boolean {
-        return if (requireActivity().checkSelfPermission(if (Build.VERSION.SDK_INT >= 33) READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE)
+        return if (requireActivity().checkSelfPermission(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE)
             == PackageManager.PERMISSION_GRANTED
         ) {
             true
         } else {
             ActivityCompat.requestPermissions(
                 requireActivity(),
-                arrayOf(if (Build.VERSION.SDK_INT >= 33) READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE,(if (Build.VERSION.SDK_INT < 33) READ_EXTERNAL_STORAGE else READ_MEDIA_IMAGES) ),
+                arrayOf(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE,(if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) READ_EXTERNAL_STORAGE else READ_MEDIA_IMAGES) ),
                 23
             )
             false
@@ -1213,7 +1213,7 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
      */
     fun askCameraAndWritePermission() {
         val permissionManager = PermissionManager(
-            arrayListOf(Manifest.permission.CAMERA,(if (Build.VERSION.SDK_INT >= 33) READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE)
+            arrayListOf(Manifest.permission.CAMERA,(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE)
             ),
             object : OnPermissionEventListner {
                 override fun onPermissionDenied(permissionStatus: String) {
@@ -1543,8 +1543,8 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
             } else if (arguments?.getInt("responseCode") == 19) {
                 PermissionManager(
                     arrayListOf(
-                        if (Build.VERSION.SDK_INT >= 33) READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE,
-                        if (Build.VERSION.SDK_INT < 33) READ_EXTERNAL_STORAGE else READ_MEDIA_IMAGES
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE,
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) READ_EXTERNAL_STORAGE else READ_MEDIA_IMAGES
                     ), object : OnPermissionEventListner {
                         override fun onPermissionDenied(permissionStatus: String) {
                             CustomToast(getContext(), "Permission Denied...", Toast.LENGTH_SHORT)
