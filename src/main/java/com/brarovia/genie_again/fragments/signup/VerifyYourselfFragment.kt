@@ -559,7 +559,7 @@ class VerifyYourselfFragment : Fragment(), OnPermissionEventListner,
      * decor view had.
      */
     fun toggleUiFlags(activity: Activity) {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return
         }
 
@@ -635,12 +635,12 @@ class VerifyYourselfFragment : Fragment(), OnPermissionEventListner,
         cameraIntentSelfie.putExtra(MediaStore.EXTRA_OUTPUT, imageUriSelfie)
         // These camera-facing extras are read only by camera apps that recognize them; the app
         // opened may still use any lens.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             cameraIntentSelfie.putExtra(
                 "android.intent.extras.CAMERA_FACING",
                 Camera.CameraInfo.CAMERA_FACING_FRONT
             )
-        } else if (Build.VERSION.SDK_INT >= 26) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             cameraIntentSelfie.putExtra(
                 "android.intent.extras.CAMERA_FACING",
                 Camera.CameraInfo.CAMERA_FACING_FRONT
@@ -1440,7 +1440,7 @@ class VerifyYourselfFragment : Fragment(), OnPermissionEventListner,
         // Permission chain: 1001 camera leads to 1006 write storage (READ_MEDIA_IMAGES from API
         // 33), which leads to 1002 read storage (READ_MEDIA_IMAGES again from 33), which opens a
         // camera. A denial at any step stops the chain silently.
-        val permission = if (Build.VERSION.SDK_INT < 33)
+        val permission = if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         else Manifest.permission.READ_MEDIA_IMAGES
 
@@ -1451,7 +1451,7 @@ class VerifyYourselfFragment : Fragment(), OnPermissionEventListner,
 
             1006 -> {
                     PermissionManager(
-                        if (Build.VERSION.SDK_INT < 33)
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU)
                             Manifest.permission.READ_EXTERNAL_STORAGE
                         else
                             permission,
