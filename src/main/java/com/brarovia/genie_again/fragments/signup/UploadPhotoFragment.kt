@@ -628,7 +628,7 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
                 id_iv_profile_imageView!!
             )
         disableButton()
-        val har = Server(
+        val server = Server(
             this@UploadPhotoFragment,
             object : ProgressUploadListener {
                 override fun onProgressUploadListener(bytesUploaded: Long?, totalBytes: Long?) {
@@ -654,7 +654,7 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
                 }
             }, context
         )
-        har.apiCallForImageUpload(jwt, file, phone, "1")
+        server.apiCallForImageUpload(jwt, file, phone, "1")
         disableButton()
     }
 
@@ -970,7 +970,7 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
         ProgressDialogUtils.showDialog(activity)
         val formObject = JSONObject()
         formObject.put("userID", user_id)
-        val hara = Server("https://api.backend.example/v1/proto/approveprofileimageHIT",object : OnResponseEventListner{
+        val server = Server("https://api.backend.example/v1/proto/approveprofileimageHIT",object : OnResponseEventListner{
                 override fun onResponse(jsonObject: JSONObject) {
                     ProgressDialogUtils.dismissDialog(activity)
                     prefManager!!.savePreference("REQUEST_TESTING_DONE", true)
@@ -991,7 +991,7 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
                 }
         }, requireContext()
         )
-        hara.call(formObject)
+        server.call(formObject)
     }
 
     /**
@@ -1003,7 +1003,7 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
         formObject.put("myhitid", prefManager!!.getPreference("MTURK_HITID", ""))
         formObject.put("userID", prefManager!!.getPreference("USER_ID", ""))
         formObject.put("screen_type", 1)
-        val hara = Server(
+        val server = Server(
             "https://api.backend.example/v1/image/mturkListAssignments",object : OnResponseEventListner {
             override fun onResponse(jsonObject: JSONObject) {
                 ProgressDialogUtils.dismissDialog(activity)
@@ -1158,7 +1158,7 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
                 CustomToast(context, "error", Toast.LENGTH_SHORT).show()
             }
         }, requireContext())
-        hara.call(formObject)
+        server.call(formObject)
     }
     private fun openFrontCamera() {
         val values = ContentValues()
@@ -1265,7 +1265,7 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
      */
     fun fetchPermDataFromServer() {
         val authorization = "Bearer " + prefManager!!.getPreference("x-auth")
-        val hara = Server("https://api.backend.example/v1/screen/getEditProfileData",
+        val server = Server("https://api.backend.example/v1/screen/getEditProfileData",
             object : OnResponseEventListner {
             override fun onResponse(data_obj: JSONObject) {
                 ProgressDialogUtils.dismissDialog(context)
@@ -1324,7 +1324,7 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
             }
         },requireContext()
         )
-        hara.getPersonalSettingsData(authorization)
+        server.getPersonalSettingsData(authorization)
     }
 
     /**
