@@ -572,8 +572,7 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
                                 requireContext().getContentResolver(), imageUri
                             )
 
-                            val bitmapa1 = handleImageRotation(bitmapa!!, imageUri!!)
-                            compressImage(bitmapa1)
+                            compressImage(handleImageRotation(bitmapa!!, imageUri!!))
 
 
                         }
@@ -1199,8 +1198,7 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
                 val bitmapa: Bitmap? = MediaStore.Images.Media.getBitmap(
                     requireContext().getContentResolver(),imageUri
                 )
-                val bitmapa1 =  handleImageRotation(bitmapa!!, imageUri)
-                compressImage(bitmapa1)
+                compressImage(handleImageRotation(bitmapa!!, imageUri))
 
             } catch (e: Exception) {
             }
