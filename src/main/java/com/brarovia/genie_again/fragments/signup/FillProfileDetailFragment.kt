@@ -155,11 +155,11 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
         // "Connected", with an empty array.
         if (jsonObject.getJSONArray("data") != null && jsonObject.getJSONArray("data").length() != 0) {
             for (i in 0 until jsonObject.getJSONArray("data").length()) {
-                val jsonObject1 = jsonObject.getJSONArray("data").getJSONObject(i)
-                if (jsonObject1.getString("media_type") == "IMAGE") {
+                val item = jsonObject.getJSONArray("data").getJSONObject(i)
+                if (item.getString("media_type") == "IMAGE") {
                     // arr_InstaImages_temp and arr_InstaImages must already be set before this
                     // callback runs, or the !! throws.
-                    arr_InstaImages_temp!!.add(jsonObject1.getString("media_url"))
+                    arr_InstaImages_temp!!.add(item.getString("media_url"))
                 }
             }
             // Only the first six images are kept
@@ -1184,8 +1184,8 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
 
             val type: Type = object : TypeToken<ArrayList<UserImage?>?>() {}.type
             val gson = Gson()
-            val imageList1 = gson.fromJson<ArrayList<UserImage>>(prefManager!!.getPreference<String>("USER_IMAGES_ARRAY") as String, type)
-            if(imageList1.size > 1){
+            val imageList = gson.fromJson<ArrayList<UserImage>>(prefManager!!.getPreference<String>("USER_IMAGES_ARRAY") as String, type)
+            if(imageList.size > 1){
                 manualTesting()
             }
         }
@@ -2102,10 +2102,10 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
                         CustomToast(context!!, string, Toast.LENGTH_SHORT).show()
                         // Here the user object sits inside "data", unlike the approved reply.
                         if (jsonObject.getJSONObject("data").has("user")) {
-                            val jsonObject7: JSONObject =
+                            val userObject: JSONObject =
                                 jsonObject.getJSONObject("data").getJSONObject("user")
-                            val id2 = jsonObject7.getString("_id")
-                            prefManager!!.savePreference("_ID", id2)
+                            val id = userObject.getString("_id")
+                            prefManager!!.savePreference("_ID", id)
                             prefManager!!.savePreference(AppConstants.APPROVED, false)
                         }
                         // Any status other than "pending", in any letter case, is treated as a
