@@ -2073,8 +2073,7 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
                     // from inside "data".
                     val userObject: JSONObject = jsonObject.getJSONObject("user")
                     // The cast requires the host activity to be a MainActivity.
-                    val run = activity as MainActivity?
-                    run!!.saveUserDataInSharedPref(userObject, false)
+                    (activity as MainActivity?)!!.saveUserDataInSharedPref(userObject, false)
                     setUserDataReceivedFromServer()
                     val id = userObject.getString("_id")
                     prefManager!!.savePreference("_ID", id)
