@@ -1449,11 +1449,11 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
                 hostActivity.runOnUiThread {
                     ProgressDialogUtils.showDialog(activity as Context)
                 }
-                val but: ArrayList<String> = ArrayList()
+                val pictureUrls: ArrayList<String> = ArrayList()
                 for (res in imageResults) {
-                    but.add((res as FacebookPicture).sourceUrl)
+                    pictureUrls.add((res as FacebookPicture).sourceUrl)
                 }
-                getBitMapArrayFromUrl(but, false)
+                getBitMapArrayFromUrl(pictureUrls, false)
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == 10020) {
             // The output URI comes from the IMAGE_URI preference rather than the intent, and it is
@@ -1958,12 +1958,12 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
     fun isStoragePermissionGranted(): Boolean {
         // From API 33 (TIRAMISU), image access uses READ_MEDIA_IMAGES. Older versions use the
         // external-storage permissions.
-        val REAd = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        val readPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Manifest.permission.READ_MEDIA_IMAGES
         } else {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         }
-        return if (activity!!.checkSelfPermission(REAd)
+        return if (activity!!.checkSelfPermission(readPermission)
             == PackageManager.PERMISSION_GRANTED
         ) {
             true
