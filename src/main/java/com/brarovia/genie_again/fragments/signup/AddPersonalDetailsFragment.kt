@@ -388,7 +388,7 @@ class AddPersonalDetailsFragment : Fragment(), GetSelected {
 
         // The library country list is loaded once per view and reused on every click of the
         // country field.
-        val countryList1 = getCountryList()
+        val libraryCountryList = getCountryList()
 
         binding.etCountry.setSafeClickListener {
 
@@ -399,7 +399,7 @@ class AddPersonalDetailsFragment : Fragment(), GetSelected {
             val currentSelectedList = Gson().fromJson<Any>(selectedCountry, arrayTutorialType) as ArrayList<SelectedCountry>
             var selectedCountryList = ArrayList<CCPCountry>()
             currentSelectedList.forEach { s1 ->
-                countryList1.forEach { s2 ->
+                libraryCountryList.forEach { s2 ->
                     if ((s1.country_code.replace("+", "") == s2.phoneCode) && (s2.englishName.contains(s1.country_name, true))) {
                         selectedCountryList.add(s2)
 
