@@ -419,12 +419,12 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
         }
 
         _binding!!.tvSwipeSettings.setSafeClickListener {
-            val dialog1 = WishSettingsGuidelinesDialog()
+            val dialog = WishSettingsGuidelinesDialog()
             val bundle = Bundle()
             // The guidelines dialog is opened at position 1.
             bundle.putInt("current_pos", 1)
-            dialog1.arguments = bundle
-            dialog1.show(activity.supportFragmentManager,"")
+            dialog.arguments = bundle
+            dialog.show(activity.supportFragmentManager,"")
         }
 
     }
@@ -4423,7 +4423,7 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
         petsAlreadyClicked = false
         lookingForAlreadyClicked = false
         // The event sits at (0,0), with an event time 100 ms after its down time.
-        val m1: MotionEvent = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis() + 100, MotionEvent.ACTION_DOWN, 0F, 0F, 0)
-        v!!.dispatchTouchEvent(m1)
+        val motionEvent: MotionEvent = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis() + 100, MotionEvent.ACTION_DOWN, 0F, 0F, 0)
+        v!!.dispatchTouchEvent(motionEvent)
     }
 }
