@@ -2317,7 +2317,6 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
 
             var premiumUser = prefManager!!.getPreference("subscriptions", false)
 
-            var args1: Bundle = Bundle()
             if (MainActivity.checkSubsActive(context!!)) {
                 val builder = ResetDislikesSubscriptionDialogFragment()
                 builder.show(activity.supportFragmentManager, "")
