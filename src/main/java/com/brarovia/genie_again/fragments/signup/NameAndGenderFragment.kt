@@ -116,7 +116,6 @@ class NameAndGenderFragment : Fragment() {
             return
         }
         val decorView: View = activity.window.decorView
-        val uiOptions: Int = decorView.systemUiVisibility
         // Sticky immersive mode: navigation and status bars hidden
         val newUiOptions: Int = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
 
