@@ -5,12 +5,8 @@ import com.brarovia.genie_again.interfaces.OnResponseEventListner
 // Listeners of the sign-up screens. They already exist under names that say what they do:
 // leaving the selfie step goes back to the photo upload,
 typealias ExitConfirmationClickListener = VerifyYourselfConfirmListener
-// a verified selfie continues to the e-mail or the name step,
+// and a verified selfie continues to the e-mail or the name step.
 typealias ImageVerifiedConfirmationClickListener = VerifyYourselfAlertListener
-// and the photo-import buttons open the Facebook and the Instagram picker once storage access is
-// granted.
-typealias OnViewCreated3Listener = UploadPhotoFacebookPermissionListener
-typealias OnViewCreated4Listener = UploadPhotoInstaPermissionListener
 
 /**
  * Reply of /v1/insta/update for the profile form; ins is the status that was sent ("Connected"

@@ -420,14 +420,14 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
         binding.idTvImportFacebook.setOnClickListener(View.OnClickListener {
             PermissionManager(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)  READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE,
-                OnViewCreated3Listener(this@UploadPhotoFragment), activity, 1006
+                UploadPhotoFacebookPermissionListener(this@UploadPhotoFragment), activity, 1006
             ).requestPermission()
         })
 
         binding.idTvImportInstagram.setOnClickListener(View.OnClickListener {
             PermissionManager(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)  READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE,
-                OnViewCreated4Listener(this@UploadPhotoFragment), activity, 1006
+                UploadPhotoInstaPermissionListener(this@UploadPhotoFragment), activity, 1006
             ).requestPermission()
         })
 
