@@ -288,8 +288,8 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
             mType
         ) as ArrayList<AlertModel>?
         val recyclerView: RecyclerView = view.findViewById(R.id.recyclerview_swipe_seting_videos)
-        val mAdapter = AdapterYoutubeVideosSameLeagueAlert(mSwipesVideosList!!,activity as Activity)
-        recyclerView.layoutManager = LinearLayoutManager(activity as Context,
+        val mAdapter = AdapterYoutubeVideosSameLeagueAlert(mSwipesVideosList!!,activity)
+        recyclerView.layoutManager = LinearLayoutManager(activity,
             LinearLayoutManager.HORIZONTAL,false)
         recyclerView.adapter = mAdapter
         val type: Type = object : TypeToken<ArrayList<String?>?>() {}.type
@@ -369,7 +369,7 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
 // Start the autocomplete intent.
                             val intent: Intent = Autocomplete.IntentBuilder(
                                 AutocompleteActivityMode.OVERLAY, fields
-                            ).build(activity as Context)
+                            ).build(activity)
                             // The picked place comes back to this fragment under
                             // AUTOCOMPLETE_REQUEST_CODE.
                             startActivityForResult(intent, AUTOCOMPLETE_REQUEST_CODE)
@@ -385,7 +385,7 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
 // Start the autocomplete intent.
                             val intent: Intent = Autocomplete.IntentBuilder(
                                 AutocompleteActivityMode.OVERLAY, fields
-                            ).build(activity as Context)
+                            ).build(activity)
                             startActivityForResult(intent, AUTOCOMPLETE_REQUEST_CODE)
                         }
 
