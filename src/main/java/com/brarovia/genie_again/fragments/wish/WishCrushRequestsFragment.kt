@@ -649,8 +649,6 @@ class WishCrushRequestsFragment : Fragment() {
         val header: String =
             "Bearer " + prefManager.getPreference<String>("x-auth")
                 .toString()
-        val userId: String? =
-            prefManager.getPreference("USER_ID")
         val jsonObject = JSONObject()
         jsonObject.put(
             "userID",
