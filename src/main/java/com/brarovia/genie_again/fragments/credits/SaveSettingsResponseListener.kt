@@ -30,10 +30,10 @@ class SaveSettingsResponseListener constructor(private val fragment: TopTenWishP
             CustomToast(fragment.context, "Purchased successfully...", Toast.LENGTH_LONG).show()
 
             val kismetfragment = MainTabFragment()
-            val bundle1 = Bundle()
-            bundle1.putBoolean("fresh", false)
-            bundle1.putString("WHERE", "KISMET")
-            kismetfragment.setArguments(bundle1)
+            val bundle = Bundle()
+            bundle.putBoolean("fresh", false)
+            bundle.putString("WHERE", "KISMET")
+            kismetfragment.setArguments(bundle)
             (fragment.activity as MainActivity).supportFragmentManager.beginTransaction()
                 .replace(R.id.id_frame_auth, kismetfragment).commit()
         }
