@@ -146,9 +146,9 @@ class ResetDislikesFragment : Fragment {
             // Every callback below dismisses this dialog, whatever the outcome.
             ProgressDialogUtils.showDialog(activity as Context)
             val ACCESS_TOKEN = "Bearer " + prefManager.getPreference<String>("x-auth").toString()
-            val obj1 = JSONObject()
-            obj1.put("userID", prefManager.getPreference("USER_ID", ""))
-            obj1.put("credit_value", "" + creditUsed)
+            val params = JSONObject()
+            params.put("userID", prefManager.getPreference("USER_ID", ""))
+            params.put("credit_value", "" + creditUsed)
             Server(
                 "https://prod.dating-app.example/v1//swipe/clearSwipes",
                 object : OnResponseEventListner {
@@ -202,7 +202,7 @@ class ResetDislikesFragment : Fragment {
                     }
 
                 }, context
-            ).callAPI(ACCESS_TOKEN, obj1)
+            ).callAPI(ACCESS_TOKEN, params)
         }
     }
 
