@@ -12,6 +12,7 @@ import android.widget.ImageView
 import android.widget.NumberPicker
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.brarovia.genie_again.activities.MainActivity
@@ -221,7 +222,7 @@ class FetchesCreditFragment : Fragment {
                         CustomToast(
                             context,
                             "Purchased successfully...",
-                            1
+                            Toast.LENGTH_LONG
                         )
                             .show()
 
@@ -241,7 +242,7 @@ class FetchesCreditFragment : Fragment {
                         _binding!!.cancel.isEnabled = true
                         _binding!!.backButton2.isEnabled = true
                         ProgressDialogUtils.dismissDialog(activity)
-                        CustomToast(context, "Error While Updating Settings", 0)
+                        CustomToast(context, "Error While Updating Settings", Toast.LENGTH_SHORT)
                             .show()
                     }
 
