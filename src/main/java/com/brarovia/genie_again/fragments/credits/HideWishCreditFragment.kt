@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 
@@ -223,7 +224,7 @@ class HideWishCreditFragment() : Fragment() {
                             CustomToast(
                                 context,
                                 "Purchased successfully...",
-                                1
+                                Toast.LENGTH_LONG
                             ).show()
                             fragment.arguments = bundle
                            val act2: MainActivity = activity as MainActivity
@@ -245,7 +246,7 @@ class HideWishCreditFragment() : Fragment() {
                         CustomToast(
                             context,
                             "Error From Server, Try again later",
-                            0
+                            Toast.LENGTH_SHORT
                         ).show()
                     }
 
