@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.brarovia.genie_again.activities.MainActivity
@@ -330,7 +331,7 @@ class HistoryCreditFragment : Fragment() {
                             CustomToast(
                                 context!!,
                                 "Purchased Successfully. We are fetching history for you",
-                                0
+                                Toast.LENGTH_SHORT
                             ).show()
                             // Setting historyschedule to true makes the next open of this screen
                             // take the active-purchase branch.
@@ -365,7 +366,7 @@ class HistoryCreditFragment : Fragment() {
                             CustomToast(
                                 context,
                                 "Something went wrong, Try again later",
-                                0
+                                Toast.LENGTH_SHORT
                             ).show()
                         }
                     }
@@ -378,7 +379,7 @@ class HistoryCreditFragment : Fragment() {
                         binding.cancel.isEnabled = true
                         binding.submit.isEnabled = true
                         ProgressDialogUtils.dismissDialog(activity!!)
-                        CustomToast(context, "Error From Server, Try again later", 0)
+                        CustomToast(context, "Error From Server, Try again later", Toast.LENGTH_SHORT)
                             .show()
                     }
                 },
