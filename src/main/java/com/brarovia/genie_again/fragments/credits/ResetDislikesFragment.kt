@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.brarovia.genie_again.activities.MainActivity
@@ -157,7 +158,7 @@ class ResetDislikesFragment : Fragment {
                         CustomToast(
                             context!!,
                             "'Swipes' data Cleared",
-                            0
+                            Toast.LENGTH_SHORT
                         ).show()
                     }
 
@@ -187,7 +188,7 @@ class ResetDislikesFragment : Fragment {
                         CustomToast(
                             context,
                             jsonObject.getString("message"),
-                            0
+                            Toast.LENGTH_SHORT
                         ).show()
 
                     }
@@ -198,7 +199,7 @@ class ResetDislikesFragment : Fragment {
                         _binding?.backButton2?.isEnabled = true
 
                         ProgressDialogUtils.dismissDialog(activity as Context?)
-                        CustomToast(context!!, "Error while clearing 'Swipes' data", 0).show()
+                        CustomToast(context!!, "Error while clearing 'Swipes' data", Toast.LENGTH_SHORT).show()
                     }
 
                 }, context
