@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.brarovia.genie_again.activities.MainActivity
 import com.brarovia.genie_again.interfaces.OnResponseEventListner
@@ -104,7 +105,7 @@ class TopTenProfilesCreditFragment : Fragment {
                     // Code 1 means the purchase went through. The user then moves to the
                     // full-screen top-ten list with "isSL" set to true.
                     if (jsonObject.has("code") && jsonObject.getInt("code") == 1) {
-                        CustomToast(context!!, "Purchased Successfully.", 0).show()
+                        CustomToast(context!!, "Purchased Successfully.", Toast.LENGTH_SHORT).show()
                         val bundle = Bundle()
                         AppConstants.USER_LIST_TO_PASS = AppConstants.USER_LIST_TO_PASS
                         bundle.putBoolean("isSL", true)
@@ -119,14 +120,14 @@ class TopTenProfilesCreditFragment : Fragment {
                     // Reached for any other code, or when the response has no "code" at all.
                     _binding!!.cancel.isEnabled = true
                     _binding!!.submit.isEnabled = true
-                    CustomToast(context, "Something went wrong, Try again later", 0).show()
+                    CustomToast(context, "Something went wrong, Try again later", Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onError(errorString: String) {
                     _binding!!.cancel.isEnabled = true
                     _binding!!.submit.isEnabled = true
                     ProgressDialogUtils.dismissDialog(activity!!)
-                    CustomToast(context, "Error From Server, Try again later", 0).show()
+                    CustomToast(context, "Error From Server, Try again later", Toast.LENGTH_SHORT).show()
                 }
 
                 // Array responses are ignored for this call.
