@@ -12,6 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 
@@ -144,7 +145,7 @@ class BlockAndReportDialogFragment() : DialogFragment() {
                     _binding!!.comment.setText(validChars);
                     // Puts the cursor at the end of the restored text.
                     _binding!!.comment.setSelection(validChars.length)
-                    CustomToast(context,"You cannot type more, max length was 1000",0).show()
+                    CustomToast(context,"You cannot type more, max length was 1000",Toast.LENGTH_SHORT).show()
                     return
                 } else {
                     // The last text that fit, used to roll back an over-limit edit.
@@ -158,7 +159,7 @@ class BlockAndReportDialogFragment() : DialogFragment() {
 
         _binding!!.btnContinue.setSafeClickListener{
             if(reason.equals("")){
-                CustomToast(context!!,"You must select a reason to report/block",1).show()
+                CustomToast(context!!,"You must select a reason to report/block",Toast.LENGTH_LONG).show()
             }else {
                 val userId = prefManager.getPreference<String>("USER_ID") as String
                 val auth = "Bearer " + prefManager.getPreference("x-auth")
@@ -243,7 +244,7 @@ class BlockAndReportDialogFragment() : DialogFragment() {
 
                 override fun onError(errorString: String) {
                     ProgressDialogUtils.dismissDialog(activity)
-                    CustomToast(context, "Something went wrong, Please Try again...", 0).show()
+                    CustomToast(context, "Something went wrong, Please Try again...", Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onResponse(jsonArray: JSONArray) {
