@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.brarovia.genie_again.fragments.signup.NameAndGenderFragment
 import com.brarovia.genie_again.interfaces.OnResponseEventListner
@@ -69,7 +70,7 @@ class EnterEmail : Fragment() {
 
             override fun onError(errorString: String) {
                 ProgressDialogUtils.dismissDialog(activity as Context?)
-                CustomToast(context, errorString, 1).show()
+                CustomToast(context, errorString, Toast.LENGTH_LONG).show()
             }
         }, context).callAPI(x_auth_token, jsonObject)
     }
@@ -79,15 +80,15 @@ class EnterEmail : Fragment() {
         // prefManager is lateinit and must be set here, before any click can reach saveEmail.
         prefManager = PrefManager.getInstance(context)
         binding.tvDone.setSafeClickListener {
-            if (binding.editTextEmail.text == null || binding.editTextEmail.text!!.isEmpty()) CustomToast(context, "Please enter your email...", 1).show()
-            else if (!AppConstants.validateEmail(binding.editTextEmail.text.toString().trim { it <= ' ' })) CustomToast(context, "Please enter a valid email address", 1).show()
-            else if (binding.editTextConfirmEmail.text == null || binding.editTextConfirmEmail.text!!.isEmpty()) CustomToast(context, "Please confirm your email...", 1).show()
+            if (binding.editTextEmail.text == null || binding.editTextEmail.text!!.isEmpty()) CustomToast(context, "Please enter your email...", Toast.LENGTH_LONG).show()
+            else if (!AppConstants.validateEmail(binding.editTextEmail.text.toString().trim { it <= ' ' })) CustomToast(context, "Please enter a valid email address", Toast.LENGTH_LONG).show()
+            else if (binding.editTextConfirmEmail.text == null || binding.editTextConfirmEmail.text!!.isEmpty()) CustomToast(context, "Please confirm your email...", Toast.LENGTH_LONG).show()
             else if (binding.editTextEmail.text.toString().trim { it <= ' ' } == binding.editTextConfirmEmail.text.toString().trim { it <= ' ' }) {
-                if (AppConstants.validateEmail(binding.editTextEmail.text.toString().trim { it <= ' ' })) saveEmail(binding.editTextEmail.text.toString().trim { it <= ' ' }) else CustomToast(context, "Email not valid. Please enter a valid email address...", 1).show()
+                if (AppConstants.validateEmail(binding.editTextEmail.text.toString().trim { it <= ' ' })) saveEmail(binding.editTextEmail.text.toString().trim { it <= ' ' }) else CustomToast(context, "Email not valid. Please enter a valid email address...", Toast.LENGTH_LONG).show()
             } else {
                 // Both fields are filled and the email is well formed, but the trimmed values
                 // differ. The comparison is case-sensitive.
-                CustomToast(context, "Email address do not match. Please recheck...", 1).show()
+                CustomToast(context, "Email address do not match. Please recheck...", Toast.LENGTH_LONG).show()
             }
         }
     }
