@@ -11,6 +11,7 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
@@ -246,13 +247,13 @@ class SelfieRejectedDialog : DialogFragment() {
             override fun onResponse(jsonArray: JSONArray) {
                 binding.manualVerifyBtnSelfie.isEnabled = true
                 ProgressDialogUtils.dismissDialog(context)
-                CustomToast(context, "jsonArray", 0).show()
+                CustomToast(context, "jsonArray", Toast.LENGTH_SHORT).show()
             }
 
             override fun onError(errorString: String) {
                 binding.manualVerifyBtnSelfie.isEnabled = true
                 ProgressDialogUtils.dismissDialog(context)
-                CustomToast(context, "error", 0).show()
+                CustomToast(context, "error", Toast.LENGTH_SHORT).show()
             }
         }
 
