@@ -20,6 +20,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -215,7 +216,7 @@ class SendCrushRequestFromTopTenDesiredProfilesDialog() : DialogFragment() {
                 var remaining = nChars - characters.size
                 binding.remainingChars.setText(remaining.toString())
                 // The toast fires only when exactly zero characters remain.
-                if (remaining == 0) CustomToast(context, "You cannot type more, max length was $nChars", 0).show()
+                if (remaining == 0) CustomToast(context, "You cannot type more, max length was $nChars", Toast.LENGTH_SHORT).show()
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -305,7 +306,7 @@ class SendCrushRequestFromTopTenDesiredProfilesDialog() : DialogFragment() {
                     binding.messageForSendCrush.text.toString())
                 dismiss()
             } else {
-                CustomToast(context, "Please enter message", 0).show()
+                CustomToast(context, "Please enter message", Toast.LENGTH_SHORT).show()
             }
 
         }
