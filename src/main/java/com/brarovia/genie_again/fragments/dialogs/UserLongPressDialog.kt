@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -306,7 +307,7 @@ class UserLongPressDialog(
                                 "https://api.dating-service.example/v1/automatic/messageAction/"+"$messageId",
                                 object : OnResponseEventListner {
                                     override fun onResponse(jsonObject: JSONObject) {
-                                        CustomToast(mContext,"Accepted Successfully", 0 ).show()
+                                        CustomToast(mContext,"Accepted Successfully", Toast.LENGTH_SHORT ).show()
                                         refreshIndividual(user.userID)
                                     }
 
@@ -350,7 +351,7 @@ class UserLongPressDialog(
                                     object :
                                         OnResponseEventListner {
                                         override fun onResponse(jsonObject: JSONObject) {
-                                            CustomToast(mContext,"Request Rejected", 0 ).show()
+                                            CustomToast(mContext,"Request Rejected", Toast.LENGTH_SHORT ).show()
                                             jsonObject.getInt("item")
 
                                             refreshIndividual(user.userID)
@@ -412,7 +413,7 @@ class UserLongPressDialog(
 
             view.findViewById<View>(R.id.layout_like)!!.setOnClickListener {
                 dismiss()
-                CustomToast(mContext, "You liked ${user.display_name}", 0).show()
+                CustomToast(mContext, "You liked ${user.display_name}", Toast.LENGTH_SHORT).show()
 
                 var cPrefManager = PrefManager.getInstance(mContext)
                 // A stored entry equal to this SwipedItem counts as a match. The check uses
@@ -620,7 +621,7 @@ class UserLongPressDialog(
                 }
 
                 override fun onError(errorString: String) {
-                    CustomToast(mContext, "Something went wrong, Please Try again...", 0).show()
+                    CustomToast(mContext, "Something went wrong, Please Try again...", Toast.LENGTH_SHORT).show()
                     ProgressDialogUtils.dismissDialog(activity)
                 }
             }, mContext
