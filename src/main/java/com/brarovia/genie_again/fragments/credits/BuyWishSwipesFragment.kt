@@ -87,9 +87,9 @@ class BuyWishSwipesFragment()
                 CircularReveal().animate(
                         context,
                         false,
-                        binding.layoutMain as ViewGroup,
-                        binding.layoutContent as ViewGroup,
-                        binding.innerLayout.root as View,
+                        binding.layoutMain,
+                        binding.layoutContent,
+                        binding.innerLayout.root,
                         3000
                 )
             }, 100)
