@@ -80,7 +80,7 @@ class DelayDiscoveryCreditFragment : Fragment() {
         if (prefManager.getPreference("CREDITS_SHOWCASE",false)){
             mHandler = Handler(Looper.getMainLooper())
             mHandler?.postDelayed({
-                CircularReveal().animate(context!!, false, (_binding!!.layoutMain as ViewGroup?)!!, (_binding!!.layoutContent as ViewGroup?)!!, (_binding!!.innerLayout.root as View?)!!,3000)
+                CircularReveal().animate(context!!, false, _binding!!.layoutMain, _binding!!.layoutContent, _binding!!.innerLayout.root,3000)
             }, 100)
         }
 
