@@ -90,8 +90,8 @@ class HideWishCreditFragment() : Fragment() {
                 CircularReveal().animate(
                     context!!,
                     false,
-                    binding.layoutMain as ViewGroup,
-                    binding.layoutContent as ViewGroup,
+                    binding.layoutMain,
+                    binding.layoutContent,
                     binding.innerLayout.root,
                     3000
                 )
