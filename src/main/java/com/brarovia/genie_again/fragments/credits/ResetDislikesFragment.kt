@@ -154,7 +154,7 @@ class ResetDislikesFragment : Fragment {
                 "https://prod.dating-app.example/v1//swipe/clearSwipes",
                 object : OnResponseEventListner {
                     override fun onResponse(jsonArray: JSONArray) {
-                        ProgressDialogUtils.dismissDialog(activity as Context?)
+                        ProgressDialogUtils.dismissDialog(activity)
                         CustomToast(
                             context!!,
                             "'Swipes' data Cleared",
@@ -163,7 +163,7 @@ class ResetDislikesFragment : Fragment {
                     }
 
                     override fun onResponse(jsonObject: JSONObject) {
-                        ProgressDialogUtils.dismissDialog(activity as Context?)
+                        ProgressDialogUtils.dismissDialog(activity)
                         // status 5: the wallet does not hold enough credits
                         if(jsonObject.has("status_code") && jsonObject.getInt("status_code") == 5) {
                             (activity as MainActivity).showNotEnoughCredits()
@@ -198,7 +198,7 @@ class ResetDislikesFragment : Fragment {
                         _binding?.submit?.isEnabled = true
                         _binding?.backButton2?.isEnabled = true
 
-                        ProgressDialogUtils.dismissDialog(activity as Context?)
+                        ProgressDialogUtils.dismissDialog(activity)
                         CustomToast(context!!, "Error while clearing 'Swipes' data", Toast.LENGTH_SHORT).show()
                     }
 
