@@ -6,7 +6,6 @@ import admin.com.genie_dating_app.databinding.FragmentSwipesFromCreditLatestBind
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
-import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
@@ -115,9 +114,9 @@ class SwipesFromCreditFragment() : Fragment() {
                         CircularReveal().animate(
                             context!!,
                             false,
-                            binding.layoutMain as ViewGroup,
-                            binding.layoutContent as ViewGroup,
-                            binding.innerLayout.root as View,
+                            binding.layoutMain,
+                            binding.layoutContent,
+                            binding.innerLayout.root,
                             3000
                         )
                     }
@@ -313,7 +312,7 @@ class SwipesFromCreditFragment() : Fragment() {
                         binding.submit.isEnabled = true
                         binding.cancel.isEnabled = true
                         binding.backButton2.isEnabled = true
-                        ProgressDialogUtils.dismissDialog(activity as Context?)
+                        ProgressDialogUtils.dismissDialog(activity)
                         CustomToast(context, "Error While Fetching Data", Toast.LENGTH_SHORT).show()
                     }
 
@@ -321,7 +320,7 @@ class SwipesFromCreditFragment() : Fragment() {
                     }
 
                     override fun onResponse(jsonArrayObj: JSONObject) {
-                        ProgressDialogUtils.dismissDialog(activity as Context?)
+                        ProgressDialogUtils.dismissDialog(activity)
 
                         // On status_code 5 the buttons are re-enabled. When rl_purchase_popup is
                         // "2", the top-up dialog opens with the server's credits_needed, and
@@ -455,7 +454,7 @@ class SwipesFromCreditFragment() : Fragment() {
                     binding.submit.isEnabled = true
                     binding.cancel.isEnabled = true
                     binding.backButton2.isEnabled = true
-                    ProgressDialogUtils.dismissDialog(activity as Context?)
+                    ProgressDialogUtils.dismissDialog(activity)
                     CustomToast(context, "Error While Fetching Data", Toast.LENGTH_SHORT).show()
                 }
 
@@ -463,7 +462,7 @@ class SwipesFromCreditFragment() : Fragment() {
                 }
 
                 override fun onResponse(jsonArrayObj: JSONObject) {
-                    ProgressDialogUtils.dismissDialog(activity as Context?)
+                    ProgressDialogUtils.dismissDialog(activity)
 
                     if (jsonArrayObj.has("status_code") && jsonArrayObj.getInt("status_code") == 5) {
                         binding.remainingCredits.setText("0")
