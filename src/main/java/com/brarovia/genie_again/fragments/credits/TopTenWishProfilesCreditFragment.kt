@@ -79,9 +79,9 @@ class TopTenWishProfilesCreditFragment : Fragment() {
                 circularReveal.animate(
                     context!!,
                     false,
-                    _binding.layoutMain as ViewGroup,
-                    _binding.layoutContent as ViewGroup,
-                    _binding.innerLayout.root as View,
+                    _binding.layoutMain,
+                    _binding.layoutContent,
+                    _binding.innerLayout.root,
                     3000
                 )
             }, 100)
