@@ -94,7 +94,7 @@ class WishAdvancedFiltersCreditFragment : Fragment {
             // never runs against a stopped view.
             mHandler = Handler(Looper.getMainLooper())
             mHandler!!.postDelayed({
-                CircularReveal().animate(context!!,false,binding.layoutMain as ViewGroup?,binding.layoutContent as ViewGroup?, binding.innerLayout.root,3000)
+                CircularReveal().animate(context!!,false,binding.layoutMain,binding.layoutContent, binding.innerLayout.root,3000)
             },100)
         }
 
