@@ -94,9 +94,9 @@ class WishLocationCreditsFragment : Fragment() {
                     animate(
                             context!!,
                             false,
-                            binding.layoutMain as ViewGroup,
-                            binding.layoutContent as ViewGroup,
-                            binding.innerLayout.root as View,
+                            binding.layoutMain,
+                            binding.layoutContent,
+                            binding.innerLayout.root,
                             3000
                     )
                 }
