@@ -2,7 +2,6 @@ package com.brarovia.genie_again.fragments.dialogs
 
 import admin.com.genie_dating_app.R
 import admin.com.genie_dating_app.databinding.EditProfileSuccessDialogBinding
-import android.content.Context
 import android.graphics.Color
 import android.graphics.Point
 import android.graphics.drawable.ColorDrawable
@@ -101,7 +100,7 @@ class EditProfileSuccessDialog : DialogFragment {
      */
     fun getMySettingsFromServer() {
         val prefManager = PrefManager.getInstance(context)
-        ProgressDialogUtils.showDialog(activity as Context?)
+        ProgressDialogUtils.showDialog(activity)
         val jsonObject = JSONObject()
         jsonObject.put("id", prefManager!!.getPreference("USER_ID", ""))
         val x_auth_token = "Bearer " + prefManager.getPreference("x-auth", "")
@@ -109,15 +108,15 @@ class EditProfileSuccessDialog : DialogFragment {
         Server("https://api.service.example/v1/users/getSettings", object : OnResponseEventListner {
             override fun onResponse(jObj: JSONObject) {
                 MainActivity().saveSettings(prefManager!!, jObj)
-                ProgressDialogUtils.dismissDialog(activity as Context?)
+                ProgressDialogUtils.dismissDialog(activity)
             }
 
             override fun onResponse(jArr: JSONArray) {
             }
 
             override fun onError(errorString: String) {
-                ProgressDialogUtils.dismissDialog(activity as Context?)
+                ProgressDialogUtils.dismissDialog(activity)
             }
-        }, activity as Context?).callAPI(x_auth_token, jsonObject)
+        }, activity).callAPI(x_auth_token, jsonObject)
     }
 }
