@@ -2,7 +2,6 @@ package com.brarovia.genie_again.fragments.dialogs
 
 import admin.com.genie_dating_app.R
 import admin.com.genie_dating_app.databinding.EnterEmailBinding
-import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -52,10 +51,10 @@ class EnterEmail : Fragment() {
         val x_auth_token = "Bearer " + prefManager.getPreference("x-auth")
         val jsonObject = JSONObject()
         jsonObject.put("email", email)
-        ProgressDialogUtils.showDialog(activity as Context?)
+        ProgressDialogUtils.showDialog(activity)
         Server("https://api.service.example/v1/users/saveEmail", object : OnResponseEventListner {
             override fun onResponse(json: JSONObject) {
-                ProgressDialogUtils.dismissDialog(activity as Context?)
+                ProgressDialogUtils.dismissDialog(activity)
                 val fm = NameAndGenderFragment()
                 val bundle = Bundle()
                 // The "user" argument is passed on unchanged. This throws if the fragment was
@@ -69,7 +68,7 @@ class EnterEmail : Fragment() {
             }
 
             override fun onError(errorString: String) {
-                ProgressDialogUtils.dismissDialog(activity as Context?)
+                ProgressDialogUtils.dismissDialog(activity)
                 CustomToast(context, errorString, Toast.LENGTH_LONG).show()
             }
         }, context).callAPI(x_auth_token, jsonObject)
