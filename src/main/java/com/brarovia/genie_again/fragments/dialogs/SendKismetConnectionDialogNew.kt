@@ -514,7 +514,7 @@ class SendKismetConnectionDialogNew() : DialogFragment() {
                 // the progress dialog is closed on this path.
                 val server = Server(
                     "https://prod.dating-app.example/v1/automatic/message", listner,
-                    activity as Context?
+                    activity
                 )
                 server.apiCall(json)
                 // The keyboard is hidden as soon as the request is dispatched, without waiting for
