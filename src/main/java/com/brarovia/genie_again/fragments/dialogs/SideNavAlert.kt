@@ -364,11 +364,11 @@ class SideNavAlert : Fragment() {
                     }
                 }
             })
-            val data1 = Bundle()
+            val data = Bundle()
             // The toolbar argument is the inverse of WishFragment's full-screen state.
-            data1.putBoolean("toolbar", !WishFragment.isFullScreen()!!)
-            data1.putString("screenStatus", "sideNav")
-            buyCreditsFragment.setArguments(data1)
+            data.putBoolean("toolbar", !WishFragment.isFullScreen()!!)
+            data.putString("screenStatus", "sideNav")
+            buyCreditsFragment.setArguments(data)
             // add keeps the screen underneath alive, whereas the other menu entries replace it.
             activity!!.supportFragmentManager.beginTransaction()
                 .add(R.id.id_frame_auth, buyCreditsFragment).commit()
@@ -385,13 +385,13 @@ class SideNavAlert : Fragment() {
                 binding.imgExpand.setImageDrawable(resources.getDrawable(R.drawable.img_down_arrow))
             }
             binding.masterScrollview.setScrollY(0)
-            val fillProfileDetailFragment1 = FillProfileDetailFragment()
-            val data2 = Bundle()
-            data2.putBoolean(AppConstants.GET_MY_DATA_FROM_SERVER, true)
-            data2.putString("menu_show", "1")
-            fillProfileDetailFragment1.setArguments(data2)
+            val fillProfileDetailFragment = FillProfileDetailFragment()
+            val data = Bundle()
+            data.putBoolean(AppConstants.GET_MY_DATA_FROM_SERVER, true)
+            data.putString("menu_show", "1")
+            fillProfileDetailFragment.setArguments(data)
             activity!!.supportFragmentManager.beginTransaction()
-                .replace(R.id.id_frame_auth, fillProfileDetailFragment1).commit()
+                .replace(R.id.id_frame_auth, fillProfileDetailFragment).commit()
         }
         binding.settings.setSafeClickListener {
             (activity as MainActivity).setDrawerClosed()
@@ -437,9 +437,9 @@ class SideNavAlert : Fragment() {
             }
             binding.masterScrollview.setScrollY(0)
             val wishFragment = WishFragment()
-            val data3 = Bundle()
-            wishFragment.setArguments(data3)
-            data3.putBoolean("view_my_profile", true)
+            val data = Bundle()
+            wishFragment.setArguments(data)
+            data.putBoolean("view_my_profile", true)
             activity!!.supportFragmentManager.beginTransaction()
                 .replace(R.id.id_frame_auth, wishFragment).commit()
         }
