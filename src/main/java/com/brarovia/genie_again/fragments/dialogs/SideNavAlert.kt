@@ -287,14 +287,14 @@ class SideNavAlert : Fragment() {
         }
         // Prefixes the stored age with ", " only when it is non-empty: "Sam" plus "25" gives "Sam,
         // 25", and "Sam" with no age gives "Sam".
-        var firstName: String? = prefManager.getPreference("age", "")
-        if (!firstName.equals("")) {
-            firstName = ", $firstName"
+        var age: String? = prefManager.getPreference("age", "")
+        if (!age.equals("")) {
+            age = ", $age"
        }
 
         binding.userNameAndAge.setText(
             "" + prefManager
-                .getPreference("display_name", "") + firstName
+                .getPreference("display_name", "") + age
         )
         val currentBalance = prefManager.getPreference("wallet_balance","0")
         binding.walletBlnc.setText("( Current wallet balance : "+decimalFormat.format(
@@ -504,14 +504,14 @@ class SideNavAlert : Fragment() {
         // Put on the back stack so Back returns from the terms page. The activity toolbar is
         // hidden while it shows.
         binding.viewtermsandcon.setSafeClickListener {
-            val mainBuyFragment = WebViewFragment()
+            val webViewFragment = WebViewFragment()
             val argus = Bundle()
             argus.putString("url", "https://www.dating-app.example/terms-and-conditions.php")
             argus.putBoolean("fromSetting", true)
-            mainBuyFragment.setArguments(argus)
+            webViewFragment.setArguments(argus)
             activity!!.supportFragmentManager.beginTransaction()
                 .addToBackStack("")
-                .replace(R.id.id_frame_auth, mainBuyFragment).commit()
+                .replace(R.id.id_frame_auth, webViewFragment).commit()
             (activity as MainActivity).findViewById<Toolbar>(R.id.toolbar)!!
                 .setVisibility(View.GONE)
             (activity as MainActivity).setDrawerClosed()
