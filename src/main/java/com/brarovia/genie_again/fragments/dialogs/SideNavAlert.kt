@@ -4,6 +4,7 @@ import admin.com.genie_dating_app.R
 import admin.com.genie_dating_app.databinding.AlertNavBinding
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -229,7 +230,7 @@ class SideNavAlert : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         prefManager = PrefManager.getInstance(context)
         val packageInfo =
-            requireActivity().packageManager.getPackageInfo(requireActivity().packageName, 1)
+            requireActivity().packageManager.getPackageInfo(requireActivity().packageName, PackageManager.GET_ACTIVITIES)
         binding.appVersion.text="App Version: "+packageInfo.versionName
         // Opens the store listing. If no activity can handle the link, the exception is swallowed
         // and the tap does nothing.
