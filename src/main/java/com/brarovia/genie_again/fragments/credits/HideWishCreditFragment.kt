@@ -104,9 +104,9 @@ class HideWishCreditFragment() : Fragment() {
         binding.remainingUsers.setTextColor(activity!!.resources.getColor(R.color.appcolor))
         binding.llGuidelines.setSafeClickListener {
             val setWishGuidelinesDialog = WishSettingsGuidelinesDialog()
-            val Bundle = Bundle()
-            Bundle.putInt("current_pos", 2)
-            setWishGuidelinesDialog.arguments = Bundle
+            val bundle = Bundle()
+            bundle.putInt("current_pos", 2)
+            setWishGuidelinesDialog.arguments = bundle
             setWishGuidelinesDialog.show(activity!!.supportFragmentManager, "")
         }
         val setting_name_bool_value = prefManager.getPreference(
