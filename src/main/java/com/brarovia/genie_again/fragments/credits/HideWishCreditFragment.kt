@@ -144,8 +144,7 @@ class HideWishCreditFragment() : Fragment() {
         total_remaining_credits_value =
             prefManager.getPreference("wallet_balance", "0").toFloat()
 
-        val changeMainActBG = activity as MainActivity
-        setToolbar(changeMainActBG)
+        setToolbar(activity as MainActivity)
 
 
         binding.totalAvailableCredits.setText(total_remaining_credits_value.toString())
@@ -205,8 +204,7 @@ class HideWishCreditFragment() : Fragment() {
                         if (jsonObject.has("status_code") && jsonObject.getInt("status_code") == 5) {
                             binding.remainingCredits.text = "0"
 
-                            val act: MainActivity = activity as MainActivity
-                            act.showNotEnoughCredits()
+                            (activity as MainActivity).showNotEnoughCredits()
                             binding.submit.isEnabled = true
                             binding.cancel.isEnabled = true
                             binding.backButton2.isEnabled = true
@@ -214,8 +212,7 @@ class HideWishCreditFragment() : Fragment() {
                             return
                         }
                         if (jsonObject.has("user")) {
-                            val act: MainActivity = activity as MainActivity
-                            act.saveUserDataInSharedPref(
+                            (activity as MainActivity).saveUserDataInSharedPref(
                                 jsonObject.getJSONObject("user"),
                                 true
                             )
@@ -227,8 +224,7 @@ class HideWishCreditFragment() : Fragment() {
                                 Toast.LENGTH_LONG
                             ).show()
                             fragment.arguments = bundle
-                           val act2: MainActivity = activity as MainActivity
-                            act2.supportFragmentManager.beginTransaction()
+                            (activity as MainActivity).supportFragmentManager.beginTransaction()
                                 .replace(R.id.id_frame_auth, fragment)
                                 .commit()
 
