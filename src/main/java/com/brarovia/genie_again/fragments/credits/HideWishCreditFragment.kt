@@ -352,24 +352,24 @@ class HideWishCreditFragment() : Fragment() {
             mHandler!!.removeCallbacksAndMessages(null)
         }
 
-        val changeMainActBG = activity as MainActivity
-        val toolbar = changeMainActBG.findViewById<View>(R.id.toolbar) as Toolbar
+        val mainActivity = activity as MainActivity
+        val toolbar = mainActivity.findViewById<View>(R.id.toolbar) as Toolbar
         toolbar.visibility = View.VISIBLE
-        changeMainActBG.findViewById<View>(R.id.app_bar)
+        mainActivity.findViewById<View>(R.id.app_bar)
     }
 
     override fun onResume() {
         super.onResume()
 
 
-        val changeMainActBG = activity as MainActivity
+        val mainActivity = activity as MainActivity
 
         // A nullable cast, so a layout without a toolbar is skipped instead of throwing.
-        val toolbar = changeMainActBG.findViewById<View>(R.id.toolbar) as Toolbar?
+        val toolbar = mainActivity.findViewById<View>(R.id.toolbar) as Toolbar?
         if (toolbar != null) {
             toolbar.visibility = View.GONE
         }
-        changeMainActBG.findViewById<View>(R.id.app_bar)
+        mainActivity.findViewById<View>(R.id.app_bar)
     }
 
     /**
