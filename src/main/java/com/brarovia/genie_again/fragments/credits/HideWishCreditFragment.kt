@@ -231,8 +231,8 @@ class HideWishCreditFragment() : Fragment() {
                         }
                     }
 
-                    override fun onResponse(jsonObject: JSONArray) {}
-                    override fun onError(jsonObjectRequest: String) {
+                    override fun onResponse(jsonArray: JSONArray) {}
+                    override fun onError(errorString: String) {
                         binding.submit.isEnabled = true
                         binding.cancel.isEnabled = true
                         binding.backButton2.isEnabled = true
