@@ -232,27 +232,27 @@ class WishAdvancedFiltersCreditFragment : Fragment {
                             binding.cancel.setEnabled(true)
                             binding.backButton2.setEnabled(true)
                         } else if (jsonObject.has("user")) {
-                            val `object` = jsonObject.getJSONObject("user")
+                            val user = jsonObject.getJSONObject("user")
                             prefManager.savePreference(
                                 "advanced_filters_credit",
-                                `object`.getString("advanced_filters_credit")
+                                user.getString("advanced_filters_credit")
                             )
                             prefManager.savePreference(
                                 "total_filters_available",
-                                `object`.getString("total_filters_available")
+                                user.getString("total_filters_available")
                             )
                             prefManager.savePreference(
                                 "advanced_filters_enable",
-                                `object`.getBoolean("advanced_filters_enable")
+                                user.getBoolean("advanced_filters_enable")
                             )
                             prefManager.savePreference(
                                 "wallet_balance",
-                                `object`.getString("wallet_balance")
+                                user.getString("wallet_balance")
                             )
                             // A reply without advanced_filters_auto_renew is stored as false.
                             prefManager.savePreference(
                                 "advanced_filters_auto_renew",
-                                if (`object`.has("advanced_filters_auto_renew")) `object`.getBoolean(
+                                if (user.has("advanced_filters_auto_renew")) user.getBoolean(
                                     "advanced_filters_auto_renew"
                                 ) else false
                             )
