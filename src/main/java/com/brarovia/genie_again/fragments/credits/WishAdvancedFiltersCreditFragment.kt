@@ -207,8 +207,7 @@ class WishAdvancedFiltersCreditFragment : Fragment {
             // the picker moves, and two-decimal formatted after that.
             requestBody.put("advanced_filters_credit", binding.creditsUsed.getText().toString())
             // The picker value indexes picker_duration because the lists are aligned.
-            val durationShort  = (picker_duration.get(binding.timePicker.getValue()))
-            requestBody.put("advanced_paid_filters", durationShort.trim().toString())
+            requestBody.put("advanced_paid_filters", picker_duration.get(binding.timePicker.getValue()).trim().toString())
             requestBody.put("advanced_filters_enable", true)
 
                 Server("https://prod.app-backend.example/v1/users/saveSettings", object : OnResponseEventListner {
