@@ -117,14 +117,14 @@ class WishAdvancedFiltersCreditFragment : Fragment {
         val autoRenewEnabled = prefManager.getPreference("advanced_filters_auto_renew", false)
         binding.autoRenew.setChecked(autoRenewEnabled)
 
-        val timePickerObj = prefManager.getPreference("advanced_filters_charge_list", "[]")
+        val chargeList = prefManager.getPreference("advanced_filters_charge_list", "[]")
         prefManager.getPreference("advanced_filters_credit", "0")
 
         val sdf = SimpleDateFormat("ddMMMyyyy")
         sdf.setTimeZone(TimeZone.getDefault());
 
 
-        val itemList = JSONArray(timePickerObj)
+        val itemList = JSONArray(chargeList)
 
         for (i in 0..itemList.length() - 1) {
             picker_duration.add(itemList.getJSONObject(i).getString("credit_value"))
