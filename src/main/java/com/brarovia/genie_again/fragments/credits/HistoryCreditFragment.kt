@@ -110,8 +110,8 @@ class HistoryCreditFragment : Fragment() {
         var current = prefManager.getPreference("history_credit", "0")
         val allow_history = prefManager.getPreference("allow_history", "0")
         val historyschedule = prefManager.getPreference("historyschedule", false)!!
-        val dateFormat1 = SimpleDateFormat("ddMMMyyyy")
-        dateFormat1.timeZone = TimeZone.getDefault()
+        val dateFormat = SimpleDateFormat("ddMMMyyyy")
+        dateFormat.timeZone = TimeZone.getDefault()
 
         val jsonArray = JSONArray(list)
 
@@ -156,7 +156,7 @@ class HistoryCreditFragment : Fragment() {
             sdf.timeZone = TimeZone.getTimeZone("UTC")
             // allow_history must be an ISO-8601 UTC timestamp in this exact pattern, or parse
             // throws ParseException. It is shown in local time as "HH:mm, ddMMMyyyy".
-            val date = dateFormat1.format(sdf.parse(allow_history))
+            val date = dateFormat.format(sdf.parse(allow_history))
             val time = SimpleDateFormat("HH:mm").format(sdf.parse(allow_history)) + ", "
             val final_date = time + date
 
