@@ -136,10 +136,7 @@ class HistoryCreditFragment : Fragment() {
                 val expiryString = picker_expiry[i]
                 // Each column is padded to 21 characters so the three columns line up under the
                 // title row. Longer text is not cut.
-                val _duration_string = alignLeftAndAddSpaceInLast(durationString)
-                val _charge_string = alignLeftAndAddSpaceInLast(chargeString)
-                val _expiry_string = alignLeftAndAddSpaceInLast(expiryString)
-                picker_ui_data.add(_duration_string + _charge_string + _expiry_string)
+                picker_ui_data.add(alignLeftAndAddSpaceInLast(durationString) + alignLeftAndAddSpaceInLast(chargeString) + alignLeftAndAddSpaceInLast(expiryString))
                 if (i == jsonArray.length() - 1) {
                     break
                 }
@@ -408,7 +405,6 @@ class HistoryCreditFragment : Fragment() {
                 if (picker_charge[newVal].equals("Default")) 0.0 else picker_charge[newVal].toDouble()
             // count_array is read by picker index. Missing entries count as 0 users.
             val countUser = if (count_array.size > newVal) count_array[newVal].toInt() else 0
-            val count_total = count
             if (picker_duration[newVal].trim().equals("All",false) ) {
                 history_all = true
                 var remaining: String =
