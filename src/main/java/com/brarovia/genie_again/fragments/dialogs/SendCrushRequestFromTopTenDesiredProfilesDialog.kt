@@ -238,7 +238,7 @@ class SendCrushRequestFromTopTenDesiredProfilesDialog() : DialogFragment() {
 
             // A missing score or one that does not parse as a float becomes 0.0; "72.5" becomes
             // 72.5.
-            val category_received =
+            val compScore =
                 try {
                     if (arguments!!.getString("score") != null) {
                         arguments!!.getString("score")?.toFloat()
@@ -251,21 +251,21 @@ class SendCrushRequestFromTopTenDesiredProfilesDialog() : DialogFragment() {
 
             binding.compatibilityScore.setText("Same\nLeague")
             // This text is overwritten by the count animation started below.
-            binding.compatibilityScoreValue.setText("$category_received%")
+            binding.compatibilityScoreValue.setText("$compScore%")
             val progressBarCircular = binding.progressBarCircular
 
             // The progress bar takes the truncated whole number, so 72.5 shows as 72.
-            val progressValue = intArrayOf(category_received!!.toInt())
+            val progressValue = intArrayOf(compScore!!.toInt())
             progressBarCircular.setProgress(progressValue[0], true)
             ObjectAnimator.ofInt(
                 view.findViewById(R.id.progress_bar_circular), "progress", *progressValue)
                 .setDuration(700).start()
 
             val tvCompatibilityScore = view.findViewById<TextView>(R.id.compatibility_score_value)!!
-            startCountAnimation(tvCompatibilityScore, category_received);
+            startCountAnimation(tvCompatibilityScore, compScore);
 
             // A negative score marks a new user without a computed score
-            if (category_received < 0) {
+            if (compScore < 0) {
                 binding.rlProgress.visibility = View.GONE
                 binding.rlNewUser.visibility = View.VISIBLE
             }
