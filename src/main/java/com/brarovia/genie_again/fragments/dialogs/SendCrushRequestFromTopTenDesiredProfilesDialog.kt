@@ -168,12 +168,12 @@ class SendCrushRequestFromTopTenDesiredProfilesDialog() : DialogFragment() {
             val dialog = WishCrushRequestMessageTipsFragment(messageTipsSelection, prefManager.getPreference(
                 "WISH_CRUSH_MESSAGE_TIP",
                 ""))
-            val accuracyArgs = ArrayList<ConversationStarters>()
+            val messageTips = ArrayList<ConversationStarters>()
             // The array is copied into an ArrayList because putParcelableArrayList takes only that
             // type.
-            Collections.addAll(accuracyArgs, *wishCompatibility.conversation_starters)
+            Collections.addAll(messageTips, *wishCompatibility.conversation_starters)
             val args = Bundle()
-            args.putParcelableArrayList("message_tips", accuracyArgs)
+            args.putParcelableArrayList("message_tips", messageTips)
             args.putString("header", wishCompatibility.conversations_starter_header)
             dialog.arguments = args
             dialog.show(requireActivity().supportFragmentManager, "")
