@@ -83,13 +83,13 @@ class SameLeagueDialogFragment : DialogFragment() {
         Glide.with(requireActivity()).load(Utils().getOriginalURL(thumbnailLink!!,requireContext()))
             .transform(GlimpseTransformation())
             .into(binding.imgShowcase)
-        var widthInInt: Float = 0f
+        var score: Float = 0f
         if (compatibilityScore != null) {
 
             try {
                 // A score that isn't numeric leaves 0, so the ring and the counter both animate to
                 // 0.
-                widthInInt = compatibilityScore.toFloat()
+                score = compatibilityScore.toFloat()
             } catch (e: Exception) {
 
             }
@@ -98,10 +98,10 @@ class SameLeagueDialogFragment : DialogFragment() {
 
         // The progress bar takes an Int, so the fraction is dropped. For example, "85.7" fills to
         // 85.
-        ObjectAnimator.ofInt(view.findViewById(R.id.progress_bar_circular), "progress", widthInInt.toInt()).setDuration(700).start()
+        ObjectAnimator.ofInt(view.findViewById(R.id.progress_bar_circular), "progress", score.toInt()).setDuration(700).start()
         // Starts together with the ring animation and uses the same 700 ms duration, so both
         // finish at the same time.
-        startCountAnimation((view.findViewById(R.id.compatibility_score_value)!!), widthInInt)
+        startCountAnimation((view.findViewById(R.id.compatibility_score_value)!!), score)
         setAccuracy(accuracy!!)
         val prefManager = PrefManager.getInstance(requireContext())
 
