@@ -133,9 +133,9 @@ class SendKismetConnectionDialog() : DialogFragment() {
                 // Remaining count is 500 minus the current length, so 120 typed characters show
                 // 380. The toast fires only when the length is exactly 500; this listener does not
                 // cap the length itself.
-                val temp = 500 - charArray.size
-                binding.remainingChars.text = temp.toString()
-                if (temp == 0) {
+                val remaining = 500 - charArray.size
+                binding.remainingChars.text = remaining.toString()
+                if (remaining == 0) {
                     CustomToast(context, "You cannot type more, max length was 500", Toast.LENGTH_SHORT).show()
                 }
             }
