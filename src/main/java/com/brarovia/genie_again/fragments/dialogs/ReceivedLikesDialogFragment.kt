@@ -89,7 +89,7 @@ class ReceivedLikesDialogFragment() : DialogFragment()  {
         val messageIds = arrayOf("rl_screen_alert")
         // The body is {"messageIDs":["rl_screen_alert"]}.
         payload.put("messageIDs", JSONArray(messageIds))
-        val server = object : OnResponseEventListner {
+        val listener = object : OnResponseEventListner {
             override fun onResponse(jsonObject: JSONObject) {
                 // Only a "message" equal to "success" counts. Errors and array replies are
                 // ignored.
@@ -108,7 +108,7 @@ class ReceivedLikesDialogFragment() : DialogFragment()  {
             }
 
         }
-        Server("https://api.dating.example/v1//swipe/acknowledgeInfoMessage", server, context).callAPI(auth, payload)
+        Server("https://api.dating.example/v1//swipe/acknowledgeInfoMessage", listener, context).callAPI(auth, payload)
 
     }
 
