@@ -96,7 +96,6 @@ class UserLongPressDialog(
         var hazy=false
         var txt = ""
         arguments!!.getParcelable<UserModel>("user")!!.let { user->
-            val modelUser = user
             dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             prefManager = PrefManager.getInstance(mContext)
             binding?.hide?.setSafeClickListener {
@@ -238,7 +237,7 @@ class UserLongPressDialog(
 
                 var fr = ViewProfileFragment(userReportedResult)
                 val bundle = Bundle()
-                bundle.putParcelable("user", modelUser)
+                bundle.putParcelable("user", user)
                 bundle.putString("where", "kismet")
                 bundle.putBoolean("fetchLocation", true)
                 fr.arguments = bundle
@@ -262,7 +261,7 @@ class UserLongPressDialog(
 
                 var fr = ViewProfileFragment(userReportedResult)
                 val bundle = Bundle()
-                bundle.putParcelable("user", modelUser)
+                bundle.putParcelable("user", user)
                 bundle.putString("where", "kismet")
                 bundle.putBoolean("fetchLocation", true)
                 fr.arguments = bundle
