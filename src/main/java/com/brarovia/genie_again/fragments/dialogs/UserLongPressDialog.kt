@@ -455,10 +455,10 @@ class UserLongPressDialog(
                 // user twice stores it twice. The whole list is written back and then sent to the
                 // server.
                 var usersList = ArrayList<SwipedItem>()
-                val jsonUsersList2 = cPrefManager.getPreference("RIGHT_SWIPED_USERS") as String?
-                if(jsonUsersList2!=null && !jsonUsersList2.isNullOrBlank()){
+                val jsonSwipedUsers = cPrefManager.getPreference("RIGHT_SWIPED_USERS") as String?
+                if(jsonSwipedUsers!=null && !jsonSwipedUsers.isNullOrBlank()){
                     var type = object : TypeToken<ArrayList<SwipedItem>>() {}.type
-                    usersList = Gson().fromJson(jsonUsersList2, type)
+                    usersList = Gson().fromJson(jsonSwipedUsers, type)
                     usersList.add(instance)
                 }else{
                     usersList.add(instance)
