@@ -135,15 +135,13 @@ class DelayDiscoveryCreditFragment : Fragment() {
         }
 
 
-        val isAutoRenew = prefManager.getPreference("auto_renew",false)
-        _binding!!.autoRenew.isChecked = isAutoRenew
+        _binding!!.autoRenew.isChecked = prefManager.getPreference("auto_renew",false)
 
 
 
         // wallet_balance is stored as text, and toFloat throws if it is not numeric.
         total_remaining_credits_value = prefManager.getPreference("wallet_balance","0").toFloat()
-        val mainActivity:MainActivity = activity as MainActivity
-        setToolbar(mainActivity)
+        setToolbar(activity as MainActivity)
 
 
         _binding!!.totalAvailableCredits.setText(total_remaining_credits_value.toString())
@@ -217,8 +215,7 @@ class DelayDiscoveryCreditFragment : Fragment() {
                         // enabled again so the user can pick another row or leave.
                         if(jsonObject.has("status_code") && jsonObject.getInt("status_code") == 5){
                             _binding!!.remainingCredits.text = "0"
-                            val activity: MainActivity = activity as MainActivity
-                            activity.showNotEnoughCredits()
+                            (activity as MainActivity).showNotEnoughCredits()
                             _binding!!.submit.isEnabled = true
                             _binding!!.cancel.isEnabled = true
                             _binding!!.backButton2.isEnabled = true
@@ -231,8 +228,7 @@ class DelayDiscoveryCreditFragment : Fragment() {
 
                             // On success the auth frame is replaced with MainTabFragment, opened
                             // with fresh false and WHERE set to KISMET.
-                            var fragment: Fragment? = null
-                            fragment = MainTabFragment()
+                            val fragment = MainTabFragment()
                             val bundle = Bundle()
                             bundle.putBoolean("fresh",false)
                             bundle.putString("WHERE", "KISMET")
