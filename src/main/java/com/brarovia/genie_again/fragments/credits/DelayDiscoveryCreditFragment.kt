@@ -234,7 +234,7 @@ class DelayDiscoveryCreditFragment : Fragment() {
                             bundle.putString("WHERE", "KISMET")
                             fragment.arguments = bundle
 
-                            (activity as MainActivity?)!!.supportFragmentManager
+                            (activity as MainActivity).supportFragmentManager
                                     .beginTransaction()
                                     .replace(R.id.id_frame_auth, fragment)
                                     .commit()
