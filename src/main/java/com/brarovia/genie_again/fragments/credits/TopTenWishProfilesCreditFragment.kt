@@ -75,8 +75,7 @@ class TopTenWishProfilesCreditFragment : Fragment() {
         if (prefManager.getPreference("CREDITS_SHOWCASE", false)) {
             mHandler = Handler(Looper.getMainLooper())
             mHandler!!.postDelayed({
-                val circularReveal = CircularReveal()
-                circularReveal.animate(
+                CircularReveal().animate(
                     context!!,
                     false,
                     _binding.layoutMain,
@@ -131,8 +130,7 @@ class TopTenWishProfilesCreditFragment : Fragment() {
             _binding.alreadyPurchased.text = "You have already purchased this setting.\nYour purchase expires on $focused_format_date"
             _binding.alreadyPurchased.visibility = View.VISIBLE
         }
-        val auto_renew_status = prefManager.getPreference("auto_renew", false)
-        _binding.autoRenew.isChecked = auto_renew_status
+        _binding.autoRenew.isChecked = prefManager.getPreference("auto_renew", false)
         // The balance is stored as a string, so a non-numeric value throws here.
         total_remaining_credits_value = prefManager.getPreference("wallet_balance", "0").toFloat()
         setToolbar(activity as MainActivity)
