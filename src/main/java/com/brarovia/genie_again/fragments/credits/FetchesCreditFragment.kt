@@ -76,8 +76,7 @@ class FetchesCreditFragment : Fragment {
             // The reveal starts 100 ms after view creation. onStop removes the pending callback so
             // it cannot run against a view that is gone.
             mHandler!!.postDelayed({
-                val circularReveal = CircularReveal()
-                circularReveal.animate(
+                CircularReveal().animate(
                     context!!,
                     false, _binding!!.layoutMain,
                     _binding!!.layoutContent, _binding!!.innerLayout.root, 3000
