@@ -106,8 +106,7 @@ class WishLocationCreditsFragment : Fragment() {
         binding.screenTitle.text = setting_name
         binding.selectionTitle.setText("Coins Req                Expiry")
         binding.timePicker.minValue = 0
-        val value = prefManager.getPreference("wish_location_autorenew", false)
-        binding.autoRenew.isChecked = value
+        binding.autoRenew.isChecked = prefManager.getPreference("wish_location_autorenew", false)
         setSafeClickListener(binding.llGuidelines) {
             val wishSettingsGuidelinesDialog = WishSettingsGuidelinesDialog()
             val bundle = Bundle()
