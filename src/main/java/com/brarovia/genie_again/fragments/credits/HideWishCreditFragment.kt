@@ -109,10 +109,9 @@ class HideWishCreditFragment() : Fragment() {
             setWishGuidelinesDialog.arguments = bundle
             setWishGuidelinesDialog.show(activity!!.supportFragmentManager, "")
         }
-        val setting_name_bool_value = prefManager.getPreference(
+        binding.autoRenew.setChecked(prefManager.getPreference(
             "hide_my_profile_in_wish_auto_renew", false
-        )
-        binding.autoRenew.setChecked(setting_name_bool_value)
+        ))
 
         val settings_data = prefManager.getPreference(
             "hide_wish_profile_charge_list", "[]"
