@@ -95,9 +95,7 @@ class BuyWishSwipesFragment()
             }, 100)
         }
 
-        var max_swipes_auto_renew = false
-        max_swipes_auto_renew = prefManager.getPreference("max_swipes_auto_renew", false)
-        binding.autoRenew.isChecked=max_swipes_auto_renew
+        binding.autoRenew.isChecked=prefManager.getPreference("max_swipes_auto_renew", false)
 
 
         binding.llGuidelines.setSafeClickListener {
@@ -220,8 +218,7 @@ class BuyWishSwipesFragment()
 
             // The picker index selects the charge sent to the server. Whitespace is trimmed before
             // it is sent.
-            var setting_price = picker_charge.get(binding.timePicker.value)
-            bodyParam.put("max_swipes_in_a_day_credit", setting_price.trim())
+            bodyParam.put("max_swipes_in_a_day_credit", picker_charge.get(binding.timePicker.value).trim())
             bodyParam.put("max_swipes_in_wish", true)
             val server = Server(
                 "https://api.dating-app.example/v1/users/saveSettings",
@@ -243,12 +240,10 @@ class BuyWishSwipesFragment()
                                     jsonObject.getJSONObject("user"),
                                     true
                                 )
-                                val customToast = CustomToast(context!!, "Purchased Successfully...", Toast.LENGTH_SHORT)
-                                customToast.show()
+                                CustomToast(context!!, "Purchased Successfully...", Toast.LENGTH_SHORT).show()
                                 var mainTabFragment = MainTabFragment()
 
-                                val args = Bundle()
-                                mainTabFragment.arguments = args
+                                mainTabFragment.arguments = Bundle()
 
                                 (activity as MainActivity).supportFragmentManager.beginTransaction()
                                     .replace(
@@ -268,12 +263,11 @@ class BuyWishSwipesFragment()
                         binding.submit.setEnabled(true)
                         binding.cancel.setEnabled(true)
                         binding.backButton2.setEnabled(true)
-                        val customToast = CustomToast(
+                        CustomToast(
                             context,
                             "Error From Server, Try again later",
                             Toast.LENGTH_SHORT
-                        )
-                        customToast.show()
+                        ).show()
                     }
                 },
                 activity
