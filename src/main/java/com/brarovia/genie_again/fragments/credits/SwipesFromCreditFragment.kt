@@ -353,9 +353,8 @@ class SwipesFromCreditFragment() : Fragment() {
                             bundle.putString("swipes_from", setting_name)
                             bundle.putString("title", "Recently Disclosed Likes")
                             bundle.putString("likes_count", jsonArrayObj.getString("purchase_count"))
-                            val user  = jsonArrayObj.getString("user")
                             // The user list is handed over through a static field, not the bundle.
-                            AppConstants.USER_LIST2_STRING_TO_PASS = user
+                            AppConstants.USER_LIST2_STRING_TO_PASS = jsonArrayObj.getString("user")
                             fragment.setArguments(bundle)
                             // Allows state loss because the response can arrive after the activity
                             // has saved its state.
@@ -378,7 +377,6 @@ class SwipesFromCreditFragment() : Fragment() {
         }
 
         binding.timePicker.setOnValueChangedListener(GenieNumberPicker.OnValueChangeListener { picker, oldVal, newVal ->
-            val creditesAvail = binding.creditsUsed.getText()
             binding.value1.setText(values[newVal])
             binding.value2.setText(values[newVal].split("                    ").get(1))
             binding.value1.setTypeface(null, Typeface.BOLD);
@@ -490,8 +488,7 @@ class SwipesFromCreditFragment() : Fragment() {
                         bundle.putString("swipes_from", setting_name)
                         bundle.putString("title", "Recently Disclosed Likes")
                         bundle.putString("likes_count", jsonArrayObj.getString("purchase_count"))
-                        val user = jsonArrayObj.getString("user")
-                        AppConstants.USER_LIST2_STRING_TO_PASS = user
+                        AppConstants.USER_LIST2_STRING_TO_PASS = jsonArrayObj.getString("user")
                         fragment.setArguments(bundle)
                         activity!!.supportFragmentManager.beginTransaction()
                             .replace(R.id.id_frame_auth, fragment).commitAllowingStateLoss()
@@ -532,11 +529,9 @@ class SwipesFromCreditFragment() : Fragment() {
                 override fun onResponse(jsonObject: JSONObject) {
                     if (jsonObject.getString("status_code") == "100") {
                         if (jsonObject.has("rl_purchase_popup")) {
-                            val rlPurchasePopup = jsonObject.getString("rl_purchase_popup")
-                            preferences.savePreference("rl_purchase_popup", rlPurchasePopup)
+                            preferences.savePreference("rl_purchase_popup", jsonObject.getString("rl_purchase_popup"))
                         }
-                        val wishRightSwipeFrom = jsonObject.getString("likes_count")
-                        preferences.savePreference("wishRightSwipeFrom", wishRightSwipeFrom)
+                        preferences.savePreference("wishRightSwipeFrom", jsonObject.getString("likes_count"))
                         goToReceivedLikesFragment(jsonObject.getString("user"),jsonObject.getString("likes_count"))
                     } else {
                         binding.submit.isEnabled = true
