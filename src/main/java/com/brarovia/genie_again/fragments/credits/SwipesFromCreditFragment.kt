@@ -319,14 +319,14 @@ class SwipesFromCreditFragment() : Fragment() {
                     override fun onResponse(jsonArray: JSONArray) {
                     }
 
-                    override fun onResponse(jsonArrayObj: JSONObject) {
+                    override fun onResponse(jsonObject: JSONObject) {
                         ProgressDialogUtils.dismissDialog(activity)
 
                         // On status_code 5 the buttons are re-enabled. When rl_purchase_popup is
                         // "2", the top-up dialog opens with the server's credits_needed, and
                         // closing it refreshes the balance label and retries the same purchase
                         // through buyLikes. Otherwise the activity's own message is shown.
-                        if (jsonArrayObj.has("status_code") && jsonArrayObj.getInt("status_code") == 5){
+                        if (jsonObject.has("status_code") && jsonObject.getInt("status_code") == 5){
                             binding.remainingCredits.setText("0")
                             binding.submit.isEnabled = true
                             binding.cancel.isEnabled = true
@@ -340,7 +340,7 @@ class SwipesFromCreditFragment() : Fragment() {
                                     }
                                 })
                                 val args = Bundle()
-                                args.putString("coins_req", jsonArrayObj.getString("credits_needed"))
+                                args.putString("coins_req", jsonObject.getString("credits_needed"))
                                 args.putString("likes_req", valueSelected)
                                 buyCreditsDialogFragment.arguments = args
                                 buyCreditsDialogFragment.show(activity!!.supportFragmentManager, "")
@@ -352,9 +352,9 @@ class SwipesFromCreditFragment() : Fragment() {
                             val bundle = Bundle()
                             bundle.putString("swipes_from", setting_name)
                             bundle.putString("title", "Recently Disclosed Likes")
-                            bundle.putString("likes_count", jsonArrayObj.getString("purchase_count"))
+                            bundle.putString("likes_count", jsonObject.getString("purchase_count"))
                             // The user list is handed over through a static field, not the bundle.
-                            AppConstants.USER_LIST2_STRING_TO_PASS = jsonArrayObj.getString("user")
+                            AppConstants.USER_LIST2_STRING_TO_PASS = jsonObject.getString("user")
                             fragment.setArguments(bundle)
                             // Allows state loss because the response can arrive after the activity
                             // has saved its state.
@@ -459,10 +459,10 @@ class SwipesFromCreditFragment() : Fragment() {
                 override fun onResponse(jsonArray: JSONArray) {
                 }
 
-                override fun onResponse(jsonArrayObj: JSONObject) {
+                override fun onResponse(jsonObject: JSONObject) {
                     ProgressDialogUtils.dismissDialog(activity)
 
-                    if (jsonArrayObj.has("status_code") && jsonArrayObj.getInt("status_code") == 5) {
+                    if (jsonObject.has("status_code") && jsonObject.getInt("status_code") == 5) {
                         binding.remainingCredits.setText("0")
                         binding.submit.isEnabled = true
                         binding.cancel.isEnabled = true
@@ -475,7 +475,7 @@ class SwipesFromCreditFragment() : Fragment() {
                                 }
                             })
                             val args = Bundle()
-                            args.putString("coins_req", jsonArrayObj.getString("credits_needed"))
+                            args.putString("coins_req", jsonObject.getString("credits_needed"))
                             args.putString("likes_req", valueSelected)
                             buyCreditsDialogFragment.arguments = args
                             buyCreditsDialogFragment.show(activity!!.supportFragmentManager, "")
@@ -487,8 +487,8 @@ class SwipesFromCreditFragment() : Fragment() {
                         val bundle = Bundle()
                         bundle.putString("swipes_from", setting_name)
                         bundle.putString("title", "Recently Disclosed Likes")
-                        bundle.putString("likes_count", jsonArrayObj.getString("purchase_count"))
-                        AppConstants.USER_LIST2_STRING_TO_PASS = jsonArrayObj.getString("user")
+                        bundle.putString("likes_count", jsonObject.getString("purchase_count"))
+                        AppConstants.USER_LIST2_STRING_TO_PASS = jsonObject.getString("user")
                         fragment.setArguments(bundle)
                         activity!!.supportFragmentManager.beginTransaction()
                             .replace(R.id.id_frame_auth, fragment).commitAllowingStateLoss()
@@ -523,7 +523,7 @@ class SwipesFromCreditFragment() : Fragment() {
                     CustomToast(context, "Error While Fetching Data", Toast.LENGTH_SHORT).show()
                 }
 
-                override fun onResponse(jsonArrayObj: JSONArray) {
+                override fun onResponse(jsonArray: JSONArray) {
                 }
 
                 override fun onResponse(jsonObject: JSONObject) {
