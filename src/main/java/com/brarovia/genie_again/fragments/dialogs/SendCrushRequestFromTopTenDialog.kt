@@ -125,9 +125,7 @@ class SendCrushRequestFromTopTenDialog() : DialogFragment() {
             type
         )
 
-        var accuracy = "0"
-        accuracy = arguments!!.getString("accuracy", "0")
-        setAccuracy(accuracy);
+        setAccuracy(arguments!!.getString("accuracy", "0"));
 
         // The header must contain "<link>". The text after the first marker is taken, so "Tap
         // <link>here" gives "here". A header without the marker throws IndexOutOfBoundsException.
@@ -136,8 +134,7 @@ class SendCrushRequestFromTopTenDialog() : DialogFragment() {
 
         _binding!!.heading0.setText(wishCompatibility.header_new)
 
-        val finalhead2: String =  "<u><font >" + wishCompatibility.header_new_subbody + "</font></u>";
-        _binding!!.heading1.setText(Html.fromHtml(finalhead2))
+        _binding!!.heading1.setText(Html.fromHtml("<u><font >" + wishCompatibility.header_new_subbody + "</font></u>"))
 
         // The learn-more dialog gets the score, thumbnail and accuracy from this dialog's
         // arguments and cannot be cancelled.
@@ -224,12 +221,11 @@ class SendCrushRequestFromTopTenDialog() : DialogFragment() {
 
                 // The toast fires only when the remaining count is exactly 0.
                 if (charCount == 0) {
-                    val toast = CustomToast(
+                    CustomToast(
                         context,
                         "You cannot type more, max length was 500",
                         Toast.LENGTH_SHORT
-                    )
-                    toast.show()
+                    ).show()
                 }
             }
 
