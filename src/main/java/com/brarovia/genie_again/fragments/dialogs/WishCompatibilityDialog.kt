@@ -185,9 +185,7 @@ class WishCompatibilityDialog : DialogFragment {
 
         // A missing "accuracy" argument falls back to "0", which shows all three icons as not
         // accurate.
-        var accuracyIcon = arguments!!.getString("accuracy","0")
-
-        setAccuracy(accuracyIcon)
+        setAccuracy(arguments!!.getString("accuracy","0"))
 
         //Splitting the heading received from the server at its link marker
 //        Text For header of compatibility Score
@@ -308,7 +306,7 @@ class WishCompatibilityDialog : DialogFragment {
         if(arguments!=null){
 
             if(arguments!!.containsKey("score")){
-                val thumb = Glide.with(activity!!).load(Utils().getOriginalURL(arguments!!.getString("thumb")!!, context!!)).transform(GlimpseTransformation()).into(binding.imgShowcase)
+                Glide.with(activity!!).load(Utils().getOriginalURL(arguments!!.getString("thumb")!!, context!!)).transform(GlimpseTransformation()).into(binding.imgShowcase)
 
                 // A missing or unparsable score falls back to 0f. A negative score switches the
                 // layout to the new-user view instead of the progress ring.
@@ -388,11 +386,9 @@ class WishCompatibilityDialog : DialogFragment {
 
 //        showing alert on the top of the crush request
         if (prefManager.getPreference("SHOW_WISH_CRUSH_ALERT", false)) {
-            var time = 0
-
             // The delay is in milliseconds. Zero or less shows the alert at once. Otherwise the
             // alert is posted on the main looper after the delay.
-            time = prefManager.getPreference("WISH_CRUSH_ALERT_DELAY", 0) as Int
+            val time = prefManager.getPreference("WISH_CRUSH_ALERT_DELAY", 0) as Int
             if(time > 0)
             {
                 val runnable = object : Runnable {
