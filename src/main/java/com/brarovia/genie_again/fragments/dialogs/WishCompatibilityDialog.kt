@@ -522,15 +522,15 @@ class WishCompatibilityDialog : DialogFragment {
      * Counts whole numbers from 0 up to the truncated score over 700 ms, then shows the exact
      * value. For example, 72.5 counts 0..72 and ends on "72.5%", replacing the text set earlier.
      */
-    private fun startCountAnimation(textView : TextView, float : Float) {
+    private fun startCountAnimation(textView : TextView, score : Float) {
 
-        var valueAnimator: ValueAnimator? = ValueAnimator.ofInt(0, float.toInt())
+        var valueAnimator: ValueAnimator? = ValueAnimator.ofInt(0, score.toInt())
         valueAnimator!!.duration = 700
         valueAnimator!!.addUpdateListener { animation -> textView!!.text = animation.animatedValue.toString() }
         valueAnimator!!.addListener(object : Animator.AnimatorListener{
             override fun onAnimationStart(p0: Animator) {}
             override fun onAnimationEnd(p0: Animator) {
-                textView.text = "$float%"
+                textView.text = "$score%"
             }
             override fun onAnimationCancel(p0: Animator) {}
             override fun onAnimationRepeat(p0: Animator) {}
