@@ -72,8 +72,7 @@ class DonotShowPopupAgain(val clickListener: KismetRequestAdapter.CrushReqConfir
         // Prefills the message and checkbox from the stored default, so a saved message shows up
         // ready to send.
         val isDefaultMsgChecked = prefManager.getPreference("DEFAULT_CRUSH_FLAG", false)
-        val mesLiveData = prefManager.getPreference("DEFAULT_CRUSH_MSG", "")
-        binding.messageForSendCrush.setText(mesLiveData)
+        binding.messageForSendCrush.setText(prefManager.getPreference("DEFAULT_CRUSH_MSG", ""))
 
         binding.checkboxDefaultMsg.isChecked = isDefaultMsgChecked
 
