@@ -70,8 +70,7 @@ class InSufficientCoinsDialogFragment : DialogFragment() {
             data.getString("credit_required").toInt()
 
         // When no renew time has been stored, the label is left blank.
-        val cttime=pref.getPreference("crushRenewTime","")
-        _binding!!.tvDateTime.text=cttime
+        _binding!!.tvDateTime.text=pref.getPreference("crushRenewTime","")
 
         _binding!!.ivClose.setSafeClickListener {
             dismissAllowingStateLoss()
