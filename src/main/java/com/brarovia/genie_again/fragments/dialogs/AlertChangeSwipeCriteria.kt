@@ -350,12 +350,10 @@ class AlertChangeSwipeCriteria : DialogFragment() {
                         // when nothing changed, an empty array is stored.
                         if(settingsChanged){
                             prefManager.savePreference("SETTINGS_CHANGED",true)
-                            val filterData = JSONArray(changedSettingsName)
-                            prefManager.savePreference("settings_change_name", filterData.toString())
+                            prefManager.savePreference("settings_change_name", JSONArray(changedSettingsName).toString())
                         }else{
                             prefManager.savePreference("SETTINGS_CHANGED",false)
-                            val filterData = JSONArray()
-                            prefManager.savePreference("settings_change_name", filterData.toString())
+                            prefManager.savePreference("settings_change_name", JSONArray().toString())
                         }
                         CustomToast(context!!, "Settings Updated successfully", Toast.LENGTH_SHORT).show()
 
