@@ -55,13 +55,13 @@ class EnterEmail : Fragment() {
         Server("https://api.service.example/v1/users/saveEmail", object : OnResponseEventListner {
             override fun onResponse(json: JSONObject) {
                 ProgressDialogUtils.dismissDialog(activity)
-                val fm = NameAndGenderFragment()
+                val fragment = NameAndGenderFragment()
                 val bundle = Bundle()
                 // The "user" argument is passed on unchanged. This throws if the fragment was
                 // created without arguments.
                 bundle.putString("user", arguments!!.getString("user"))
-                fm.arguments = bundle
-                activity!!.supportFragmentManager.beginTransaction().replace(R.id.id_frame_auth, fm).commit()
+                fragment.arguments = bundle
+                activity!!.supportFragmentManager.beginTransaction().replace(R.id.id_frame_auth, fragment).commit()
             }
 
             override fun onResponse(jArr: JSONArray) {
