@@ -381,9 +381,7 @@ class SendKismetConnectionDialog() : DialogFragment() {
         // Without an attached activity, removal is skipped; the progress dialog is still dismissed
         // with a null activity.
         if(activity != null) {
-            val support =
-                activity!!.supportFragmentManager
-            support.beginTransaction().remove(this).commit()
+            activity!!.supportFragmentManager.beginTransaction().remove(this).commit()
         }
     }
 
