@@ -9,68 +9,68 @@ import android.widget.SeekBar
  * prefManager must already be set.
  */
 class AlternateDelaySeekBarListener(
-    private val skcdn: SendKismetConnectionDialogNew,
+    private val dialog: SendKismetConnectionDialogNew,
     var delayInSendingMessage: String?,
 ) : SeekBar.OnSeekBarChangeListener {
 
     override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
         if (progress == 0) {
             delayInSendingMessage = "0"
-            skcdn._binding!!.tvProgress.text = "0 min"
+            dialog._binding!!.tvProgress.text = "0 min"
             // Gender defaults to "Male" when unset, so step 0 gives 30 minutes unless another
             // gender is stored.
-            if (skcdn.prefManager!!.getPreference("gender", "Male").equals("Male", ignoreCase = true)) {
+            if (dialog.prefManager!!.getPreference("gender", "Male").equals("Male", ignoreCase = true)) {
                 delayInSendingMessage = "30"
-                skcdn._binding!!.tvProgress.text = "30 min"
+                dialog._binding!!.tvProgress.text = "30 min"
             }
         }
         if (progress > 0 && progress <= 1) {
-            skcdn._binding!!.tvProgress.text = "30 min"
+            dialog._binding!!.tvProgress.text = "30 min"
             delayInSendingMessage = "30"
             if (progress != 1) {
-                skcdn._binding!!.sndCrushAfterSeekbar.setProgress(1)
+                dialog._binding!!.sndCrushAfterSeekbar.setProgress(1)
             }
         }
         if (progress > 1 && progress <= 2) {
-            skcdn._binding!!.tvProgress.text = "1 Hour"
+            dialog._binding!!.tvProgress.text = "1 Hour"
             delayInSendingMessage = "60"
             if (progress != 2) {
-                skcdn._binding!!.sndCrushAfterSeekbar.setProgress(2)
+                dialog._binding!!.sndCrushAfterSeekbar.setProgress(2)
             }
         }
         if (progress > 2 && progress <= 3) {
-            skcdn._binding!!.tvProgress.text = "2 Hours"
+            dialog._binding!!.tvProgress.text = "2 Hours"
             delayInSendingMessage = "120"
             if (progress != 3) {
-                skcdn._binding!!.sndCrushAfterSeekbar.setProgress(3)
+                dialog._binding!!.sndCrushAfterSeekbar.setProgress(3)
             }
         }
         if (progress > 3 && progress <= 4) {
-            skcdn._binding!!.tvProgress.text = "4 Hours"
+            dialog._binding!!.tvProgress.text = "4 Hours"
             delayInSendingMessage = "240"
             if (progress != 4) {
-                skcdn._binding!!.sndCrushAfterSeekbar.setProgress(4)
+                dialog._binding!!.sndCrushAfterSeekbar.setProgress(4)
             }
         }
         if (progress > 4 && progress <= 5) {
-            skcdn._binding!!.tvProgress.text = "8 Hours"
+            dialog._binding!!.tvProgress.text = "8 Hours"
             delayInSendingMessage = "480"
             if (progress != 5) {
-                skcdn._binding!!.sndCrushAfterSeekbar.setProgress(5)
+                dialog._binding!!.sndCrushAfterSeekbar.setProgress(5)
             }
         }
         if (progress > 5 && progress <= 6) {
-            skcdn._binding!!.tvProgress.text = "24 Hours"
+            dialog._binding!!.tvProgress.text = "24 Hours"
             delayInSendingMessage = "1440"
             if (progress != 6) {
-                skcdn._binding!!.sndCrushAfterSeekbar.setProgress(6)
+                dialog._binding!!.sndCrushAfterSeekbar.setProgress(6)
             }
         }
         if (progress > 6 && progress <= 7) {
-            skcdn._binding!!.tvProgress.text = "24 Hours"
+            dialog._binding!!.tvProgress.text = "24 Hours"
             delayInSendingMessage = "1440"
             if (progress != 7) {
-                skcdn._binding!!.sndCrushAfterSeekbar.setProgress(7)
+                dialog._binding!!.sndCrushAfterSeekbar.setProgress(7)
             }
         }
     }
