@@ -232,8 +232,7 @@ class SelfieRejectedDialog : DialogFragment() {
                 // preferences above are already saved.
                 val data = jsonObject.getJSONObject("data")
                 val hitId = data.getJSONObject("HIT")
-                val id = hitId.getString("HITId")
-                prefManager.savePreference("MTURK_HITID", id)
+                prefManager.savePreference("MTURK_HITID", hitId.getString("HITId"))
                 prefManager.savePreference("REQUEST_TESTING_DONE", true)
                 // The "E" path also shows the toolbar again.
                 if (type == "E" && activity is MainActivity) {
