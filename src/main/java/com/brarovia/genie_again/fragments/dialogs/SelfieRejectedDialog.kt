@@ -231,8 +231,8 @@ class SelfieRejectedDialog : DialogFragment() {
                 // Expects data.HIT.HITId; org.json throws if any level is missing, after the
                 // preferences above are already saved.
                 val data = jsonObject.getJSONObject("data")
-                val hitId = data.getJSONObject("HIT")
-                prefManager.savePreference("MTURK_HITID", hitId.getString("HITId"))
+                val hit = data.getJSONObject("HIT")
+                prefManager.savePreference("MTURK_HITID", hit.getString("HITId"))
                 prefManager.savePreference("REQUEST_TESTING_DONE", true)
                 // The "E" path also shows the toolbar again.
                 if (type == "E" && activity is MainActivity) {
