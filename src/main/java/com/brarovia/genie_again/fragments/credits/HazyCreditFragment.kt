@@ -533,10 +533,10 @@ class HazyCreditFragment() : Fragment(), OnResponseEventListner {
         this.total_remaining_credits_value = total_remaining_credits_value
     }
 
-    private fun setToolbar(mContext: MainActivity) {
-        val toolbar: Toolbar = mContext.findViewById(R.id.toolbar)
+    private fun setToolbar(mainActivity: MainActivity) {
+        val toolbar: Toolbar = mainActivity.findViewById(R.id.toolbar)
         toolbar.visibility = GONE
-        (mContext).findViewById<View>(R.id.app_bar)
+        (mainActivity).findViewById<View>(R.id.app_bar)
         toolbar.findViewById<TextView>(R.id.toolbarTitle).visibility = GONE
         toolbar.findViewById<ImageView>(R.id.imageHeader).visibility = GONE
         toolbar.findViewById<ImageView>(R.id.back_button2).visibility = GONE
