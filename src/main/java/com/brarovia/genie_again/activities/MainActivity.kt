@@ -2455,8 +2455,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // from jsonObject as passed in. The cast throws ClassCastException if "user" is present
         // but is not an object.
         if (newObject.has("user")) {
-            val new = newObject.get("user")
-            newObject = new as JSONObject
+            newObject = newObject.get("user") as JSONObject
         }
         // Everything up to registerToken runs only when a non-empty "images" array is present.
         // With no images nothing is saved, no token is registered, and only the side-nav fragment
@@ -3772,29 +3771,24 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // getString turns a number into its text, so credit counts are stored as strings, for
         // example 5 becomes "5".
         if (jsonObject.has("advanced_filters_credit")) {
-            var temp: String = jsonObject.getString("advanced_filters_credit")
-            prefManager.savePreference("advanced_filters_credit", temp)
+            prefManager.savePreference("advanced_filters_credit", jsonObject.getString("advanced_filters_credit"))
         }
 
         if (jsonObject.has("total_filters_available")) {
-            var temp: String = jsonObject.getString("total_filters_available")
-            prefManager.savePreference("total_filters_available", temp)
+            prefManager.savePreference("total_filters_available", jsonObject.getString("total_filters_available"))
         }
 
         if (jsonObject.has("total_filters_used")) {
-            var temp: String = jsonObject.getString("total_filters_used")
-            prefManager.savePreference("total_filters_used", temp)
+            prefManager.savePreference("total_filters_used", jsonObject.getString("total_filters_used"))
         }
 
         if (jsonObject.has("country_filter")) {
-            var temp: String = jsonObject.getString("country_filter")
-            prefManager.savePreference("country_filter", temp)
+            prefManager.savePreference("country_filter", jsonObject.getString("country_filter"))
         }
 
         if (jsonObject.has("total_filters_used")) {
 
-            var temp: String = jsonObject.getString("total_filters_used")
-            prefManager.savePreference("total_filters_used", temp)
+            prefManager.savePreference("total_filters_used", jsonObject.getString("total_filters_used"))
 
             var total_filters_used: Int = Integer.parseInt(jsonObject.getString("total_filters_used"))
 
@@ -3986,13 +3980,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }
 
         if (jsonObject.has("hide_my_profile_in_wish_credit")) {
-            var temp: String = jsonObject.getString("hide_my_profile_in_wish_credit")
-            prefManager.savePreference("hide_my_profile_in_wish_credit", temp)
+            prefManager.savePreference("hide_my_profile_in_wish_credit", jsonObject.getString("hide_my_profile_in_wish_credit"))
         }
 
         if (jsonObject.has("max_swipes_in_a_day_credit")) {
-            var temp: String = jsonObject.getString("max_swipes_in_a_day_credit")
-            prefManager.savePreference("max_swipes_in_a_day_credit", temp)
+            prefManager.savePreference("max_swipes_in_a_day_credit", jsonObject.getString("max_swipes_in_a_day_credit"))
         }
 
         if (jsonObject.has("max_swipes_in_wish")) {
@@ -4030,11 +4022,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
             // Index 0 is saved as the lower bound and index 1 as the upper. For [18, 35],
             // "age_start" becomes "18" and "age_end" becomes "35".
-            val temp = jsonArray.getString(0)
-            prefManager.savePreference("age_start", temp)
+            prefManager.savePreference("age_start", jsonArray.getString(0))
 
-            val temp2 = jsonArray.getString(1)
-            prefManager.savePreference("age_end", temp2)
+            prefManager.savePreference("age_end", jsonArray.getString(1))
         }
 
         // rangePref starts as "", so an absent "RangePreference" clears the stored "max_distance"
@@ -4062,8 +4052,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
 
         if (jsonObject.has("image_quality")) {
-            val temp = jsonObject.getString("image_quality")
-            prefManager.savePreference("IMAGE_QUALITY", temp)
+            prefManager.savePreference("IMAGE_QUALITY", jsonObject.getString("image_quality"))
 
         }
         // Required key. A missing "show_time_exist" throws JSONException even though the nearby
@@ -4074,9 +4063,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         )
 
         if (jsonObject.has("showme_default")) {
-            val temp = jsonObject.getString("showme_default")
-
-            prefManager.savePreference("showme_default", temp)
+            prefManager.savePreference("showme_default", jsonObject.getString("showme_default"))
 
         }
         // "auto_renew" and the schedule/auto-renew flags after it are all required booleans.
@@ -4121,39 +4108,29 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
         // Credit and schedule values are stored as the server's text. Nothing here checks their
         // range or format.
-        val temp_audio: String = jsonObject.getString("hazy_credit")
-        prefManager.savePreference("hazy_credit", temp_audio)
+        prefManager.savePreference("hazy_credit", jsonObject.getString("hazy_credit"))
 
-        val temp4: String = jsonObject.getString("allmatch_delay")
-        prefManager.savePreference("credits_for_allmatch_delay", temp4)
+        prefManager.savePreference("credits_for_allmatch_delay", jsonObject.getString("allmatch_delay"))
 
         if (jsonObject.has("default_delay_women")) {
             val default_delay_women = jsonObject.getString("default_delay_women")
             prefManager.savePreference("default_delay_women", default_delay_women)
         }
-        val temp5: String = jsonObject.getString("all_gender_credit")
-        prefManager.savePreference("all_gender_credit", temp5)
+        prefManager.savePreference("all_gender_credit", jsonObject.getString("all_gender_credit"))
 
-        val temp6: String = jsonObject.getString("visibility_credit")
-        prefManager.savePreference("visibility_credit", temp6)
+        prefManager.savePreference("visibility_credit", jsonObject.getString("visibility_credit"))
 
-        val temp7: String = jsonObject.getString("history_credit")
-        prefManager.savePreference("history_credit", temp7)
+        prefManager.savePreference("history_credit", jsonObject.getString("history_credit"))
 
-        val temp8: String = jsonObject.getString("hazy_schedule_time")
-        prefManager.savePreference("hazy_schedule_time", temp8)
+        prefManager.savePreference("hazy_schedule_time", jsonObject.getString("hazy_schedule_time"))
 
-        val temp9: String = jsonObject.getString("allmatch_schedule_time")
-        prefManager.savePreference("allmatch_schedule_time", temp9)
+        prefManager.savePreference("allmatch_schedule_time", jsonObject.getString("allmatch_schedule_time"))
 
-        val temp10: String = jsonObject.getString("all_gender_request_schedule_time")
-        prefManager.savePreference("all_gender_request_schedule_time", temp10)
+        prefManager.savePreference("all_gender_request_schedule_time", jsonObject.getString("all_gender_request_schedule_time"))
 
-        val temp11: String = jsonObject.getString("visibility_schedule_time")
-        prefManager.savePreference("visibility_schedule_time", temp11)
+        prefManager.savePreference("visibility_schedule_time", jsonObject.getString("visibility_schedule_time"))
 
-        val temp12: String = jsonObject.getString("allow_history")
-        prefManager.savePreference("allow_history", temp12)
+        prefManager.savePreference("allow_history", jsonObject.getString("allow_history"))
 
         prefManager.savePreference(
                 "HAZY_PIC",
@@ -4166,32 +4143,23 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         prefManager.savePreference("HIDE_MY_PROFILE", jsonObject.getBoolean("kismatvisibility"))
 
         // The wallet balance is stored as text, so callers must parse it before doing arithmetic.
-        val temp2: String = jsonObject.getString("wallet_balance")
-        prefManager.savePreference("wallet_balance", temp2)
+        prefManager.savePreference("wallet_balance", jsonObject.getString("wallet_balance"))
 
-        val temp3: String = jsonObject.getString("proximity_request")
-        prefManager.savePreference("proximity_request", temp3)
+        prefManager.savePreference("proximity_request", jsonObject.getString("proximity_request"))
 
-        val temp13: String = jsonObject.getString("kismet_request")
-        prefManager.savePreference("kismet_request", temp13)
+        prefManager.savePreference("kismet_request", jsonObject.getString("kismet_request"))
 
-        val temp14: String = jsonObject.getString("kismet_request_accept")
-        prefManager.savePreference("kismet_request_accept", temp14)
+        prefManager.savePreference("kismet_request_accept", jsonObject.getString("kismet_request_accept"))
 
-        val temp15: String = jsonObject.getString("chat_notify")
-        prefManager.savePreference("chat_notify", temp15)
+        prefManager.savePreference("chat_notify", jsonObject.getString("chat_notify"))
 
-        val temp16: String = jsonObject.getString("read_receipts")
-        prefManager.savePreference("read_receipts", temp16)
+        prefManager.savePreference("read_receipts", jsonObject.getString("read_receipts"))
 
-        val temp17: String = jsonObject.getString("auto_renew_push")
-        prefManager.savePreference("auto_renew_push", temp17)
+        prefManager.savePreference("auto_renew_push", jsonObject.getString("auto_renew_push"))
 
-        val temp18: String = jsonObject.getString("user_online_status")
-        prefManager.savePreference("user_online_status", temp18)
+        prefManager.savePreference("user_online_status", jsonObject.getString("user_online_status"))
 
-        val temp19: String = jsonObject.getString("chat_text")
-        prefManager.savePreference("chat_text", temp19)
+        prefManager.savePreference("chat_text", jsonObject.getString("chat_text"))
 
         //allmatch_delay
         val temp20 = if (jsonObject.has("allmatch_delay")) {
@@ -4209,120 +4177,88 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         if (settingsObj.has("credits")) {
             val creditsObj = settingsObj.getJSONObject("credits")
             if (creditsObj.has("reset_dislikes")) {
-                val temp10: String = creditsObj.getString("reset_dislikes")
-                prefManager.savePreference("reset_dislikes", temp10)
+                prefManager.savePreference("reset_dislikes", creditsObj.getString("reset_dislikes"))
             }
             if (creditsObj.has("credits_rec_doesnt_matter")) {
-                val temp10: String =
-                        creditsObj.getString("credits_rec_doesnt_matter")
-                prefManager.savePreference("credits_rec_doesnt_matter", temp10)
+                prefManager.savePreference("credits_rec_doesnt_matter", creditsObj.getString("credits_rec_doesnt_matter"))
             }
             if (creditsObj.has("credits_deducted_change_doesnt_matter")) {
-                val temp10: String =
-                        creditsObj.getString("credits_deducted_change_doesnt_matter")
-                prefManager.savePreference("credits_deducted_change_doesnt_matter", temp10)
+                prefManager.savePreference("credits_deducted_change_doesnt_matter", creditsObj.getString("credits_deducted_change_doesnt_matter"))
             }
             if (creditsObj.has("history")) {
                 // On Android's org.json, getString returns a nested array or object as its JSON
                 // text. The charge lists are therefore stored as JSON strings that callers must
                 // parse again.
-                val temp10: String = creditsObj.getString("history")
-                prefManager.savePreference("history_charge_list", temp10)
+                prefManager.savePreference("history_charge_list", creditsObj.getString("history"))
             }
 
             if (creditsObj.has("max_swipes_in_a_day")) {
-                val temp10: String = creditsObj.getString("max_swipes_in_a_day")
-                prefManager.savePreference("max_swipes_in_a_day", temp10)
+                prefManager.savePreference("max_swipes_in_a_day", creditsObj.getString("max_swipes_in_a_day"))
             }
 
             if (creditsObj.has("hide_my_profile_in_wish")) {
-                val temp10: String = creditsObj.getString("hide_my_profile_in_wish")
-                prefManager.savePreference("hide_wish_profile_charge_list", temp10)
+                prefManager.savePreference("hide_wish_profile_charge_list", creditsObj.getString("hide_my_profile_in_wish"))
             }
 
             if (creditsObj.has("advanced_filters")) {
-                val temp10: String = creditsObj.getString("advanced_filters")
-                prefManager.savePreference("advanced_filters_charge_list", temp10)
+                prefManager.savePreference("advanced_filters_charge_list", creditsObj.getString("advanced_filters"))
             }
 
             if (creditsObj.has("crush_request_credit_required")) {
-                val temp10: String = creditsObj.getString("crush_request_credit_required")
-                prefManager.savePreference("crush_request_credit_required", temp10)
+                prefManager.savePreference("crush_request_credit_required", creditsObj.getString("crush_request_credit_required"))
             }
             // Required whenever "credits" is present. A missing key throws here and skips every
             // later credit, subscription and coin value.
-            val temp35: String = creditsObj.getString("kismet_request_credit_required")
-            prefManager.savePreference("kismet_request_credit_required", temp35)
+            prefManager.savePreference("kismet_request_credit_required", creditsObj.getString("kismet_request_credit_required"))
 
-            val temp36: String =
-                    creditsObj.getString("kismet_request_credit_value")
-            prefManager.savePreference("kismet_request_credit_value", temp36)
-            val temp37: String = creditsObj.getString("anonymous_credit_required")
-            prefManager.savePreference("anonymous_credit_required", temp37)
+            prefManager.savePreference("kismet_request_credit_value", creditsObj.getString("kismet_request_credit_value"))
+            prefManager.savePreference("anonymous_credit_required", creditsObj.getString("anonymous_credit_required"))
 
-            val temp38: String = creditsObj.getString("anonymous_credit_value")
-            prefManager.savePreference("anonymous_credit_value", temp38)
+            prefManager.savePreference("anonymous_credit_value", creditsObj.getString("anonymous_credit_value"))
 
             if (creditsObj.has("all_gender_request")) {
-                val temp10: String = creditsObj.getString("all_gender_request")
-                prefManager.savePreference("all_gender_request", temp10)
+                prefManager.savePreference("all_gender_request", creditsObj.getString("all_gender_request"))
             }
             if (creditsObj.has("allmatch_delay")) {
-                val temp10: String = creditsObj.getString("allmatch_delay")
-                prefManager.savePreference("allmatch_delay", temp10)
+                prefManager.savePreference("allmatch_delay", creditsObj.getString("allmatch_delay"))
             }
             // The wish fetch and disclose tiers (1, 10, 50, 100 and 20) each store a "required"
             // and a "value" entry. Both come straight from the server text.
-            val temp10: String = creditsObj.getString("wish_fetch1_credit_required")
-            prefManager.savePreference("wish_fetch1_credit_required", temp10)
+            prefManager.savePreference("wish_fetch1_credit_required", creditsObj.getString("wish_fetch1_credit_required"))
 
-            val temp23: String = creditsObj.getString("allmatch_delay")
-            prefManager.savePreference("allmatch_delay_credits", temp23)
+            prefManager.savePreference("allmatch_delay_credits", creditsObj.getString("allmatch_delay"))
 
-            val temp24: String = creditsObj.getString("all_gender_request")
-            prefManager.savePreference("all_gender_request_charges", temp24)
+            prefManager.savePreference("all_gender_request_charges", creditsObj.getString("all_gender_request"))
 
 
-            val temp21: String = creditsObj.getString("wish_fetch1_credit_value")
-            prefManager.savePreference("wish_fetch1_credit_value", temp21)
+            prefManager.savePreference("wish_fetch1_credit_value", creditsObj.getString("wish_fetch1_credit_value"))
 
-            val temp22: String = creditsObj.getString("wish_fetch10_credit_required")
-            prefManager.savePreference("wish_fetch10_credit_required", temp22)
+            prefManager.savePreference("wish_fetch10_credit_required", creditsObj.getString("wish_fetch10_credit_required"))
 
-            val temp25: String = creditsObj.getString("wish_fetch10_credit_value")
-            prefManager.savePreference("wish_fetch10_credit_value", temp25)
+            prefManager.savePreference("wish_fetch10_credit_value", creditsObj.getString("wish_fetch10_credit_value"))
 
-            val temp26: String = creditsObj.getString("wish_fetch50_credit_required")
-            prefManager.savePreference("wish_fetch50_credit_required", temp26)
+            prefManager.savePreference("wish_fetch50_credit_required", creditsObj.getString("wish_fetch50_credit_required"))
 
-            val temp27: String = creditsObj.getString("wish_fetch50_credit_value")
-            prefManager.savePreference("wish_fetch50_credit_value", temp27)
+            prefManager.savePreference("wish_fetch50_credit_value", creditsObj.getString("wish_fetch50_credit_value"))
 
-            val temp28: String = creditsObj.getString("wish_fetch100_credit_required")
-            prefManager.savePreference("wish_fetch100_credit_required", temp28)
+            prefManager.savePreference("wish_fetch100_credit_required", creditsObj.getString("wish_fetch100_credit_required"))
 
-            val temp29: String = creditsObj.getString("wish_fetch100_credit_value")
-            prefManager.savePreference("wish_fetch100_credit_value", temp29)
+            prefManager.savePreference("wish_fetch100_credit_value", creditsObj.getString("wish_fetch100_credit_value"))
 
-            val temp30: String = creditsObj.getString("wish_disclose50_credit_value")
-            prefManager.savePreference("wish_disclose50_credit_value", temp30)
+            prefManager.savePreference("wish_disclose50_credit_value", creditsObj.getString("wish_disclose50_credit_value"))
 
 
             val kismet_disclose_20_value: String = creditsObj.getString("kismet_disclose20_credit_value")
             prefManager.savePreference("kismet_disclose20_credit_value", kismet_disclose_20_value)
 
-            val temp31: String = creditsObj.getString("wish_disclose1_credit_required")
-            prefManager.savePreference("wish_disclose1_credit_required", temp31)
+            prefManager.savePreference("wish_disclose1_credit_required", creditsObj.getString("wish_disclose1_credit_required"))
 
-            val temp32: String = creditsObj.getString("kismet_disclose1_credit_required")
-            prefManager.savePreference("kismet_disclose1_credit_required", temp32)
+            prefManager.savePreference("kismet_disclose1_credit_required", creditsObj.getString("kismet_disclose1_credit_required"))
 
-            val temp33: String = creditsObj.getString("wish_disclose50_credit_required")
-            prefManager.savePreference("wish_disclose50_credit_required", temp33)
+            prefManager.savePreference("wish_disclose50_credit_required", creditsObj.getString("wish_disclose50_credit_required"))
 
 
-            val temp111: String = creditsObj.getString("kismet_disclose20_credit_required")
-            prefManager.savePreference("kismet_disclose20_credit_required", temp111)
+            prefManager.savePreference("kismet_disclose20_credit_required", creditsObj.getString("kismet_disclose20_credit_required"))
 
             val kismet_disclose_20_credit_required: String = creditsObj.getString("kismet_disclose20_credit_required")
             prefManager.savePreference("kismet_disclose20_credit_required", kismet_disclose_20_credit_required)
@@ -6072,20 +6008,18 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     fun disableAllActions() {
-        val activity = this
-        activity.window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         screenJammerHandler.removeCallbacksAndMessages(null)
         screenJammerHandler.postDelayed(Runnable {
-            activity.enableAllActions()
+            enableAllActions()
         }, 1500)
 
     }
 
     fun enableAllActions() {
-        val activity = this
         Handler(Looper.getMainLooper()).postDelayed(Runnable {
                 try {
-                    screenJammerHandler.removeCallbacksAndMessages(null);activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+                    screenJammerHandler.removeCallbacksAndMessages(null);window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
             } catch (e: Exception) {
             }
         }, 100)
@@ -6102,8 +6036,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     @kotlin.jvm.Synchronized
     fun handleForceLogout() {
         if (isMyServiceRunning(applicationContext)) {
-            val activity = MainActivity()
-            activity.stopAdvertisingService(applicationContext)
+            MainActivity().stopAdvertisingService(applicationContext)
         }
 
         val prefMan = PrefManager.getInstance(applicationContext)!!
