@@ -1043,7 +1043,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 }
 
                 supportFragmentManager.beginTransaction()
-                    .replace(R.id.id_frame_auth, frag as Fragment)
+                    .replace(R.id.id_frame_auth, frag)
                     .addToBackStack("MainTabFragment")
                     .commit()
             }
@@ -1085,7 +1085,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     fun updateAlertShown(title: String){
         val pref = PrefManager.getInstance(applicationContext)
         // With no saved user id there is no session, so nothing is sent.
-        if(pref.getPreference("USER_ID", "" as String) as String == ""){
+        if(pref.getPreference("USER_ID", "") as String == ""){
             return
         }
         val userToken = "Bearer " + pref.getPreference("x-auth")
@@ -1151,7 +1151,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 reveal.hideForceFully()
             }
         }
-        reveal.animate( applicationContext, false,  _binding.appBarMain.frameTutorial as ViewGroup,_binding.appBarMain.frameTutorial ,_binding.appBarMain.innerLayoutMain , showTime )
+        reveal.animate( applicationContext, false,  _binding.appBarMain.frameTutorial,_binding.appBarMain.frameTutorial ,_binding.appBarMain.innerLayoutMain , showTime )
     }
 
     fun openSideNavBar(){
@@ -1163,7 +1163,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             true-> showAlertOnNav = true
             false-> showAlertOnNav = false
         }
-        (fragNav as SideNavAlert).updateBalance()
+        fragNav.updateBalance()
         _binding.drawerLayout.openDrawer(GravityCompat.START)
     }
 
@@ -1355,7 +1355,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             if (prefManager.getPreference("POPUP_BLOCKER", false!!)) {
                 callNewStatusToCheckAppStage()
                 return
-            } else (fragmentToLoad as MainTabFragment).arguments = args
+            } else fragmentToLoad.arguments = args
 
         } else if (intent.extras?.getString("WHERE", "")
                 .equals("opinion")
@@ -1369,7 +1369,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             goingToWishScreen = true
             args.putString("WHERE", "opinion")
 
-            (fragmentToLoad as MainTabFragment).arguments = args
+            fragmentToLoad.arguments = args
 
         } else if (intent.extras?.getString("WHERE", "").equals("KISMET")) {
             val args = Bundle()
@@ -1381,7 +1381,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             args.putString("WHERE", "KISMET")
 
             fragmentToLoad = MainTabFragment()
-            (fragmentToLoad as MainTabFragment).arguments = args
+            fragmentToLoad.arguments = args
         } else if (intent.extras?.getString("WHERE", "").equals("CHAT")) {
             supportActionBar!!.show()
 
@@ -1431,7 +1431,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             // Crush requests open page 1 of RequestAndMatchTabFragment, while MATCH opens page 0.
             args.putInt("pos", 1)
             fragmentToLoad = RequestAndMatchTabFragment()
-            (fragmentToLoad as RequestAndMatchTabFragment).arguments = args
+            fragmentToLoad.arguments = args
 
         } else if (intent.extras?.getString("WHERE", "").equals("MATCH")) {
             if (intent.hasExtra("notificationID")) {
@@ -1443,7 +1443,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             val args = Bundle()
             args.putInt("pos", 0)
             fragmentToLoad = RequestAndMatchTabFragment()
-            (fragmentToLoad as RequestAndMatchTabFragment).arguments = args
+            fragmentToLoad.arguments = args
         } else if (intent.extras?.getString("WHERE", "").equals("RCVD_LIKES")) {
             if (intent.hasExtra("notificationID")) {
                 val notificationID = intent.getStringExtra("notificationID")
@@ -1496,7 +1496,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             // The credit value goes in as a string, not a number.
             args.putString("credit_value", "0")
             args.putBoolean("fromCredit", false)
-            (fragmentToLoad as MainTabFragment).arguments = args
+            fragmentToLoad.arguments = args
         } else if (intent.extras?.getString("WHERE", "").equals("OFFERS")) {
             if (intent.hasExtra("notificationID")) {
                 val notificationID = intent.getStringExtra("notificationID")
@@ -1543,7 +1543,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             val args = Bundle()
             args.putBoolean(AppConstants.GET_MY_DATA_FROM_SERVER, true)
             args.putString("menu_show", "1")
-            (fragmentToLoad as FillProfileDetailFragment).arguments = args
+            fragmentToLoad.arguments = args
 
         } else if (intent.extras?.getString("WHERE", "").equals("TOP_TEN")) {
             supportActionBar!!.show()
@@ -1567,7 +1567,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             fragmentToLoad = ReceivedLikesTabFragment()
             val args = Bundle()
             args.putString("from", "home")
-            (fragmentToLoad as ReceivedLikesTabFragment).arguments = args
+            fragmentToLoad.arguments = args
 
         }
         // A separate check, not part of the chain above. No branch matches "BUY_CREDITS", so the
@@ -2274,7 +2274,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                             // Only the first image's url is stored. An empty
                                             // images list leaves PROFILE_IMAGE as "".
                                             if (demo.images.size != 0) {
-                                                prefManager.savePreference("PROFILE_IMAGE", ((demo.images[0]) as UserImage).url)
+                                                prefManager.savePreference("PROFILE_IMAGE", demo.images[0].url)
 
                                             }
 
@@ -2353,7 +2353,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
 
                                     if (demo.images.size != 0) {
-                                        prefManager.savePreference("PROFILE_IMAGE", ((demo.images[0]) as UserImage).url)
+                                        prefManager.savePreference("PROFILE_IMAGE", demo.images[0].url)
                                     }
 
                                     arguments.putString("user", tempJsonObject!!.getJSONObject("user").toString())
@@ -3267,7 +3267,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // is swallowed, so the nav fragment may simply not appear.
         try {
             fragNav = SideNavAlert()
-            supportFragmentManager.beginTransaction().replace(R.id.navFrag, fragNav as Fragment)
+            supportFragmentManager.beginTransaction().replace(R.id.navFrag, fragNav)
                 .commit()
         } catch (ex: Exception) {
         }
@@ -4658,7 +4658,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
         // The Play review API does not report whether a review was actually left, so the
         // completion result carries nothing to act on.
-        val flow = manager.launchReviewFlow(this as Activity, reviewInfo)
+        val flow = manager.launchReviewFlow(this, reviewInfo)
         flow.addOnCompleteListener { _ ->
 
         }
@@ -6250,7 +6250,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             // the delayed re-check scheduled, which runs the same dismissal test 1000 ms later.
             if(mContext is MainActivity){
                 val client = this
-                (mContext as MainActivity).runOnUiThread {
+                mContext.runOnUiThread {
                     var mainHandler = Handler(Looper.getMainLooper())
                     mainHandler.post(WebViewAlertRunnable(view, client))
                     // Re-check the loaded pages once the page has settled
