@@ -5081,7 +5081,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                 // The delay is in milliseconds. A delay of 0 still posts to the
                                 // main looper, so it runs after this handler returns. Any value
                                 // below 0 schedules nothing.
-                                if(delay > -1) Handler(Looper.getMainLooper()).postDelayed(CallNewStatusOnResponse1(this@MainActivity), delay.toLong())
+                                if(delay > -1) Handler(Looper.getMainLooper()).postDelayed(OpenSideNavRunnable(this@MainActivity), delay.toLong())
 
                                 //After Swipes
                                 val swipeAfterKey = "EVENT_ALERT_AFTER_SWIPE"
@@ -5146,7 +5146,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                 for (i in 0..htmlPopupAry.length() - 1){
                                     val htmlPopupObj = htmlPopupAry.getJSONObject(i)
                                     if(htmlPopupObj.getInt("screen") == 0)
-                                        Handler(Looper.getMainLooper()).postDelayed(CallNewStatusOnResponse2(this@MainActivity, htmlPopupObj), htmlPopupObj.getLong("delay"))
+                                        Handler(Looper.getMainLooper()).postDelayed(ShowHtmlAlertRunnable(this@MainActivity, htmlPopupObj), htmlPopupObj.getLong("delay"))
                                 }
                             }
 
@@ -5239,7 +5239,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             // so it appears on every reply that sets update_must.
                             if (updateMust) {
                                 showingAnotherPopup = true
-                                val upgradeAppDialog = UpgradeAppAlertDialog(CallNewStatusOnResponseDialog1())
+                                val upgradeAppDialog = UpgradeAppAlertDialog(KismetConfirmListener())
                                 val bundle = Bundle()
                                 bundle.putString(
                                     "app_link",
@@ -5262,7 +5262,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             // the window is longer than the current epoch time.
                             if (updateRequired && System.currentTimeMillis() - prefManager.getPreference("last_upgrade_popup_time", 0L) > (`object`.getLong("time_update_optional") * 60 * 1000)) {
                                 showingAnotherPopup = true
-                                val upgradeAppDialog = UpgradeAppAlertDialog(CallNewStatusOnResponseDialog2())
+                                val upgradeAppDialog = UpgradeAppAlertDialog(KismetRevealListener())
                                 val bundle = Bundle()
                                 bundle.putString(
                                     "message",
@@ -5388,7 +5388,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
                             // Runs 1500 ms later on the main looper, after this reply has been
                             // applied.
-                            Handler(Looper.getMainLooper()).postDelayed(CallNewStatusOnResponse3(this@MainActivity), 1500)
+                            Handler(Looper.getMainLooper()).postDelayed(DismissAnotherPopupRunnable(this@MainActivity), 1500)
 
                             // New likes force the blink on, whatever received_like_blink_matches
                             // says.
