@@ -288,13 +288,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             requestBody.put("userID", userID)
             requestBody.put("targetID", targetId)
 
-            val sl = Server(
+            val server = Server(
                 "https://prod.dating-service.example/v1/alreadyMet/meet",
                 SyncWeMetResponseListener(),
                 GiphyPingbacks.context
             )
 
-            sl.callAPI(auth, requestBody)
+            server.callAPI(auth, requestBody)
         }
 
 
@@ -549,12 +549,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 requestBody.put("already_actioned", JSONArray())
                 // The listener is given the preferences, the swiped user and the callback, so it
                 // can act on this one swipe once the response arrives.
-                val sl = Server(
+                val server = Server(
                     "https://prod.dating-service.example/v1/swipe/sendSwipes",
                     SendSwipesListener(pm, rightSwipedUser, swipesSent),
                     context
                 )
-                sl.callAPI(token, requestBody)
+                server.callAPI(token, requestBody)
             }
         }
         /**
@@ -1013,10 +1013,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // The banner is only shown while the main tab fragment is up, a request animation is
         // pending and the current tab is 1.
         if (isMainTabFrag && showKismetRequestAnim && currentTab == 1) {
-            val progressBar = _binding.appBarMain.toastLayoutKismetRequestNotification.root
+            val requestBanner = _binding.appBarMain.toastLayoutKismetRequestNotification.root
             // Tapping the inner request row opens the requests screen and clears the saved
             // new-request flag; tapping elsewhere on the banner only hides it.
-            progressBar.findViewById<View>(R.id.rl_kismet_new_request).setSafeClickListener {
+            requestBanner.findViewById<View>(R.id.rl_kismet_new_request).setSafeClickListener {
                 _binding.appBarMain.toolbar.findViewById<ImageView>(R.id.chat_menu).animation?.cancel()
                 _binding.toastLayoutMain.root.apply {
                     visibility = View.GONE
@@ -1025,13 +1025,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 // The transition has to start before the visibility change so the change animates;
                 // addTarget keeps the slide on the banner only.
                 TransitionManager.beginDelayedTransition(
-                    progressBar,
+                    requestBanner,
                     Slide(Gravity.TOP).apply {
                         duration = 200
                         addTarget(R.id.toast_layout_kismet_request_notification)
                     }
                 )
-                progressBar.visibility = View.GONE
+                requestBanner.visibility = View.GONE
                 currentMatchTab = 3
                 // Saving false here means the new request is treated as seen once the user opens
                 // it from the banner.
@@ -1047,37 +1047,37 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     .addToBackStack("MainTabFragment")
                     .commit()
             }
-            progressBar.setSafeClickListener {
+            requestBanner.setSafeClickListener {
                 TransitionManager.beginDelayedTransition(
-                    progressBar,
+                    requestBanner,
                     Slide(Gravity.TOP).apply {
                         duration = 200
                         addTarget(R.id.toast_layout_kismet_request_notification)
                     }
                 )
-                progressBar.visibility = View.GONE
+                requestBanner.visibility = View.GONE
             }
             // Slide the request banner in after the given delay
             Handler(Looper.getMainLooper()).postDelayed({
                 TransitionManager.beginDelayedTransition(
-                    progressBar,
+                    requestBanner,
                     Slide(Gravity.TOP).apply {
                         duration = 200
                         addTarget(R.id.toast_layout_kismet_request_notification)
                     }
                 )
-                progressBar.visibility = View.VISIBLE
+                requestBanner.visibility = View.VISIBLE
             }, newRequestAnimStartDelay.toLong())
             // Hide the banner again
             Handler(Looper.getMainLooper()).postDelayed({
                 TransitionManager.beginDelayedTransition(
-                    progressBar,
+                    requestBanner,
                     Slide(Gravity.TOP).apply {
                         duration = 200
                         addTarget(R.id.toast_layout_kismet_request_notification)
                     }
                 )
-                progressBar.visibility = View.GONE
+                requestBanner.visibility = View.GONE
             }, 5000)
         }
     }
@@ -2503,8 +2503,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
             // Reveal lists are collected into sets, so duplicate user IDs are stored once.
             if (jsonArray.length() > 0 || !newObject.getString("picture").equals("")) {
-                val categoryValues = HashSet<String>()
-                val categoryValues2 = HashSet<String>()
+                val revealToUserIds = HashSet<String>()
+                val revealFromUserIds = HashSet<String>()
 
                 // REVEAL_FROM is replaced only when the key is present. An absent key keeps the
                 // old set, and an empty array stores an empty set.
@@ -2512,10 +2512,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     val nameValues = newObject.getJSONArray("revealFromUsersID")
                     var n = 0
                     while (n <= nameValues.length() - 1) {
-                        categoryValues2.add(nameValues.getString(n))
+                        revealFromUserIds.add(nameValues.getString(n))
                         n++
                     }
-                    prefManager.savePreference("REVEAL_FROM", categoryValues2)
+                    prefManager.savePreference("REVEAL_FROM", revealFromUserIds)
                 }
 
                 if (newObject.has("revealToUsersID")) {
@@ -2525,11 +2525,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     prefManager.savePreference("CHECK_KISMET_OVERWRITE", "OFF")
                     var p = 0
                     while (p <= nameValues.length() - 1) {
-                        categoryValues.add(nameValues.getString(p))
+                        revealToUserIds.add(nameValues.getString(p))
                         prefManager.savePreference("CHECK_KISMET_OVERWRITE", "ON")
                         p++
                     }
-                    prefManager.savePreference("REVEAL_TO", categoryValues)
+                    prefManager.savePreference("REVEAL_TO", revealToUserIds)
                 }
 
                 if (jsonArray.length() == 0) {
@@ -3573,10 +3573,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val api = Server("https://api.dating-app.example/v1/credits/get", object : OnResponseEventListner {
             override fun onResponse(jsonObject: JSONObject) {
                 if (jsonObject.has("credits")) {
-                    val jsonObjectArray = jsonObject.getJSONObject("credits")
+                    val creditsObject = jsonObject.getJSONObject("credits")
 
-                    if (jsonObjectArray.has("subscriptions")) {
-                        val subscriptionJson = jsonObjectArray.getJSONObject("subscriptions")
+                    if (creditsObject.has("subscriptions")) {
+                        val subscriptionJson = creditsObject.getJSONObject("subscriptions")
                         val subscriptionExpiry = subscriptionJson.getString("expiry")
                         prefManager!!.savePreference("SUBS_EXPIRY", subscriptionExpiry)
                         val subscriptionPlanJsonArray = subscriptionJson.getJSONArray("plans")
@@ -3587,19 +3587,19 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                         prefManager!!.savePreference("SUBS_PLAN_NORMAL", subscriptionFeature)
                     }
 
-                    if (jsonObjectArray.has("coins"))
-                        prefManager?.savePreference("COINS_DATA", jsonObjectArray.getString("coins"))
+                    if (creditsObject.has("coins"))
+                        prefManager?.savePreference("COINS_DATA", creditsObject.getString("coins"))
 
 
-                    if (jsonObjectArray.has("reset_dislikes"))
-                        prefManager.savePreference("reset_dislikes", jsonObjectArray.getString("reset_dislikes"))
+                    if (creditsObject.has("reset_dislikes"))
+                        prefManager.savePreference("reset_dislikes", creditsObject.getString("reset_dislikes"))
 
 
-                    if (jsonObjectArray.has("credits_rec_doesnt_matter"))
-                        prefManager.savePreference("credits_rec_doesnt_matter", jsonObjectArray.getString("credits_rec_doesnt_matter"))
+                    if (creditsObject.has("credits_rec_doesnt_matter"))
+                        prefManager.savePreference("credits_rec_doesnt_matter", creditsObject.getString("credits_rec_doesnt_matter"))
 
-                    if (jsonObjectArray.has("credits_deducted_change_doesnt_matter"))
-                        prefManager.savePreference("credits_deducted_change_doesnt_matter", jsonObjectArray.getString("credits_deducted_change_doesnt_matter"))
+                    if (creditsObject.has("credits_deducted_change_doesnt_matter"))
+                        prefManager.savePreference("credits_deducted_change_doesnt_matter", creditsObject.getString("credits_deducted_change_doesnt_matter"))
 
                     // This key is read from the top-level response, not from the "credits"
                     // object like its neighbours.
@@ -3607,85 +3607,85 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                         prefManager.savePreference("advanced_filters_credit", jsonObject.getString("advanced_filters_credit"))
 
 
-                    if (jsonObjectArray.has("history"))
-                        prefManager.savePreference("history_charge_list", jsonObjectArray.getString("history"))
+                    if (creditsObject.has("history"))
+                        prefManager.savePreference("history_charge_list", creditsObject.getString("history"))
 
                     // getString throws a JSONException when a key is absent, so each unguarded
                     // read from here on needs its key in every response. If one is missing,
                     // the remaining saves are skipped, while values already saved from this
                     // response stay stored.
-                    prefManager.savePreference("wish_disclose50_credit_value", jsonObjectArray.getString("wish_disclose50_credit_value"))
+                    prefManager.savePreference("wish_disclose50_credit_value", creditsObject.getString("wish_disclose50_credit_value"))
 
-                    prefManager.savePreference("kismet_disclose20_credit_value", jsonObjectArray.getString("kismet_disclose20_credit_value"))
+                    prefManager.savePreference("kismet_disclose20_credit_value", creditsObject.getString("kismet_disclose20_credit_value"))
 
-                    prefManager.savePreference("wish_disclose1_credit_required", jsonObjectArray.getString("wish_disclose1_credit_required"))
+                    prefManager.savePreference("wish_disclose1_credit_required", creditsObject.getString("wish_disclose1_credit_required"))
 
-                    prefManager.savePreference("kismet_disclose1_credit_required", jsonObjectArray.getString("kismet_disclose1_credit_required"))
+                    prefManager.savePreference("kismet_disclose1_credit_required", creditsObject.getString("kismet_disclose1_credit_required"))
 
 
-                    prefManager.savePreference("wish_disclose50_credit_required", jsonObjectArray.getString("wish_disclose50_credit_required"))
+                    prefManager.savePreference("wish_disclose50_credit_required", creditsObject.getString("wish_disclose50_credit_required"))
 
-                    prefManager.savePreference("kismet_disclose20_credit_required", jsonObjectArray.getString("kismet_disclose20_credit_required"))
+                    prefManager.savePreference("kismet_disclose20_credit_required", creditsObject.getString("kismet_disclose20_credit_required"))
                     // The same "allmatch_delay" value is also written to "allmatch_delay"
                     // further down. Both keys are filled from one response field.
-                    if (jsonObjectArray.has("allmatch_delay")) {
-                        prefManager.savePreference("allmatch_delay_credits", jsonObjectArray.getString("allmatch_delay"))
+                    if (creditsObject.has("allmatch_delay")) {
+                        prefManager.savePreference("allmatch_delay_credits", creditsObject.getString("allmatch_delay"))
                     }
 
                     // "all_gender_request" is likewise stored under two keys, here and as
                     // "all_gender_request" below.
-                    if (jsonObjectArray.has("all_gender_request")) {
-                        prefManager.savePreference("all_gender_request_charges", jsonObjectArray.getString("all_gender_request"))
+                    if (creditsObject.has("all_gender_request")) {
+                        prefManager.savePreference("all_gender_request_charges", creditsObject.getString("all_gender_request"))
                     }
 
-                    if (jsonObjectArray.has("crush_request_credit_required")) {
-                        prefManager.savePreference("crush_request_credit_required", jsonObjectArray.getString("crush_request_credit_required"))
+                    if (creditsObject.has("crush_request_credit_required")) {
+                        prefManager.savePreference("crush_request_credit_required", creditsObject.getString("crush_request_credit_required"))
                     }
 
 
-                    if (jsonObjectArray.has("history"))
-                        prefManager.savePreference("history_charge_list", jsonObjectArray.getString("history"))
+                    if (creditsObject.has("history"))
+                        prefManager.savePreference("history_charge_list", creditsObject.getString("history"))
 
-                    if (jsonObjectArray.has("hide_my_profile_in_wish"))
-                        prefManager.savePreference("hide_wish_profile_charge_list", jsonObjectArray.getString("hide_my_profile_in_wish"))
+                    if (creditsObject.has("hide_my_profile_in_wish"))
+                        prefManager.savePreference("hide_wish_profile_charge_list", creditsObject.getString("hide_my_profile_in_wish"))
 
-                    if (jsonObjectArray.has("advanced_filters"))
-                        prefManager.savePreference("advanced_filters_charge_list", jsonObjectArray.getString("advanced_filters"))
+                    if (creditsObject.has("advanced_filters"))
+                        prefManager.savePreference("advanced_filters_charge_list", creditsObject.getString("advanced_filters"))
                     //hazy
 
-                    if (jsonObjectArray.has("hazy")) {
-                        prefManager.savePreference("hazy_credits", jsonObjectArray.getString("hazy"))
+                    if (creditsObject.has("hazy")) {
+                        prefManager.savePreference("hazy_credits", creditsObject.getString("hazy"))
                     }
 
-                    if (jsonObjectArray.has("visibility"))
-                        prefManager.savePreference("visibility_credits", jsonObjectArray.getString("visibility"))
+                    if (creditsObject.has("visibility"))
+                        prefManager.savePreference("visibility_credits", creditsObject.getString("visibility"))
 
-                    prefManager.savePreference("kismet_request_credit_required", jsonObjectArray.getString("kismet_request_credit_required"))
+                    prefManager.savePreference("kismet_request_credit_required", creditsObject.getString("kismet_request_credit_required"))
 
-                    prefManager.savePreference("kismet_request_credit_value", jsonObjectArray.getString("kismet_request_credit_value"))
+                    prefManager.savePreference("kismet_request_credit_value", creditsObject.getString("kismet_request_credit_value"))
 
-                    prefManager.savePreference("anonymous_credit_required", jsonObjectArray.getString("anonymous_credit_required"))
+                    prefManager.savePreference("anonymous_credit_required", creditsObject.getString("anonymous_credit_required"))
 
-                    prefManager.savePreference("anonymous_credit_value", jsonObjectArray.getString("anonymous_credit_value"))
-                    if (jsonObjectArray.has("all_gender_request")) {
-                        prefManager.savePreference("all_gender_request", jsonObjectArray.getString("all_gender_request"))
+                    prefManager.savePreference("anonymous_credit_value", creditsObject.getString("anonymous_credit_value"))
+                    if (creditsObject.has("all_gender_request")) {
+                        prefManager.savePreference("all_gender_request", creditsObject.getString("all_gender_request"))
                     }
 
-                    if (jsonObjectArray.has("allmatch_delay")) {
-                        prefManager.savePreference("allmatch_delay", jsonObjectArray.getString("allmatch_delay"))
+                    if (creditsObject.has("allmatch_delay")) {
+                        prefManager.savePreference("allmatch_delay", creditsObject.getString("allmatch_delay"))
                     }
-                    if (jsonObjectArray.has("max_swipes_in_a_day")) {
-                        prefManager.savePreference("max_swipes_in_a_day", jsonObjectArray.getString("max_swipes_in_a_day"))
+                    if (creditsObject.has("max_swipes_in_a_day")) {
+                        prefManager.savePreference("max_swipes_in_a_day", creditsObject.getString("max_swipes_in_a_day"))
                     }
 
-                    prefManager.savePreference("wish_fetch1_credit_required", jsonObjectArray.getString("wish_fetch1_credit_required"))
-                    prefManager.savePreference("wish_fetch1_credit_value", jsonObjectArray.getString("wish_fetch1_credit_value"))
-                    prefManager.savePreference("wish_fetch10_credit_required", jsonObjectArray.getString("wish_fetch10_credit_required"))
-                    prefManager.savePreference("wish_fetch10_credit_value", jsonObjectArray.getString("wish_fetch10_credit_value"))
-                    prefManager.savePreference("wish_fetch50_credit_required", jsonObjectArray.getString("wish_fetch50_credit_required"))
-                    prefManager.savePreference("wish_fetch50_credit_value", jsonObjectArray.getString("wish_fetch50_credit_value"))
-                    prefManager.savePreference("wish_fetch100_credit_required", jsonObjectArray.getString("wish_fetch100_credit_required"))
-                    prefManager.savePreference("wish_fetch100_credit_value", jsonObjectArray.getString("wish_fetch100_credit_value"))
+                    prefManager.savePreference("wish_fetch1_credit_required", creditsObject.getString("wish_fetch1_credit_required"))
+                    prefManager.savePreference("wish_fetch1_credit_value", creditsObject.getString("wish_fetch1_credit_value"))
+                    prefManager.savePreference("wish_fetch10_credit_required", creditsObject.getString("wish_fetch10_credit_required"))
+                    prefManager.savePreference("wish_fetch10_credit_value", creditsObject.getString("wish_fetch10_credit_value"))
+                    prefManager.savePreference("wish_fetch50_credit_required", creditsObject.getString("wish_fetch50_credit_required"))
+                    prefManager.savePreference("wish_fetch50_credit_value", creditsObject.getString("wish_fetch50_credit_value"))
+                    prefManager.savePreference("wish_fetch100_credit_required", creditsObject.getString("wish_fetch100_credit_required"))
+                    prefManager.savePreference("wish_fetch100_credit_value", creditsObject.getString("wish_fetch100_credit_value"))
 
                 }
 
@@ -4162,13 +4162,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         prefManager.savePreference("chat_text", jsonObject.getString("chat_text"))
 
         //allmatch_delay
-        val temp20 = if (jsonObject.has("allmatch_delay")) {
+        val allmatchDelay = if (jsonObject.has("allmatch_delay")) {
 
             jsonObject.getString("allmatch_delay")
         } else {
             "0"
         }
-        prefManager.savePreference("allmatch_delay", temp20)
+        prefManager.savePreference("allmatch_delay", allmatchDelay)
 
 
 
@@ -5500,7 +5500,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private fun instaConnectApi(status: String, arr_json_Insta: JSONArray) {
         var c_body = JSONObject()
 
-        val nonce = "Bearer "+prefManager.getPreference("x-auth")
+        val authToken = "Bearer "+prefManager.getPreference("x-auth")
         c_body.put("userId", prefManager.getPreference("USER_ID"))
         c_body.put("instaStatus", status)
         if (status == "Connected"){
@@ -5554,7 +5554,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             }
 
 
-        }, this).callAPI(nonce, c_body)
+        }, this).callAPI(authToken, c_body)
     }
 
 
@@ -5818,12 +5818,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             val dialogFragment = BasicAlertDialog(object: KismetRequestAdapter.ConfirmationClickListener{
                 override fun onClick(revealed: Boolean) {
                     showingAlert = false
-                    val completePersonalityFragment = BuyCreditsFragment()
+                    val buyCreditsFragment = BuyCreditsFragment()
 
                     // add, not replace: the buy-credits screen goes on top of the current
                     // fragment.
                     supportFragmentManager.beginTransaction()
-                        .add(R.id.id_frame_auth, completePersonalityFragment).commit()
+                        .add(R.id.id_frame_auth, buyCreditsFragment).commit()
                 }
 
                 override fun onCancelled() {
@@ -5846,13 +5846,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }
     }
 
-    fun showNotEnoughCredits(listener1: FragmentRemovedListener) {
+    fun showNotEnoughCredits(listener: FragmentRemovedListener) {
         if (!showingAlert) {
             showingAlert = true
-            val dialog1 = BasicAlertDialog(object : KismetRequestAdapter.ConfirmationClickListener {
+            val dialog = BasicAlertDialog(object : KismetRequestAdapter.ConfirmationClickListener {
                 override fun onClick(revealed: Boolean) {
                     showingAlert = false
-                    val fragment = BuyCreditsFragment(listener1)
+                    val fragment = BuyCreditsFragment(listener)
                     supportFragmentManager.beginTransaction().add(R.id.id_frame_auth, fragment).commit()
                 }
 
@@ -5865,9 +5865,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             bundle.putString("button_text", "Buy Coins")
             bundle.putString("show_image", "true")
             bundle.putString("title", "Insufficient balance")
-            dialog1.arguments = bundle
+            dialog.arguments = bundle
             try {
-                dialog1.show(supportFragmentManager, "")
+                dialog.show(supportFragmentManager, "")
             } catch (e: Exception) {
             }
         }
@@ -5877,7 +5877,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     fun showNotEnoughCredits(message: String) {
         if (!showingAlert) {
             showingAlert = true
-            val dialog1 = BasicAlertDialog(object : KismetRequestAdapter.ConfirmationClickListener {
+            val dialog = BasicAlertDialog(object : KismetRequestAdapter.ConfirmationClickListener {
                 override fun onClick(revealed: Boolean) {
                     showingAlert = false
                     val fragment = BuyCreditsFragment()
@@ -5893,9 +5893,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             bundle.putString("button_text", "Buy Coins")
             bundle.putString("show_image", "true")
             bundle.putString("title", "Insufficient balance")
-            dialog1.arguments = bundle
+            dialog.arguments = bundle
             try {
-                dialog1.show(supportFragmentManager, "")
+                dialog.show(supportFragmentManager, "")
             } catch (e: Exception) {
             }
         }
@@ -5904,7 +5904,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     fun showNotEnoughCredits(message: String, containsToolbar: Boolean) {
         if (!showingAlert) {
             showingAlert = true
-            val dialog1 = BasicAlertDialog(object : KismetRequestAdapter.ConfirmationClickListener {
+            val dialog = BasicAlertDialog(object : KismetRequestAdapter.ConfirmationClickListener {
                 override fun onClick(revealed: Boolean) {
                     showingAlert = false
                     val fragment = BuyCreditsFragment()
@@ -5923,9 +5923,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             bundle.putString("button_text", "Buy Coins")
             bundle.putString("show_image", "true")
             bundle.putString("title", "Insufficient balance")
-            dialog1.arguments = bundle
+            dialog.arguments = bundle
             try {
-                dialog1.show(supportFragmentManager, "")
+                dialog.show(supportFragmentManager, "")
             } catch (e: Exception) {
             }
         }
@@ -5934,7 +5934,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     fun showNotEnoughCredits(containsToolbar: Boolean) {
         if (!showingAlert) {
             showingAlert = true
-            var dialog1 = BasicAlertDialog(object : KismetRequestAdapter.ConfirmationClickListener {
+            var dialog = BasicAlertDialog(object : KismetRequestAdapter.ConfirmationClickListener {
                 override fun onClick(revealed: Boolean) {
                     showingAlert = false
                     val fragment = BuyCreditsFragment()
@@ -5953,9 +5953,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             bundle.putString("button_text", "Buy Coins")
             bundle.putString("show_image", "true")
             bundle.putString("title", "Insufficient balance")
-            dialog1.arguments = bundle
+            dialog.arguments = bundle
             try {
-                dialog1.show(supportFragmentManager, "")
+                dialog.show(supportFragmentManager, "")
             } catch (e: Exception) {
             }
         }
@@ -5964,7 +5964,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     fun showNotEnoughCreditsFromWish() {
         if (!showingAlert) {
             showingAlert = true
-            val dialog1 = BasicAlertDialog(object : KismetRequestAdapter.ConfirmationClickListener {
+            val dialog = BasicAlertDialog(object : KismetRequestAdapter.ConfirmationClickListener {
                 override fun onClick(revealed: Boolean) {
                     showingAlert = false
 
@@ -5991,9 +5991,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             bundle.putString("button_text", "Buy Coins")
             bundle.putString("show_image", "true")
             bundle.putString("title", "Insufficient balance")
-            dialog1.arguments = bundle
+            dialog.arguments = bundle
             try {
-                dialog1.show(supportFragmentManager, "")
+                dialog.show(supportFragmentManager, "")
             } catch (e: Exception) {
             }
         }
@@ -6113,14 +6113,14 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val defaultCredits = prefManager.getPreference("default_purchase_screen", "")
         val transaction: FragmentTransaction
         if (joinKismet && subscriptionScreen) {
-            val fragment2 = CreditTabFragment { }
+            val creditTabFragment = CreditTabFragment { }
             bundle.putString("FRAG", fragmentName)
-            fragment2.arguments = bundle
+            creditTabFragment.arguments = bundle
             transaction = supportFragmentManager.beginTransaction()
             if (isAddingFrag)
-                transaction.add(R.id.id_frame_auth, fragment2)
+                transaction.add(R.id.id_frame_auth, creditTabFragment)
             else
-                transaction.replace(R.id.id_frame_auth, fragment2)
+                transaction.replace(R.id.id_frame_auth, creditTabFragment)
             if (addTobackStack)
                 transaction.addToBackStack(tag)
             transaction.commit()
@@ -6136,14 +6136,14 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             transaction.commit()
 
         } else if (!joinKismet && subscriptionScreen) {
-            val fragment2 = CreditTabFragment { }
+            val creditTabFragment = CreditTabFragment { }
             bundle.putString("FRAG", "GENIE")
-            fragment2.arguments = bundle
+            creditTabFragment.arguments = bundle
             transaction = supportFragmentManager.beginTransaction()
             if (isAddingFrag)
-                transaction.add(R.id.id_frame_auth, fragment2)
+                transaction.add(R.id.id_frame_auth, creditTabFragment)
             else
-                transaction.replace(R.id.id_frame_auth, fragment2)
+                transaction.replace(R.id.id_frame_auth, creditTabFragment)
             if (addTobackStack)
                 transaction.addToBackStack(tag)
             transaction.commit()
@@ -6160,28 +6160,28 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val transaction: FragmentTransaction
         if (fragmentName.equals("QJUMP_SUBS")) {
 
-            val fragment2 = CreditTabFragment { }
+            val creditTabFragment = CreditTabFragment { }
             bundle.putString("FRAG", fragmentName)
-            fragment2.arguments = bundle
+            creditTabFragment.arguments = bundle
             transaction = supportFragmentManager.beginTransaction()
             if (isAddingFrag)
-                transaction.add(R.id.id_frame_auth, fragment2)
+                transaction.add(R.id.id_frame_auth, creditTabFragment)
             else
-                transaction.replace(R.id.id_frame_auth, fragment2)
+                transaction.replace(R.id.id_frame_auth, creditTabFragment)
             if (addTobackStack)
                 transaction.addToBackStack(tag)
             transaction.commit()
 
         } else {
             if (joinKismet && subscriptionScreen) {
-                val fragment2 = CreditTabFragment { }
+                val creditTabFragment = CreditTabFragment { }
                 bundle.putString("FRAG", fragmentName)
-                fragment2.arguments = bundle
+                creditTabFragment.arguments = bundle
                 transaction = supportFragmentManager.beginTransaction()
                 if (isAddingFrag)
-                    transaction.add(R.id.id_frame_auth, fragment2)
+                    transaction.add(R.id.id_frame_auth, creditTabFragment)
                 else
-                    transaction.replace(R.id.id_frame_auth, fragment2)
+                    transaction.replace(R.id.id_frame_auth, creditTabFragment)
                 if (addTobackStack)
                     transaction.addToBackStack(tag)
                 transaction.commit()
@@ -6198,14 +6198,14 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     transaction.addToBackStack(tag)
                 transaction.commit()
             } else if (!joinKismet && subscriptionScreen) {
-                val fragment2 = CreditTabFragment { }
+                val creditTabFragment = CreditTabFragment { }
                 bundle.putString("FRAG", "GENIE")
-                fragment2.arguments = bundle
+                creditTabFragment.arguments = bundle
                 transaction = supportFragmentManager.beginTransaction()
                 if (isAddingFrag)
-                    transaction.add(R.id.id_frame_auth, fragment2)
+                    transaction.add(R.id.id_frame_auth, creditTabFragment)
                 else
-                    transaction.replace(R.id.id_frame_auth, fragment2)
+                    transaction.replace(R.id.id_frame_auth, creditTabFragment)
                 if (addTobackStack)
                     transaction.addToBackStack(tag)
                 transaction.commit()
