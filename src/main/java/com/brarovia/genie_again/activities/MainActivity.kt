@@ -1196,7 +1196,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         Companion.fragNav = SideNavAlert()
         bluetoothListnerReceiver = BluetoothActionReceiver()
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             registerReceiver(
                 bluetoothListnerReceiver,
                 IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"),
@@ -1311,7 +1311,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
                 // Request code 1004 identifies this enable request when the result comes back.
-                startActivityForResult(enableBtIntent, 1004)
+                startActivityForResult(enableBtIntent, AppConstants.BLUETOOTH_ENABLED)
                 // Cleared only after the enable request has been launched.
                 prefManager.savePreference("RESTART_BLUETOOTH", false)
             }
@@ -2115,7 +2115,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     } else {
                         doubleBackToExitPressedOnce = true
                         CustomToast(this@MainActivity,
-                                "Please double tap back button to exit", 0).show()
+                                "Please double tap back button to exit", Toast.LENGTH_SHORT).show()
                         // The reset is posted to the main looper, the same thread that runs
                         // onBackPressed. The flag is never read and reset at the same time. A new
                         // reset is only posted when the flag goes from false to true.
@@ -2131,7 +2131,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     } else {
                         doubleBackToExitPressedOnce = true
                         CustomToast(this@MainActivity,
-                                "Press double tap back button to exit , however, if you want to change your image again , please continue to next screen", 1).show()
+                                "Press double tap back button to exit , however, if you want to change your image again , please continue to next screen", Toast.LENGTH_LONG).show()
                         Handler(Looper.getMainLooper()).postDelayed({ doubleBackToExitPressedOnce = false }, 2000)
                     }
 
@@ -2191,7 +2191,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             } else {
                                 doubleBackToExitPressedOnce = true
                                 CustomToast(this@MainActivity,
-                                        "Please click BACK again to exit", 0).show()
+                                        "Please click BACK again to exit", Toast.LENGTH_SHORT).show()
 
                                 Handler(Looper.getMainLooper()).postDelayed({ doubleBackToExitPressedOnce = false }, 2000)
                             }
@@ -2382,7 +2382,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                 } else {
                                     doubleBackToExitPressedOnce = true
                                     CustomToast(this@MainActivity,
-                                            "Press double tap back button to exit , however, if you want to change your image again , please continue to next screen", 1).show()
+                                            "Press double tap back button to exit , however, if you want to change your image again , please continue to next screen", Toast.LENGTH_LONG).show()
                                     Handler(Looper.getMainLooper()).postDelayed({ doubleBackToExitPressedOnce = false }, 2000)
                                 }
 
@@ -2397,7 +2397,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                 } else {
                                     doubleBackToExitPressedOnce = true
                                     CustomToast(this@MainActivity,
-                                            "Please double tap back button to exit", 0).show()
+                                            "Please double tap back button to exit", Toast.LENGTH_SHORT).show()
                                     Handler(Looper.getMainLooper()).postDelayed({ doubleBackToExitPressedOnce = false }, 2000)
                                 }
 
@@ -3353,7 +3353,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                         }
                         val toastSuccess =     CustomToast(applicationContext,
                             key!!,
-                            0)
+                            Toast.LENGTH_SHORT)
                         toastSuccess.show()
                         handleForceLogout()
                     }
@@ -5698,12 +5698,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 }
 
                 override fun onResponse(jsonArray: JSONArray) {
-                    CustomToast(this@MainActivity,"jsonArray", 0).show()
+                    CustomToast(this@MainActivity,"jsonArray", Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onError(errorString: String) {
 
-                    CustomToast(this@MainActivity,"error", 0).show()
+                    CustomToast(this@MainActivity,"error", Toast.LENGTH_SHORT).show()
                 }
 
             }, this
@@ -5736,7 +5736,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
             override fun onFail(error: String) {
                 if (!error.isBlank()){
-                    CustomToast(this@MainActivity, error, 0).show()
+                    CustomToast(this@MainActivity, error, Toast.LENGTH_SHORT).show()
                 }
 
             }
@@ -5749,7 +5749,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     fun fullScreen(){
         supportActionBar!!.hide()
         // On API 30 and above only the action bar is hidden; the system bars keep their state.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             // Hide the status bar and the navigation bar.
             window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                     or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -5775,7 +5775,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
     /** Use if ( api level < 30 ) to avoid deprecations */
     fun hideNavigation() {
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             // Hide the navigation bar.
             window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                     or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -5798,7 +5798,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             (supportFragmentManager.findFragmentById(R.id.id_frame_auth) as MainTabFragment).genieTab?.visibility = View.VISIBLE
             (supportFragmentManager.findFragmentById(R.id.id_frame_auth) as MainTabFragment).mCustomViewPager?.setPagingEnabled(false)
         }
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             // Restore the normal window layout.
             window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
             window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
