@@ -31,7 +31,7 @@ class ViewProfileActivity : AppCompatActivity() {
             requestWindowFeature(Window.FEATURE_NO_TITLE)
             // Only API 30 and above get the window flag here. Levels below 30 get the system UI
             // flags from fullScreen() instead.
-            if (Build.VERSION.SDK_INT >= 30)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R)
                 window.setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN
@@ -61,7 +61,7 @@ class ViewProfileActivity : AppCompatActivity() {
      * 500 ms later replaces them with its own set, which drops SYSTEM_UI_FLAG_FULLSCREEN.
      */
     fun fullScreen() {
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             window.decorView.apply {
                 // Hide the status bar and the nav bar, laying the content out behind them.
                 systemUiVisibility =
@@ -178,7 +178,7 @@ class ViewProfileActivity : AppCompatActivity() {
          * insets fixed as the nav bar hides and shows.
          */
         fun hideNavigation() {
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             window.decorView.apply {
                 // Hide the nav bar while keeping a stable layout.
                 systemUiVisibility =
@@ -195,7 +195,7 @@ class ViewProfileActivity : AppCompatActivity() {
      * switched 500 ms later to force the status bar visible.
      */
     fun exitFullScreen() {
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             window.decorView.apply {
                 systemUiVisibility =
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
