@@ -113,7 +113,7 @@ class ChatActivity : AppCompatActivity() {
      * Acts only below API 30, like the other full-screen hosts.
      */
     fun fullScreen() {
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             window.decorView.apply {
                 systemUiVisibility =
                     View.SYSTEM_UI_FLAG_FULLSCREEN or
@@ -136,7 +136,7 @@ class ChatActivity : AppCompatActivity() {
     }
 
     fun hideNavigation() {
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             window.decorView.apply {
                 systemUiVisibility =
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
@@ -148,7 +148,7 @@ class ChatActivity : AppCompatActivity() {
     }
 
     fun exitFullScreen() {
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             window.decorView.apply {
                 systemUiVisibility =
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
