@@ -627,7 +627,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     object : OnResponseEventListner {
                         override fun onResponse(jsonObject: JSONObject) {
                             Handler(Looper.getMainLooper()).post(Runnable {
-                                val obj = jsonObject
                             })
                         }
                         override fun onResponse(jsonArray: JSONArray) {}
@@ -691,7 +690,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     object : OnResponseEventListner {
                         override fun onResponse(jsonObject: JSONObject) {
                             Handler(Looper.getMainLooper()).post(Runnable {
-                                val obj = jsonObject
                                 // The callback runs on the main thread, and only after the
                                 // response body parses as a JSON object. On a network error it is
                                 // never called.
@@ -2257,13 +2255,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                             arguments.putInt("responseCode", 4)
 
 
-                                            val userModelTypeToken = object : TypeToken<UserModel>() {}
-                                            val userModelType = userModelTypeToken.type
-                                            val gson : Gson = Gson()
+                                            val userModelType = object : TypeToken<UserModel>() {}.type
                                             // tempJsonObject is read when Yes is tapped, not when
                                             // the dialog opens, so it reflects whatever was stored
                                             // by then.
-                                            val demo: UserModel = gson.fromJson<UserModel>(tempJsonObject!!.getJSONObject("user").toString(), userModelType)
+                                            val demo: UserModel = Gson().fromJson<UserModel>(tempJsonObject!!.getJSONObject("user").toString(), userModelType)
 
                                             // The key is cleared before the optional write below.
                                             // When the user has no images, PROFILE_IMAGE ends up
@@ -2344,8 +2340,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                     arguments.putInt("responseCode", 4)
 
 
-                                    val userModelTypeToken = object : TypeToken<UserModel>() {}
-                                    val userModelType = userModelTypeToken.type
+                                    val userModelType = object : TypeToken<UserModel>() {}.type
                                     val demo: UserModel = Gson().fromJson<UserModel>(tempJsonObject!!.getJSONObject("user").toString(), userModelType)
 
                                     prefManager.savePreference("PROFILE_IMAGE", "")
@@ -3351,10 +3346,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                         } catch (e: Exception) {
                             "Something went wrong, Try again later..."
                         }
-                        val toastSuccess =     CustomToast(applicationContext,
+                        CustomToast(applicationContext,
                             key!!,
-                            Toast.LENGTH_SHORT)
-                        toastSuccess.show()
+                            Toast.LENGTH_SHORT).show()
                         handleForceLogout()
                     }
                 }
