@@ -40,7 +40,6 @@ class ViewProfileActivity : AppCompatActivity() {
             fullScreen()
 
             val fragment = ViewProfileFragment()
-            val intent = this.intent
             // Null when the extra is absent, which leaves the fragment with no arguments. The
             // bundle is otherwise passed through unchanged.
             val bundle: Bundle? = intent?.getBundleExtra("bundle")
