@@ -1773,12 +1773,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                 val bundle = Bundle()
                                 bundle.putInt("responseCode", code.toInt())
                                 val type = object : TypeToken<UserModel>() {}.type
-                                val rr = Gson().fromJson<UserModel>(jsonObject.getJSONObject("user").toString(), type)
+                                val userModel = Gson().fromJson<UserModel>(jsonObject.getJSONObject("user").toString(), type)
                                 // This resets to empty first so an image saved earlier does not
                                 // survive when this user's images list is empty.
                                 prefManager.savePreference("PROFILE_IMAGE", "")
-                                if (rr.images.size != 0) {
-                                    prefManager.savePreference("PROFILE_IMAGE", rr.images[0].url)
+                                if (userModel.images.size != 0) {
+                                    prefManager.savePreference("PROFILE_IMAGE", userModel.images[0].url)
                                 }
                                 bundle.putString("user", jsonObject.getJSONObject("user").toString())
                                 fragment.arguments = bundle
@@ -1788,10 +1788,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                 fragment = UploadPhotoFragment()
                                 val bundle = Bundle()
                                 val type = object : TypeToken<UserModel>() {}.type
-                                val rr = Gson().fromJson<UserModel>(jsonObject.getJSONObject("user").toString(), type)
+                                val userModel = Gson().fromJson<UserModel>(jsonObject.getJSONObject("user").toString(), type)
                                 // Code 5 takes the profile image from manual_verify rather than
                                 // from the images list used by code 4.
-                                prefManager.savePreference("PROFILE_IMAGE", rr.manual_verify.url)
+                                prefManager.savePreference("PROFILE_IMAGE", userModel.manual_verify.url)
                                 bundle.putInt("responseCode", code.toInt())
                                 bundle.putString("user", jsonObject.getJSONObject("user").toString())
                                 fragment.arguments = bundle
@@ -1884,10 +1884,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                         val bundle = Bundle()
                                         bundle.putInt("responseCode", code.toInt())
                                         val type = object : TypeToken<UserModel>() {}.type
-                                        val rr = Gson().fromJson<UserModel>(jsonObject.getJSONObject("user").toString(), type)
+                                        val userModel = Gson().fromJson<UserModel>(jsonObject.getJSONObject("user").toString(), type)
                                         prefManager.savePreference("PROFILE_IMAGE", "")
-                                        if (rr.images.size != 0) {
-                                            prefManager.savePreference("PROFILE_IMAGE", rr.images[0].url)
+                                        if (userModel.images.size != 0) {
+                                            prefManager.savePreference("PROFILE_IMAGE", userModel.images[0].url)
                                         }
                                         bundle.putString("user", jsonObject.getJSONObject("user").toString())
                                         fragment.arguments = bundle
@@ -1898,8 +1898,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                         fragment = UploadPhotoFragment()
                                         val bundle = Bundle()
                                         val type = object : TypeToken<UserModel>() {}.type
-                                        val rr = Gson().fromJson<UserModel>(jsonObject.getJSONObject("user").toString(), type)
-                                        prefManager.savePreference("PROFILE_IMAGE", rr.manual_verify.url)
+                                        val userModel = Gson().fromJson<UserModel>(jsonObject.getJSONObject("user").toString(), type)
+                                        prefManager.savePreference("PROFILE_IMAGE", userModel.manual_verify.url)
                                         bundle.putInt("responseCode", code.toInt())
                                         bundle.putString("user", jsonObject.getJSONObject("user").toString())
                                         fragment.arguments = bundle
@@ -1940,8 +1940,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
                                         val bundle = Bundle()
                                         val type = object : TypeToken<UserModel>() {}.type
-                                        val rr = Gson().fromJson<UserModel>(jsonObject.getJSONObject("user").toString(), type)
-                                        prefManager.savePreference("PROFILE_IMAGE", rr.picture)
+                                        val userModel = Gson().fromJson<UserModel>(jsonObject.getJSONObject("user").toString(), type)
+                                        prefManager.savePreference("PROFILE_IMAGE", userModel.picture)
                                         bundle.putInt("responseCode", code.toInt())
                                         bundle.putString("user", jsonObject.getJSONObject("user").toString())
                                         fragment.arguments = bundle
@@ -2427,8 +2427,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * must cast the result.
      */
     fun collectUserObjectFromJSON(jsonObject: JSONObject): Any {
-        val FooType: Type = object : TypeToken<UserModel>() {}.type
-        return Gson().fromJson<UserModel>(jsonObject.toString(), FooType)
+        val userModelType: Type = object : TypeToken<UserModel>() {}.type
+        return Gson().fromJson<UserModel>(jsonObject.toString(), userModelType)
     }
 
 
