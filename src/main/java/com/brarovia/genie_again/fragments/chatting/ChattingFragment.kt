@@ -351,8 +351,8 @@ class ChattingFragment : Fragment(), CheckDeviceTimeChanged {
     private val onConnect = Emitter.Listener {
         handler.post(OnlineSyncRunnable(this))
     }
-    private val onConnectError = ChattingEventListener3()
-    private val onError = ChattingEventListener4()
+    private val onConnectError = ChattingConnectErrorListener()
+    private val onError = ChattingErrorListener()
 
     private fun registerSocketListeners() {
         val socket = MainActivity.socket ?: return

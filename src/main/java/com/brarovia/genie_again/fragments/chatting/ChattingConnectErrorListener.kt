@@ -5,7 +5,7 @@ import com.github.nkzawa.emitter.Emitter
 /**
  * A socket listener that ignores every event and all of its arguments.
  */
-class ChattingEventListener3 : Emitter.Listener {
+class ChattingConnectErrorListener : Emitter.Listener {
     override fun call(vararg args: Any?) {
     }
 }
