@@ -238,7 +238,7 @@ class ChattingFragment : Fragment(), CheckDeviceTimeChanged {
 
         // Messages of this conversation still waiting from an earlier visit are shown at once.
         val stored: ArrayList<Message> =
-            Gson().fromJson(prefManager.getPreference("PENDING_MSG_QUEUE", "[]"), MessageListTypeToken6().type)
+            Gson().fromJson(prefManager.getPreference("PENDING_MSG_QUEUE", "[]"), PendingMessageListTypeToken().type)
         for (message in stored) {
             if (message.conversationId == conversationId) {
                 pendingMessageQueue.add(message)
@@ -297,7 +297,7 @@ class ChattingFragment : Fragment(), CheckDeviceTimeChanged {
             }
             else -> return@Listener
         }
-        val messages: ArrayList<Message> = Gson().fromJson(array.toString(), MessageListTypeToken5().type)
+        val messages: ArrayList<Message> = Gson().fromJson(array.toString(), MessagePageTypeToken().type)
         activity.runOnUiThread { showMessages(messages) }
     }
 

@@ -6,6 +6,6 @@ import com.google.gson.reflect.TypeToken
 /**
  * Subclassing keeps the Message element type after erasure, so Gson builds Message items.
  */
-class MessageListTypeToken5 : TypeToken<ArrayList<Message>>() {
+class PendingMessageListTypeToken : TypeToken<ArrayList<Message>>() {
 
 }
