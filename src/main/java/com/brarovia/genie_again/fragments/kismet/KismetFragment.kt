@@ -221,8 +221,7 @@ class KismetFragment : Fragment(), OnResponseEventListner, UpdateUserOnKismet.Ad
         prefManager = PrefManager.getInstance(requireActivity())
 
         _binding = FragmentKismetBinding.inflate(inflater, container, false)
-        val rootView: View = _binding!!.root
-        return rootView
+        return _binding!!.root
     }
 
     fun showShowcase(showTime: Int) {
@@ -453,8 +452,7 @@ class KismetFragment : Fragment(), OnResponseEventListner, UpdateUserOnKismet.Ad
         if (!url.isNullOrBlank()) {
             Glide.with(requireActivity()).load(url).into(_binding!!.centerImage)
         }
-        val toggle_state = pref.getPreference("REVEAL_PROFILE", false) as Boolean
-        _binding!!.switchButton.isChecked = toggle_state
+        _binding!!.switchButton.isChecked = pref.getPreference("REVEAL_PROFILE", false)
         _binding!!.switchButton.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 pref.savePreference("REVEAL_PROFILE", true)
