@@ -430,10 +430,10 @@ class KismetFragment : Fragment(), OnResponseEventListner, UpdateUserOnKismet.Ad
         // Both toasts can show on one tap when both modes are on.
         _binding!!.hazyKismetRestricted.setSafeClickListener {
             if (prefManager!!.getPreference<Boolean>("HAZY_PIC") as Boolean) {
-                CustomToast(activity, "You are currently in anonymous mode", 0).show()
+                CustomToast(activity, "You are currently in anonymous mode", Toast.LENGTH_SHORT).show()
             }
             if (!prefManager!!.getPreference("HIDE_MY_PROFILE", true)) {
-                CustomToast(activity, "You are currently in invisible mode", 0).show()
+                CustomToast(activity, "You are currently in invisible mode", Toast.LENGTH_SHORT).show()
             }
         }
         _binding!!.plsGoToSettings.text = Html.fromHtml(requireActivity().resources.getString(R.string.pls_go_to_settings))
@@ -1283,7 +1283,7 @@ class KismetFragment : Fragment(), OnResponseEventListner, UpdateUserOnKismet.Ad
                                 CustomToast(
                                     activity,
                                     "Sorry, currently there are no Genie users nearby you. Please check your history",
-                                    0
+                                    Toast.LENGTH_SHORT
                                 )
                                     .show()
                             }
