@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
@@ -126,7 +127,7 @@ class KismetTabFragment : Fragment(){
 
         setSafeClickListener(_binding!!.rightSwipe){
             rightSwipe(user!!)
-            CustomToast(context, "Success", 0).show()
+            CustomToast(context, "Success", Toast.LENGTH_SHORT).show()
         }
 
         // true while this profile is not yet in the set of users revealed to
