@@ -21,6 +21,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -883,7 +884,7 @@ class ViewProfileBottomSheetFragment : DialogFragment(), OnResponseEventListner,
                 ) {
                     val returnedResponse = error.errorBody
                     val jsonObject = JSONObject(returnedResponse)
-                    CustomToast(context, jsonObject.getString("message"), 0).show()
+                    CustomToast(context, jsonObject.getString("message"), Toast.LENGTH_SHORT).show()
                     handleForceLogout()
                 }
             }
