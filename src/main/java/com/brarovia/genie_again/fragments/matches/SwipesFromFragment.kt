@@ -1114,7 +1114,7 @@ class SwipesFromFragment : Fragment() {
                     }
                     ProgressDialogUtils.dismissDialog(activity)
                     // A count of 0 is Toast.LENGTH_SHORT.
-                    CustomToast(context, "Something went wrong, Try again later...", 0).show()
+                    CustomToast(context, "Something went wrong, Try again later...", Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onResponse(jsonArray: JSONArray) {}
