@@ -7,6 +7,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -331,7 +332,7 @@ class GridReceivedLikesFragment : Fragment() {
                     } else {
                         CustomToast(
                             context,
-                            "Something went wrong, Try again later...", 0
+                            "Something went wrong, Try again later...", Toast.LENGTH_SHORT
                         ).show()
                     }
                 }
@@ -341,7 +342,7 @@ class GridReceivedLikesFragment : Fragment() {
                         _binding?.swipeRefreshLayoutRcvdLikes?.isRefreshing = false
                         CustomToast(
                             context,
-                            "Something went wrong, Try again later...", 0
+                            "Something went wrong, Try again later...", Toast.LENGTH_SHORT
                         ).show()
                     }
                 }
@@ -367,7 +368,7 @@ class GridReceivedLikesFragment : Fragment() {
         } else {
             CustomToast(
                 requireActivity(),
-                message, 1
+                message, Toast.LENGTH_LONG
             ).show()
         }
     }
