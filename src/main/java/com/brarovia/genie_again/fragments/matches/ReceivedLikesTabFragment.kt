@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
+import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.brarovia.genie_again.adapter.ReceivedLikesTabAdapter
 import com.brarovia.genie_again.fragments.MainTabFragment
@@ -303,7 +304,7 @@ class ReceivedLikesTabFragment : Fragment() {
 
             override fun onError(error: String) {
                 ProgressDialogUtils.dismissDialog(activity)
-                CustomToast(context, "Error While Fetching Data", 0).show()
+                CustomToast(context, "Error While Fetching Data", Toast.LENGTH_SHORT).show()
             }
 
         }, context)
@@ -369,7 +370,7 @@ class ReceivedLikesTabFragment : Fragment() {
                         CustomToast(
                             context,
                             "Something went wrong, Try again later...",
-                            0
+                            Toast.LENGTH_SHORT
                         ).show()
                     }
                 }
@@ -380,7 +381,7 @@ class ReceivedLikesTabFragment : Fragment() {
 
                 override fun onError(error: String) {
                     ProgressDialogUtils.dismissDialog(activity)
-                    CustomToast(context, "Error While Fetching Data", 0).show()
+                    CustomToast(context, "Error While Fetching Data", Toast.LENGTH_SHORT).show()
                 }
 
             },
@@ -437,7 +438,7 @@ class ReceivedLikesTabFragment : Fragment() {
                                 CustomToast(
                                     requireContext(),
                                     "Something went wrong, Try again later...",
-                                    0
+                                    Toast.LENGTH_SHORT
                                 ).show()
                             }
                         } catch (_: Exception) {
