@@ -100,7 +100,7 @@ class QJumpCreditFragment() : Fragment(), OnResponseEventListner {
         }
 
         ProgressDialogUtils.dismissDialog(activity)
-        CustomToast(context, "Purchased successfully...", 1).show()
+        CustomToast(context, "Purchased successfully...", Toast.LENGTH_LONG).show()
 
         // This local shadows the myTabFragment property and leaves the property unchanged.
         val myTabFragment = MainTabFragment()
