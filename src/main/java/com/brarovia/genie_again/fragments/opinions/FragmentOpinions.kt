@@ -14,6 +14,7 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.widget.ImageView
+import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import com.brarovia.genie_again.activities.ChatActivity
 import com.brarovia.genie_again.activities.MainActivity
@@ -187,7 +188,7 @@ class FragmentOpinions : DialogFragment {
 
 
                         } else {
-                            CustomToast(context,"Thanks for your opinions", 1).show()
+                            CustomToast(context,"Thanks for your opinions", Toast.LENGTH_LONG).show()
                             sendOpinionsData()
                         }
                     }
@@ -259,7 +260,7 @@ class FragmentOpinions : DialogFragment {
 
 
                         } else {
-                            CustomToast(context,"Thanks for your opinions", 1).show()
+                            CustomToast(context,"Thanks for your opinions", Toast.LENGTH_LONG).show()
                             sendOpinionsData()
                         }
                     }
@@ -336,7 +337,7 @@ class FragmentOpinions : DialogFragment {
                 }
 
             } else {
-                CustomToast(context,"Thanks for your opinions", 1).show()
+                CustomToast(context,"Thanks for your opinions", Toast.LENGTH_LONG).show()
                 sendOpinionsData()
             }
         }
@@ -435,7 +436,7 @@ class FragmentOpinions : DialogFragment {
 
             override fun onError(errorString: String) {
                 ProgressDialogUtils.dismissDialog(activity)
-                CustomToast(context, "Could not load opinions. Please try again later.", 1).show()
+                CustomToast(context, "Could not load opinions. Please try again later.", Toast.LENGTH_LONG).show()
             }
         }, context)
         mServer.callAPI("Bearer ${prefManager.getPreference<String>("x-auth")}", params)
@@ -443,7 +444,7 @@ class FragmentOpinions : DialogFragment {
 
 
     fun showToast() {
-        CustomToast(context,"You can only right swipe to display your preference or skip.", 1).show()
+        CustomToast(context,"You can only right swipe to display your preference or skip.", Toast.LENGTH_LONG).show()
     }
 
 
@@ -513,7 +514,7 @@ class FragmentOpinions : DialogFragment {
 
             override fun onError(errorString: String) {
                 ProgressDialogUtils.dismissDialog(activity)
-                CustomToast(context, "Could not send your opinions. Please tap skip to try again.", 1).show()
+                CustomToast(context, "Could not send your opinions. Please tap skip to try again.", Toast.LENGTH_LONG).show()
             }
         }, context)
         mServer.callAPI("Bearer ${prefManager.getPreference<String>("x-auth")}", params)
