@@ -682,20 +682,15 @@ class NearByHistoryFragment : Fragment(), OnResponseEventListner, SortByBottomSh
         // missing more_history_button counts as true.
         val usersarray = jsonObject.getJSONArray("users")
 
-        val credits = jsonObject.getString("history_credit")
-        prefManager!!.savePreference("history_credit", credits)
+        prefManager!!.savePreference("history_credit", jsonObject.getString("history_credit"))
 
-        val allowhistory = jsonObject.getString("allow_history")
-        prefManager!!.savePreference("allow_history", allowhistory)
+        prefManager!!.savePreference("allow_history", jsonObject.getString("allow_history"))
 
-        val history_sch = jsonObject.getBoolean("historyschedule")
-        prefManager!!.savePreference("historyschedule", history_sch)
+        prefManager!!.savePreference("historyschedule", jsonObject.getBoolean("historyschedule"))
 
-        val autorenew = jsonObject.getBoolean("history_auto_renew")
-        prefManager!!.savePreference("history_auto_renew", autorenew)
+        prefManager!!.savePreference("history_auto_renew", jsonObject.getBoolean("history_auto_renew"))
 
-        val walletBalance = jsonObject.getString("wallet_balance")
-        prefManager!!.savePreference("wallet_balance", walletBalance)
+        prefManager!!.savePreference("wallet_balance", jsonObject.getString("wallet_balance"))
         // totalInHistory ends as the last entry's count, not a sum. Example: counts "3", "7", "12"
         // give 12. When countarray is absent, countsArray stays empty and totalInHistory keeps its
         // previous value. A non-integer count throws NumberFormatException.
