@@ -1103,17 +1103,13 @@ class NearByHistoryFragment : Fragment(), OnResponseEventListner, SortByBottomSh
         val title = mtoolbar.findViewById<TextView>(R.id.toolbarTitle)
         title.visibility = View.GONE
         val menuButton = mtoolbar.findViewById<ImageView>(R.id.chat_menu)
-        val animation = menuButton.animation
-        animation?.cancel()
+        menuButton.animation?.cancel()
         val menuButton1 = mtoolbar.findViewById<ImageView>(R.id.chat_menu1)
-        val animation2 = menuButton1.animation
-        animation2?.cancel()
+        menuButton1.animation?.cancel()
         val mDot = mtoolbar.findViewById<ImageView>(R.id.purple_dot)
-        val animation1 = mDot.animation
-        animation1?.cancel()
+        mDot.animation?.cancel()
         val pinkDot = mtoolbar.findViewById<ImageView>(R.id.pink_dot)
-        val animation3 = pinkDot.animation
-        animation3?.cancel()
+        pinkDot.animation?.cancel()
         val chatMenu1 = mtoolbar.findViewById<ImageView>(R.id.chat_menu)
         val msgLay = mtoolbar.findViewById<RelativeLayout>(R.id.msg_lay)
         chatMenu1.visibility = View.VISIBLE
@@ -1172,15 +1168,9 @@ class NearByHistoryFragment : Fragment(), OnResponseEventListner, SortByBottomSh
         // "MainTabFragment".
         mtoolbar.findViewById<View>(R.id.chat_menu).setSafeClickListener {
             if (activity != null) {
-                val menuButton2 = mtoolbar.findViewById<ImageView>(R.id.chat_menu1)
-                val animation21 = menuButton2.animation
-                animation21?.cancel()
-                val pinkDot1 = mtoolbar.findViewById<ImageView>(R.id.pink_dot)
-                val animation31 = pinkDot1.animation
-                animation31?.cancel()
-                val mDot1 = mtoolbar.findViewById<ImageView>(R.id.purple_dot)
-                val animation11 = mDot1.animation
-                animation11?.cancel()
+                mtoolbar.findViewById<ImageView>(R.id.chat_menu1).animation?.cancel()
+                mtoolbar.findViewById<ImageView>(R.id.pink_dot).animation?.cancel()
+                mtoolbar.findViewById<ImageView>(R.id.purple_dot).animation?.cancel()
                 mtoolbar.findViewById<RelativeLayout>(R.id.msg_lay).visibility = View.GONE
                 mtoolbar.findViewById<RelativeLayout>(R.id.rl_rcvd_likes_appbar).visibility =
                     View.GONE
@@ -1192,15 +1182,9 @@ class NearByHistoryFragment : Fragment(), OnResponseEventListner, SortByBottomSh
         }
         mtoolbar.findViewById<View>(R.id.msg_lay).setSafeClickListener {
             if (activity != null) {
-                val menuButton2 = mtoolbar.findViewById<ImageView>(R.id.chat_menu1)
-                val animation22 = menuButton2.animation
-                animation22?.cancel()
-                val pinkDot12 = mtoolbar.findViewById<ImageView>(R.id.pink_dot)
-                val animation32 = pinkDot12.animation
-                animation32?.cancel()
-                val mDot12 = mtoolbar.findViewById<ImageView>(R.id.purple_dot)
-                val animation12 = mDot12.animation
-                animation12?.cancel()
+                mtoolbar.findViewById<ImageView>(R.id.chat_menu1).animation?.cancel()
+                mtoolbar.findViewById<ImageView>(R.id.pink_dot).animation?.cancel()
+                mtoolbar.findViewById<ImageView>(R.id.purple_dot).animation?.cancel()
                 mtoolbar.findViewById<RelativeLayout>(R.id.msg_lay).visibility = View.GONE
                 mtoolbar.findViewById<RelativeLayout>(R.id.rl_rcvd_likes_appbar).visibility =
                     View.GONE
