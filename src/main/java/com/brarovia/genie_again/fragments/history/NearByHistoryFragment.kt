@@ -1110,9 +1110,9 @@ class NearByHistoryFragment : Fragment(), OnResponseEventListner, SortByBottomSh
         mDot.animation?.cancel()
         val pinkDot = mtoolbar.findViewById<ImageView>(R.id.pink_dot)
         pinkDot.animation?.cancel()
-        val chatMenu1 = mtoolbar.findViewById<ImageView>(R.id.chat_menu)
+        val chatMenu = mtoolbar.findViewById<ImageView>(R.id.chat_menu)
         val msgLay = mtoolbar.findViewById<RelativeLayout>(R.id.msg_lay)
-        chatMenu1.visibility = View.VISIBLE
+        chatMenu.visibility = View.VISIBLE
         msgLay.visibility = View.VISIBLE
         val done = mtoolbar.findViewById<TextView>(R.id.id_tv_done1)
         done.visibility = View.GONE
@@ -1130,38 +1130,38 @@ class NearByHistoryFragment : Fragment(), OnResponseEventListner, SortByBottomSh
             )
         adapter.setDropDownViewResource(R.layout.gender_pref_spinner_item)
         mtoolbar.findViewById<View>(R.id.sort_by).setSafeClickListener {
-            val sortBy1 = SortByBottomSheet(this)
+            val sortBySheet = SortByBottomSheet(this)
             val bundle = Bundle()
             bundle.putString("sort_by", sort_by)
-            sortBy1.setArguments(bundle)
-            sortBy1.show(requireActivity().supportFragmentManager, "BottomSheet")
+            sortBySheet.setArguments(bundle)
+            sortBySheet.show(requireActivity().supportFragmentManager, "BottomSheet")
         }
         mtoolbar.findViewById<View>(R.id.filter).setSafeClickListener {
-            val sortBy12 = HistoryFiltersBottomSheet(this)
-            val filters1 = prefManager!!.getPreference("FILTERS") as String?
-            val bundle1 = Bundle()
-            bundle1.putParcelable("filters", HistoryFilters())
-            if (filters1 != null) {
+            val filtersSheet = HistoryFiltersBottomSheet(this)
+            val filters = prefManager!!.getPreference("FILTERS") as String?
+            val bundle = Bundle()
+            bundle.putParcelable("filters", HistoryFilters())
+            if (filters != null) {
                 val filtersType = object : TypeToken<HistoryFilters?>() {}.type
-                bundle1.putParcelable(
+                bundle.putParcelable(
                     "filters",
-                    Gson().fromJson(filters1, filtersType) as HistoryFilters
+                    Gson().fromJson(filters, filtersType) as HistoryFilters
                 )
-                sortBy12.setArguments(bundle1)
+                filtersSheet.setArguments(bundle)
             }
-            sortBy12.show(requireActivity().supportFragmentManager, "BottomSheet_Filters")
+            filtersSheet.show(requireActivity().supportFragmentManager, "BottomSheet_Filters")
             mtoolbar.findViewById<ImageView>(R.id.chat_menu).visibility = View.GONE
         }
         // Replaces the screen without adding to the back stack.
         mtoolbar.findViewById<View>(R.id.back_button2).setSafeClickListener {
-            val fragment12 =
+            val fragment =
                 MainTabFragment()
-            val bundle12 = Bundle()
-            bundle12.putBoolean("fresh", false)
-            bundle12.putString("WHERE", "KISMET")
-            fragment12.setArguments(bundle12)
+            val bundle = Bundle()
+            bundle.putBoolean("fresh", false)
+            bundle.putString("WHERE", "KISMET")
+            fragment.setArguments(bundle)
             (activity as MainActivity).getSupportFragmentManager().beginTransaction().replace(
-                R.id.id_frame_auth, fragment12
+                R.id.id_frame_auth, fragment
             ).commit()
         }
         // Opens the request and match tabs, pushed onto the back stack under the name
