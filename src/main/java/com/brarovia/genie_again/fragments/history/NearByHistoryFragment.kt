@@ -580,8 +580,7 @@ class NearByHistoryFragment : Fragment(), OnResponseEventListner, SortByBottomSh
         // Armed on every request and consumed by the first short-page reply.
         showNoItemToast = true
         ProgressDialogUtils.showDialog(activity)
-        val listner: OnResponseEventListner = this
-        Server("https://api.server.example/v1/users/matchingUsersByIDs", listner, activity).fetchHistory(params, token)
+        Server("https://api.server.example/v1/users/matchingUsersByIDs", this, activity).fetchHistory(params, token)
         prefManager!!.savePreference("LAST_HISTORY_TIME", System.currentTimeMillis())
         try {
             // Empties the arguments after each request, so later reads of credit_value,
@@ -698,8 +697,7 @@ class NearByHistoryFragment : Fragment(), OnResponseEventListner, SortByBottomSh
             val countarray = jsonObject.getJSONArray("countarray")
             totalInHistory = 0
             for (i in 0..countarray.length() - 1) {
-                val temObj = countarray.getJSONObject(i)
-                val visibleCount = temObj.getString("count")
+                val visibleCount = countarray.getJSONObject(i).getString("count")
                 countsArray.add(visibleCount)
                 totalInHistory = Integer.parseInt(visibleCount)
             }
