@@ -406,7 +406,7 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
 
     fun updateAlertShown(title: String) {
         val instance =  PrefManager.getInstance(getActivity())!!
-        val userId: String = instance.getPreference("USER_ID", "") as String
+        val userId: String = instance.getPreference("USER_ID", "")
         // Without a stored USER_ID, no acknowledgement is sent.
         if (userId == "") {
             return
