@@ -616,16 +616,12 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
         }
         if (MainActivity.socket != null) {
             MainActivity.socket?.on(Socket.EVENT_CONNECT, Emitter.Listener {
-                val jsonData2 = JSONObject()
-                jsonData2.put("userId", prefManager!!.getPreference("USER_ID"))
                 val onlineStatusPayload = JSONObject()
                 // USER_ID must hold a numeric string here, because toLong() throws
                 // NumberFormatException otherwise and the online status is never emitted.
                 onlineStatusPayload.put("userID", (prefManager!!.getPreference<String>("USER_ID") as String).toLong())
                 onlineStatusPayload.put("status", true)
 
-                val map: MutableMap<String, String> = mutableMapOf()
-                map["user_id"] = prefManager!!.getPreference("USER_ID", "")
                 FirebaseAnalytics.getInstance(activity).logEvent("user_coming_online", null)
 
                 MainActivity.socket?.emit("chat-online-status", onlineStatusPayload)
