@@ -625,10 +625,10 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
                 FirebaseAnalytics.getInstance(activity).logEvent("user_coming_online", null)
 
                 MainActivity.socket?.emit("chat-online-status", onlineStatusPayload)
-                val type1 = object : TypeToken<ArrayList<Message>>() {}.type
+                val type = object : TypeToken<ArrayList<Message>>() {}.type
                 // The queue is persisted as JSON under PENDING_MSG_QUEUE. The "[]" default gives
                 // an empty list, so on a first connect nothing is resent.
-                previousPendingMessages = Gson().fromJson(prefManager!!.getPreference("PENDING_MSG_QUEUE", "[]"), type1)
+                previousPendingMessages = Gson().fromJson(prefManager!!.getPreference("PENDING_MSG_QUEUE", "[]"), type)
                 if (previousPendingMessages.size > 0) {
                     // resend messages that were queued while offline
                     for (item in previousPendingMessages) {
