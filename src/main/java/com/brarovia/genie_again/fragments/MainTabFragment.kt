@@ -48,6 +48,7 @@ import com.brarovia.genie_again.interfaces.OnPermissionEventListner
 import com.brarovia.genie_again.interfaces.OnResponseEventListner
 import com.brarovia.genie_again.models.chatting.Message
 import com.brarovia.genie_again.models.UserImage
+import com.brarovia.genie_again.utils.AppConstants
 import com.brarovia.genie_again.utils.LocationProvider
 import com.brarovia.genie_again.utils.PermissionManager
 import com.brarovia.genie_again.utils.PrefManager
@@ -133,7 +134,7 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
     }
 
     override fun onPermissionGranted(permissionStatus: String, permissioncode: Int?) {
-        if (permissioncode != null && permissioncode == 1003) {
+        if (permissioncode != null && permissioncode == AppConstants.CODE_PERMISSION_BLUETOOTH) {
             if (MainActivity.currentTab == 0) {
                 wishFrag?.locationEnabledFetchUsers()
             }
@@ -141,12 +142,12 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
 
         // Bluetooth must be on and location enabled before the core starts. When Bluetooth is off,
         // the enable dialog is shown at most once while requestingForBluetooth is set.
-        if (permissioncode != null && permissioncode == 1003 && BluetoothAdapter.getDefaultAdapter().isEnabled) {
+        if (permissioncode != null && permissioncode == AppConstants.CODE_PERMISSION_BLUETOOTH && BluetoothAdapter.getDefaultAdapter().isEnabled) {
             if (checkLocationEnabled()) {
                 handleLocationBackgroundCondition()
                 realLifeFrag.kismetFrag!!.permissionAccessedStartCore()
             }
-        } else if (permissioncode != null && permissioncode == 1003) {
+        } else if (permissioncode != null && permissioncode == AppConstants.CODE_PERMISSION_BLUETOOTH) {
             if (!RealLifeTabFragment.requestingForBluetooth) {
                 val dialogFragment = BluetoothIsOffDialog(object : KismetRequestAdapter.ConfirmationClickListener {
                     override fun onClick(revealed: Boolean) {
@@ -166,7 +167,7 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
                             ).show()
                             return
                         }
-                        activity.startActivityForResult(enableBtIntent, 1004)
+                        activity.startActivityForResult(enableBtIntent, AppConstants.BLUETOOTH_ENABLED)
                     }
 
                     override fun onCancelled() {
@@ -541,7 +542,7 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
         super.onActivityResult(requestCode, resultCode, data)
         // 1004 is the request code used for ACTION_REQUEST_ENABLE above. The flag is reset
         // whatever the result, and the core starts only on RESULT_OK with location enabled.
-        if (requestCode == 1004) {
+        if (requestCode == AppConstants.BLUETOOTH_ENABLED) {
             RealLifeTabFragment.requestingForBluetooth = false
             if (resultCode == Activity.RESULT_OK && checkLocationEnabled()) {
                 handleLocationBackgroundCondition()
@@ -558,7 +559,7 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 1005 matches the request code used by askBackgroundPermission. On denial, the alert
         // offers to rerun the combined Bluetooth and location request under 1003.
-        if (requestCode == 1005) {
+        if (requestCode == AppConstants.CODE_PERMISSION_LOCATION) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 realLifeFrag.kismetFrag!!.permissionAccessedStartCore()
             } else {
@@ -571,7 +572,7 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
                         activity.supportFragmentManager,
                         object : KismetRequestAdapter.ConfirmationClickListener {
                             override fun onClick(revealed: Boolean) {
-                                PermissionManager(null as String?, this@MainTabFragment, activity, 1003)
+                                PermissionManager(null as String?, this@MainTabFragment, activity, AppConstants.CODE_PERMISSION_BLUETOOTH)
                                     .checkAndRequestBluetoothAndLocationPermissions()
                             }
 
@@ -674,14 +675,14 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
                         permissioncode: Int?,
                     ) {
                         when (permissioncode) {
-                            1003 -> {}
+                            AppConstants.CODE_PERMISSION_BLUETOOTH -> {}
                         }
                     }
 
                     override fun onPermissionDenied(permissionStatus: String) {
                         handlePermissionDenied()
                     }
-                }, activity, 1003).checkAndRequestBluetoothAndLocationPermissions()
+                }, activity, AppConstants.CODE_PERMISSION_BLUETOOTH).checkAndRequestBluetoothAndLocationPermissions()
             }
         } else {
             wishFrag.showCase = true
@@ -752,7 +753,7 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
                 }
 
                 override fun onPermissionDenied(permissionStatus: String) {}
-            }, context, 1005).requestPermissions()
+            }, context, AppConstants.CODE_PERMISSION_LOCATION).requestPermissions()
     }
 
     fun handleKismetConditions() {
@@ -799,14 +800,14 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
         }
         PermissionManager(null as String?, object : OnPermissionEventListner {
             override fun onPermissionGranted(permissionStatus: String, permissioncode: Int?) {
-                if (permissioncode != null && permissioncode == 1003) {
+                if (permissioncode != null && permissioncode == AppConstants.CODE_PERMISSION_BLUETOOTH) {
                     handlePermissionsGranted()
                 }
             }
 
             override fun onPermissionDenied(permissionStatus: String) {
             }
-        }, activity, 1003).checkAndRequestBluetoothAndLocationPermissions()
+        }, activity, AppConstants.CODE_PERMISSION_BLUETOOTH).checkAndRequestBluetoothAndLocationPermissions()
     }
 
     /**
