@@ -15,6 +15,7 @@ import com.brarovia.genie_again.adapter.MainTabViewPagerAdapter
 import com.brarovia.genie_again.fragments.history.NearByHistoryFragment
 import com.brarovia.genie_again.fragments.kismet.KismetFragment
 import com.brarovia.genie_again.interfaces.OnPermissionEventListner
+import com.brarovia.genie_again.utils.AppConstants
 import com.brarovia.genie_again.utils.LocationProvider
 import com.brarovia.genie_again.utils.PermissionManager
 import com.google.android.material.tabs.TabLayout
@@ -123,6 +124,6 @@ class RealLifeTabFragment : Fragment() {
                 }
 
                 override fun onPermissionDenied(permissionStatus: String) {}
-            }, context, 1005).requestPermissions()
+            }, context, AppConstants.CODE_PERMISSION_LOCATION).requestPermissions()
     }
 }
