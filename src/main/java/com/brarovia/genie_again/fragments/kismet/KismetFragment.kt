@@ -46,6 +46,7 @@ import com.brarovia.genie_again.models.UserImage
 import com.brarovia.genie_again.models.UserModel
 import com.brarovia.genie_again.recievers.UpdateUserOnKismet
 import com.brarovia.genie_again.services.AdvertiseDeviceService
+import com.brarovia.genie_again.utils.AppConstants
 import com.brarovia.genie_again.utils.CircularReveal
 import com.brarovia.genie_again.utils.CustomToast
 import com.brarovia.genie_again.utils.PrefManager
@@ -1196,7 +1197,7 @@ class KismetFragment : Fragment(), OnResponseEventListner, UpdateUserOnKismet.Ad
                     }
                     // The result for request code 1004 is delivered to the activity, because the
                     // request is started on it.
-                    requireActivity().startActivityForResult(enableBT, 1004)
+                    requireActivity().startActivityForResult(enableBT, AppConstants.BLUETOOTH_ENABLED)
                 }
 
                 override fun onCancelled() {
