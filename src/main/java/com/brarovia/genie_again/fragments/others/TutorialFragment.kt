@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import com.brarovia.genie_again.activities.MainActivity
 import com.brarovia.genie_again.fragments.dialogs.KismetConnectionOffDialog
 import com.brarovia.genie_again.interfaces.OnPermissionEventListner
+import com.brarovia.genie_again.utils.AppConstants
 import com.brarovia.genie_again.utils.PermissionManager
 import com.brarovia.genie_again.utils.PrefManager
 import com.brarovia.genie_again.utils.setSafeClickListener
@@ -247,7 +248,7 @@ class TutorialFragment : Fragment {
                         null,
                         listener,
                         activity,
-                        1003
+                        AppConstants.CODE_PERMISSION_BLUETOOTH
                     ).checkAndRequestBluetoothAndLocationPermissions()
                 }
             }
