@@ -145,7 +145,7 @@ class KismetTabFragment : Fragment(){
 
         // Reveal controls exist only when the stored gender is female; a missing value counts as
         // "male" and hides them.
-        if ((prefManager!!.getPreference("gender", "male") as String)!!.equals(
+        if (prefManager!!.getPreference("gender", "male").equals(
                 "female",
                 ignoreCase = true
             )
