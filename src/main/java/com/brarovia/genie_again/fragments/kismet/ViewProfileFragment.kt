@@ -346,7 +346,7 @@ class ViewProfileFragment() : Fragment(), OnResponseEventListner,
     }
 
     fun updateAlertShown() {
-        val USER_ID = prefManager!!.getPreference("USER_ID", "") as String
+        val USER_ID = prefManager!!.getPreference("USER_ID", "")
         // With no stored user id, no acknowledgement is sent.
         if (USER_ID == "") return
         val token = "Bearer " + prefManager!!.getPreference("x-auth")
@@ -1816,7 +1816,7 @@ class ViewProfileFragment() : Fragment(), OnResponseEventListner,
                             id.put(user.getUserID())
 
                             params.put("id", id)
-                            val _ID = prManager.getPreference("_ID", "") as String
+                            val _ID = prManager.getPreference("_ID", "")
                             val url = "https://prod.backend.example/v1/unreveal/$_ID"
                             val server = Server(url, this, activity)
                             server.callRevealProfile(params)
