@@ -377,7 +377,7 @@ class SwipableHistoryFragment : Fragment(), MainActivity.ApicallViaAdapter {
         entryParams.put("history_auto_renew", false)
 
         // To denote last history fetch page from server
-        val lastHistoryPage = prefManager.getPreference("LAST_HISTORY_PAGE", 1) as Int
+        val lastHistoryPage = prefManager.getPreference("LAST_HISTORY_PAGE", 1)
 
         entryParams.put("page", lastHistoryPage.plus(1))
         // The new page number is saved before the request, and the previous one is restored if
