@@ -2,7 +2,6 @@ package com.brarovia.genie_again.fragments.matches
 
 import admin.com.genie_dating_app.databinding.FragmentKismetRequestBinding
 
-import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -74,10 +73,10 @@ class KismetSentRequestFragment : Fragment(),
         prefManager = PrefManager.getInstance(activity)
         RequestAndMatchTabFragment.setInterfaceForKismetList(this)
 
-        val mLayoutManager = WrapContentLinearLayoutManager(activity!! as Context)
+        val mLayoutManager = WrapContentLinearLayoutManager(activity!!)
         binding.recyclerView.layoutManager = mLayoutManager
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
-        binding.recyclerView.addItemDecoration(DividerItemDecoration(activity!! as Context, DividerItemDecoration.VERTICAL))
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(activity!!, DividerItemDecoration.VERTICAL))
 
         controller!!.also {
             // Marked as loading before the scroll listener is attached, so the first load is not
