@@ -3,7 +3,6 @@ package com.brarovia.genie_again.fragments
 import admin.com.genie_dating_app.R
 import admin.com.genie_dating_app.databinding.FragmentPreviewProfileBinding
 
-import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -82,7 +81,7 @@ class PreviewProfileFragment : Fragment() {
 
 
 
-        controller = ViewNearByProfileController(requireActivity() as Context)
+        controller = ViewNearByProfileController(requireActivity())
         prefManager = PrefManager.getInstance(requireContext())
         if (requireArguments() != null) {
 
