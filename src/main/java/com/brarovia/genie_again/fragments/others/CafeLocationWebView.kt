@@ -50,7 +50,7 @@ class CafeLocationWebView : Fragment() {
         // Page scripts see this as window.android; only methods marked @JavascriptInterface can be
         // called.
         webView.addJavascriptInterface(PopUpBlockerTwo.MyJavaScriptInterface(), "android")
-        webView.webViewClient = MyWebViewClient(requireActivity() as Activity)
+        webView.webViewClient = MyWebViewClient(requireActivity())
         webView.webViewClient = WebViewClient()
 
         webView.loadUrl("https://cafe-locator.example/locations")
