@@ -98,7 +98,7 @@ class OpinionsHistoryFragment: DialogFragment() {
             }
 
         parentScrollview.setOnScrollChangeListener(View.OnScrollChangeListener { v, scrollX, scrollY, oldScrollX, oldScrollY ->
-            val view = parentScrollview.getChildAt(parentScrollview.childCount - 1) as View
+            val view = parentScrollview.getChildAt(parentScrollview.childCount - 1)
             // diff is the pixel gap between the last child's bottom edge and the visible bottom of
             // the scroll view; it reaches zero only when scrolled fully down.
             val diff = view.bottom - (parentScrollview.height + parentScrollview.scrollY)
