@@ -283,13 +283,13 @@ class MatchedDialogFragment : DialogFragment(), SwipesSent {
 
             } else {
                 // Raised 160 px above the bottom, with no horizontal offset.
-                val toast4 = CustomToast(hostActivity!!, "Please Enter message...", Toast.LENGTH_SHORT)
-                toast4.setGravity(
+                val toast = CustomToast(hostActivity!!, "Please Enter message...", Toast.LENGTH_SHORT)
+                toast.setGravity(
                     Gravity.BOTTOM,
                     0 - 0,
                     80 * 2
                 )
-                toast4.show()
+                toast.show()
             }
         })
 
