@@ -132,10 +132,10 @@ class MatchedDialogFragment : DialogFragment(), SwipesSent {
         matchedUserImage = arguments!!.getString("matched_user_image", "")
         matchedUserName =  arguments!!.getString("matched_user_name", "")
         binding.tv2.text = "You and $matchedUserName liked each other."
-        val type1 = object : TypeToken<ArrayList<UserImage>>() {}.type
+        val imagesType = object : TypeToken<ArrayList<UserImage>>() {}.type
         val imagesList = Gson().fromJson<ArrayList<UserImage>>(
             pref.getPreference<String>("USER_IMAGES_ARRAY"),
-            type1
+            imagesType
         )
 
         // Your own first stored thumbnail goes in img1. Nothing is loaded when the saved list is
@@ -163,8 +163,8 @@ class MatchedDialogFragment : DialogFragment(), SwipesSent {
         mFirebaseAnalytics.logEvent("wish_match_created", null)
 
         val compatMessagesPref = pref.getPreference("POST_MATCH_CONV_STARTERS","")
-        val type2 = object : TypeToken<WishCompatibility>() {}.type
-        val compatMessages = Gson().fromJson<WishCompatibility>(compatMessagesPref, type2)
+        val compatMessagesType = object : TypeToken<WishCompatibility>() {}.type
+        val compatMessages = Gson().fromJson<WishCompatibility>(compatMessagesPref, compatMessagesType)
 
         if(!compatMessages?.placeholder.isNullOrEmpty()){
             binding.tvMessage.hint=compatMessages.placeholder
