@@ -505,10 +505,9 @@ class ViewProfileFullScreenFragment : Fragment() {
             .build().getAsJSONObject(object : JSONObjectRequestListener {
                 override fun onResponse(response: JSONObject) {
                     if (_binding == null || activity == null) return
-                    val type1 = object : TypeToken<UserModel?>() {}.type
-                    val type2 = object : TypeToken<UserModel?>() {}.type
+                    val type = object : TypeToken<UserModel?>() {}.type
 
-                    user = Gson().fromJson<UserModel>(response.toString(), type2)
+                    user = Gson().fromJson<UserModel>(response.toString(), type)
 
                     val hazyPaid = if (user!!.hazypicture != null
                     ) java.lang.Boolean.parseBoolean(user!!.hazypicture
