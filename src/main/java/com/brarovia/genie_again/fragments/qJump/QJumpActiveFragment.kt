@@ -73,24 +73,24 @@ class QJumpActiveFragment : Fragment() {
 
         ivback?.setSafeClickListener {
             countDownTimer?.cancel()
-            val fragment2 = MainTabFragment()
+            val fragment = MainTabFragment()
             val bundle = Bundle()
             bundle.putBoolean("fresh", true)
-            fragment2.arguments = bundle
+            fragment.arguments = bundle
             // commitAllowingStateLoss lets the replace go through even after the activity state
             // has been saved.
             activity.supportFragmentManager.beginTransaction()
                 .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
-                .replace(R.id.id_frame_auth, fragment2).commitAllowingStateLoss()
+                .replace(R.id.id_frame_auth, fragment).commitAllowingStateLoss()
         }
         tvContinueSwipe?.setSafeClickListener {
-            val fragment2 = MainTabFragment()
+            val fragment = MainTabFragment()
             val bundle = Bundle()
             bundle.putBoolean("fresh", true)
-            fragment2.arguments = bundle
+            fragment.arguments = bundle
             activity.supportFragmentManager.beginTransaction()
                 .setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out)
-                .replace(R.id.id_frame_auth, fragment2).commitAllowingStateLoss()
+                .replace(R.id.id_frame_auth, fragment).commitAllowingStateLoss()
         }
 
 
