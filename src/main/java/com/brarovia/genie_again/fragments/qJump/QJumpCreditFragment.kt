@@ -108,10 +108,10 @@ class QJumpCreditFragment() : Fragment(), OnResponseEventListner {
         if (setting_name == "showme")
             prefManager.savePreference("SETTINGS_CHANGED", true)
 
-        val args2 = Bundle()
-        args2.putBoolean("fresh", false)
-        args2.putString("WHERE", "KISMET")
-        myTabFragment.arguments = args2
+        val args = Bundle()
+        args.putBoolean("fresh", false)
+        args.putString("WHERE", "KISMET")
+        myTabFragment.arguments = args
         (activity as MainActivity).supportFragmentManager
             .beginTransaction()
             .replace(R.id.id_frame_auth, myTabFragment).commit()
@@ -217,10 +217,10 @@ class QJumpCreditFragment() : Fragment(), OnResponseEventListner {
             binding!!.cancel.isEnabled = false
 
             val homeFrag = MainTabFragment()
-            val args2 = Bundle()
+            val args = Bundle()
             // Cancel returns with fresh false, while a completed purchase returns with fresh true.
-            args2.putBoolean("fresh", false)
-            homeFrag.arguments = args2
+            args.putBoolean("fresh", false)
+            homeFrag.arguments = args
 
             // commitAllowingStateLoss does not throw after the state has been saved, but the
             // transaction can then be lost on restore.
@@ -269,9 +269,9 @@ class QJumpCreditFragment() : Fragment(), OnResponseEventListner {
                         .show()
 
                     val homeFrag = MainTabFragment()
-                    val args2 = Bundle()
-                    args2.putBoolean("fresh", true)
-                    homeFrag.arguments = args2
+                    val args = Bundle()
+                    args.putBoolean("fresh", true)
+                    homeFrag.arguments = args
 
                     (myActivity!! as MainActivity).supportFragmentManager.beginTransaction()
                         .setCustomAnimations(
