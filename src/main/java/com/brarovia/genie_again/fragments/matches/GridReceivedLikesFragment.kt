@@ -205,20 +205,20 @@ class GridReceivedLikesFragment : Fragment() {
 
         with(binding) {
             setSafeClickListener(tvSeeTheirProfiles) {
-                val manager2 = PrefManager.getInstance(context)
-                val wishRightSwipeFrom = manager2.getPreference("wishRightSwipeFrom", "0")
+                val prefManager = PrefManager.getInstance(context)
+                val wishRightSwipeFrom = prefManager.getPreference("wishRightSwipeFrom", "0")
                 val bundle = Bundle()
-                bundle.putString("credits_req", manager2.getPreference("unit_received_like", "0"))
+                bundle.putString("credits_req", prefManager.getPreference("unit_received_like", "0"))
                 bundle.putString("setting_name", "wish")
                 // toInt throws NumberFormatException if the stored value is not numeric.
                 bundle.putInt("count", wishRightSwipeFrom.toInt())
                 bundle.putString(
-                    "max_count", manager2.getPreference(
+                    "max_count", prefManager.getPreference(
                         "wish_disclose50_credit_value", "500"
                     )
                 )
                 bundle.putString(
-                    "max_amt", manager2.getPreference(
+                    "max_amt", prefManager.getPreference(
                         "wish_disclose50_credit_required", "500"
                     )
                 )
