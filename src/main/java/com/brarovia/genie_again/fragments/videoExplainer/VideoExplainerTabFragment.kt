@@ -66,9 +66,9 @@ class VideoExplainerTabFragment : DialogFragment() {
         var bearer = prefManager!!.getPreference<String>("x-auth")
         // Sends the stored "x-auth" token as a Bearer credential.
         var mianBearer: String = ("Bearer $bearer")
-        var obj2 = JSONObject()
+        var obj = JSONObject()
         // Falls back to "0" when no user ID is stored.
-        obj2.put("userID", prefManager!!.getPreference("USER_ID", "0"))
+        obj.put("userID", prefManager!!.getPreference("USER_ID", "0"))
 
 
         val api = "https://prod.video-app.example/v1/video/getAll"
@@ -181,7 +181,7 @@ class VideoExplainerTabFragment : DialogFragment() {
             }
 
         }, context
-        ).callAPI(mianBearer, obj2)
+        ).callAPI(mianBearer, obj)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
