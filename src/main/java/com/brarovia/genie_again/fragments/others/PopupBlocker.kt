@@ -491,9 +491,9 @@ class PopupBlocker : Fragment()
             ll_profile.visibility = View.VISIBLE
             val first_body =
                 "<font color=\"#EE0000\">" + "£10" + "</font>"
-            val statusText11 =
+            val statusText =
                 "Complete your profile to 70% to get another " + first_body + " of free credits"
-            tv_profilepercent.setText(Html.fromHtml(statusText11, Html.FROM_HTML_MODE_LEGACY))
+            tv_profilepercent.setText(Html.fromHtml(statusText, Html.FROM_HTML_MODE_LEGACY))
         }
         else
         {
@@ -506,9 +506,9 @@ class PopupBlocker : Fragment()
     {
         val first_body =
             "<font color=\"#EE0000\">" + walletbalance + "</font>"
-        val statusText11 =
+        val statusText =
             "And  we have added " + first_body + " worth of credits to your account"
-        tv_bonuscredits.setText(Html.fromHtml(statusText11, Html.FROM_HTML_MODE_LEGACY))
+        tv_bonuscredits.setText(Html.fromHtml(statusText, Html.FROM_HTML_MODE_LEGACY))
     }
 
 
