@@ -289,14 +289,14 @@ class PopUpBlockerTwo : Fragment() {
         openDialog.setContentView(R.layout.custome_qrscanner)
         openDialog.setCancelable(false)
         openDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val textView = openDialog.findViewById<WebView>(R.id.wv_webviewtopper)
+        val webView = openDialog.findViewById<WebView>(R.id.wv_webviewtopper)
         val progressBar: ProgressBar ? = openDialog.findViewById(R.id.iv_progressBar)
         val openDialogCloser = openDialog.findViewById<Button>(R.id.btn_close)
-        textView.setInitialScale(1)
-        textView.settings.loadWithOverviewMode = true
-        textView.settings.useWideViewPort = true
-        textView.settings.javaScriptEnabled = true
-        textView.addJavascriptInterface(MyJavaScriptInterface(), "android")
+        webView.setInitialScale(1)
+        webView.settings.loadWithOverviewMode = true
+        webView.settings.useWideViewPort = true
+        webView.settings.javaScriptEnabled = true
+        webView.addJavascriptInterface(MyJavaScriptInterface(), "android")
         openDialogCloser.setOnClickListener {
             openDialog.dismiss()
             callNewStatus()
@@ -317,15 +317,15 @@ class PopUpBlockerTwo : Fragment() {
             value1 = value1.substring(0, value1.length -1 )
 
             openDialog.show()
-            textView.postUrl("https://devhtml.sparkdate.example/qr",
+            webView.postUrl("https://devhtml.sparkdate.example/qr",
                 EncodingUtils.getBytes(value1, "UTF-8"))
 
 
         }
-        textView.webViewClient=object : WebViewClient(){
+        webView.webViewClient=object : WebViewClient(){
             override fun onPageFinished(view: WebView?, url: String?) {
                 Handler(Looper.getMainLooper()).post(Runnable {
-                    textView.visibility=View.VISIBLE
+                    webView.visibility=View.VISIBLE
                     progressBar!!.visibility = View.GONE
                     openDialogCloser.visibility = View.VISIBLE
                 })
@@ -533,15 +533,15 @@ class PopUpBlockerTwo : Fragment() {
                 openDialog.setContentView(R.layout.custome_qrscanner)
                 openDialog.setCancelable(false)
                 openDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                val textView = openDialog.findViewById<WebView>(R.id.wv_webviewtopper)
+                val webView = openDialog.findViewById<WebView>(R.id.wv_webviewtopper)
                 val progressBar: ProgressBar? = openDialog.findViewById(R.id.iv_progressBar)
                 val openDialogCloser = openDialog!!.findViewById<Button>(R.id.btn_close)
-                textView.setInitialScale(1)
-                textView.getSettings().setLoadWithOverviewMode(true)
-                textView.getSettings().setUseWideViewPort(true)
-                textView!!.getSettings().setJavaScriptEnabled(true)
-                textView!!.addJavascriptInterface(MyJavaScriptInterface(), "android")
-                textView.setWebViewClient(
+                webView.setInitialScale(1)
+                webView.getSettings().setLoadWithOverviewMode(true)
+                webView.getSettings().setUseWideViewPort(true)
+                webView!!.getSettings().setJavaScriptEnabled(true)
+                webView!!.addJavascriptInterface(MyJavaScriptInterface(), "android")
+                webView.setWebViewClient(
                     MyWebViewClient(
                        requireActivity()
                     )
@@ -551,14 +551,14 @@ class PopUpBlockerTwo : Fragment() {
                     openDialog.dismiss()
                     callNewStatus()
                 })
-                textView.setWebViewClient(WebViewClient())
-                textView.loadUrl(url)
-                textView.getSettings().setJavaScriptEnabled(true)
-                textView.getSettings().setSupportZoom(true)
+                webView.setWebViewClient(WebViewClient())
+                webView.loadUrl(url)
+                webView.getSettings().setJavaScriptEnabled(true)
+                webView.getSettings().setSupportZoom(true)
                 openDialog.show()
-                textView!!.webViewClient = object : WebViewClient() {
+                webView!!.webViewClient = object : WebViewClient() {
                     override fun onPageFinished(view: WebView?, url: String?) {
-                        textView.visibility = View.VISIBLE
+                        webView.visibility = View.VISIBLE
                         progressBar!!.visibility = View.GONE
                         openDialogCloser.visibility = View.VISIBLE
                         // Close the dialog and refresh the status shortly after the page loads
