@@ -193,10 +193,10 @@ class PopUpBlockerTwo : Fragment() {
         val name= sharedPref.getPreference("display_name_as") as String?
         val userId= sharedPref.getPreference("USER_ID") as String?
         ProgressDialogUtils.showDialog(requireActivity())
-        val jsonRequest1 = JSONObject()
-        jsonRequest1.put("userID", userId)
-        jsonRequest1.put("name", name)
-        jsonRequest1.put("phone", phoneNumber)
+        val jsonRequest = JSONObject()
+        jsonRequest.put("userID", userId)
+        jsonRequest.put("name", name)
+        jsonRequest.put("phone", phoneNumber)
         Server("https://prod.sparkdate.example/v1/preregister/phone",object : OnResponseEventListner{
             override fun onResponse(jsonObject: JSONObject) {
                 callNewStatus()
@@ -216,7 +216,7 @@ class PopUpBlockerTwo : Fragment() {
 
             }
 
-        },requireActivity()).apiCalltoSetNumber(jsonRequest1)
+        },requireActivity()).apiCalltoSetNumber(jsonRequest)
 
     }
 
@@ -264,9 +264,9 @@ class PopUpBlockerTwo : Fragment() {
         }
         ProgressDialogUtils.showDialog(requireActivity())
         val token = "Bearer " + sharedPref.getPreference("x-auth")
-        val jsonRequest1 = JSONObject()
-        jsonRequest1.put("userID", userId)
-        jsonRequest1.put("OfferID", "offer10")
+        val jsonRequest = JSONObject()
+        jsonRequest.put("userID", userId)
+        jsonRequest.put("OfferID", "offer10")
         Server("https://prod.sparkdate.example/v1/offer/redeem",object : OnResponseEventListner{
             override fun onResponse(jsonObject: JSONObject) {
                 ProgressDialogUtils.showDialog(requireActivity())
@@ -281,7 +281,7 @@ class PopUpBlockerTwo : Fragment() {
                 ProgressDialogUtils.dismissDialog(context)
 
             }
-        },requireActivity()).callAPI(token,jsonRequest1)
+        },requireActivity()).callAPI(token,jsonRequest)
     }
     fun doCustom(jsonObject: JSONObject){
         ProgressDialogUtils.showDialog(requireActivity())
@@ -344,20 +344,20 @@ class PopUpBlockerTwo : Fragment() {
         sharedPref.savePreference("POPUP_BLOCKER_TYPE",2)
         ProgressDialogUtils.showDialog(requireActivity())
         val token = "Bearer " + sharedPref.getPreference("x-auth")
-        val jsonRequest1 = JSONObject()
-        jsonRequest1.put("userId", userId)
+        val jsonRequest = JSONObject()
+        jsonRequest.put("userId", userId)
         val areNotificationsEnabled: Boolean = NotificationManagerCompat.from(requireActivity().applicationContext).areNotificationsEnabled()
-        jsonRequest1.put("allowNotifications", areNotificationsEnabled)
+        jsonRequest.put("allowNotifications", areNotificationsEnabled)
         try {
             val pInfo: PackageInfo = requireActivity().getPackageManager()
                 .getPackageInfo(requireActivity().getPackageName(), 0)
             val version = pInfo.versionName
-            jsonRequest1.put("version", version)
+            jsonRequest.put("version", version)
 
         } catch (e: PackageManager.NameNotFoundException) {
 
         }
-        jsonRequest1.put("api_version", "v2")
+        jsonRequest.put("api_version", "v2")
         Server("https://prod.sparkdate.example/v1/swipe/allnewstatuses",object : OnResponseEventListner{
             override fun onResponse(jsonObject: JSONObject) {
                 if (activity == null || view == null) {
@@ -397,7 +397,7 @@ class PopUpBlockerTwo : Fragment() {
                 ProgressDialogUtils.dismissDialog(context)
 
             }
-        },requireActivity()).callAPI(token,jsonRequest1)
+        },requireActivity()).callAPI(token,jsonRequest)
     }
 
     private fun checkAllvalidations(jsonObject: JSONObject){
