@@ -1733,8 +1733,8 @@ class ViewProfileFragment() : Fragment(), OnResponseEventListner,
         val prManager = PrefManager.getInstance(context)
         // REVEAL_TO holds the IDs already revealed to. When it is null, nobody has been revealed
         // to yet, so revealing is offered.
-        val rEVEALTO = prManager.getPreference("REVEAL_TO") as HashSet<String>?
-        val istobeReveal = rEVEALTO == null || rEVEALTO.contains(user.getUserID()).not()
+        val revealTo = prManager.getPreference("REVEAL_TO") as HashSet<String>?
+        val istobeReveal = revealTo == null || revealTo.contains(user.getUserID()).not()
 
         // Only female users get the reveal control, and gender defaults to male when unset.
         if (prManager.getPreference("gender", "male").equals("female", true)) {
@@ -1831,11 +1831,11 @@ class ViewProfileFragment() : Fragment(), OnResponseEventListner,
 
 
     fun revealProfile(receiverID: String, prefManager: PrefManager, url: String) {
-        var userIDI = JSONArray()
-        userIDI.put(receiverID)
+        var userIds = JSONArray()
+        userIds.put(receiverID)
         val jsonObject = JSONObject()
         jsonObject.put("platform", "android")
-        jsonObject.put("id", userIDI)
+        jsonObject.put("id", userIds)
         val revealID = prefManager.getPreference("_ID", "")
         // The url argument is the path between the base and _ID. For example, "users/reveal/" with
         // _ID "abc" gives .../v1/users/reveal/abc.
@@ -1856,7 +1856,7 @@ class ViewProfileFragment() : Fragment(), OnResponseEventListner,
         else
             binding.contentScrolling?.llFlexViewProfile?.visibility = View.VISIBLE
         for (i in list.indices) {
-            val layout1 = LayoutInflater.from(context!!).inflate(
+            val layout = LayoutInflater.from(context!!).inflate(
                 R.layout.layout_for_wish_flex,
                 null, false
             ) as LinearLayout
@@ -1866,16 +1866,16 @@ class ViewProfileFragment() : Fragment(), OnResponseEventListner,
             )
             // Margins are in pixels: 50 on the right and 25 below each chip.
             param.setMargins(0, 0, 50, 25)
-            val tv_list_name = layout1.findViewById<View>(R.id.flex_item) as TextView
-            val symbol = layout1.findViewById<View>(R.id.m_symbol_image) as ImageView
+            val tv_list_name = layout.findViewById<View>(R.id.flex_item) as TextView
+            val symbol = layout.findViewById<View>(R.id.m_symbol_image) as ImageView
             symbol.setImageDrawable(list[i].itemSymbol)
             tv_list_name.text = list[i].itemName
             // Items alternate between the two boxes. Five items put indices 0, 2 and 4 in flex1
             // and indices 1 and 3 in flex2.
             if (i % 2 == 0)
-                flex1.addView(layout1, param)
+                flex1.addView(layout, param)
             else
-                flex2.addView(layout1, param)
+                flex2.addView(layout, param)
         }
     }
 
