@@ -838,14 +838,11 @@ class ViewProfileBottomSheetFragment : DialogFragment(), OnResponseEventListner,
 
         c.getAsJSONObject(object : JSONObjectRequestListener {
             override fun onResponse(response: JSONObject) {
-                JSONArray()
                 val gsonType: Type =
-                    object : TypeToken<ArrayList<UserImage?>?>() {}.type
-                val gsonTypee: Type =
                     object : TypeToken<UserModel?>() {}.type
                 // The whole response body is parsed as one UserModel, replacing the user passed in
                 // arguments.
-                user = Gson().fromJson(response.toString(), gsonTypee)
+                user = Gson().fromJson(response.toString(), gsonType)
                 // An anonymous profile shows a single picture. That is hazy_image when the server
                 // sent one, otherwise the first real image blurred through makeImageBlur. Its URL
                 // is read before images is cleared.
