@@ -1719,9 +1719,7 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
         val json = gson.toJson(controller!!.mList)
         prefManager.savePreference("MATCH_LIST", json)
 
-        val gson2 = Gson()
-        val json2 = gson2.toJson(controller!!.newMatchesList)
-        prefManager.savePreference("NEW_MATCH_LIST", json2)
+        prefManager.savePreference("NEW_MATCH_LIST", Gson().toJson(controller!!.newMatchesList))
 
         prefManager.savePreference("MATCH_PAGE", controller!!.pageNum)
     }
