@@ -170,9 +170,9 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
         // The default "0" keeps toLong() working when no user is stored. A non-numeric stored
         // value would throw.
         val userId = prefManager.getPreference("USER_ID", "0").toLong()
-        val object1 = JSONObject()
-        object1.put("userID", userId)
-        object1.put("status", true)
+        val onlineStatusPayload = JSONObject()
+        onlineStatusPayload.put("userID", userId)
+        onlineStatusPayload.put("status", true)
 
         val jsonObject = HashMap<String, String>()
         jsonObject["user_id"] = prefManager.getPreference("USER_ID", "")
@@ -181,7 +181,7 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
         firebaseAnalytics.logEvent("user_coming_online", null)
 
         // The ?. call skips the emit when MainActivity has no socket.
-        MainActivity.socket?.emit("chat-online-status", object1)
+        MainActivity.socket?.emit("chat-online-status", onlineStatusPayload)
 
         // Fade 1 to 0 over 900ms with 3 repeats in REVERSE mode. That gives four passes (out, in,
         // out, in) lasting 3.6s in total and ending fully opaque.
