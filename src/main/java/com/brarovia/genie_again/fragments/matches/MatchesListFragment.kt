@@ -174,8 +174,6 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
         onlineStatusPayload.put("userID", userId)
         onlineStatusPayload.put("status", true)
 
-        val jsonObject = HashMap<String, String>()
-        jsonObject["user_id"] = prefManager.getPreference("USER_ID", "")
         val firebaseAnalytics = FirebaseAnalytics.getInstance(appActivity)
 
         firebaseAnalytics.logEvent("user_coming_online", null)
