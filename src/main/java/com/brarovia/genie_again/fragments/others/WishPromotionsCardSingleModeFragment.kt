@@ -245,8 +245,7 @@ class WishPromotionsCardSingleModeFragment : Fragment {
             // The toolbar is requested only when WishFragment is not full screen.
             bundle.putBoolean("toolbar", !WishFragment.isFullScreen)
             fragmentLoad.arguments = bundle
-            val buyCreditsFragment = (mActivity as MainActivity).supportFragmentManager.beginTransaction().add(R.id.id_frame_auth, fragmentLoad)
-            buyCreditsFragment.commit()
+            (mActivity as MainActivity).supportFragmentManager.beginTransaction().add(R.id.id_frame_auth, fragmentLoad).commit()
 
             if (WishFragment.mShaker != null) {
                 WishFragment.mShaker!!.pause()
@@ -294,8 +293,7 @@ class WishPromotionsCardSingleModeFragment : Fragment {
         }
 
 
-        val temp = (mActivity as MainActivity).supportFragmentManager.beginTransaction().replace(R.id.id_frame_auth, fragmentLoad)
-        temp.commit()
+        (mActivity as MainActivity).supportFragmentManager.beginTransaction().replace(R.id.id_frame_auth, fragmentLoad).commit()
         // The link is reset after every navigation so a stale value is never followed again.
         internalLink = ""
     }
