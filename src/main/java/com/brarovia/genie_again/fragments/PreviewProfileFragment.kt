@@ -44,9 +44,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import java.lang.reflect.Type
 
-import org.json.JSONArray
 import org.json.JSONObject
 
 class PreviewProfileFragment : Fragment() {
@@ -123,7 +121,6 @@ class PreviewProfileFragment : Fragment() {
     private fun onCreateData() {
         val displayMetrics = DisplayMetrics()
         requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
-        val heightPixels = displayMetrics.heightPixels
         val widthPixels = displayMetrics.widthPixels
         // Half the screen width is the split between a "previous" and a "next" tap. On a 1080 px
         // wide display this is 540.
@@ -378,9 +375,6 @@ class PreviewProfileFragment : Fragment() {
             .getAsJSONObject(object : JSONObjectRequestListener {
                 override fun onResponse(response: JSONObject) {
                     if (!isAdded || _binding == null) return
-                    val jsonArray = JSONArray()
-                    val listType: Type =
-                        object : TypeToken<ArrayList<UserModel?>?>() {}.type
                     val gson = Gson()
                     val model: UserModel = gson.fromJson<UserModel>(
                         response.toString(),
