@@ -1602,7 +1602,6 @@ class ViewProfileFragment() : Fragment(), OnResponseEventListner,
             .build()
             .getAsJSONObject(object  :JSONObjectRequestListener{
                 override fun onResponse(response: JSONObject) {
-                    val jsonarray  = JSONArray();
                     val list = object : TypeToken<UserModel>(){}.type
                     val gson = Gson()
                     user = gson.fromJson(response.toString(), list)
@@ -2051,7 +2050,6 @@ class ViewProfileFragment() : Fragment(), OnResponseEventListner,
         // nothing.
         if (Build.VERSION.SDK_INT < 30) {
             val decorView = activity.window.decorView
-            val hideSystemBars: Int = decorView.systemUiVisibility
             activity.window.setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN
