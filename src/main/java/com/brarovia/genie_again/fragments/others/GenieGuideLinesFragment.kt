@@ -243,7 +243,6 @@ class GenieGuideLinesFragment : Fragment() {
         }
 
         val decorView = activity.window.decorView
-        val currentUiVisibility = decorView.systemUiVisibility
         activity.window.setFlags(
             WindowManager.LayoutParams.FLAG_FULLSCREEN,
             WindowManager.LayoutParams.FLAG_FULLSCREEN
