@@ -60,7 +60,6 @@ internal class OnlineSyncRunnable(private val chattingFragment: ChattingFragment
             // messageId, and the recipient is recepientId parsed to a Long.
             for (msg in chattingFragment.pendingMessageQueue) {
                 val myUserId = (prefManager.getPreference("USER_ID") as String?)!!.toLong()
-                val name = prefManager.getPreference<String>("name")
                 val newMessage = JSONObject()
                 newMessage.put("message", msg.body)
                 newMessage.put("userId", myUserId)
