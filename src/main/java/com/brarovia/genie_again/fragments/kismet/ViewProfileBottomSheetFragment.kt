@@ -901,7 +901,6 @@ class ViewProfileBottomSheetFragment : DialogFragment(), OnResponseEventListner,
         }
         val prefManager1 = PrefManager.getInstance(context)
         if (!prefManager1.getPreference("LOGGED_IN", false)) return
-        prefManager1.getPreference("x-auth") as String?
         val deviceToken = prefManager1.getPreference("DEVICE_TOKEN", "")
         // These values are read before deleteAllPreference() and written back after it, so they
         // survive logout. Every other preference is lost.
