@@ -396,16 +396,16 @@ class ViewProfileBottomSheetFragment : DialogFragment(), OnResponseEventListner,
                         dismissListener.dismissSheet()
                     }
                     val f = ShowFullImagesDialog()
-                    val bundle1 = Bundle()
+                    val bundle = Bundle()
                     val imgs: ArrayList<UserImage> = ArrayList<UserImage>()
                     for (img in user!!.instaImages) {
                         val image = UserImage()
                         image.url = img
                         imgs.add(image)
                     }
-                    bundle1.putInt("pos", 0)
-                    bundle1.putParcelableArrayList("images", imgs)
-                    f.arguments = bundle1
+                    bundle.putInt("pos", 0)
+                    bundle.putParcelableArrayList("images", imgs)
+                    f.arguments = bundle
                     activity!!.supportFragmentManager.beginTransaction().add(R.id.id_frame_auth, f)
                         .commit()
                 }
@@ -1042,19 +1042,19 @@ class ViewProfileBottomSheetFragment : DialogFragment(), OnResponseEventListner,
            val first_seen = arguments!!.getString("first_seen","0")
            val last_seen = arguments!!.getString("last_seen","0")
            val f = FragmentMap()
-           val bundle1 = Bundle()
-           bundle1.putDouble("lat", lati!!.toDouble())
-           bundle1.putDouble("long", lngi!!.toDouble())
-           bundle1.putString("first_seen", first_seen)
-           bundle1.putString("last_seen", last_seen)
-           f.arguments = bundle1
+           val bundle = Bundle()
+           bundle.putDouble("lat", lati!!.toDouble())
+           bundle.putDouble("long", lngi!!.toDouble())
+           bundle.putString("first_seen", first_seen)
+           bundle.putString("last_seen", last_seen)
+           f.arguments = bundle
            f.show((context as AppCompatActivity).supportFragmentManager, "")
        }else{
            val f = FragmentNoMap()
-           val bundle1 = Bundle()
-           bundle1.putString("first_seen", "")
-           bundle1.putString("last_seen", "")
-           f.arguments = bundle1
+           val bundle = Bundle()
+           bundle.putString("first_seen", "")
+           bundle.putString("last_seen", "")
+           f.arguments = bundle
            f.show((context as AppCompatActivity).supportFragmentManager, "")
        }
     }
