@@ -82,8 +82,7 @@ class FragmentKismetLiveAnim : Fragment() {
                     // An empty "users" array shows the no-users panel and hides the strip instead
                     // of filling the list.
                     if (userArray.length() > 0) {
-                        val userModelTypeToken = ThumbnailsListTypeToken().type
-                        list.addAll(Gson().fromJson(userArray.toString(), userModelTypeToken))
+                        list.addAll(Gson().fromJson(userArray.toString(), ThumbnailsListTypeToken().type))
                         // Pad with empty entries so that at least five thumbnails are shown
                         if (list.size < 5) {
                             // This adds 5 - size placeholders. With 2 users, 0..2 adds 3, giving
