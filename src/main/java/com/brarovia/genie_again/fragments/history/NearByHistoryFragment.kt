@@ -254,7 +254,7 @@ class NearByHistoryFragment : Fragment(), OnResponseEventListner, SortByBottomSh
         history_auto_renew = false
         // The adapter holds the same list instance, so later changes to list appear after a notify
         // call. inital must already have found nearby_hitory.
-        adapter = NearyByHistoryAdapter(this as MainActivity.ApicallViaAdapter, list!!, requireActivity(), this, nearbyHitory!!)
+        adapter = NearyByHistoryAdapter(this, list!!, requireActivity(), this, nearbyHitory!!)
         if (arguments != null) {
             creditValue = requireArguments().getString("credit_value", "")
             history_auto_renew = requireArguments().getBoolean("history_auto_renew", false)
