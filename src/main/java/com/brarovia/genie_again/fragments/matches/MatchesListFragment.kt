@@ -1518,7 +1518,7 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
                     }
                 }
 
-                val params = recyclerView.layoutParams as ViewGroup.LayoutParams
+                val params = recyclerView.layoutParams
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 recyclerView.layoutParams = params
             }
@@ -1571,7 +1571,7 @@ class MatchesListFragment : Fragment(), RecyclerItemTouchHelper.RecyclerItemTouc
                 }
             }
 
-            val params = recyclerView.layoutParams as ViewGroup.LayoutParams
+            val params = recyclerView.layoutParams
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT
             recyclerView.layoutParams = params
         }
