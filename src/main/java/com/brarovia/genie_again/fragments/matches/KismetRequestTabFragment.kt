@@ -107,7 +107,7 @@ class KismetRequestTabFragment : Fragment() {
     private fun setTabLayout() {
         binding.idKismetRequestTab.tabGravity = TabLayout.GRAVITY_FILL
         // The tabs take their titles and selection from the pager and drive page changes.
-        binding.idKismetRequestTab.setupWithViewPager(binding.idAllGenieViewPager as ViewPager)
+        binding.idKismetRequestTab.setupWithViewPager(binding.idAllGenieViewPager)
         funsetupFragment()
         val prefManager = PrefManager.getInstance(context!!)
     }
@@ -124,7 +124,7 @@ class KismetRequestTabFragment : Fragment() {
     }
 
     private fun funsetupFragment() {
-        (binding.idAllGenieViewPager as ViewPager).adapter = mAdapter
+        binding.idAllGenieViewPager.adapter = mAdapter
     }
 
 }
