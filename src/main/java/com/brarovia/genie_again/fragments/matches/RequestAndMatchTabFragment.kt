@@ -72,9 +72,9 @@ class RequestAndMatchTabFragment : Fragment() {
 
         mAdapter = RequestAndMatchTabAdapter(childFragmentManager)
         binding.idAllGenieViewPagerMatches.setPagingEnabled(false)
-        (binding.idAllGenieViewPagerMatches as ViewPager).adapter = mAdapter
+        binding.idAllGenieViewPagerMatches.adapter = mAdapter
         binding.idGenieMatchesTab.tabGravity = TabLayout.GRAVITY_FILL
-        binding.idGenieMatchesTab.setupWithViewPager(binding.idAllGenieViewPagerMatches as ViewPager)
+        binding.idGenieMatchesTab.setupWithViewPager(binding.idAllGenieViewPagerMatches)
         binding.idAllGenieViewPagerMatches.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
