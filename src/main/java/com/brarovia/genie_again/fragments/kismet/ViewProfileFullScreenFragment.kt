@@ -175,7 +175,7 @@ class ViewProfileFullScreenFragment : Fragment() {
                 SlidingImage_Adapter(
                     makeImageBlur,
                         activity as AppCompatActivity,
-                        user!!.images as ArrayList<UserImage>, user!!.userID, binding!!.mViewPager,
+                        user!!.images, user!!.userID, binding!!.mViewPager,
                         screenWidth,
                         screenHeight
                 )
