@@ -371,7 +371,7 @@ class ViewProfileFullScreenFragment : Fragment() {
             )
             val countries = getCountryList()
 
-            val text = childLayout.findViewById<LinearLayout>(R.id.flex_item)
+            val flexItem = childLayout.findViewById<LinearLayout>(R.id.flex_item)
             params.setMargins(0, 0, 50, 25)
 
             for (i in user!!.country_grew_up_in) {
@@ -389,7 +389,7 @@ class ViewProfileFullScreenFragment : Fragment() {
                         params.setMargins(10, 6, 0, 6)
                         image.layoutParams = params
                         image.setImageResource(j.flagID)
-                        text.addView(image)
+                        flexItem.addView(image)
                     }
                 }
             }
