@@ -21,9 +21,9 @@ class HistoryCountsResponseListener(private val nearByHistoryFragment: NearByHis
             for (idx in 0 until countArray.length()) {
                 // "count" is read as text and must parse as an integer, or toInt throws
                 // NumberFormatException.
-                val tmp = countArray.getJSONObject(idx).getString("count")
-                NearByHistoryFragment.countsArray.add(tmp)
-                NearByHistoryFragment.totalInHistory = tmp.toInt()
+                val count = countArray.getJSONObject(idx).getString("count")
+                NearByHistoryFragment.countsArray.add(count)
+                NearByHistoryFragment.totalInHistory = count.toInt()
             }
 
             val fragment = HistoryCreditFragment()
