@@ -300,7 +300,7 @@ class KismetFragment : Fragment(), OnResponseEventListner, UpdateUserOnKismet.Ad
             } else if (min.toInt() / 60 < 24) { //mins to hour
                 return (min.toInt() / 60).toString() + " Hours"
             } else if (min.toInt() / 60 >= 24) { //mins to days
-                val days = (min.toInt() / 60) / 24.toInt()
+                val days = (min.toInt() / 60) / 24
                 if (days == 1) {
                     return "$days Day"
                 }
