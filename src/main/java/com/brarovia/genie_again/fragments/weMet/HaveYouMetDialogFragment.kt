@@ -64,8 +64,7 @@ class HaveYouMetDialogFragment:BottomSheetDialogFragment() {
             // The options come from the first entry of the stored WE_MET_DATA response, so that
             // data must hold at least one entry.
             val options = modelPopUpAtAppLevel.data[0].options
-            val list = options
-            val adapter = WeMetAdapter(list, requireActivity(), object : ItemSelectionListener {
+            val adapter = WeMetAdapter(options, requireActivity(), object : ItemSelectionListener {
                 override fun onItemSelected(weMetOption: WeMetOptions) {
                     selectedOption = weMetOption
                     _binding!!.tvNextHaveYouMet.background= requireActivity().resources.getDrawable(
