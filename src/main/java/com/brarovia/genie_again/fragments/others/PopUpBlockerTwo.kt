@@ -305,7 +305,7 @@ class PopUpBlockerTwo : Fragment() {
             // Post the redeem response to the QR page as key=value pairs
             val keys: Iterator<*> = jsonObject.keys()
             val requestBody = StringBuilder()
-            var value1 = ""
+            var postData = ""
 
             while (keys.hasNext()) {
                 val key = keys.next() as String
@@ -313,12 +313,12 @@ class PopUpBlockerTwo : Fragment() {
                 requestBody.append(URLEncoder.encode(key, "UTF-8")).append("=").append(URLEncoder.encode(value, "UTF-8")).append("&")
 
             }
-            value1 = requestBody.toString()
-            value1 = value1.substring(0, value1.length -1 )
+            postData = requestBody.toString()
+            postData = postData.substring(0, postData.length -1 )
 
             openDialog.show()
             webView.postUrl("https://devhtml.sparkdate.example/qr",
-                EncodingUtils.getBytes(value1, "UTF-8"))
+                EncodingUtils.getBytes(postData, "UTF-8"))
 
 
         }
