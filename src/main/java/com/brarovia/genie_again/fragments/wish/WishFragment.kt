@@ -3164,7 +3164,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
     private fun setup() {
         initInfoCardsCounts()
         singleModeEnabled = false
-        val activity = this.activity
         val context: Context = activity
         val listener: CardStackListener = object : CardStackListener {
             override fun onCardDragging(direction: Direction?, ratio: Float) {
@@ -3207,26 +3206,22 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                         .postDelayed(SwipeDelayTask(direction, this@WishFragment), 500L)
                     return
                 }
-                val activity = this@WishFragment.activity
                 if ((activity as MainActivity).showInfoCardsOnWish) {
-                    val activity2 = this@WishFragment.activity
-                    if ((activity2 as MainActivity).showInfoCardsOnWishAfterSwipes > -1) {
+                    if ((activity as MainActivity).showInfoCardsOnWishAfterSwipes > -1) {
                         // swipedCardCountForAdverts is a static on MainActivity, so swipes on the
                         // upper and the lower stack add to the same counter. A threshold of -1 or
                         // less turns this counting off.
                         MainActivity.swipedCardCountForAdverts = MainActivity.swipedCardCountForAdverts + 1
                         MainActivity.swipedCardCountForAdverts
-                        val activity3 = this@WishFragment.activity
                         // The promotions fragment is loaded three swipes before it is due and
                         // shown once the count reaches the threshold. For example, a threshold of
                         // 10 loads at swipe 7 and shows at swipe 10 and on every swipe after that.
-                        if ((activity3 as MainActivity).showInfoCardsOnWishAfterSwipes - 3
+                        if ((activity as MainActivity).showInfoCardsOnWishAfterSwipes - 3
                             == MainActivity.swipedCardCountForAdverts
                         ) {
                             loadPromotionsFrag()
                         }
-                        val activity4 = this@WishFragment.activity
-                        if ((activity4 as MainActivity).showInfoCardsOnWishAfterSwipes
+                        if ((activity as MainActivity).showInfoCardsOnWishAfterSwipes
                             <= MainActivity.swipedCardCountForAdverts
                         ) {
                             // If the threshold is 3 or less, the early load at threshold - 3 never
@@ -3356,30 +3351,26 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                             // Swipe counting and the onboarding alerts run only when the swiped
                             // user has not already right-swiped (getRightFrom is false).
                             if (!model.getRightFrom()) {
-                                val activity2 = this@WishFragment.activity
                                 // i records whether swipedCardCount has already been raised for
                                 // this swipe. The count goes up by at most one per swipe, however
                                 // many alert types are enabled. Each alert fires only when its own
                                 // AfterSwipes value equals the count exactly, and a value of -1 or
                                 // less turns that alert off.
                                 var i: Int
-                                if ((activity2 as MainActivity).showAlertOnNav) {
-                                    val activity3 = this@WishFragment.activity
+                                if ((activity as MainActivity).showAlertOnNav) {
                                     // The nav-bar alert is checked first and raises the count
                                     // unconditionally when enabled. The alerts after it raise the
                                     // count only if nothing before them already has.
-                                    if ((activity3 as MainActivity).showAlertOnNavAfterSwipes > -1) {
+                                    if ((activity as MainActivity).showAlertOnNavAfterSwipes > -1) {
                                         val fragment1 = this@WishFragment
                                         fragment1.swipedCardCount = fragment1.swipedCardCount + 1
                                         swipedCardCount
-                                        val activity4 = this@WishFragment.activity
                                         // For example, with showAlertOnNavAfterSwipes = 4 and a
                                         // count of 3 before this swipe, the count becomes 4 and
                                         // the side nav bar opens. At a count of 5 it does not open
                                         // again.
-                                        if ((activity4 as MainActivity).showAlertOnNavAfterSwipes == swipedCardCount) {
-                                            val activity5 = this@WishFragment.activity
-                                            (activity5 as MainActivity).openSideNavBar()
+                                        if ((activity as MainActivity).showAlertOnNavAfterSwipes == swipedCardCount) {
+                                            (activity as MainActivity).openSideNavBar()
                                         }
                                         i = 1
                                     } else {
@@ -3388,33 +3379,27 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 } else {
                                     i = 0
                                 }
-                                val activity3 = this@WishFragment.activity
-                                if ((activity3 as MainActivity).showCrushAlert) {
-                                    val activity4 = this@WishFragment.activity
-                                    if ((activity4 as MainActivity).showCrushAlertAfterSwipes > -1) {
+                                if ((activity as MainActivity).showCrushAlert) {
+                                    if ((activity as MainActivity).showCrushAlertAfterSwipes > -1) {
                                         if (i == 0) {
                                             val fragment1 = this@WishFragment
                                             fragment1.swipedCardCount = fragment1.swipedCardCount + 1
                                             swipedCardCount
                                         }
-                                        val activity5 = this@WishFragment.activity
-                                        if ((activity5 as MainActivity).showCrushAlertAfterSwipes == swipedCardCount) {
+                                        if ((activity as MainActivity).showCrushAlertAfterSwipes == swipedCardCount) {
                                             showCrushAlert()
                                         }
                                         i = 1
                                     }
                                 }
-                                val activity4 = this@WishFragment.activity
-                                if ((activity4 as MainActivity).showEmailAlert) {
-                                    val activity5 = this@WishFragment.activity
-                                    if ((activity5 as MainActivity).showEmailAlertAfterSwipes > -1) {
+                                if ((activity as MainActivity).showEmailAlert) {
+                                    if ((activity as MainActivity).showEmailAlertAfterSwipes > -1) {
                                         if (i == 0) {
                                             val fragment1 = this@WishFragment
                                             fragment1.swipedCardCount = fragment1.swipedCardCount + 1
                                             swipedCardCount
                                         }
-                                        val activity6 = this@WishFragment.activity
-                                        if ((activity6 as MainActivity).showEmailAlertAfterSwipes == swipedCardCount) {
+                                        if ((activity as MainActivity).showEmailAlertAfterSwipes == swipedCardCount) {
                                             showEmailAlert()
                                         }
                                         i = 1
@@ -3442,81 +3427,66 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                         i = 1
                                     }
                                 }
-                                val activity5 = this@WishFragment.activity
-                                if ((activity5 as MainActivity).showClickHereAlert) {
-                                    val activity6 = this@WishFragment.activity
-                                    if ((activity6 as MainActivity).showClickHereAlertAfterSwipes > -1) {
+                                if ((activity as MainActivity).showClickHereAlert) {
+                                    if ((activity as MainActivity).showClickHereAlertAfterSwipes > -1) {
                                         if (i == 0) {
                                             val fragment1 = this@WishFragment
                                             fragment1.swipedCardCount = fragment1.swipedCardCount + 1
                                             swipedCardCount
                                         }
-                                        val activity7 = this@WishFragment.activity
-                                        if ((activity7 as MainActivity).showClickHereAlertAfterSwipes == swipedCardCount) {
+                                        if ((activity as MainActivity).showClickHereAlertAfterSwipes == swipedCardCount) {
                                             showClickHereAnim()
                                         }
                                         i = 1
                                     }
                                 }
-                                val activity6 = this@WishFragment.activity
-                                if ((activity6 as MainActivity).showAdvancedFilterAlert) {
-                                    val activity7 = this@WishFragment.activity
-                                    if ((activity7 as MainActivity).showAdvancedFilterAlertAfterSwipes > -1) {
+                                if ((activity as MainActivity).showAdvancedFilterAlert) {
+                                    if ((activity as MainActivity).showAdvancedFilterAlertAfterSwipes > -1) {
                                         if (i == 0) {
                                             val fragment1 = this@WishFragment
                                             fragment1.swipedCardCount = fragment1.swipedCardCount + 1
                                             swipedCardCount
                                         }
-                                        val activity8 = this@WishFragment.activity
-                                        if ((activity8 as MainActivity).showAdvancedFilterAlertAfterSwipes == swipedCardCount) {
+                                        if ((activity as MainActivity).showAdvancedFilterAlertAfterSwipes == swipedCardCount) {
                                             showAdvancedFiltersAlert()
                                         }
                                         i = 1
                                     }
                                 }
-                                val activity7 = this@WishFragment.activity
-                                if ((activity7 as MainActivity).showAdvancedFilterFreeAlert) {
-                                    val activity8 = this@WishFragment.activity
-                                    if ((activity8 as MainActivity).showAdvancedFilterAlertFreeAfterSwipes > -1) {
+                                if ((activity as MainActivity).showAdvancedFilterFreeAlert) {
+                                    if ((activity as MainActivity).showAdvancedFilterAlertFreeAfterSwipes > -1) {
                                         if (i == 0) {
                                             val fragment1 = this@WishFragment
                                             fragment1.swipedCardCount = fragment1.swipedCardCount + 1
                                             swipedCardCount
                                         }
-                                        val activity9 = this@WishFragment.activity
-                                        if ((activity9 as MainActivity).showAdvancedFilterAlertFreeAfterSwipes == swipedCardCount) {
+                                        if ((activity as MainActivity).showAdvancedFilterAlertFreeAfterSwipes == swipedCardCount) {
                                             showAdvancedFiltersFreeAlert()
                                         }
                                         i = 1
                                     }
                                 }
-                                val activity8 = this@WishFragment.activity
-                                if ((activity8 as MainActivity).showReferFriendAlert) {
-                                    val activity9 = this@WishFragment.activity
-                                    if ((activity9 as MainActivity).showReferFriendAlertAfterSwipes > -1) {
+                                if ((activity as MainActivity).showReferFriendAlert) {
+                                    if ((activity as MainActivity).showReferFriendAlertAfterSwipes > -1) {
                                         if (i == 0) {
                                             val fragment1 = this@WishFragment
                                             fragment1.swipedCardCount = fragment1.swipedCardCount + 1
                                             swipedCardCount
                                         }
-                                        val activity10 = this@WishFragment.activity
-                                        if ((activity10 as MainActivity).showReferFriendAlertAfterSwipes == swipedCardCount) {
+                                        if ((activity as MainActivity).showReferFriendAlertAfterSwipes == swipedCardCount) {
                                             showReferFriendALert()
                                         }
                                         i = 1
                                     }
                                 }
-                                val activity9 = this@WishFragment.activity
-                                if ((activity9 as MainActivity).showCoinsAlert) {
-                                    val activity10 = this@WishFragment.activity
-                                    if ((activity10 as MainActivity).showCoinsAlertAfterSwipes > -1) {
+                                if ((activity as MainActivity).showCoinsAlert) {
+                                    if ((activity as MainActivity).showCoinsAlertAfterSwipes > -1) {
                                         if (i == 0) {
                                             val fragment1 = this@WishFragment
                                             fragment1.swipedCardCount = fragment1.swipedCardCount + 1
                                             swipedCardCount
                                         }
-                                        val activity11 = this@WishFragment.activity
-                                        if ((activity11 as MainActivity).showCoinsAlertAfterSwipes == swipedCardCount) {
+                                        if ((activity as MainActivity).showCoinsAlertAfterSwipes == swipedCardCount) {
                                             showCoinsALert()
                                             // The coins alert is the last check in this branch, so
                                             // returning here skips nothing that would otherwise
@@ -3582,18 +3552,14 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     fragment1.getMore(fragment1.allWishUsersQueue.size)
                                 }
                                 updateWishView(view)
-                                val activity2 = this@WishFragment.activity
                                 var i: Int
-                                if ((activity2 as MainActivity).showAlertOnNav) {
-                                    val activity3 = this@WishFragment.activity
-                                    if ((activity3 as MainActivity).showAlertOnNavAfterSwipes > -1) {
+                                if ((activity as MainActivity).showAlertOnNav) {
+                                    if ((activity as MainActivity).showAlertOnNavAfterSwipes > -1) {
                                         val fragment1 = this@WishFragment
                                         fragment1.swipedCardCount = fragment1.swipedCardCount + 1
                                         swipedCardCount
-                                        val activity4 = this@WishFragment.activity
-                                        if ((activity4 as MainActivity).showAlertOnNavAfterSwipes == swipedCardCount) {
-                                            val activity5 = this@WishFragment.activity
-                                            (activity5 as MainActivity).openSideNavBar()
+                                        if ((activity as MainActivity).showAlertOnNavAfterSwipes == swipedCardCount) {
+                                            (activity as MainActivity).openSideNavBar()
                                         }
                                         i = 1
                                     } else {
@@ -3602,33 +3568,27 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 } else {
                                     i = 0
                                 }
-                                val activity3 = this@WishFragment.activity
-                                if ((activity3 as MainActivity).showCrushAlert) {
-                                    val activity4 = this@WishFragment.activity
-                                    if ((activity4 as MainActivity).showCrushAlertAfterSwipes > -1) {
+                                if ((activity as MainActivity).showCrushAlert) {
+                                    if ((activity as MainActivity).showCrushAlertAfterSwipes > -1) {
                                         if (i == 0) {
                                             val fragment1 = this@WishFragment
                                             fragment1.swipedCardCount = fragment1.swipedCardCount + 1
                                             swipedCardCount
                                         }
-                                        val activity5 = this@WishFragment.activity
-                                        if ((activity5 as MainActivity).showCrushAlertAfterSwipes == swipedCardCount) {
+                                        if ((activity as MainActivity).showCrushAlertAfterSwipes == swipedCardCount) {
                                             showCrushAlert()
                                         }
                                         i = 1
                                     }
                                 }
-                                val activity4 = this@WishFragment.activity
-                                if ((activity4 as MainActivity).showEmailAlert) {
-                                    val activity5 = this@WishFragment.activity
-                                    if ((activity5 as MainActivity).showEmailAlertAfterSwipes > -1) {
+                                if ((activity as MainActivity).showEmailAlert) {
+                                    if ((activity as MainActivity).showEmailAlertAfterSwipes > -1) {
                                         if (i == 0) {
                                             val fragment1 = this@WishFragment
                                             fragment1.swipedCardCount = fragment1.swipedCardCount + 1
                                             swipedCardCount
                                         }
-                                        val activity6 = this@WishFragment.activity
-                                        if ((activity6 as MainActivity).showEmailAlertAfterSwipes == swipedCardCount) {
+                                        if ((activity as MainActivity).showEmailAlertAfterSwipes == swipedCardCount) {
                                             showEmailAlert()
                                         }
                                         i = 1
@@ -3650,81 +3610,66 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                         i = 1
                                     }
                                 }
-                                val activity5 = this@WishFragment.activity
-                                if ((activity5 as MainActivity).showClickHereAlert) {
-                                    val activity6 = this@WishFragment.activity
-                                    if ((activity6 as MainActivity).showClickHereAlertAfterSwipes > -1) {
+                                if ((activity as MainActivity).showClickHereAlert) {
+                                    if ((activity as MainActivity).showClickHereAlertAfterSwipes > -1) {
                                         if (i == 0) {
                                             val fragment1 = this@WishFragment
                                             fragment1.swipedCardCount = fragment1.swipedCardCount + 1
                                             swipedCardCount
                                         }
-                                        val activity7 = this@WishFragment.activity
-                                        if ((activity7 as MainActivity).showClickHereAlertAfterSwipes == swipedCardCount) {
+                                        if ((activity as MainActivity).showClickHereAlertAfterSwipes == swipedCardCount) {
                                             showClickHereAnim()
                                         }
                                         i = 1
                                     }
                                 }
-                                val activity6 = this@WishFragment.activity
-                                if ((activity6 as MainActivity).showAdvancedFilterAlert) {
-                                    val activity7 = this@WishFragment.activity
-                                    if ((activity7 as MainActivity).showAdvancedFilterAlertAfterSwipes > -1) {
+                                if ((activity as MainActivity).showAdvancedFilterAlert) {
+                                    if ((activity as MainActivity).showAdvancedFilterAlertAfterSwipes > -1) {
                                         if (i == 0) {
                                             val fragment1 = this@WishFragment
                                             fragment1.swipedCardCount = fragment1.swipedCardCount + 1
                                             swipedCardCount
                                         }
-                                        val activity8 = this@WishFragment.activity
-                                        if ((activity8 as MainActivity).showAdvancedFilterAlertAfterSwipes == swipedCardCount) {
+                                        if ((activity as MainActivity).showAdvancedFilterAlertAfterSwipes == swipedCardCount) {
                                             showAdvancedFiltersAlert()
                                         }
                                         i = 1
                                     }
                                 }
-                                val activity7 = this@WishFragment.activity
-                                if ((activity7 as MainActivity).showAdvancedFilterFreeAlert) {
-                                    val activity8 = this@WishFragment.activity
-                                    if ((activity8 as MainActivity).showAdvancedFilterAlertFreeAfterSwipes > -1) {
+                                if ((activity as MainActivity).showAdvancedFilterFreeAlert) {
+                                    if ((activity as MainActivity).showAdvancedFilterAlertFreeAfterSwipes > -1) {
                                         if (i == 0) {
                                             val fragment1 = this@WishFragment
                                             fragment1.swipedCardCount = fragment1.swipedCardCount + 1
                                             swipedCardCount
                                         }
-                                        val activity9 = this@WishFragment.activity
-                                        if ((activity9 as MainActivity).showAdvancedFilterAlertFreeAfterSwipes == swipedCardCount) {
+                                        if ((activity as MainActivity).showAdvancedFilterAlertFreeAfterSwipes == swipedCardCount) {
                                             showAdvancedFiltersFreeAlert()
                                         }
                                         i = 1
                                     }
                                 }
-                                val activity8 = this@WishFragment.activity
-                                if ((activity8 as MainActivity).showReferFriendAlert) {
-                                    val activity9 = this@WishFragment.activity
-                                    if ((activity9 as MainActivity).showReferFriendAlertAfterSwipes > -1) {
+                                if ((activity as MainActivity).showReferFriendAlert) {
+                                    if ((activity as MainActivity).showReferFriendAlertAfterSwipes > -1) {
                                         if (i == 0) {
                                             val fragment1 = this@WishFragment
                                             fragment1.swipedCardCount = fragment1.swipedCardCount + 1
                                             swipedCardCount
                                         }
-                                        val activity10 = this@WishFragment.activity
-                                        if ((activity10 as MainActivity).showReferFriendAlertAfterSwipes == swipedCardCount) {
+                                        if ((activity as MainActivity).showReferFriendAlertAfterSwipes == swipedCardCount) {
                                             showReferFriendALert()
                                         }
                                         i = 1
                                     }
                                 }
-                                val activity9 = this@WishFragment.activity
-                                if ((activity9 as MainActivity).showCoinsAlert) {
-                                    val activity10 = this@WishFragment.activity
-                                    if ((activity10 as MainActivity).showCoinsAlertAfterSwipes > -1) {
+                                if ((activity as MainActivity).showCoinsAlert) {
+                                    if ((activity as MainActivity).showCoinsAlertAfterSwipes > -1) {
                                         if (i == 0) {
                                             val fragment1 = this@WishFragment
                                             fragment1.swipedCardCount = fragment1.swipedCardCount + 1
                                             swipedCardCount
                                         }
-                                        val activity11 = this@WishFragment.activity
-                                        if ((activity11 as MainActivity).showCoinsAlertAfterSwipes == swipedCardCount) {
+                                        if ((activity as MainActivity).showCoinsAlertAfterSwipes == swipedCardCount) {
                                             showCoinsALert()
                                         }
                                     }
@@ -3799,8 +3744,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
         val binding = _binding!!
         val activityMainCardStackView: CardStackView = binding.activityMainCardStackView
         activityMainCardStackView.setLayoutManager(topCardStackLayoutManager)
-        val activity1 = this.activity
-        val context1: Context = activity1
+        val context1: Context = activity
         // The lower-stack listener is the mirror of the upper one. Upper and lower are swapped
         // throughout, and it uses LowerSwipeDelayTask, adapter2 and the Upper lapsed views.
         val listener1: CardStackListener = object : CardStackListener {
@@ -3813,22 +3757,18 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                         .postDelayed(LowerSwipeDelayTask(direction, this@WishFragment), 500L)
                     return
                 }
-                val activity = this@WishFragment.activity
                 if ((activity as MainActivity).showInfoCardsOnWish) {
-                    val activity2 = this@WishFragment.activity
-                    if ((activity2 as MainActivity).showInfoCardsOnWishAfterSwipes > -1) {
+                    if ((activity as MainActivity).showInfoCardsOnWishAfterSwipes > -1) {
                         // Lower swipes add to the same static advert counter as upper swipes. The
                         // load-early and show thresholds work exactly as on the upper stack.
                         MainActivity.swipedCardCountForAdverts = MainActivity.swipedCardCountForAdverts + 1
                         MainActivity.swipedCardCountForAdverts
-                        val activity3 = this@WishFragment.activity
-                        if ((activity3 as MainActivity).showInfoCardsOnWishAfterSwipes - 3
+                        if ((activity as MainActivity).showInfoCardsOnWishAfterSwipes - 3
                             == MainActivity.swipedCardCountForAdverts
                         ) {
                             loadPromotionsFrag()
                         }
-                        val activity4 = this@WishFragment.activity
-                        if ((activity4 as MainActivity).showInfoCardsOnWishAfterSwipes
+                        if ((activity as MainActivity).showInfoCardsOnWishAfterSwipes
                             <= MainActivity.swipedCardCountForAdverts
                         ) {
                             if (myPromoFrag == null) {
@@ -3944,18 +3884,14 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 // user who already right-swiped. Here too, i makes sure
                                 // swipedCardCount goes up by at most one per swipe.
                                 if (!model.getRightFrom()) {
-                                    val activity2 = this@WishFragment.activity
                                     var i: Int
-                                    if ((activity2 as MainActivity).showAlertOnNav) {
-                                        val activity3 = this@WishFragment.activity
-                                        if ((activity3 as MainActivity).showAlertOnNavAfterSwipes > -1) {
+                                    if ((activity as MainActivity).showAlertOnNav) {
+                                        if ((activity as MainActivity).showAlertOnNavAfterSwipes > -1) {
                                             val fragment1 = this@WishFragment
                                             fragment1.swipedCardCount = fragment1.swipedCardCount + 1
                                             swipedCardCount
-                                            val activity4 = this@WishFragment.activity
-                                            if ((activity4 as MainActivity).showAlertOnNavAfterSwipes == swipedCardCount) {
-                                                val activity5 = this@WishFragment.activity
-                                                (activity5 as MainActivity).openSideNavBar()
+                                            if ((activity as MainActivity).showAlertOnNavAfterSwipes == swipedCardCount) {
+                                                (activity as MainActivity).openSideNavBar()
                                             }
                                             i = 1
                                         } else {
@@ -3964,33 +3900,27 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     } else {
                                         i = 0
                                     }
-                                    val activity3 = this@WishFragment.activity
-                                    if ((activity3 as MainActivity).showCrushAlert) {
-                                        val activity4 = this@WishFragment.activity
-                                        if ((activity4 as MainActivity).showCrushAlertAfterSwipes > -1) {
+                                    if ((activity as MainActivity).showCrushAlert) {
+                                        if ((activity as MainActivity).showCrushAlertAfterSwipes > -1) {
                                             if (i == 0) {
                                                 val fragment1 = this@WishFragment
                                                 fragment1.swipedCardCount = fragment1.swipedCardCount + 1
                                                 swipedCardCount
                                             }
-                                            val activity5 = this@WishFragment.activity
-                                            if ((activity5 as MainActivity).showCrushAlertAfterSwipes == swipedCardCount) {
+                                            if ((activity as MainActivity).showCrushAlertAfterSwipes == swipedCardCount) {
                                                 showCrushAlert()
                                             }
                                             i = 1
                                         }
                                     }
-                                    val activity4 = this@WishFragment.activity
-                                    if ((activity4 as MainActivity).showEmailAlert) {
-                                        val activity5 = this@WishFragment.activity
-                                        if ((activity5 as MainActivity).showEmailAlertAfterSwipes > -1) {
+                                    if ((activity as MainActivity).showEmailAlert) {
+                                        if ((activity as MainActivity).showEmailAlertAfterSwipes > -1) {
                                             if (i == 0) {
                                                 val fragment1 = this@WishFragment
                                                 fragment1.swipedCardCount = fragment1.swipedCardCount + 1
                                                 swipedCardCount
                                             }
-                                            val activity6 = this@WishFragment.activity
-                                            if ((activity6 as MainActivity).showEmailAlertAfterSwipes == swipedCardCount) {
+                                            if ((activity as MainActivity).showEmailAlertAfterSwipes == swipedCardCount) {
                                                 showEmailAlert()
                                             }
                                             i = 1
@@ -4012,81 +3942,66 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                             i = 1
                                         }
                                     }
-                                    val activity5 = this@WishFragment.activity
-                                    if ((activity5 as MainActivity).showClickHereAlert) {
-                                        val activity6 = this@WishFragment.activity
-                                        if ((activity6 as MainActivity).showClickHereAlertAfterSwipes > -1) {
+                                    if ((activity as MainActivity).showClickHereAlert) {
+                                        if ((activity as MainActivity).showClickHereAlertAfterSwipes > -1) {
                                             if (i == 0) {
                                                 val fragment1 = this@WishFragment
                                                 fragment1.swipedCardCount = fragment1.swipedCardCount + 1
                                                 swipedCardCount
                                             }
-                                            val activity7 = this@WishFragment.activity
-                                            if ((activity7 as MainActivity).showClickHereAlertAfterSwipes == swipedCardCount) {
+                                            if ((activity as MainActivity).showClickHereAlertAfterSwipes == swipedCardCount) {
                                                 showClickHereAnim()
                                             }
                                             i = 1
                                         }
                                     }
-                                    val activity6 = this@WishFragment.activity
-                                    if ((activity6 as MainActivity).showAdvancedFilterAlert) {
-                                        val activity7 = this@WishFragment.activity
-                                        if ((activity7 as MainActivity).showAdvancedFilterAlertAfterSwipes > -1) {
+                                    if ((activity as MainActivity).showAdvancedFilterAlert) {
+                                        if ((activity as MainActivity).showAdvancedFilterAlertAfterSwipes > -1) {
                                             if (i == 0) {
                                                 val fragment1 = this@WishFragment
                                                 fragment1.swipedCardCount = fragment1.swipedCardCount + 1
                                                 swipedCardCount
                                             }
-                                            val activity8 = this@WishFragment.activity
-                                            if ((activity8 as MainActivity).showAdvancedFilterAlertAfterSwipes == swipedCardCount) {
+                                            if ((activity as MainActivity).showAdvancedFilterAlertAfterSwipes == swipedCardCount) {
                                                 showAdvancedFiltersAlert()
                                             }
                                             i = 1
                                         }
                                     }
-                                    val activity7 = this@WishFragment.activity
-                                    if ((activity7 as MainActivity).showAdvancedFilterFreeAlert) {
-                                        val activity8 = this@WishFragment.activity
-                                        if ((activity8 as MainActivity).showAdvancedFilterAlertFreeAfterSwipes > -1) {
+                                    if ((activity as MainActivity).showAdvancedFilterFreeAlert) {
+                                        if ((activity as MainActivity).showAdvancedFilterAlertFreeAfterSwipes > -1) {
                                             if (i == 0) {
                                                 val fragment1 = this@WishFragment
                                                 fragment1.swipedCardCount = fragment1.swipedCardCount + 1
                                                 swipedCardCount
                                             }
-                                            val activity9 = this@WishFragment.activity
-                                            if ((activity9 as MainActivity).showAdvancedFilterAlertFreeAfterSwipes == swipedCardCount) {
+                                            if ((activity as MainActivity).showAdvancedFilterAlertFreeAfterSwipes == swipedCardCount) {
                                                 showAdvancedFiltersFreeAlert()
                                             }
                                             i = 1
                                         }
                                     }
-                                    val activity8 = this@WishFragment.activity
-                                    if ((activity8 as MainActivity).showReferFriendAlert) {
-                                        val activity9 = this@WishFragment.activity
-                                        if ((activity9 as MainActivity).showReferFriendAlertAfterSwipes > -1) {
+                                    if ((activity as MainActivity).showReferFriendAlert) {
+                                        if ((activity as MainActivity).showReferFriendAlertAfterSwipes > -1) {
                                             if (i == 0) {
                                                 val fragment1 = this@WishFragment
                                                 fragment1.swipedCardCount = fragment1.swipedCardCount + 1
                                                 swipedCardCount
                                             }
-                                            val activity10 = this@WishFragment.activity
-                                            if ((activity10 as MainActivity).showReferFriendAlertAfterSwipes == swipedCardCount) {
+                                            if ((activity as MainActivity).showReferFriendAlertAfterSwipes == swipedCardCount) {
                                                 showReferFriendALert()
                                             }
                                             i = 1
                                         }
                                     }
-                                    val activity9 = this@WishFragment.activity
-                                    if ((activity9 as MainActivity).showCoinsAlert) {
-                                        val activity10 = this@WishFragment.activity
-                                        if ((activity10 as MainActivity).showCoinsAlertAfterSwipes > -1) {
+                                    if ((activity as MainActivity).showCoinsAlert) {
+                                        if ((activity as MainActivity).showCoinsAlertAfterSwipes > -1) {
                                             if (i == 0) {
                                                 val fragment1 = this@WishFragment
                                                 fragment1.swipedCardCount = fragment1.swipedCardCount + 1
                                                 swipedCardCount
                                             }
-                                            val activity11 = this@WishFragment.activity
-                                            if ((activity11 as MainActivity).showCoinsAlertAfterSwipes == swipedCardCount) {
+                                            if ((activity as MainActivity).showCoinsAlertAfterSwipes == swipedCardCount) {
                                                 showCoinsALert()
                                                 // The coins alert is the last check, so this return
                                                 // only ends the callback a little earlier.
@@ -4136,18 +4051,14 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 fragment1.getMore(fragment1.allWishUsersQueue.size)
                             }
                             updateWishView(view)
-                            val activity2 = this@WishFragment.activity
                             var i: Int
-                            if ((activity2 as MainActivity).showAlertOnNav) {
-                                val activity3 = this@WishFragment.activity
-                                if ((activity3 as MainActivity).showAlertOnNavAfterSwipes > -1) {
+                            if ((activity as MainActivity).showAlertOnNav) {
+                                if ((activity as MainActivity).showAlertOnNavAfterSwipes > -1) {
                                     val fragment1 = this@WishFragment
                                     fragment1.swipedCardCount = fragment1.swipedCardCount + 1
                                     swipedCardCount
-                                    val activity4 = this@WishFragment.activity
-                                    if ((activity4 as MainActivity).showAlertOnNavAfterSwipes == swipedCardCount) {
-                                        val activity5 = this@WishFragment.activity
-                                        (activity5 as MainActivity).openSideNavBar()
+                                    if ((activity as MainActivity).showAlertOnNavAfterSwipes == swipedCardCount) {
+                                        (activity as MainActivity).openSideNavBar()
                                     }
                                     i = 1
                                 } else {
@@ -4156,33 +4067,27 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                             } else {
                                 i = 0
                             }
-                            val activity3 = this@WishFragment.activity
-                            if ((activity3 as MainActivity).showCrushAlert) {
-                                val activity4 = this@WishFragment.activity
-                                if ((activity4 as MainActivity).showCrushAlertAfterSwipes > -1) {
+                            if ((activity as MainActivity).showCrushAlert) {
+                                if ((activity as MainActivity).showCrushAlertAfterSwipes > -1) {
                                     if (i == 0) {
                                         val fragment1 = this@WishFragment
                                         fragment1.swipedCardCount = fragment1.swipedCardCount + 1
                                         swipedCardCount
                                     }
-                                    val activity5 = this@WishFragment.activity
-                                    if ((activity5 as MainActivity).showCrushAlertAfterSwipes == swipedCardCount) {
+                                    if ((activity as MainActivity).showCrushAlertAfterSwipes == swipedCardCount) {
                                         showCrushAlert()
                                     }
                                     i = 1
                                 }
                             }
-                            val activity4 = this@WishFragment.activity
-                            if ((activity4 as MainActivity).showEmailAlert) {
-                                val activity5 = this@WishFragment.activity
-                                if ((activity5 as MainActivity).showEmailAlertAfterSwipes > -1) {
+                            if ((activity as MainActivity).showEmailAlert) {
+                                if ((activity as MainActivity).showEmailAlertAfterSwipes > -1) {
                                     if (i == 0) {
                                         val fragment1 = this@WishFragment
                                         fragment1.swipedCardCount = fragment1.swipedCardCount + 1
                                         swipedCardCount
                                     }
-                                    val activity6 = this@WishFragment.activity
-                                    if ((activity6 as MainActivity).showEmailAlertAfterSwipes == swipedCardCount) {
+                                    if ((activity as MainActivity).showEmailAlertAfterSwipes == swipedCardCount) {
                                         showEmailAlert()
                                     }
                                     i = 1
@@ -4204,81 +4109,66 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     i = 1
                                 }
                             }
-                            val activity5 = this@WishFragment.activity
-                            if ((activity5 as MainActivity).showClickHereAlert) {
-                                val activity6 = this@WishFragment.activity
-                                if ((activity6 as MainActivity).showClickHereAlertAfterSwipes > -1) {
+                            if ((activity as MainActivity).showClickHereAlert) {
+                                if ((activity as MainActivity).showClickHereAlertAfterSwipes > -1) {
                                     if (i == 0) {
                                         val fragment1 = this@WishFragment
                                         fragment1.swipedCardCount = fragment1.swipedCardCount + 1
                                         swipedCardCount
                                     }
-                                    val activity7 = this@WishFragment.activity
-                                    if ((activity7 as MainActivity).showClickHereAlertAfterSwipes == swipedCardCount) {
+                                    if ((activity as MainActivity).showClickHereAlertAfterSwipes == swipedCardCount) {
                                         showClickHereAnim()
                                     }
                                     i = 1
                                 }
                             }
-                            val activity6 = this@WishFragment.activity
-                            if ((activity6 as MainActivity).showAdvancedFilterAlert) {
-                                val activity7 = this@WishFragment.activity
-                                if ((activity7 as MainActivity).showAdvancedFilterAlertAfterSwipes > -1) {
+                            if ((activity as MainActivity).showAdvancedFilterAlert) {
+                                if ((activity as MainActivity).showAdvancedFilterAlertAfterSwipes > -1) {
                                     if (i == 0) {
                                         val fragment1 = this@WishFragment
                                         fragment1.swipedCardCount = fragment1.swipedCardCount + 1
                                         swipedCardCount
                                     }
-                                    val activity8 = this@WishFragment.activity
-                                    if ((activity8 as MainActivity).showAdvancedFilterAlertAfterSwipes == swipedCardCount) {
+                                    if ((activity as MainActivity).showAdvancedFilterAlertAfterSwipes == swipedCardCount) {
                                         showAdvancedFiltersAlert()
                                     }
                                     i = 1
                                 }
                             }
-                            val activity7 = this@WishFragment.activity
-                            if ((activity7 as MainActivity).showAdvancedFilterFreeAlert) {
-                                val activity8 = this@WishFragment.activity
-                                if ((activity8 as MainActivity).showAdvancedFilterAlertFreeAfterSwipes > -1) {
+                            if ((activity as MainActivity).showAdvancedFilterFreeAlert) {
+                                if ((activity as MainActivity).showAdvancedFilterAlertFreeAfterSwipes > -1) {
                                     if (i == 0) {
                                         val fragment1 = this@WishFragment
                                         fragment1.swipedCardCount = fragment1.swipedCardCount + 1
                                         swipedCardCount
                                     }
-                                    val activity9 = this@WishFragment.activity
-                                    if ((activity9 as MainActivity).showAdvancedFilterAlertFreeAfterSwipes == swipedCardCount) {
+                                    if ((activity as MainActivity).showAdvancedFilterAlertFreeAfterSwipes == swipedCardCount) {
                                         showAdvancedFiltersFreeAlert()
                                     }
                                     i = 1
                                 }
                             }
-                            val activity8 = this@WishFragment.activity
-                            if ((activity8 as MainActivity).showReferFriendAlert) {
-                                val activity9 = this@WishFragment.activity
-                                if ((activity9 as MainActivity).showReferFriendAlertAfterSwipes > -1) {
+                            if ((activity as MainActivity).showReferFriendAlert) {
+                                if ((activity as MainActivity).showReferFriendAlertAfterSwipes > -1) {
                                     if (i == 0) {
                                         val fragment1 = this@WishFragment
                                         fragment1.swipedCardCount = fragment1.swipedCardCount + 1
                                         swipedCardCount
                                     }
-                                    val activity10 = this@WishFragment.activity
-                                    if ((activity10 as MainActivity).showReferFriendAlertAfterSwipes == swipedCardCount) {
+                                    if ((activity as MainActivity).showReferFriendAlertAfterSwipes == swipedCardCount) {
                                         showReferFriendALert()
                                     }
                                     i = 1
                                 }
                             }
-                            val activity9 = this@WishFragment.activity
-                            if ((activity9 as MainActivity).showCoinsAlert) {
-                                val activity10 = this@WishFragment.activity
-                                if ((activity10 as MainActivity).showCoinsAlertAfterSwipes > -1) {
+                            if ((activity as MainActivity).showCoinsAlert) {
+                                if ((activity as MainActivity).showCoinsAlertAfterSwipes > -1) {
                                     if (i == 0) {
                                         val fragment1 = this@WishFragment
                                         fragment1.swipedCardCount = fragment1.swipedCardCount + 1
                                         swipedCardCount
                                     }
-                                    val activity11 = this@WishFragment.activity
-                                    if ((activity11 as MainActivity).showCoinsAlertAfterSwipes == swipedCardCount) {
+                                    if ((activity as MainActivity).showCoinsAlertAfterSwipes == swipedCardCount) {
                                         showCoinsALert()
                                     }
                                 }
@@ -5147,10 +5037,8 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
     }
 
     private fun setToolbar() {
-        var activity1 = activity
         // Throws ClassCastException if the host activity is not MainActivity.
-        activity1 = activity1 as MainActivity
-        val toolbar = activity1.findViewById<Toolbar>(R.id.toolbar)!!
+        val toolbar = (activity as MainActivity).findViewById<Toolbar>(R.id.toolbar)!!
 
         toolbar.findViewById<ImageView>(R.id.advanced_settings)!!.visibility = View.VISIBLE
         toolbar.findViewById<ImageView>(R.id.genie_info)!!.visibility = View.GONE
@@ -5193,8 +5081,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
             // Leaving through the done button tells MainTabFragment not to fetch more data.
             bdl.putBoolean("fetchMoreData", false)
             fragment.arguments = bdl
-            val activity5: MainActivity = activity as MainActivity
-            activity5.supportFragmentManager.beginTransaction()
+            (activity as MainActivity).supportFragmentManager.beginTransaction()
                     .replace(
                             R.id.id_frame_auth,
                             fragment,
