@@ -3183,13 +3183,12 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                         topView.setTranslationX(-topCardStackLayoutManager.state.dx.toFloat())
                         val topView1 = bottomCardStackLayoutManager.getTopView()
                         topView1.setTranslationY(-topCardStackLayoutManager.state.dy.toFloat())
-                        val fragment = this@WishFragment
                         val state = topCardStackLayoutManager.state
                         val setting = topCardStackLayoutManager.setting
                         // The overlay is drawn on the lower manager from the upper manager's state
                         // and setting, so the lower card's overlay follows the upper drag ratio
                         // rather than its own.
-                        fragment.updateOverlay(bottomCardStackLayoutManager, state, setting)
+                        updateOverlay(bottomCardStackLayoutManager, state, setting)
                     }
                 }
             }
@@ -3238,10 +3237,9 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                 // then calls disableAllActions again, so that branch ends with actions disabled,
                 // and this order must be kept.
                 enableAllActions()
-                val fragment = this@WishFragment
                 // The position is advanced before indexing, so from here on the card that was just
                 // swiped is at currentUpperCardPosition - 1.
-                fragment.currentUpperCardPosition = fragment.currentUpperCardPosition + 1
+                currentUpperCardPosition = currentUpperCardPosition + 1
                 currentUpperCardPosition
                 // The check size > position - 1 is what makes
                 // arr_upper_profile[currentUpperCardPosition - 1] a valid index below. If it
@@ -3274,8 +3272,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                         arr_upper_profile.removeAt(currentUpperCardPosition - 1)
                         val adapter = this@WishFragment.adapter!!
                         adapter.notifyItemRemoved(currentUpperCardPosition - 1)
-                        val fragment1 = this@WishFragment
-                        fragment1.currentUpperCardPosition = fragment1.currentUpperCardPosition - 1
+                        currentUpperCardPosition = currentUpperCardPosition - 1
                         currentUpperCardPosition
                         return
                     }
@@ -3327,9 +3324,8 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 } else {
                                     i = currentLowerCardPosition
                                 }
-                                val fragment1 = this@WishFragment
-                                val o1 = fragment1.arr_lower_profile[i]
-                                fragment1.setMyFetch(o1, "AUTO_LEFT", "LOWER")
+                                val o1 = arr_lower_profile[i]
+                                setMyFetch(o1, "AUTO_LEFT", "LOWER")
                                 val userID = arr_lower_profile[i].getUserID()
                                 // fetchMap maps a user ID to the stack it was shown on ("UPPER" or
                                 // "LOWER"). A later entry for the same ID replaces the earlier
@@ -3339,9 +3335,8 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 view.setLowerCardAction(WishViewAction.AUTOLEFT)
                                 val binding = get_binding()!!
                                 if (binding.activityBelowCardStackView != null) {
-                                    val fragment2 = this@WishFragment
-                                    val binding1 = fragment2.get_binding()!!
-                                    fragment2.swipeleft(binding1.activityBelowCardStackView, "LOWER")
+                                    val binding1 = get_binding()!!
+                                    swipeleft(binding1.activityBelowCardStackView, "LOWER")
                                 }
                             } else {
                                 view.setLowerCardId("NONE")
@@ -3362,8 +3357,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     // unconditionally when enabled. The alerts after it raise the
                                     // count only if nothing before them already has.
                                     if ((activity as MainActivity).showAlertOnNavAfterSwipes > -1) {
-                                        val fragment1 = this@WishFragment
-                                        fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                        swipedCardCount = swipedCardCount + 1
                                         swipedCardCount
                                         // For example, with showAlertOnNavAfterSwipes = 4 and a
                                         // count of 3 before this swipe, the count becomes 4 and
@@ -3382,8 +3376,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 if ((activity as MainActivity).showCrushAlert) {
                                     if ((activity as MainActivity).showCrushAlertAfterSwipes > -1) {
                                         if (i == 0) {
-                                            val fragment1 = this@WishFragment
-                                            fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                            swipedCardCount = swipedCardCount + 1
                                             swipedCardCount
                                         }
                                         if ((activity as MainActivity).showCrushAlertAfterSwipes == swipedCardCount) {
@@ -3395,8 +3388,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 if ((activity as MainActivity).showEmailAlert) {
                                     if ((activity as MainActivity).showEmailAlertAfterSwipes > -1) {
                                         if (i == 0) {
-                                            val fragment1 = this@WishFragment
-                                            fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                            swipedCardCount = swipedCardCount + 1
                                             swipedCardCount
                                         }
                                         if ((activity as MainActivity).showEmailAlertAfterSwipes == swipedCardCount) {
@@ -3415,8 +3407,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                         && !singleModeEnabled
                                     ) {
                                         if (i == 0) {
-                                            val fragment1 = this@WishFragment
-                                            fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                            swipedCardCount = swipedCardCount + 1
                                             swipedCardCount
                                         }
                                         // The value 2 is fixed here, unlike the other alerts,
@@ -3430,8 +3421,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 if ((activity as MainActivity).showClickHereAlert) {
                                     if ((activity as MainActivity).showClickHereAlertAfterSwipes > -1) {
                                         if (i == 0) {
-                                            val fragment1 = this@WishFragment
-                                            fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                            swipedCardCount = swipedCardCount + 1
                                             swipedCardCount
                                         }
                                         if ((activity as MainActivity).showClickHereAlertAfterSwipes == swipedCardCount) {
@@ -3443,8 +3433,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 if ((activity as MainActivity).showAdvancedFilterAlert) {
                                     if ((activity as MainActivity).showAdvancedFilterAlertAfterSwipes > -1) {
                                         if (i == 0) {
-                                            val fragment1 = this@WishFragment
-                                            fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                            swipedCardCount = swipedCardCount + 1
                                             swipedCardCount
                                         }
                                         if ((activity as MainActivity).showAdvancedFilterAlertAfterSwipes == swipedCardCount) {
@@ -3456,8 +3445,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 if ((activity as MainActivity).showAdvancedFilterFreeAlert) {
                                     if ((activity as MainActivity).showAdvancedFilterAlertFreeAfterSwipes > -1) {
                                         if (i == 0) {
-                                            val fragment1 = this@WishFragment
-                                            fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                            swipedCardCount = swipedCardCount + 1
                                             swipedCardCount
                                         }
                                         if ((activity as MainActivity).showAdvancedFilterAlertFreeAfterSwipes == swipedCardCount) {
@@ -3469,8 +3457,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 if ((activity as MainActivity).showReferFriendAlert) {
                                     if ((activity as MainActivity).showReferFriendAlertAfterSwipes > -1) {
                                         if (i == 0) {
-                                            val fragment1 = this@WishFragment
-                                            fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                            swipedCardCount = swipedCardCount + 1
                                             swipedCardCount
                                         }
                                         if ((activity as MainActivity).showReferFriendAlertAfterSwipes == swipedCardCount) {
@@ -3482,8 +3469,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 if ((activity as MainActivity).showCoinsAlert) {
                                     if ((activity as MainActivity).showCoinsAlertAfterSwipes > -1) {
                                         if (i == 0) {
-                                            val fragment1 = this@WishFragment
-                                            fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                            swipedCardCount = swipedCardCount + 1
                                             swipedCardCount
                                         }
                                         if ((activity as MainActivity).showCoinsAlertAfterSwipes == swipedCardCount) {
@@ -3539,24 +3525,21 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     // playIcon and lapsedTxt. Nothing in this method enables them
                                     // again.
                                     disableAllActions()
-                                    val fragment1 = this@WishFragment
-                                    val binding2 = fragment1.get_binding()!!
+                                    val binding2 = get_binding()!!
                                     val playIcon: ImageView = binding2.playIcon
                                     val binding3 = get_binding()!!
                                     val lapsedTxt: TextView = binding3.lapsedTxt
-                                    fragment1.animLapsed(playIcon, lapsedTxt)
+                                    animLapsed(playIcon, lapsedTxt)
                                 } else {
-                                    val fragment1 = this@WishFragment
                                     // getMore receives the size of allWishUsersQueue at the time
                                     // of the swipe.
-                                    fragment1.getMore(fragment1.allWishUsersQueue.size)
+                                    getMore(allWishUsersQueue.size)
                                 }
                                 updateWishView(view)
                                 var i: Int
                                 if ((activity as MainActivity).showAlertOnNav) {
                                     if ((activity as MainActivity).showAlertOnNavAfterSwipes > -1) {
-                                        val fragment1 = this@WishFragment
-                                        fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                        swipedCardCount = swipedCardCount + 1
                                         swipedCardCount
                                         if ((activity as MainActivity).showAlertOnNavAfterSwipes == swipedCardCount) {
                                             (activity as MainActivity).openSideNavBar()
@@ -3571,8 +3554,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 if ((activity as MainActivity).showCrushAlert) {
                                     if ((activity as MainActivity).showCrushAlertAfterSwipes > -1) {
                                         if (i == 0) {
-                                            val fragment1 = this@WishFragment
-                                            fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                            swipedCardCount = swipedCardCount + 1
                                             swipedCardCount
                                         }
                                         if ((activity as MainActivity).showCrushAlertAfterSwipes == swipedCardCount) {
@@ -3584,8 +3566,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 if ((activity as MainActivity).showEmailAlert) {
                                     if ((activity as MainActivity).showEmailAlertAfterSwipes > -1) {
                                         if (i == 0) {
-                                            val fragment1 = this@WishFragment
-                                            fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                            swipedCardCount = swipedCardCount + 1
                                             swipedCardCount
                                         }
                                         if ((activity as MainActivity).showEmailAlertAfterSwipes == swipedCardCount) {
@@ -3600,8 +3581,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                         && !singleModeEnabled
                                     ) {
                                         if (i == 0) {
-                                            val fragment1 = this@WishFragment
-                                            fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                            swipedCardCount = swipedCardCount + 1
                                             swipedCardCount
                                         }
                                         if (swipedCardCount == 2) {
@@ -3613,8 +3593,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 if ((activity as MainActivity).showClickHereAlert) {
                                     if ((activity as MainActivity).showClickHereAlertAfterSwipes > -1) {
                                         if (i == 0) {
-                                            val fragment1 = this@WishFragment
-                                            fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                            swipedCardCount = swipedCardCount + 1
                                             swipedCardCount
                                         }
                                         if ((activity as MainActivity).showClickHereAlertAfterSwipes == swipedCardCount) {
@@ -3626,8 +3605,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 if ((activity as MainActivity).showAdvancedFilterAlert) {
                                     if ((activity as MainActivity).showAdvancedFilterAlertAfterSwipes > -1) {
                                         if (i == 0) {
-                                            val fragment1 = this@WishFragment
-                                            fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                            swipedCardCount = swipedCardCount + 1
                                             swipedCardCount
                                         }
                                         if ((activity as MainActivity).showAdvancedFilterAlertAfterSwipes == swipedCardCount) {
@@ -3639,8 +3617,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 if ((activity as MainActivity).showAdvancedFilterFreeAlert) {
                                     if ((activity as MainActivity).showAdvancedFilterAlertFreeAfterSwipes > -1) {
                                         if (i == 0) {
-                                            val fragment1 = this@WishFragment
-                                            fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                            swipedCardCount = swipedCardCount + 1
                                             swipedCardCount
                                         }
                                         if ((activity as MainActivity).showAdvancedFilterAlertFreeAfterSwipes == swipedCardCount) {
@@ -3652,8 +3629,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 if ((activity as MainActivity).showReferFriendAlert) {
                                     if ((activity as MainActivity).showReferFriendAlertAfterSwipes > -1) {
                                         if (i == 0) {
-                                            val fragment1 = this@WishFragment
-                                            fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                            swipedCardCount = swipedCardCount + 1
                                             swipedCardCount
                                         }
                                         if ((activity as MainActivity).showReferFriendAlertAfterSwipes == swipedCardCount) {
@@ -3665,8 +3641,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 if ((activity as MainActivity).showCoinsAlert) {
                                     if ((activity as MainActivity).showCoinsAlertAfterSwipes > -1) {
                                         if (i == 0) {
-                                            val fragment1 = this@WishFragment
-                                            fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                            swipedCardCount = swipedCardCount + 1
                                             swipedCardCount
                                         }
                                         if ((activity as MainActivity).showCoinsAlertAfterSwipes == swipedCardCount) {
@@ -3682,8 +3657,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                     // next swipe on this stack is handled as a user swipe again.
                     autoswipe = true
                     updateUpperCardStack()
-                    val fragment1 = this@WishFragment
-                    fragment1.getMore(fragment1.allWishUsersQueue.size)
+                    getMore(allWishUsersQueue.size)
                     return
                 }
                 // If the upper list is empty, or the advanced position is past its end, the whole
@@ -3779,10 +3753,9 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                     }
                 }
                 enableAllActions()
-                val fragment = this@WishFragment
                 // The position is advanced first, so the swiped lower card is at
                 // currentLowerCardPosition - 1.
-                fragment.currentLowerCardPosition = fragment.currentLowerCardPosition + 1
+                currentLowerCardPosition = currentLowerCardPosition + 1
                 currentLowerCardPosition
                 if (arr_lower_profile.size != 0 && arr_lower_profile.size > currentLowerCardPosition - 1) {
                     if (direction.toString() == "Top") {
@@ -3808,8 +3781,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                             arr_lower_profile.removeAt(currentLowerCardPosition - 1)
                             val adapter = this@WishFragment.adapter2!!
                             adapter.notifyItemRemoved(currentLowerCardPosition - 1)
-                            val fragment1 = this@WishFragment
-                            fragment1.currentLowerCardPosition = fragment1.currentLowerCardPosition - 1
+                            currentLowerCardPosition = currentLowerCardPosition - 1
                             currentLowerCardPosition
                             return
                         }
@@ -3834,8 +3806,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                         if (!autoswipe) {
                             autoswipe = true
                             updateLowerCardStack()
-                            val fragment1 = this@WishFragment
-                            fragment1.getMore(fragment1.allWishUsersQueue.size)
+                            getMore(allWishUsersQueue.size)
                             return
                         }
                         val s = direction.toString()
@@ -3863,17 +3834,15 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     } else {
                                         i = currentUpperCardPosition
                                     }
-                                    val fragment1 = this@WishFragment
-                                    val o1 = fragment1.arr_upper_profile[i]
-                                    fragment1.setMyFetch(o1, "AUTO_LEFT", "UPPER")
+                                    val o1 = arr_upper_profile[i]
+                                    setMyFetch(o1, "AUTO_LEFT", "UPPER")
                                     fetchMap.put(arr_upper_profile[i].getUserID(), "UPPER")
                                     view.setUpperCardId(arr_upper_profile[i].getUserID())
                                     view.setUpperCardAction(WishViewAction.AUTOLEFT)
                                     val binding = get_binding()!!
                                     if (binding.activityMainCardStackView != null) {
-                                        val fragment2 = this@WishFragment
-                                        val binding1 = fragment2.get_binding()!!
-                                        fragment2.swipeleft(binding1.activityMainCardStackView, "UPPER")
+                                        val binding1 = get_binding()!!
+                                        swipeleft(binding1.activityMainCardStackView, "UPPER")
                                     }
                                 } else {
                                     view.setUpperCardId("NONE")
@@ -3887,8 +3856,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     var i: Int
                                     if ((activity as MainActivity).showAlertOnNav) {
                                         if ((activity as MainActivity).showAlertOnNavAfterSwipes > -1) {
-                                            val fragment1 = this@WishFragment
-                                            fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                            swipedCardCount = swipedCardCount + 1
                                             swipedCardCount
                                             if ((activity as MainActivity).showAlertOnNavAfterSwipes == swipedCardCount) {
                                                 (activity as MainActivity).openSideNavBar()
@@ -3903,8 +3871,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     if ((activity as MainActivity).showCrushAlert) {
                                         if ((activity as MainActivity).showCrushAlertAfterSwipes > -1) {
                                             if (i == 0) {
-                                                val fragment1 = this@WishFragment
-                                                fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                                swipedCardCount = swipedCardCount + 1
                                                 swipedCardCount
                                             }
                                             if ((activity as MainActivity).showCrushAlertAfterSwipes == swipedCardCount) {
@@ -3916,8 +3883,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     if ((activity as MainActivity).showEmailAlert) {
                                         if ((activity as MainActivity).showEmailAlertAfterSwipes > -1) {
                                             if (i == 0) {
-                                                val fragment1 = this@WishFragment
-                                                fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                                swipedCardCount = swipedCardCount + 1
                                                 swipedCardCount
                                             }
                                             if ((activity as MainActivity).showEmailAlertAfterSwipes == swipedCardCount) {
@@ -3932,8 +3898,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                             && !singleModeEnabled
                                         ) {
                                             if (i == 0) {
-                                                val fragment1 = this@WishFragment
-                                                fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                                swipedCardCount = swipedCardCount + 1
                                                 swipedCardCount
                                             }
                                             if (swipedCardCount == 2) {
@@ -3945,8 +3910,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     if ((activity as MainActivity).showClickHereAlert) {
                                         if ((activity as MainActivity).showClickHereAlertAfterSwipes > -1) {
                                             if (i == 0) {
-                                                val fragment1 = this@WishFragment
-                                                fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                                swipedCardCount = swipedCardCount + 1
                                                 swipedCardCount
                                             }
                                             if ((activity as MainActivity).showClickHereAlertAfterSwipes == swipedCardCount) {
@@ -3958,8 +3922,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     if ((activity as MainActivity).showAdvancedFilterAlert) {
                                         if ((activity as MainActivity).showAdvancedFilterAlertAfterSwipes > -1) {
                                             if (i == 0) {
-                                                val fragment1 = this@WishFragment
-                                                fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                                swipedCardCount = swipedCardCount + 1
                                                 swipedCardCount
                                             }
                                             if ((activity as MainActivity).showAdvancedFilterAlertAfterSwipes == swipedCardCount) {
@@ -3971,8 +3934,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     if ((activity as MainActivity).showAdvancedFilterFreeAlert) {
                                         if ((activity as MainActivity).showAdvancedFilterAlertFreeAfterSwipes > -1) {
                                             if (i == 0) {
-                                                val fragment1 = this@WishFragment
-                                                fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                                swipedCardCount = swipedCardCount + 1
                                                 swipedCardCount
                                             }
                                             if ((activity as MainActivity).showAdvancedFilterAlertFreeAfterSwipes == swipedCardCount) {
@@ -3984,8 +3946,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     if ((activity as MainActivity).showReferFriendAlert) {
                                         if ((activity as MainActivity).showReferFriendAlertAfterSwipes > -1) {
                                             if (i == 0) {
-                                                val fragment1 = this@WishFragment
-                                                fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                                swipedCardCount = swipedCardCount + 1
                                                 swipedCardCount
                                             }
                                             if ((activity as MainActivity).showReferFriendAlertAfterSwipes == swipedCardCount) {
@@ -3997,8 +3958,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     if ((activity as MainActivity).showCoinsAlert) {
                                         if ((activity as MainActivity).showCoinsAlertAfterSwipes > -1) {
                                             if (i == 0) {
-                                                val fragment1 = this@WishFragment
-                                                fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                                swipedCardCount = swipedCardCount + 1
                                                 swipedCardCount
                                             }
                                             if ((activity as MainActivity).showCoinsAlertAfterSwipes == swipedCardCount) {
@@ -4040,22 +4000,19 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                             // action in the WishView stays LEFT, and the WishView is still saved.
                             if (WishFragment.leftSwipeCountForLowerCards == 0) {
                                 disableAllActions()
-                                val fragment1 = this@WishFragment
-                                val binding = fragment1.get_binding()!!
+                                val binding = get_binding()!!
                                 val playIconUpper: ImageView = binding.playIconUpper
                                 val binding1 = get_binding()!!
                                 val lapsedTxtUpper: TextView = binding1.lapsedTxtUpper
-                                fragment1.animLapsedUpper(playIconUpper, lapsedTxtUpper)
+                                animLapsedUpper(playIconUpper, lapsedTxtUpper)
                             } else {
-                                val fragment1 = this@WishFragment
-                                fragment1.getMore(fragment1.allWishUsersQueue.size)
+                                getMore(allWishUsersQueue.size)
                             }
                             updateWishView(view)
                             var i: Int
                             if ((activity as MainActivity).showAlertOnNav) {
                                 if ((activity as MainActivity).showAlertOnNavAfterSwipes > -1) {
-                                    val fragment1 = this@WishFragment
-                                    fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                    swipedCardCount = swipedCardCount + 1
                                     swipedCardCount
                                     if ((activity as MainActivity).showAlertOnNavAfterSwipes == swipedCardCount) {
                                         (activity as MainActivity).openSideNavBar()
@@ -4070,8 +4027,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                             if ((activity as MainActivity).showCrushAlert) {
                                 if ((activity as MainActivity).showCrushAlertAfterSwipes > -1) {
                                     if (i == 0) {
-                                        val fragment1 = this@WishFragment
-                                        fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                        swipedCardCount = swipedCardCount + 1
                                         swipedCardCount
                                     }
                                     if ((activity as MainActivity).showCrushAlertAfterSwipes == swipedCardCount) {
@@ -4083,8 +4039,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                             if ((activity as MainActivity).showEmailAlert) {
                                 if ((activity as MainActivity).showEmailAlertAfterSwipes > -1) {
                                     if (i == 0) {
-                                        val fragment1 = this@WishFragment
-                                        fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                        swipedCardCount = swipedCardCount + 1
                                         swipedCardCount
                                     }
                                     if ((activity as MainActivity).showEmailAlertAfterSwipes == swipedCardCount) {
@@ -4099,8 +4054,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     && !singleModeEnabled
                                 ) {
                                     if (i == 0) {
-                                        val fragment1 = this@WishFragment
-                                        fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                        swipedCardCount = swipedCardCount + 1
                                         swipedCardCount
                                     }
                                     if (swipedCardCount == 2) {
@@ -4112,8 +4066,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                             if ((activity as MainActivity).showClickHereAlert) {
                                 if ((activity as MainActivity).showClickHereAlertAfterSwipes > -1) {
                                     if (i == 0) {
-                                        val fragment1 = this@WishFragment
-                                        fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                        swipedCardCount = swipedCardCount + 1
                                         swipedCardCount
                                     }
                                     if ((activity as MainActivity).showClickHereAlertAfterSwipes == swipedCardCount) {
@@ -4125,8 +4078,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                             if ((activity as MainActivity).showAdvancedFilterAlert) {
                                 if ((activity as MainActivity).showAdvancedFilterAlertAfterSwipes > -1) {
                                     if (i == 0) {
-                                        val fragment1 = this@WishFragment
-                                        fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                        swipedCardCount = swipedCardCount + 1
                                         swipedCardCount
                                     }
                                     if ((activity as MainActivity).showAdvancedFilterAlertAfterSwipes == swipedCardCount) {
@@ -4138,8 +4090,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                             if ((activity as MainActivity).showAdvancedFilterFreeAlert) {
                                 if ((activity as MainActivity).showAdvancedFilterAlertFreeAfterSwipes > -1) {
                                     if (i == 0) {
-                                        val fragment1 = this@WishFragment
-                                        fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                        swipedCardCount = swipedCardCount + 1
                                         swipedCardCount
                                     }
                                     if ((activity as MainActivity).showAdvancedFilterAlertFreeAfterSwipes == swipedCardCount) {
@@ -4151,8 +4102,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                             if ((activity as MainActivity).showReferFriendAlert) {
                                 if ((activity as MainActivity).showReferFriendAlertAfterSwipes > -1) {
                                     if (i == 0) {
-                                        val fragment1 = this@WishFragment
-                                        fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                        swipedCardCount = swipedCardCount + 1
                                         swipedCardCount
                                     }
                                     if ((activity as MainActivity).showReferFriendAlertAfterSwipes == swipedCardCount) {
@@ -4164,8 +4114,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                             if ((activity as MainActivity).showCoinsAlert) {
                                 if ((activity as MainActivity).showCoinsAlertAfterSwipes > -1) {
                                     if (i == 0) {
-                                        val fragment1 = this@WishFragment
-                                        fragment1.swipedCardCount = fragment1.swipedCardCount + 1
+                                        swipedCardCount = swipedCardCount + 1
                                         swipedCardCount
                                     }
                                     if ((activity as MainActivity).showCoinsAlertAfterSwipes == swipedCardCount) {
@@ -4231,10 +4180,9 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                         topView.setTranslationX(-bottomCardStackLayoutManager.state.dx.toFloat())
                         val topView1 = topCardStackLayoutManager.getTopView()
                         topView1.setTranslationY(-bottomCardStackLayoutManager.state.dy.toFloat())
-                        val fragment = this@WishFragment
                         val state = bottomCardStackLayoutManager.state
                         val setting = bottomCardStackLayoutManager.setting
-                        fragment.updateOverlay(topCardStackLayoutManager, state, setting)
+                        updateOverlay(topCardStackLayoutManager, state, setting)
                     }
                 }
             }
