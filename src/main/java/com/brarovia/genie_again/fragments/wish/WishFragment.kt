@@ -3270,8 +3270,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                         // position afterwards keeps currentUpperCardPosition pointing at the card
                         // now showing, because removal shifted the rest down by one.
                         arr_upper_profile.removeAt(currentUpperCardPosition - 1)
-                        val adapter = this@WishFragment.adapter!!
-                        adapter.notifyItemRemoved(currentUpperCardPosition - 1)
+                        adapter!!.notifyItemRemoved(currentUpperCardPosition - 1)
                         currentUpperCardPosition = currentUpperCardPosition - 1
                         currentUpperCardPosition
                         return
@@ -3663,8 +3662,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                 // If the upper list is empty, or the advanced position is past its end, the whole
                 // upper list is cleared and the adapter is told that everything changed.
                 this@WishFragment.arr_upper_profile.clear()
-                val adapter = this@WishFragment.adapter!!
-                adapter.notifyDataSetChanged()
+                adapter!!.notifyDataSetChanged()
             }
 
             override fun onCardCanceled() {
@@ -3683,24 +3681,19 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
             }
 
             override fun onCardAppeared(view: View?, position: Int) {
-                val adapter = this@WishFragment.adapter!!
                 // The index is guarded against the adapter's list rather than arr_upper_profile.
                 // Past the end of that list, nothing is shown.
-                if (adapter.list.size > currentUpperCardPosition) {
-                    val adapter1 = this@WishFragment.adapter!!
+                if (adapter!!.list.size > currentUpperCardPosition) {
                     // A card whose user already right-swiped gets a toast over that card's
                     // card_right_swiped root, showing the user's display name.
-                    if ((adapter1.list[currentUpperCardPosition] as UserModel).getRightFrom()) {
-                        val adapter2 = this@WishFragment.adapter!!
-                        val adapter3 = this@WishFragment.adapter!!
+                    if ((adapter!!.list[currentUpperCardPosition] as UserModel).getRightFrom()) {
                         // The view holder for the current position must already be in the
                         // adapter's map. The !! throws if it is not.
-                        val o = adapter3.mViewHolderMap[currentUpperCardPosition]!!
+                        val o = adapter!!.mViewHolderMap[currentUpperCardPosition]!!
                         val root: LinearLayout = (o as WishMainAdapter.ThisViewHolder).card_right_swiped.getRoot()
                         val view1: View = root
-                        val adapter4 = this@WishFragment.adapter!!
-                        val display_name = (adapter4.list[currentUpperCardPosition] as UserModel).getDisplay_name()
-                        adapter2.showCustomToastForRightSwipe(view1, display_name)
+                        val display_name = (adapter!!.list[currentUpperCardPosition] as UserModel).getDisplay_name()
+                        adapter!!.showCustomToastForRightSwipe(view1, display_name)
                     }
                 }
             }
@@ -3779,8 +3772,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                             // and the position is stepped back, so the next lower card stays at
                             // currentLowerCardPosition.
                             arr_lower_profile.removeAt(currentLowerCardPosition - 1)
-                            val adapter = this@WishFragment.adapter2!!
-                            adapter.notifyItemRemoved(currentLowerCardPosition - 1)
+                            adapter2!!.notifyItemRemoved(currentLowerCardPosition - 1)
                             currentLowerCardPosition = currentLowerCardPosition - 1
                             currentLowerCardPosition
                             return
@@ -4129,25 +4121,19 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                 // If the lower list is empty, or the position is past its end, the lower list is
                 // cleared and adapter2 refreshes everything.
                 this@WishFragment.arr_lower_profile.clear()
-                val adapter = this@WishFragment.adapter2!!
-                adapter.notifyDataSetChanged()
+                adapter2!!.notifyDataSetChanged()
             }
 
             override fun onCardAppeared(view: View?, position: Int) {
-                val adapter = this@WishFragment.adapter2!!
                 // The index is guarded against adapter2's list. The view holder for
                 // currentLowerCardPosition must be present in its map, or the !! throws.
-                if (adapter.list.size > currentLowerCardPosition) {
-                    val adapter1 = this@WishFragment.adapter2!!
-                    if ((adapter1.list[currentLowerCardPosition] as UserModel).getRightFrom()) {
-                        val adapter2 = this@WishFragment.adapter2!!
-                        val adapter3 = this@WishFragment.adapter2!!
-                        val o = adapter3.mViewHolderMap[currentLowerCardPosition]!!
+                if (adapter2!!.list.size > currentLowerCardPosition) {
+                    if ((adapter2!!.list[currentLowerCardPosition] as UserModel).getRightFrom()) {
+                        val o = adapter2!!.mViewHolderMap[currentLowerCardPosition]!!
                         val root: LinearLayout = (o as WishMainAdapter.ThisViewHolder).card_right_swiped.getRoot()
                         val view1: View = root
-                        val adapter4 = this@WishFragment.adapter2!!
-                        val display_name = (adapter4.list[currentLowerCardPosition] as UserModel).getDisplay_name()
-                        adapter2.showCustomToastForRightSwipe(view1, display_name)
+                        val display_name = (adapter2!!.list[currentLowerCardPosition] as UserModel).getDisplay_name()
+                        adapter2!!.showCustomToastForRightSwipe(view1, display_name)
                     }
                 }
             }
