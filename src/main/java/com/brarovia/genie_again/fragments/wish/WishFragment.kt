@@ -3332,10 +3332,8 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 fetchMap.put(userID, "LOWER")
                                 view.setLowerCardId(userID)
                                 view.setLowerCardAction(WishViewAction.AUTOLEFT)
-                                val binding = get_binding()!!
-                                if (binding.activityBelowCardStackView != null) {
-                                    val binding1 = get_binding()!!
-                                    swipeleft(binding1.activityBelowCardStackView, "LOWER")
+                                if (get_binding()!!.activityBelowCardStackView != null) {
+                                    swipeleft(get_binding()!!.activityBelowCardStackView, "LOWER")
                                 }
                             } else {
                                 view.setLowerCardId("NONE")
@@ -3504,30 +3502,26 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                             // the lapsed state.
                             WishFragment.leftSwipeCountForUpperCards = WishFragment.leftSwipeCountForUpperCards - 1
                             WishFragment.leftSwipeCountForUpperCards
-                            val binding = get_binding()!!
                             // All of the remaining left-swipe handling, including updateWishView
                             // and the alerts, runs only when the binding exposes lowerCardCount.
-                            if (binding.lowerCardCount != null) {
+                            if (get_binding()!!.lowerCardCount != null) {
                                 if (WishFragment.leftSwipeCountForUpperCards == 0) {
                                     // On reaching 0, the lower-card action is changed to LAPSED
                                     // before the WishView is saved. The no-lapse path instead
                                     // fetches more users, passing the current queue size.
                                     view.setLowerCardAction(WishViewAction.LAPSED)
-                                    val binding1 = get_binding()!!
                                     // If playIcon is absent, this returns before updateWishView,
                                     // so the LAPSED record is never saved and no alerts run for
                                     // this swipe.
-                                    if (binding1.playIcon == null) {
+                                    if (get_binding()!!.playIcon == null) {
                                         return
                                     }
                                     // Actions stay disabled while the lapsed animation plays on
                                     // playIcon and lapsedTxt. Nothing in this method enables them
                                     // again.
                                     disableAllActions()
-                                    val binding2 = get_binding()!!
-                                    val playIcon: ImageView = binding2.playIcon
-                                    val binding3 = get_binding()!!
-                                    val lapsedTxt: TextView = binding3.lapsedTxt
+                                    val playIcon: ImageView = get_binding()!!.playIcon
+                                    val lapsedTxt: TextView = get_binding()!!.lapsedTxt
                                     animLapsed(playIcon, lapsedTxt)
                                 } else {
                                     // getMore receives the size of allWishUsersQueue at the time
@@ -3708,8 +3702,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
         topCardStackLayoutManager.setScaleInterval(1.0f)
         // setup() assumes the view binding already exists. It must run after the view is created
         // and before _binding is cleared.
-        val binding = _binding!!
-        val activityMainCardStackView: CardStackView = binding.activityMainCardStackView
+        val activityMainCardStackView: CardStackView = _binding!!.activityMainCardStackView
         activityMainCardStackView.setLayoutManager(topCardStackLayoutManager)
         val context1: Context = activity
         // The lower-stack listener is the mirror of the upper one. Upper and lower are swapped
@@ -3831,10 +3824,8 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     fetchMap.put(arr_upper_profile[i].getUserID(), "UPPER")
                                     view.setUpperCardId(arr_upper_profile[i].getUserID())
                                     view.setUpperCardAction(WishViewAction.AUTOLEFT)
-                                    val binding = get_binding()!!
-                                    if (binding.activityMainCardStackView != null) {
-                                        val binding1 = get_binding()!!
-                                        swipeleft(binding1.activityMainCardStackView, "UPPER")
+                                    if (get_binding()!!.activityMainCardStackView != null) {
+                                        swipeleft(get_binding()!!.activityMainCardStackView, "UPPER")
                                     }
                                 } else {
                                     view.setUpperCardId("NONE")
@@ -3992,10 +3983,8 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                             // action in the WishView stays LEFT, and the WishView is still saved.
                             if (WishFragment.leftSwipeCountForLowerCards == 0) {
                                 disableAllActions()
-                                val binding = get_binding()!!
-                                val playIconUpper: ImageView = binding.playIconUpper
-                                val binding1 = get_binding()!!
-                                val lapsedTxtUpper: TextView = binding1.lapsedTxtUpper
+                                val playIconUpper: ImageView = get_binding()!!.playIconUpper
+                                val lapsedTxtUpper: TextView = get_binding()!!.lapsedTxtUpper
                                 animLapsedUpper(playIconUpper, lapsedTxtUpper)
                             } else {
                                 getMore(allWishUsersQueue.size)
@@ -4183,8 +4172,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
         // As on the top stack, a scale interval of 1.0 keeps the cards behind the lower top card
         // at full size.
         bottomCardStackLayoutManager.setScaleInterval(1.0f)
-        val binding1 = _binding!!
-        val activityBelowCardStackView: CardStackView = binding1.activityBelowCardStackView
+        val activityBelowCardStackView: CardStackView = _binding!!.activityBelowCardStackView
         activityBelowCardStackView.setLayoutManager(bottomCardStackLayoutManager)
     }
 
