@@ -3181,8 +3181,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                         // translationX -120 and translationY 30, so the two cards move apart in
                         // mirror image.
                         topView.setTranslationX(-topCardStackLayoutManager.state.dx.toFloat())
-                        val topView1 = bottomCardStackLayoutManager.getTopView()
-                        topView1.setTranslationY(-topCardStackLayoutManager.state.dy.toFloat())
+                        bottomCardStackLayoutManager.getTopView().setTranslationY(-topCardStackLayoutManager.state.dy.toFloat())
                         val state = topCardStackLayoutManager.state
                         val setting = topCardStackLayoutManager.setting
                         // The overlay is drawn on the lower manager from the upper manager's state
@@ -3323,8 +3322,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 } else {
                                     i = currentLowerCardPosition
                                 }
-                                val o1 = arr_lower_profile[i]
-                                setMyFetch(o1, "AUTO_LEFT", "LOWER")
+                                setMyFetch(arr_lower_profile[i], "AUTO_LEFT", "LOWER")
                                 val userID = arr_lower_profile[i].getUserID()
                                 // fetchMap maps a user ID to the stack it was shown on ("UPPER" or
                                 // "LOWER"). A later entry for the same ID replaces the earlier
@@ -3685,9 +3683,8 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                         // adapter's map. The !! throws if it is not.
                         val o = adapter!!.mViewHolderMap[currentUpperCardPosition]!!
                         val root: LinearLayout = (o as WishMainAdapter.ThisViewHolder).card_right_swiped.getRoot()
-                        val view1: View = root
                         val display_name = (adapter!!.list[currentUpperCardPosition] as UserModel).getDisplay_name()
-                        adapter!!.showCustomToastForRightSwipe(view1, display_name)
+                        adapter!!.showCustomToastForRightSwipe(root, display_name)
                     }
                 }
             }
@@ -3819,8 +3816,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     } else {
                                         i = currentUpperCardPosition
                                     }
-                                    val o1 = arr_upper_profile[i]
-                                    setMyFetch(o1, "AUTO_LEFT", "UPPER")
+                                    setMyFetch(arr_upper_profile[i], "AUTO_LEFT", "UPPER")
                                     fetchMap.put(arr_upper_profile[i].getUserID(), "UPPER")
                                     view.setUpperCardId(arr_upper_profile[i].getUserID())
                                     view.setUpperCardAction(WishViewAction.AUTOLEFT)
@@ -4120,9 +4116,8 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                     if ((adapter2!!.list[currentLowerCardPosition] as UserModel).getRightFrom()) {
                         val o = adapter2!!.mViewHolderMap[currentLowerCardPosition]!!
                         val root: LinearLayout = (o as WishMainAdapter.ThisViewHolder).card_right_swiped.getRoot()
-                        val view1: View = root
                         val display_name = (adapter2!!.list[currentLowerCardPosition] as UserModel).getDisplay_name()
-                        adapter2!!.showCustomToastForRightSwipe(view1, display_name)
+                        adapter2!!.showCustomToastForRightSwipe(root, display_name)
                     }
                 }
             }
@@ -4153,8 +4148,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                     if (manager.getTopView() != null) {
                         val topView = topCardStackLayoutManager.getTopView()
                         topView.setTranslationX(-bottomCardStackLayoutManager.state.dx.toFloat())
-                        val topView1 = topCardStackLayoutManager.getTopView()
-                        topView1.setTranslationY(-bottomCardStackLayoutManager.state.dy.toFloat())
+                        topCardStackLayoutManager.getTopView().setTranslationY(-bottomCardStackLayoutManager.state.dy.toFloat())
                         val state = bottomCardStackLayoutManager.state
                         val setting = bottomCardStackLayoutManager.setting
                         updateOverlay(topCardStackLayoutManager, state, setting)
