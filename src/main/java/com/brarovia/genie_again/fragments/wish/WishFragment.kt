@@ -4761,9 +4761,9 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                         prefManager!!.getPreference("BANNED_USER", false) == false)
                             ) {
                                 val tutorialFragment = TutorialFragment(null)
-                                val bundle123 = Bundle()
-                                bundle123.putString("screen", "wish")
-                                tutorialFragment.setArguments(bundle123)
+                                val bundle = Bundle()
+                                bundle.putString("screen", "wish")
+                                tutorialFragment.setArguments(bundle)
                                 try {
                                     // commitAllowingStateLoss lets the tutorial be added even
                                     // after the activity's state was saved. Any exception here is
@@ -5626,7 +5626,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
         // Read the previous item's type and position before they are overwritten below, because
         // they decide how the displaced item is swiped away.
         val savedType = prefManager!!.getPreference("TO_BE_FETCHED_TYPE", "")
-        val position2 = prefManager!!.getPreference("TO_BE_FETCHED_POSITION", "")
+        val savedPosition = prefManager!!.getPreference("TO_BE_FETCHED_POSITION", "")
 
         val previousToBeFetchedModel = currentList.get(0)
         toBeFetched.remove(previousToBeFetchedModel)
@@ -5639,7 +5639,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
         // selects the single-view left swipe.
         if (savedType == "AUTO_LEFT") {
             autoLeftSwipes(previousToBeFetchedModel)
-        } else if (position2 == "SINGLE") {
+        } else if (savedPosition == "SINGLE") {
             leftSwipe(previousToBeFetchedModel, true)
         } else {
             leftSwipe(previousToBeFetchedModel)
