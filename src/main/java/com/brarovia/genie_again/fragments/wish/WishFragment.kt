@@ -3288,7 +3288,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                         }
                     }
                     // With autoswipe true, this swipe is handled as a user swipe. With autoswipe
-                    // false, control falls to the block at 519, which only turns autoswipe back
+                    // false, control falls to the block after it, which only turns autoswipe back
                     // on, advances the stack and fetches more. This is how a swipe that arrives
                     // right after the other stack's right-swipe branch set autoswipe to false is
                     // kept out of the left-swipe counting and the alerts. A Bottom swipe with
