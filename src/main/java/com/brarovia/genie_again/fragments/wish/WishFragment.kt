@@ -5858,7 +5858,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                 LocationProvider.requestRegularUpdates(activity, this@WishFragment, locationListener)
             }
 
-        },context, 1005).requestPermissions()
+        },context, AppConstants.CODE_PERMISSION_LOCATION).requestPermissions()
     }
 
     /**
@@ -6000,7 +6000,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
             override fun onPermissionDenied(permissionStatus: String) {
             }
 
-        },context, 1005).requestPermissions()
+        },context, AppConstants.CODE_PERMISSION_LOCATION).requestPermissions()
     }
 
     fun permissionGivenRequestSingleUpdate() {
