@@ -1113,7 +1113,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                     (activity as MainActivity).checkCreditFragment("CRUSH", Bundle(), fragment, true, "", false)
 
                 } else if (showInfo) {
-                    val fragmentManager = (activity as AppCompatActivity).supportFragmentManager
+                    val fragmentManager = activity.supportFragmentManager
                     val dialog = InSufficientCoinsDialogFragment()
                     dialog.isCancelable = false
                     dialog.show(fragmentManager, "")
@@ -1121,7 +1121,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                     buyCoinsAlert()
                 }
             } else if (maleCredits < maleSpends) {
-                val fragmentManager = (activity as AppCompatActivity).supportFragmentManager
+                val fragmentManager = activity.supportFragmentManager
                 val dialog = InSufficientCoinsDialogFragment()
                 dialog.isCancelable = false
                 dialog.show(fragmentManager, "")
@@ -1169,7 +1169,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
             }
         }
         val url = "https://api.app.example/v1/chat/sendCrush"
-        Server(url, callBack, activity as Context).callAPI(xauth, data)
+        Server(url, callBack, activity).callAPI(xauth, data)
     }
 
     /**
@@ -1299,7 +1299,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
             }
         }
         val url = "https://api.app.example/v1/advert/get"
-        Server(url, callBack, activity as Context).callAPI(xauth, data)
+        Server(url, callBack, activity).callAPI(xauth, data)
     }
 
     private class AdvertPreloadListener : RequestListener<Drawable?> {
@@ -1370,7 +1370,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
         // requested. A single "0" coordinate is still sent as a real value.
         if(lat == "0" && lng == "0"){
             fetchLocationAndUsers = true
-            LocationProvider.requestSingleUpdate(activity as Context, this, locationListener)
+            LocationProvider.requestSingleUpdate(activity, this, locationListener)
         }
         else{
             // Longitude goes first and latitude second, as in GeoJSON. Swapping the two puts()
@@ -1387,7 +1387,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
      * No addToBackStack(), so pressing back does not return to this fragment after the replace.
      */
     fun gotoWishSettings() {
-        (activity as AppCompatActivity).supportFragmentManager
+        activity.supportFragmentManager
             .beginTransaction()
             .replace(R.id.id_frame_auth, WishSettingsFragment())
             .commit()
@@ -2304,7 +2304,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
             if (mShaker != null) {
                 mShaker!!.pause()
             }
-            mShaker = ShakeListener(activity as Context?)
+            mShaker = ShakeListener(activity)
             ownShaker = mShaker
             mShaker!!.setOnShakeListener(object : ShakeListener.OnShakeListener {
                 override fun onShake() {
@@ -4768,7 +4768,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     // commitAllowingStateLoss lets the tutorial be added even
                                     // after the activity's state was saved. Any exception here is
                                     // ignored.
-                                    activity!!.getSupportFragmentManager().beginTransaction().add(R.id.frame_tutorial, tutorialFragment as Fragment).commitAllowingStateLoss()
+                                    activity!!.getSupportFragmentManager().beginTransaction().add(R.id.frame_tutorial, tutorialFragment).commitAllowingStateLoss()
                                 } catch (regEx: Exception) {
                                 }
                             } else if (prefManager!!.getPreference("generic_popup", false)) {
@@ -4778,7 +4778,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 val header = jsonData.getString("header")
                                 val messgae = jsonData.getString("body")
                                 val footer = jsonData.getString("footer")
-                                (activity as MainActivity?)!!.showGenericPopup(header, messgae, footer)
+                                (activity as MainActivity).showGenericPopup(header, messgae, footer)
                             }
                         } else {
                             ProgressDialogUtils.dismissDialog(activity)
@@ -4915,8 +4915,8 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
         } else {
             // collectUserObjectFromJSON is called twice, once for the null check and once for the
             // value.
-            if ((activity as MainActivity?)!!.collectUserObjectFromJSON(jsonObject) != null) {
-                val obj: Any? = (activity as MainActivity?)!!.collectUserObjectFromJSON(jsonObject)
+            if ((activity as MainActivity).collectUserObjectFromJSON(jsonObject) != null) {
+                val obj: Any? = (activity as MainActivity).collectUserObjectFromJSON(jsonObject)
                 val userModel: UserModel? = obj as UserModel?
                 if (userModel != null) {
                     // A single-user response replaces the upper stack with that one profile and
