@@ -4916,8 +4916,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
             // collectUserObjectFromJSON is called twice, once for the null check and once for the
             // value.
             if ((activity as MainActivity).collectUserObjectFromJSON(jsonObject) != null) {
-                val obj: Any? = (activity as MainActivity).collectUserObjectFromJSON(jsonObject)
-                val userModel: UserModel? = obj as UserModel?
+                val userModel: UserModel? = (activity as MainActivity).collectUserObjectFromJSON(jsonObject) as UserModel?
                 if (userModel != null) {
                     // A single-user response replaces the upper stack with that one profile and
                     // installs a new adapter on the card stack view.
