@@ -3173,8 +3173,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                     && arr_lower_profile.size > 0
                     && arr_lower_profile.size > currentLowerCardPosition
                 ) {
-                    val manager = bottomCardStackLayoutManager
-                    if (manager.getTopView() != null) {
+                    if (bottomCardStackLayoutManager.getTopView() != null) {
                         val topView = bottomCardStackLayoutManager.getTopView()
                         // The lower top card is moved by the negated dx and dy of the upper drag.
                         // For example, an upper drag of dx = 120, dy = -30 puts the lower card at
@@ -3280,8 +3279,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                     if (direction.toString() == "Left" && arr_lower_profile.size > 0
                         && arr_lower_profile.size > currentLowerCardPosition
                     ) {
-                        val manager = bottomCardStackLayoutManager
-                        if (manager.getTopView() != null) {
+                        if (bottomCardStackLayoutManager.getTopView() != null) {
                             bottomCardStackLayoutManager.getTopView().setTranslationX(0.0f)
                             bottomCardStackLayoutManager.getTopView().setTranslationY(0.0f)
                             bottomCardStackLayoutManager.resetOverlay(bottomCardStackLayoutManager.getTopView())
@@ -3397,8 +3395,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 // Otherwise it is shown only at the moment swipedCardCount equals
                                 // 2.
                                 if (!WishFragment.isFullScreen) {
-                                    val prefManager = this@WishFragment.prefManager!!
-                                    if (prefManager.getPreference("women_info_rs", false)
+                                    if (prefManager!!.getPreference("women_info_rs", false)
                                         && !singleModeEnabled
                                     ) {
                                         if (i == 0) {
@@ -3567,8 +3564,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     }
                                 }
                                 if (!WishFragment.isFullScreen) {
-                                    val prefManager = this@WishFragment.prefManager!!
-                                    if (prefManager.getPreference("women_info_rs", false)
+                                    if (prefManager!!.getPreference("women_info_rs", false)
                                         && !singleModeEnabled
                                     ) {
                                         if (i == 0) {
@@ -3663,8 +3659,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                 // moved back to zero translation and its overlay is reset. This happens only if
                 // the lower stack still has a card showing.
                 if (arr_lower_profile.size > 0 && arr_lower_profile.size > currentLowerCardPosition) {
-                    val manager = bottomCardStackLayoutManager
-                    if (manager.getTopView() != null) {
+                    if (bottomCardStackLayoutManager.getTopView() != null) {
                         bottomCardStackLayoutManager.getTopView().setTranslationX(0.0f)
                         bottomCardStackLayoutManager.getTopView().setTranslationY(0.0f)
                         bottomCardStackLayoutManager.resetOverlay(bottomCardStackLayoutManager.getTopView())
@@ -3774,8 +3769,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                         if (direction.toString() == "Left" && arr_upper_profile.size > 0
                             && arr_upper_profile.size > currentUpperCardPosition
                         ) {
-                            val manager = topCardStackLayoutManager
-                            if (manager.getTopView() != null) {
+                            if (topCardStackLayoutManager.getTopView() != null) {
                                 topCardStackLayoutManager.getTopView().setTranslationX(0.0f)
                                 topCardStackLayoutManager.getTopView().setTranslationY(0.0f)
                                 topCardStackLayoutManager.resetOverlay(topCardStackLayoutManager.getTopView())
@@ -3872,8 +3866,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                         }
                                     }
                                     if (!WishFragment.isFullScreen) {
-                                        val prefManager = this@WishFragment.prefManager!!
-                                        if (prefManager.getPreference("women_info_rs", false)
+                                        if (prefManager!!.getPreference("women_info_rs", false)
                                             && !singleModeEnabled
                                         ) {
                                             if (i == 0) {
@@ -4026,8 +4019,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 }
                             }
                             if (!WishFragment.isFullScreen) {
-                                val prefManager = this@WishFragment.prefManager!!
-                                if (prefManager.getPreference("women_info_rs", false)
+                                if (prefManager!!.getPreference("women_info_rs", false)
                                     && !singleModeEnabled
                                 ) {
                                     if (i == 0) {
@@ -4128,8 +4120,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                 // back to zero translation and its overlay is reset. This happens only if the
                 // upper stack still has a card showing.
                 if (arr_upper_profile.size > 0 && arr_upper_profile.size > currentUpperCardPosition) {
-                    val manager = topCardStackLayoutManager
-                    if (manager.getTopView() != null) {
+                    if (topCardStackLayoutManager.getTopView() != null) {
                         topCardStackLayoutManager.getTopView().setTranslationX(0.0f)
                         topCardStackLayoutManager.getTopView().setTranslationY(0.0f)
                         topCardStackLayoutManager.resetOverlay(topCardStackLayoutManager.getTopView())
@@ -4144,8 +4135,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                     && arr_upper_profile.size > 0
                     && arr_upper_profile.size > currentUpperCardPosition
                 ) {
-                    val manager = topCardStackLayoutManager
-                    if (manager.getTopView() != null) {
+                    if (topCardStackLayoutManager.getTopView() != null) {
                         val topView = topCardStackLayoutManager.getTopView()
                         topView.setTranslationX(-bottomCardStackLayoutManager.state.dx.toFloat())
                         topCardStackLayoutManager.getTopView().setTranslationY(-bottomCardStackLayoutManager.state.dy.toFloat())
