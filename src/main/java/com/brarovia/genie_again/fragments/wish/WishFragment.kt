@@ -976,7 +976,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 sendCrushReq(message.trim(), user.userID, saveAsDefaultMessage, clickedAdapter)
                             }
                             else{
-                                CustomToast(context, "You don't have enough coins...", 0).show()
+                                CustomToast(context, "You don't have enough coins...", Toast.LENGTH_SHORT).show()
                                 // Returning here leaves any open profile view in place and skips
                                 // the reset of wishCompatibilityDialog.
                                 return
@@ -2017,7 +2017,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
         }
         if (MainActivity.currentTab != 0)
             return
-        CustomToast(context, "", 1)
+        CustomToast(context, "", Toast.LENGTH_LONG)
         (activity as MainActivity).get_binding()!!.toastLayoutMain.root.apply {
             // Already showing: the rest of this block is skipped, so no second set of timers is
             // posted.
@@ -2338,7 +2338,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                         Handler(Looper.getMainLooper()).postDelayed({
                                             try {
                                                 if (MainActivity.getShakeError()) {
-                                                    CustomToast(activity, "Something went wrong, please try again", 0).show()
+                                                    CustomToast(activity, "Something went wrong, please try again", Toast.LENGTH_SHORT).show()
                                                     enableAllActions()
                                                     val intent = Intent()
                                                     intent.action = "com.codinginflow.EXAMPLE_BROADCAST"
@@ -2357,7 +2357,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                         Handler(Looper.getMainLooper()).postDelayed({
                                             try {
                                                 if (MainActivity.getShakeError()) {
-                                                    CustomToast(activity, "Something went wrong, please try again", 0).show()
+                                                    CustomToast(activity, "Something went wrong, please try again", Toast.LENGTH_SHORT).show()
                                                     enableAllActions()
                                                     val intent = Intent()
                                                     intent.action = "com.codinginflow.EXAMPLE_BROADCAST"
@@ -2376,7 +2376,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                         Handler(Looper.getMainLooper()).postDelayed({
                                             try {
                                                 if (MainActivity.getShakeError()) {
-                                                    CustomToast(activity, "Something went wrong, please try again", 0).show()
+                                                    CustomToast(activity, "Something went wrong, please try again", Toast.LENGTH_SHORT).show()
                                                     enableAllActions()
                                                     val intent = Intent()
                                                     intent.action = "com.codinginflow.EXAMPLE_BROADCAST"
@@ -2610,7 +2610,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                 // re-enables actions. The advanced filter button sets that flag.
                 if (prefManager!!.getPreference("single_mode_deactive",false)) {
                     enableAllActions()
-                    CustomToast(context,"Single view has been disabled for 24 hours because of too many random swipes",0).show()
+                    CustomToast(context,"Single view has been disabled for 24 hours because of too many random swipes",Toast.LENGTH_SHORT).show()
                 } else {
                     if (singleModeEnabled) {
                         ProgressDialogUtils.showSwitchingSingleModeDialog(
@@ -6744,7 +6744,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
 
             override fun onError(errorString: String) {
                 ProgressDialogUtils.dismissDialog(activity)
-                CustomToast(context!!,"Error",0).show()
+                CustomToast(context!!,"Error",Toast.LENGTH_SHORT).show()
             }
 
         },context).callAPI(token,obj)
@@ -6782,7 +6782,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
 
                 override fun onError(errorString: String) {
                     ProgressDialogUtils.dismissDialog(activity)
-                    CustomToast(context!!,"Error",0).show()
+                    CustomToast(context!!,"Error",Toast.LENGTH_SHORT).show()
                 }
 
             },context).callAPI(token,obj)
@@ -6982,7 +6982,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
     fun fetchFunctionality() {
         // A hidden upper layout means no cards are on screen, so there is nothing to fetch into.
         if (upperLL!!.visibility == View.GONE) {
-            CustomToast(activity, "No data found", 0).show()
+            CustomToast(activity, "No data found", Toast.LENGTH_SHORT).show()
         } else {
             if (!fetchFunctionality) {
                 enableAllActions()
@@ -7050,10 +7050,10 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                 // Subscribers only get the daily-reset message and are not sent to the credits
                 // screen.
                 if (MainActivity.checkSubsActive(context!!)) {
-                    CustomToast(context, "All fetches for today used. You will get 10 more tomorrow.", 1).show()
+                    CustomToast(context, "All fetches for today used. You will get 10 more tomorrow.", Toast.LENGTH_LONG).show()
                     return
                 } else {
-                    CustomToast(context, "You do not have any fetches remaining...", 1).show()
+                    CustomToast(context, "You do not have any fetches remaining...", Toast.LENGTH_LONG).show()
                     (activity as MainActivity).checkCreditFragment("FETCH", Bundle(), FetchesCreditFragment(), true, "WISH", false)
                 }
                 enableAllActions()
@@ -7277,7 +7277,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                 // With nothing pending, the toast only appears while tab 0 is showing. No fetch is
                 // charged.
                 if (MainActivity.currentTab == 0) {
-                    CustomToast(activity, "No data found", 0).show()
+                    CustomToast(activity, "No data found", Toast.LENGTH_SHORT).show()
                 }
 
             }
