@@ -3209,7 +3209,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                         // upper and the lower stack add to the same counter. A threshold of -1 or
                         // less turns this counting off.
                         MainActivity.swipedCardCountForAdverts = MainActivity.swipedCardCountForAdverts + 1
-                        MainActivity.swipedCardCountForAdverts
                         // The promotions fragment is loaded three swipes before it is due and
                         // shown once the count reaches the threshold. For example, a threshold of
                         // 10 loads at swipe 7 and shows at swipe 10 and on every swipe after that.
@@ -3238,7 +3237,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                 // The position is advanced before indexing, so from here on the card that was just
                 // swiped is at currentUpperCardPosition - 1.
                 currentUpperCardPosition = currentUpperCardPosition + 1
-                currentUpperCardPosition
                 // The check size > position - 1 is what makes
                 // arr_upper_profile[currentUpperCardPosition - 1] a valid index below. If it
                 // fails, the else path at the end clears the upper list.
@@ -3270,7 +3268,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                         arr_upper_profile.removeAt(currentUpperCardPosition - 1)
                         adapter!!.notifyItemRemoved(currentUpperCardPosition - 1)
                         currentUpperCardPosition = currentUpperCardPosition - 1
-                        currentUpperCardPosition
                         return
                     }
                     // A left swipe on the upper card puts back the lower card that followed the
@@ -3351,7 +3348,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     // count only if nothing before them already has.
                                     if ((activity as MainActivity).showAlertOnNavAfterSwipes > -1) {
                                         swipedCardCount = swipedCardCount + 1
-                                        swipedCardCount
                                         // For example, with showAlertOnNavAfterSwipes = 4 and a
                                         // count of 3 before this swipe, the count becomes 4 and
                                         // the side nav bar opens. At a count of 5 it does not open
@@ -3370,7 +3366,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     if ((activity as MainActivity).showCrushAlertAfterSwipes > -1) {
                                         if (i == 0) {
                                             swipedCardCount = swipedCardCount + 1
-                                            swipedCardCount
                                         }
                                         if ((activity as MainActivity).showCrushAlertAfterSwipes == swipedCardCount) {
                                             showCrushAlert()
@@ -3382,7 +3377,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     if ((activity as MainActivity).showEmailAlertAfterSwipes > -1) {
                                         if (i == 0) {
                                             swipedCardCount = swipedCardCount + 1
-                                            swipedCardCount
                                         }
                                         if ((activity as MainActivity).showEmailAlertAfterSwipes == swipedCardCount) {
                                             showEmailAlert()
@@ -3400,7 +3394,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     ) {
                                         if (i == 0) {
                                             swipedCardCount = swipedCardCount + 1
-                                            swipedCardCount
                                         }
                                         // The value 2 is fixed here, unlike the other alerts,
                                         // whose thresholds come from MainActivity.
@@ -3414,7 +3407,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     if ((activity as MainActivity).showClickHereAlertAfterSwipes > -1) {
                                         if (i == 0) {
                                             swipedCardCount = swipedCardCount + 1
-                                            swipedCardCount
                                         }
                                         if ((activity as MainActivity).showClickHereAlertAfterSwipes == swipedCardCount) {
                                             showClickHereAnim()
@@ -3426,7 +3418,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     if ((activity as MainActivity).showAdvancedFilterAlertAfterSwipes > -1) {
                                         if (i == 0) {
                                             swipedCardCount = swipedCardCount + 1
-                                            swipedCardCount
                                         }
                                         if ((activity as MainActivity).showAdvancedFilterAlertAfterSwipes == swipedCardCount) {
                                             showAdvancedFiltersAlert()
@@ -3438,7 +3429,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     if ((activity as MainActivity).showAdvancedFilterAlertFreeAfterSwipes > -1) {
                                         if (i == 0) {
                                             swipedCardCount = swipedCardCount + 1
-                                            swipedCardCount
                                         }
                                         if ((activity as MainActivity).showAdvancedFilterAlertFreeAfterSwipes == swipedCardCount) {
                                             showAdvancedFiltersFreeAlert()
@@ -3450,7 +3440,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     if ((activity as MainActivity).showReferFriendAlertAfterSwipes > -1) {
                                         if (i == 0) {
                                             swipedCardCount = swipedCardCount + 1
-                                            swipedCardCount
                                         }
                                         if ((activity as MainActivity).showReferFriendAlertAfterSwipes == swipedCardCount) {
                                             showReferFriendALert()
@@ -3462,7 +3451,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     if ((activity as MainActivity).showCoinsAlertAfterSwipes > -1) {
                                         if (i == 0) {
                                             swipedCardCount = swipedCardCount + 1
-                                            swipedCardCount
                                         }
                                         if ((activity as MainActivity).showCoinsAlertAfterSwipes == swipedCardCount) {
                                             showCoinsALert()
@@ -3496,7 +3484,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                             // left swipe in a row on the upper stack brings it to 0 and triggers
                             // the lapsed state.
                             WishFragment.leftSwipeCountForUpperCards = WishFragment.leftSwipeCountForUpperCards - 1
-                            WishFragment.leftSwipeCountForUpperCards
                             // All of the remaining left-swipe handling, including updateWishView
                             // and the alerts, runs only when the binding exposes lowerCardCount.
                             if (get_binding()!!.lowerCardCount != null) {
@@ -3528,7 +3515,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 if ((activity as MainActivity).showAlertOnNav) {
                                     if ((activity as MainActivity).showAlertOnNavAfterSwipes > -1) {
                                         swipedCardCount = swipedCardCount + 1
-                                        swipedCardCount
                                         if ((activity as MainActivity).showAlertOnNavAfterSwipes == swipedCardCount) {
                                             (activity as MainActivity).openSideNavBar()
                                         }
@@ -3543,7 +3529,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     if ((activity as MainActivity).showCrushAlertAfterSwipes > -1) {
                                         if (i == 0) {
                                             swipedCardCount = swipedCardCount + 1
-                                            swipedCardCount
                                         }
                                         if ((activity as MainActivity).showCrushAlertAfterSwipes == swipedCardCount) {
                                             showCrushAlert()
@@ -3555,7 +3540,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     if ((activity as MainActivity).showEmailAlertAfterSwipes > -1) {
                                         if (i == 0) {
                                             swipedCardCount = swipedCardCount + 1
-                                            swipedCardCount
                                         }
                                         if ((activity as MainActivity).showEmailAlertAfterSwipes == swipedCardCount) {
                                             showEmailAlert()
@@ -3569,7 +3553,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     ) {
                                         if (i == 0) {
                                             swipedCardCount = swipedCardCount + 1
-                                            swipedCardCount
                                         }
                                         if (swipedCardCount == 2) {
                                             showCustomToastForWomen()
@@ -3581,7 +3564,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     if ((activity as MainActivity).showClickHereAlertAfterSwipes > -1) {
                                         if (i == 0) {
                                             swipedCardCount = swipedCardCount + 1
-                                            swipedCardCount
                                         }
                                         if ((activity as MainActivity).showClickHereAlertAfterSwipes == swipedCardCount) {
                                             showClickHereAnim()
@@ -3593,7 +3575,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     if ((activity as MainActivity).showAdvancedFilterAlertAfterSwipes > -1) {
                                         if (i == 0) {
                                             swipedCardCount = swipedCardCount + 1
-                                            swipedCardCount
                                         }
                                         if ((activity as MainActivity).showAdvancedFilterAlertAfterSwipes == swipedCardCount) {
                                             showAdvancedFiltersAlert()
@@ -3605,7 +3586,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     if ((activity as MainActivity).showAdvancedFilterAlertFreeAfterSwipes > -1) {
                                         if (i == 0) {
                                             swipedCardCount = swipedCardCount + 1
-                                            swipedCardCount
                                         }
                                         if ((activity as MainActivity).showAdvancedFilterAlertFreeAfterSwipes == swipedCardCount) {
                                             showAdvancedFiltersFreeAlert()
@@ -3617,7 +3597,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     if ((activity as MainActivity).showReferFriendAlertAfterSwipes > -1) {
                                         if (i == 0) {
                                             swipedCardCount = swipedCardCount + 1
-                                            swipedCardCount
                                         }
                                         if ((activity as MainActivity).showReferFriendAlertAfterSwipes == swipedCardCount) {
                                             showReferFriendALert()
@@ -3629,7 +3608,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     if ((activity as MainActivity).showCoinsAlertAfterSwipes > -1) {
                                         if (i == 0) {
                                             swipedCardCount = swipedCardCount + 1
-                                            swipedCardCount
                                         }
                                         if ((activity as MainActivity).showCoinsAlertAfterSwipes == swipedCardCount) {
                                             showCoinsALert()
@@ -3714,7 +3692,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                         // Lower swipes add to the same static advert counter as upper swipes. The
                         // load-early and show thresholds work exactly as on the upper stack.
                         MainActivity.swipedCardCountForAdverts = MainActivity.swipedCardCountForAdverts + 1
-                        MainActivity.swipedCardCountForAdverts
                         if ((activity as MainActivity).showInfoCardsOnWishAfterSwipes - 3
                             == MainActivity.swipedCardCountForAdverts
                         ) {
@@ -3734,7 +3711,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                 // The position is advanced first, so the swiped lower card is at
                 // currentLowerCardPosition - 1.
                 currentLowerCardPosition = currentLowerCardPosition + 1
-                currentLowerCardPosition
                 if (arr_lower_profile.size != 0 && arr_lower_profile.size > currentLowerCardPosition - 1) {
                     if (direction.toString() == "Top") {
                         if (arr_lower_profile.size != 0 && arr_lower_profile.size > currentLowerCardPosition - 1) {
@@ -3759,7 +3735,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                             arr_lower_profile.removeAt(currentLowerCardPosition - 1)
                             adapter2!!.notifyItemRemoved(currentLowerCardPosition - 1)
                             currentLowerCardPosition = currentLowerCardPosition - 1
-                            currentLowerCardPosition
                             return
                         }
                     } else {
@@ -3830,7 +3805,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     if ((activity as MainActivity).showAlertOnNav) {
                                         if ((activity as MainActivity).showAlertOnNavAfterSwipes > -1) {
                                             swipedCardCount = swipedCardCount + 1
-                                            swipedCardCount
                                             if ((activity as MainActivity).showAlertOnNavAfterSwipes == swipedCardCount) {
                                                 (activity as MainActivity).openSideNavBar()
                                             }
@@ -3845,7 +3819,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                         if ((activity as MainActivity).showCrushAlertAfterSwipes > -1) {
                                             if (i == 0) {
                                                 swipedCardCount = swipedCardCount + 1
-                                                swipedCardCount
                                             }
                                             if ((activity as MainActivity).showCrushAlertAfterSwipes == swipedCardCount) {
                                                 showCrushAlert()
@@ -3857,7 +3830,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                         if ((activity as MainActivity).showEmailAlertAfterSwipes > -1) {
                                             if (i == 0) {
                                                 swipedCardCount = swipedCardCount + 1
-                                                swipedCardCount
                                             }
                                             if ((activity as MainActivity).showEmailAlertAfterSwipes == swipedCardCount) {
                                                 showEmailAlert()
@@ -3871,7 +3843,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                         ) {
                                             if (i == 0) {
                                                 swipedCardCount = swipedCardCount + 1
-                                                swipedCardCount
                                             }
                                             if (swipedCardCount == 2) {
                                                 showCustomToastForWomen()
@@ -3883,7 +3854,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                         if ((activity as MainActivity).showClickHereAlertAfterSwipes > -1) {
                                             if (i == 0) {
                                                 swipedCardCount = swipedCardCount + 1
-                                                swipedCardCount
                                             }
                                             if ((activity as MainActivity).showClickHereAlertAfterSwipes == swipedCardCount) {
                                                 showClickHereAnim()
@@ -3895,7 +3865,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                         if ((activity as MainActivity).showAdvancedFilterAlertAfterSwipes > -1) {
                                             if (i == 0) {
                                                 swipedCardCount = swipedCardCount + 1
-                                                swipedCardCount
                                             }
                                             if ((activity as MainActivity).showAdvancedFilterAlertAfterSwipes == swipedCardCount) {
                                                 showAdvancedFiltersAlert()
@@ -3907,7 +3876,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                         if ((activity as MainActivity).showAdvancedFilterAlertFreeAfterSwipes > -1) {
                                             if (i == 0) {
                                                 swipedCardCount = swipedCardCount + 1
-                                                swipedCardCount
                                             }
                                             if ((activity as MainActivity).showAdvancedFilterAlertFreeAfterSwipes == swipedCardCount) {
                                                 showAdvancedFiltersFreeAlert()
@@ -3919,7 +3887,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                         if ((activity as MainActivity).showReferFriendAlertAfterSwipes > -1) {
                                             if (i == 0) {
                                                 swipedCardCount = swipedCardCount + 1
-                                                swipedCardCount
                                             }
                                             if ((activity as MainActivity).showReferFriendAlertAfterSwipes == swipedCardCount) {
                                                 showReferFriendALert()
@@ -3931,7 +3898,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                         if ((activity as MainActivity).showCoinsAlertAfterSwipes > -1) {
                                             if (i == 0) {
                                                 swipedCardCount = swipedCardCount + 1
-                                                swipedCardCount
                                             }
                                             if ((activity as MainActivity).showCoinsAlertAfterSwipes == swipedCardCount) {
                                                 showCoinsALert()
@@ -3966,7 +3932,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                             // For example, after a right swipe the counter is 3, and three left
                             // swipes in a row on the lower stack bring it to 0.
                             WishFragment.leftSwipeCountForLowerCards = WishFragment.leftSwipeCountForLowerCards - 1
-                            WishFragment.leftSwipeCountForLowerCards
                             // At 0, actions are disabled and the lapsed animation runs on the
                             // Upper-named icon and text. Unlike the upper stack, the lower-card
                             // action in the WishView stays LEFT, and the WishView is still saved.
@@ -3983,7 +3948,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                             if ((activity as MainActivity).showAlertOnNav) {
                                 if ((activity as MainActivity).showAlertOnNavAfterSwipes > -1) {
                                     swipedCardCount = swipedCardCount + 1
-                                    swipedCardCount
                                     if ((activity as MainActivity).showAlertOnNavAfterSwipes == swipedCardCount) {
                                         (activity as MainActivity).openSideNavBar()
                                     }
@@ -3998,7 +3962,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 if ((activity as MainActivity).showCrushAlertAfterSwipes > -1) {
                                     if (i == 0) {
                                         swipedCardCount = swipedCardCount + 1
-                                        swipedCardCount
                                     }
                                     if ((activity as MainActivity).showCrushAlertAfterSwipes == swipedCardCount) {
                                         showCrushAlert()
@@ -4010,7 +3973,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 if ((activity as MainActivity).showEmailAlertAfterSwipes > -1) {
                                     if (i == 0) {
                                         swipedCardCount = swipedCardCount + 1
-                                        swipedCardCount
                                     }
                                     if ((activity as MainActivity).showEmailAlertAfterSwipes == swipedCardCount) {
                                         showEmailAlert()
@@ -4024,7 +3986,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 ) {
                                     if (i == 0) {
                                         swipedCardCount = swipedCardCount + 1
-                                        swipedCardCount
                                     }
                                     if (swipedCardCount == 2) {
                                         showCustomToastForWomen()
@@ -4036,7 +3997,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 if ((activity as MainActivity).showClickHereAlertAfterSwipes > -1) {
                                     if (i == 0) {
                                         swipedCardCount = swipedCardCount + 1
-                                        swipedCardCount
                                     }
                                     if ((activity as MainActivity).showClickHereAlertAfterSwipes == swipedCardCount) {
                                         showClickHereAnim()
@@ -4048,7 +4008,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 if ((activity as MainActivity).showAdvancedFilterAlertAfterSwipes > -1) {
                                     if (i == 0) {
                                         swipedCardCount = swipedCardCount + 1
-                                        swipedCardCount
                                     }
                                     if ((activity as MainActivity).showAdvancedFilterAlertAfterSwipes == swipedCardCount) {
                                         showAdvancedFiltersAlert()
@@ -4060,7 +4019,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 if ((activity as MainActivity).showAdvancedFilterAlertFreeAfterSwipes > -1) {
                                     if (i == 0) {
                                         swipedCardCount = swipedCardCount + 1
-                                        swipedCardCount
                                     }
                                     if ((activity as MainActivity).showAdvancedFilterAlertFreeAfterSwipes == swipedCardCount) {
                                         showAdvancedFiltersFreeAlert()
@@ -4072,7 +4030,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 if ((activity as MainActivity).showReferFriendAlertAfterSwipes > -1) {
                                     if (i == 0) {
                                         swipedCardCount = swipedCardCount + 1
-                                        swipedCardCount
                                     }
                                     if ((activity as MainActivity).showReferFriendAlertAfterSwipes == swipedCardCount) {
                                         showReferFriendALert()
@@ -4084,7 +4041,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 if ((activity as MainActivity).showCoinsAlertAfterSwipes > -1) {
                                     if (i == 0) {
                                         swipedCardCount = swipedCardCount + 1
-                                        swipedCardCount
                                     }
                                     if ((activity as MainActivity).showCoinsAlertAfterSwipes == swipedCardCount) {
                                         showCoinsALert()
