@@ -432,9 +432,9 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
     fun setCent(data: String?) {
     }
     /**
-     * This chain evaluates to false. Only this class can change the value.
+     * Starts false. Only this class can change the value.
      */
-    var showCaseVisible2 = Unit.let { }.let { false }.let { it }
+    var showCaseVisible2 = false
         private set
 
 
@@ -4982,10 +4982,9 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                         // Dismissed on both success and error so the dialog does not stay up after
                         // a reply.
                         ProgressDialogUtils.dismissDialog(activity)
-                        val responseObject = response
                         goToReceivedLikesFragment(
-                            responseObject.optJSONArray("data").toString(),
-                            responseObject.optString("count")
+                            response.optJSONArray("data").toString(),
+                            response.optString("count")
                         )
                     }
 
@@ -5983,7 +5982,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
             Handler(Looper.getMainLooper()).postDelayed({
                 try{
                     ivHeartView?.visibility = View.GONE
-                    val position = currentUpperCardPosition
                     handleCrushArrays("UPPER")
 
                 }catch(e:Exception){
@@ -5994,7 +5992,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
             animSendCrush2(ivHeartViewLower!!)
             Handler(Looper.getMainLooper()).postDelayed({
                 ivHeartViewLower?.visibility = View.GONE
-                val position = currentLowerCardPosition
                 handleCrushArrays("LOWER")
 
             },500)
