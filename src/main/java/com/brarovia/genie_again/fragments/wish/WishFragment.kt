@@ -1185,9 +1185,9 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
 
             wishFragment.refreshList()
 
-            Handler(Looper.getMainLooper()).removeCallbacks(wishFragment.runa)
-            // Schedules runa to fire 20000 ms (20 s) after this refresh.
-            Handler(Looper.getMainLooper()).postDelayed(wishFragment.runa, 20000)
+            Handler(Looper.getMainLooper()).removeCallbacks(wishFragment.refreshListRunnable)
+            // Schedules refreshListRunnable to fire 20000 ms (20 s) after this refresh.
+            Handler(Looper.getMainLooper()).postDelayed(wishFragment.refreshListRunnable, 20000)
         }
     }
 
@@ -1211,7 +1211,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
     }
 
     // Scheduled 20 s after a crush refresh to redraw the stacks once more.
-    val runa = Runnable { refreshList() }
+    val refreshListRunnable = Runnable { refreshList() }
 
     // Below code for adverts
     fun fetchAdvertsFromServer() {
