@@ -3674,10 +3674,10 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
         // and before _binding is cleared.
         val activityMainCardStackView: CardStackView = _binding!!.activityMainCardStackView
         activityMainCardStackView.setLayoutManager(topCardStackLayoutManager)
-        val context1: Context = activity
+        val lowerContext: Context = activity
         // The lower-stack listener is the mirror of the upper one. Upper and lower are swapped
         // throughout, and it uses LowerSwipeDelayTask, adapter2 and the Upper lapsed views.
-        val listener1: CardStackListener = object : CardStackListener {
+        val lowerListener: CardStackListener = object : CardStackListener {
             override fun onCardSwiped(direction: Direction) {
                 enableBottomActions()
                 // When the day's swipes are used up, the lower swipe is handed to
@@ -4108,7 +4108,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
         }
         // The bottom manager is assigned last. A drag on the top stack before this line would
         // reach a bottomCardStackLayoutManager that is not yet initialized.
-        bottomCardStackLayoutManager = CardStackLayoutManager(context1, listener1)
+        bottomCardStackLayoutManager = CardStackLayoutManager(lowerContext, lowerListener)
         // As on the top stack, a scale interval of 1.0 keeps the cards behind the lower top card
         // at full size.
         bottomCardStackLayoutManager.setScaleInterval(1.0f)
