@@ -91,11 +91,6 @@ class SelectedOpinionsAdapter(val list: ArrayList<MyOpinions>, val mActivity: Ac
             return
         }
         holder.tvUserName.setText("Name not coming")
-        val url1 = opinions.right.url
-        val url2 = opinions.autoleft.url
-        val text1 = opinions.right.text
-        val text2 = opinions.autoleft.text
-
         val url: String?
         val url3: String?
         val text: String?
