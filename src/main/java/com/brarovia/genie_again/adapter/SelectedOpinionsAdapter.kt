@@ -92,27 +92,27 @@ class SelectedOpinionsAdapter(val list: ArrayList<MyOpinions>, val mActivity: Ac
         }
         holder.tvUserName.setText("Name not coming")
         val url: String?
-        val url3: String?
+        val lowerUrl: String?
         val text: String?
-        val text3: String?
+        val lowerText: String?
         if (getItemViewType(position) == 0) {
             url = opinions.right.url
-            url3 = opinions.autoleft.url
+            lowerUrl = opinions.autoleft.url
             text = opinions.right.text
-            text3 = opinions.autoleft.text
+            lowerText = opinions.autoleft.text
         } else {
-            url3 = opinions.right.url
+            lowerUrl = opinions.right.url
 
             url = opinions.autoleft.url
-            text3 = opinions.right.text
+            lowerText = opinions.right.text
             text = opinions.autoleft.text
 
         }
         // Both chosen URLs must be non-null, because !! throws on null.
         Glide.with(mActivity).load(Utils().getOriginalURL(url!!,mActivity)).diskCacheStrategy(DiskCacheStrategy.ALL).transform(GlimpseTransformation()).into(holder.imageView)
-        Glide.with(mActivity).load(Utils().getOriginalURL(url3!!,mActivity)).diskCacheStrategy(DiskCacheStrategy.ALL).transform(GlimpseTransformation()).into(holder.card_image_lower)
+        Glide.with(mActivity).load(Utils().getOriginalURL(lowerUrl!!,mActivity)).diskCacheStrategy(DiskCacheStrategy.ALL).transform(GlimpseTransformation()).into(holder.card_image_lower)
         holder.tvUserName.setText(text)
-        holder.tv_user_name2.setText(text3)
+        holder.tv_user_name2.setText(lowerText)
 
     }
 
