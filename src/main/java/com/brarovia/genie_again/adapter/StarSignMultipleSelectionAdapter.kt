@@ -82,8 +82,7 @@ class StarSignMultipleSelectionAdapter(
                 holder.parent.setBackground(
                     mContext.resources.getDrawable(R.drawable.card_gradient_with_opacity)
                 )
-                val starSignViewHolder = holder
-                starSignViewHolder.textView.setTextColor(
+                holder.textView.setTextColor(
                     mContext.resources.getColor(R.color.white)
                 )
             }
