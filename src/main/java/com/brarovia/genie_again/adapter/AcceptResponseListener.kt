@@ -2,6 +2,7 @@ package com.brarovia.genie_again.adapter
 
 import android.view.View
 import android.widget.RelativeLayout
+import android.widget.Toast
 import com.brarovia.genie_again.interfaces.OnResponseEventListner
 import com.brarovia.genie_again.utils.CustomToast
 import org.json.JSONArray
@@ -18,7 +19,7 @@ class AcceptResponseListener(
         private val holder: NearyByHistoryAdapter.NearByHistoryViewHolder
 ) : OnResponseEventListner {
     override fun onResponse(jsonObject: JSONObject) {
-        CustomToast(adapter.mContext, "Accepted Successfully", 0).show()
+        CustomToast(adapter.mContext, "Accepted Successfully", Toast.LENGTH_SHORT).show()
         // INVISIBLE keeps the icons' space, so the row layout does not shift.
         acceptIconLay.visibility = View.INVISIBLE
         rejectIconLay.visibility = View.INVISIBLE
