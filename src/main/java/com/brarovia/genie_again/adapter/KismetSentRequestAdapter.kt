@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -51,7 +52,7 @@ class KismetSentRequestAdapter(
     }
 
     override fun onResponse(jsonObject: JSONObject) {
-        CustomToast(context, "Success", 0).show()
+        CustomToast(context, "Success", Toast.LENGTH_SHORT).show()
         // The response's "item" field is used directly as the list position to remove.
         removeItem(jsonObject.getInt("item"))
     }
@@ -61,7 +62,7 @@ class KismetSentRequestAdapter(
     }
 
     override fun onError(errorString: String) {
-        CustomToast(context, "Something went wrong, Try again later...", 0).show()
+        CustomToast(context, "Something went wrong, Try again later...", Toast.LENGTH_SHORT).show()
     }
 
     class KismetRequestViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
