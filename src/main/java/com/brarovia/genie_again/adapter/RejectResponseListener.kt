@@ -2,6 +2,7 @@ package com.brarovia.genie_again.adapter
 
 import android.view.View
 import android.widget.RelativeLayout
+import android.widget.Toast
 import com.brarovia.genie_again.interfaces.OnResponseEventListner
 import com.brarovia.genie_again.models.UserModel
 import com.brarovia.genie_again.utils.CustomToast
@@ -20,7 +21,7 @@ class RejectResponseListener(
         private val item: UserModel
 ) : OnResponseEventListner {
     override fun onResponse(jsonObject: JSONObject) {
-        CustomToast(adapter.mContext, "Request Rejected", 0).show()
+        CustomToast(adapter.mContext, "Request Rejected", Toast.LENGTH_SHORT).show()
         // The position comes from the reply's "item" key, not the holder; getInt throws
         // JSONException if it is missing or not numeric.
         val pos = jsonObject.getInt("item")
