@@ -16,6 +16,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
@@ -70,14 +71,14 @@ class SwipesFromAdapter(val context: AppCompatActivity, val list: List<UserModel
     override fun onResponse(jsonObject: JSONObject) {
 
         notifyDataSetChanged()
-        CustomToast(context, "success", 0).show()
+        CustomToast(context, "success", Toast.LENGTH_SHORT).show()
     }
 
     override fun onResponse(jsonArray: JSONArray) {
     }
 
     override fun onError(errorString: String) {
-        CustomToast(context, "error", 0).show()
+        CustomToast(context, "error", Toast.LENGTH_SHORT).show()
     }
 
 
