@@ -19,6 +19,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
@@ -73,7 +74,7 @@ class WishCrushRequestMainAdapter(
      */
     override fun onResponse(jsonObject: JSONObject) {
         notifyDataSetChanged()
-        CustomToast(context, "success", 0).show()
+        CustomToast(context, "success", Toast.LENGTH_SHORT).show()
     }
 
     override fun onResponse(jsonArray: JSONArray) {
@@ -81,7 +82,7 @@ class WishCrushRequestMainAdapter(
     }
 
     override fun onError(errorString: String) {
-        CustomToast(context, "error", 0).show()
+        CustomToast(context, "error", Toast.LENGTH_SHORT).show()
     }
 
     override fun onBindViewHolder(holder: ThisViewHolder, position: Int) {
