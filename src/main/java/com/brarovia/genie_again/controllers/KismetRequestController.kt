@@ -2,6 +2,7 @@ package com.brarovia.genie_again.controllers
 
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -377,7 +378,7 @@ class KismetRequestController(
                         } catch (e: Exception) {
                             "Something went wrong, Please Try again Later..."
                         }
-                        CustomToast(context, message, 0).show()
+                        CustomToast(context, message, Toast.LENGTH_SHORT).show()
                         val curcontext= context
                         (curcontext as MainActivity).handleForceLogout()
                         return;
@@ -391,7 +392,7 @@ class KismetRequestController(
                     CustomToast(
                         context,
                         "Something went wrong, Please Try again Later...",
-                        0
+                        Toast.LENGTH_SHORT
                     ).show()
                 }
             })
