@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 
@@ -70,7 +71,7 @@ class AddPromoCodeFragment : Fragment() {
         binding.btnContinue.setSafeClickListener {
             // Blank input returns before the request is sent and before the button is disabled.
             if (binding.promoCode.text.isNullOrBlank()) {
-                CustomToast(context, "Please enter promo code...", 0).show()
+                CustomToast(context, "Please enter promo code...", Toast.LENGTH_SHORT).show()
                 return@setSafeClickListener
             }
             val json = JSONObject()
@@ -134,7 +135,7 @@ class AddPromoCodeFragment : Fragment() {
                         CustomToast(
                             activity!!,
                             "Something went wrong, Please try again later...",
-                            0
+                            Toast.LENGTH_SHORT
                         ).show()
 
                     }
