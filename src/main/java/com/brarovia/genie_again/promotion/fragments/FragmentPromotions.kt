@@ -15,6 +15,7 @@ import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -127,7 +128,7 @@ class FragmentPromotions : Fragment(),
 
                 if(textInMassage){
                     mainActivity.runOnUiThread(Runnable {
-                        CustomToast(mainActivity, "" + dataResponse.getString("message"), 1).show()
+                        CustomToast(mainActivity, "" + dataResponse.getString("message"), Toast.LENGTH_LONG).show()
                     })
                 }else{
                     mainActivity.runOnUiThread(Runnable {
@@ -249,7 +250,7 @@ class FragmentPromotions : Fragment(),
                         message = jsonObject.getString("message")
                     }
                     if (requireContext() != null) {
-                        CustomToast(requireContext(), message, 1).show()
+                        CustomToast(requireContext(), message, Toast.LENGTH_LONG).show()
                         _binding!!.llNoOffers.visibility = View.VISIBLE
                         _binding!!.rlMaster.background =
                             requireContext().getDrawable(R.drawable.bg_no_offers)
@@ -278,7 +279,7 @@ class FragmentPromotions : Fragment(),
                         ProgressDialogUtils.dismissDialog(mainActivity)
                     }
                 } else {
-                    CustomToast(mainActivity, "No offer found", 1).show()
+                    CustomToast(mainActivity, "No offer found", Toast.LENGTH_LONG).show()
                     if (requireContext() != null) {
                         _binding!!.llNoOffers.visibility = View.VISIBLE
                         _binding!!.rlMaster.background =
