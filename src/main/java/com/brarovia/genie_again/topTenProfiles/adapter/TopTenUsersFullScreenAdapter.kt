@@ -20,6 +20,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
@@ -321,7 +322,7 @@ class TopTenUsersFullScreenAdapter(
         if(model.crush_sent){
             mViewHolder!!.img_send_crush_req.setImageDrawable(context.getDrawable(R.drawable.ic_crush_sent))
             mViewHolder!!.img_send_crush_req.setSafeClickListener {
-                CustomToast(context,"Crush request already sent", 0).show()
+                CustomToast(context,"Crush request already sent", Toast.LENGTH_SHORT).show()
             }
         }
 
@@ -731,7 +732,7 @@ class TopTenUsersFullScreenAdapter(
             }
             override fun onError(errorString: String) {
                 ProgressDialogUtils.dismissDialog(context)
-                CustomToast(context, errorString, 0).show()
+                CustomToast(context, errorString, Toast.LENGTH_SHORT).show()
             }
             override fun onResponse(jsonArray: JSONArray) {}
         }, context).callAPI(x_auth, params)
@@ -743,14 +744,14 @@ class TopTenUsersFullScreenAdapter(
      */
     override fun onResponse(jsonObject: JSONObject) {
         notifyDataSetChanged()
-        CustomToast(context,"success", 0).show()
+        CustomToast(context,"success", Toast.LENGTH_SHORT).show()
     }
 
     override fun onResponse(jsonArray: JSONArray) {
     }
 
     override fun onError(errorString: String) {
-        CustomToast(context,"error", 0).show()
+        CustomToast(context,"error", Toast.LENGTH_SHORT).show()
     }
 
 
