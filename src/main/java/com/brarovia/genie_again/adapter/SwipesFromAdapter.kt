@@ -2,7 +2,6 @@ package com.brarovia.genie_again.adapter
 
 import admin.com.genie_dating_app.R
 import admin.com.genie_dating_app.databinding.ItemSwipableCrushrequestLatestBinding
-import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.text.util.Linkify
@@ -585,7 +584,7 @@ class SwipesFromAdapter(val context: AppCompatActivity, val list: List<UserModel
             holder.see_all_opinions.visibility = View.VISIBLE
             holder.tv_user_opinions.text = user.display_name + "'s Opinions"
 
-            val adapter = SelectedOpinionsAdapter(user.opinions, context as Activity, 8, true,false)
+            val adapter = SelectedOpinionsAdapter(user.opinions, context, 8, true,false)
             // One column per opinion, up to 4: 2 opinions give 2 columns and 9 give 4. createDots
             // only calls this when opinions exist, since a span count of 0 makes GridLayoutManager
             // throw.
