@@ -3,7 +3,6 @@ package com.brarovia.genie_again.adapter.wish
 import admin.com.genie_dating_app.R
 import admin.com.genie_dating_app.databinding.ItemSwipableCrushrequestBinding
 
-import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.text.util.Linkify
@@ -714,7 +713,7 @@ class WishCrushRequestMainAdapter(
             holder.tv_user_opinions.text = user.display_name + "'s Opinions"
 
             val adapterSelectedOpinions =
-                SelectedOpinionsAdapter(user.opinions, context as Activity, 8, true, false)
+                SelectedOpinionsAdapter(user.opinions, context, 8, true, false)
 
             // The span count is capped at 4 and shrinks to the item count, so one to three
             // opinions fill a single row.
