@@ -6,7 +6,6 @@ import admin.com.genie_dating_app.databinding.CardCantSeeOpinionsBinding
 import admin.com.genie_dating_app.databinding.ItemSwipableTopTenUsersBinding
 import admin.com.genie_dating_app.databinding.WishCrushRequestMessageAnimBinding
 import admin.com.genie_dating_app.databinding.WishCrushRequestMessageAnimSmallBinding
-import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -964,7 +963,7 @@ class TopTenUsersFullScreenAdapter(
             holder.tv_user_opinions.visibility = View.VISIBLE
             holder.see_all_opinions.visibility = View.VISIBLE
             holder.tv_user_opinions.text = "${user.display_name}'s Opinions"
-            val adapter = SelectedOpinionsAdapter(user.opinions!!, context as Activity, 8, true,false)
+            val adapter = SelectedOpinionsAdapter(user.opinions!!, context, 8, true,false)
             // Only reached with a non-empty opinions list. The span count is capped at 4 and is
             // never 0, which GridLayoutManager rejects.
             val spanCount = if (user.opinions!!.size < 4) user.opinions!!.size else 4
