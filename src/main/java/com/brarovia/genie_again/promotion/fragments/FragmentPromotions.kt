@@ -116,7 +116,7 @@ class FragmentPromotions : Fragment(),
         mWebView.settings.javaScriptEnabled = true
         val clickInterface = PromotionsAdapter.MyJavaScriptInterface()
         mWebView.addJavascriptInterface(clickInterface, "android")
-        mWebView.webViewClient = PromotionsAdapter.MyWebViewClient(1, mainActivity as AppCompatActivity)
+        mWebView.webViewClient = PromotionsAdapter.MyWebViewClient(1, mainActivity)
 
         val mySocket: Socket? = MainActivity.socket
 
