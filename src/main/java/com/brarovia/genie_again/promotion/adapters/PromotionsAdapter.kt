@@ -73,7 +73,7 @@ class PromotionsAdapter(
             var postData = ""
             val keys = reader.keys()
             while (keys.hasNext()) {
-                val key = keys.next() as String
+                val key = keys.next()
                 val value = reader.getString(key)
                 postData = postData + URLEncoder.encode(key, "UTF-8") + "=" + URLEncoder.encode(value, "UTF-8") + "&"
             }
