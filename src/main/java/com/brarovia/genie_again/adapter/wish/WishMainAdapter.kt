@@ -45,7 +45,6 @@ import com.brarovia.genie_again.interfaces.FragmentDismissListener
 import com.brarovia.genie_again.interfaces.InstaImagesExpired
 import com.brarovia.genie_again.interfaces.OnResponseEventListner
 import com.brarovia.genie_again.models.MyOpinions
-import com.brarovia.genie_again.models.SelectedCountry
 import com.brarovia.genie_again.models.UserImage
 import com.brarovia.genie_again.models.UserModel
 import com.brarovia.genie_again.utils.CircularRevealAnimForWishCrush
@@ -206,7 +205,7 @@ class WishMainAdapter(
      */
     fun callCompatibilityAPI() {
         val prefManager = PrefManager.getInstance(context)
-        if ((prefManager.getPreference("USER_ID", "") as String).equals("")) {
+        if (prefManager.getPreference("USER_ID", "").equals("")) {
             return
         }
         val x_auth = "Bearer " + prefManager.getPreference("x-auth")
@@ -1454,7 +1453,7 @@ class WishMainAdapter(
         for (i in 0 until relativeLayoutList.size) {
 
             val getPersonalSetting =
-                relativeLayoutList[i] as ViewProfileFragment.UserPersonalSettings
+                relativeLayoutList[i]
 
             val relativeLayout: RelativeLayout =
                 (LayoutInflater.from(context).inflate(R.layout.wish_small_card_flex, null, false) as RelativeLayout)
@@ -1512,8 +1511,7 @@ class WishMainAdapter(
         // A country matches when its phone code equals the stored code without "+" and its English
         // name contains the stored name, ignoring case. The name check is needed because several
         // countries share one phone code. Entries that match nothing add no flag.
-        for (obj in countryGrewIn) {
-            val selectedC = obj as SelectedCountry
+        for (selectedC in countryGrewIn) {
 
             for (ccpc in CCPCountryList) {
                 var userCC = selectedC.country_code.replace("+", "")
@@ -1992,7 +1990,7 @@ class WishMainAdapter(
         thisViewHolder.shade_ll.visibility = View.GONE
         thisViewHolder.new_user.visibility = View.GONE
         thisViewHolder.layout_cant_see_opinions.root.visibility = View.GONE
-        if (!(prefManager.getPreference("others_opinions_viewable", false) as Boolean)) {
+        if (!prefManager.getPreference("others_opinions_viewable", false)) {
             thisViewHolder.layout_cant_see_opinions.root.visibility = View.VISIBLE
             thisViewHolder.tv_locked_opinions_title.text =  "To see ${user.display_name}'s opinion,\n" +
                     "fill atleast 5 of yours."
