@@ -624,15 +624,12 @@ class WishMainAdapter(
             holder.remaining_crush.visibility = View.VISIBLE
             if (singleViewMode) {
                 var cardCount = user.images.size
-                var cardCount2 = user.images.size
                 val aboutMe = user.about_me
                 if (!aboutMe.isNullOrBlank() || user.getInstaImages().size > 0 || secondCardState) {
                     cardCount = user.images.size + 1
-                    cardCount2 = cardCount
                 }
                 if (opinionsCardState) {
                     cardCount++
-                    cardCount2 = cardCount
                 }
                 // Single view mode order: dot 0 is the first image and dot 1 the info card
                 // (details chips, Instagram and About text together). Later dots step the pager
@@ -767,15 +764,12 @@ class WishMainAdapter(
                 // view change, once per tap that passed the guard.
                 if (myCurrentImagePosition > 0) {
                     var cardCount = user.images.size
-                    var cardCount2 = user.images.size
                     val aboutMe = user.about_me
                     if (!aboutMe.isNullOrBlank() || user.getInstaImages().size > 0 || secondCardState) {
                         cardCount = user.images.size + 1
-                        cardCount2 = cardCount
                     }
                     if (opinionsCardState) {
                         cardCount++
-                        cardCount2 = cardCount
                     }
                     if (myCurrentDotPosition < cardCount - 1) {
                         if (myCurrentDotPosition == 1 && (!aboutMe.isNullOrBlank() || user.getInstaImages().size > 0 || secondCardState)) {
@@ -1491,7 +1485,6 @@ class WishMainAdapter(
         }
 
         /*Country Views*/
-        val linearLayout1 = LinearLayout(context)
         val countryGrewIn = user.country_grew_up_in
         // No flag card is added when the user has no countries.
         if (countryGrewIn == null || countryGrewIn.isEmpty() ||
