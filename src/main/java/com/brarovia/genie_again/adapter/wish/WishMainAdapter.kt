@@ -388,12 +388,12 @@ class WishMainAdapter(
             val displayMetrics = DisplayMetrics()
             context.windowManager.defaultDisplay.getMetrics(displayMetrics)
             val width = displayMetrics.widthPixels
-            var viewHeight2 = displayMetrics.heightPixels / 2.5
+            var pageHeight = displayMetrics.heightPixels / 2.5
             if (fullScreen) {
-                viewHeight2 = displayMetrics.heightPixels / 2.0
+                pageHeight = displayMetrics.heightPixels / 2.0
             }
             if (singleViewMode) {
-                viewHeight2 = if (fullScreen) {
+                pageHeight = if (fullScreen) {
                     (displayMetrics.heightPixels).toDouble()
                 }else (displayMetrics.heightPixels - PixelUtil.dpToPx(context, 110)).toDouble()
             }
@@ -404,7 +404,7 @@ class WishMainAdapter(
                 Handler(Looper.getMainLooper()).post {
                     slidingImageAdapter = SlidingImage_Adapter(
                         context, user.images, user.userID, holder.mViewPager,
-                        width, viewHeight2.toInt(), singleViewMode,
+                        width, pageHeight.toInt(), singleViewMode,
                     )
                     holder.mViewPager.adapter = slidingImageAdapter
                 }
