@@ -1992,7 +1992,7 @@ class WishMainAdapter(
 
             setSafeClickListener(thisViewHolder.tv_fill_opinions_now){
 
-            val opinionsFragment1 =
+            val opinionsFragment =
                 FragmentOpinions(
                     object : FragmentDismissListener {
                         override fun onRemoved() {
@@ -2003,8 +2003,8 @@ class WishMainAdapter(
                     })
             val bundleOpinion = Bundle()
             bundleOpinion.putBoolean("show_all_done", false)
-            opinionsFragment1.arguments = bundleOpinion
-            opinionsFragment1.show((context as MainActivity).supportFragmentManager, "")
+            opinionsFragment.arguments = bundleOpinion
+            opinionsFragment.show((context as MainActivity).supportFragmentManager, "")
             }
             return
         }
