@@ -1201,7 +1201,6 @@ class MatchesController constructor(
 
     @Synchronized
     fun handleForceLogout() {
-        val context = context
         if (MainActivity.isMyServiceRunning(context)) {
             MainActivity().stopAdvertisingService(this.context)
         }
