@@ -1209,7 +1209,7 @@ class MatchesController constructor(
         // The wipe below clears LOGGED_IN, so a second call after a logout returns here and does
         // nothing more. The advertising service is stopped before this check, even when the user
         // is not logged in.
-        if (!pref.getPreference("LOGGED_IN", false) as Boolean) {
+        if (!pref.getPreference("LOGGED_IN", false)) {
             return
         }
         val authToken = pref.getPreference("x-auth") as String?
