@@ -1214,7 +1214,7 @@ class MatchesController constructor(
         }
         val authToken = pref.getPreference("x-auth") as String?
         val deviceToken = pref.getPreference("DEVICE_TOKEN", "")
-        val toll_sample: String = pref.getPreference("FB_ACCESS_TOKEN", "abcde")
+        val fbAccessToken: String = pref.getPreference("FB_ACCESS_TOKEN", "abcde")
         val wish_intro: Boolean = pref.getPreference("WISH_INTRO_COMPLETED", false)
         val kismet_intro: Boolean = pref.getPreference("KISMET_INTRO_COMPLETED", false)
         val kismet_lastShowcase: Long = pref.getPreference("KISMET_LAST_SHOWCASE_TIME", 0L)
@@ -1223,7 +1223,7 @@ class MatchesController constructor(
         // FB_ACCESS_TOKEN, device token and both intro flags are read beforehand and written back.
         pref.deleteAllPreference()
         pref.savePreference("KISMET_LAST_SHOWCASE_TIME", kismet_lastShowcase)
-        pref.savePreference("FB_ACCESS_TOKEN", toll_sample)
+        pref.savePreference("FB_ACCESS_TOKEN", fbAccessToken)
         pref.savePreference("DEVICE_TOKEN", deviceToken)
         pref.savePreference("WISH_INTRO_COMPLETED", wish_intro)
         pref.savePreference("KISMET_INTRO_COMPLETED", kismet_intro)
