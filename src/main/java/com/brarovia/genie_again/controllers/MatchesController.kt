@@ -782,7 +782,7 @@ class MatchesController constructor(
 
 
                             //image
-                            var hazy_profile1 = false
+                            var hazyProfile = false
                             var hazyImage = ""
                             // Here the hazy thumbnail is used only when hazy_image and its
                             // thumbnail key both exist and are non-blank. Otherwise the first
@@ -797,9 +797,9 @@ class MatchesController constructor(
                                 if (s.isBlank()) {
                                     s = place.getJSONArray("images").getJSONObject(0)
                                         .getString("thumbnail")
-                                    hazy_profile1 = true
+                                    hazyProfile = true
                                 } else {
-                                    hazy_profile1 = false
+                                    hazyProfile = false
                                 }
                                 hazyImage = s
                             } else {
@@ -896,7 +896,7 @@ class MatchesController constructor(
                             if (place.has("accuracy")) {
                                 accuracy = place.getString("accuracy")
                             }
-                            val newLike = MatchList(accuracy, place.getString("matchPercentage"), fromGenie, place.getBoolean("pick_hazy_image"), hazy_profile1, place.getString("_id"), place.getString("display_name"), hazyImage, chat, place.getString("userID"), place.getString("conversationId"), dateToSort, true, place.getString("type"), place.getString("status"), place.getBoolean("showing_hazy"), lat, longi, live_at, modified_at, stringToBeSet, place.getString("unread_count"), place.getBoolean("online_status"), place.getBoolean("met")
+                            val newLike = MatchList(accuracy, place.getString("matchPercentage"), fromGenie, place.getBoolean("pick_hazy_image"), hazyProfile, place.getString("_id"), place.getString("display_name"), hazyImage, chat, place.getString("userID"), place.getString("conversationId"), dateToSort, true, place.getString("type"), place.getString("status"), place.getBoolean("showing_hazy"), lat, longi, live_at, modified_at, stringToBeSet, place.getString("unread_count"), place.getBoolean("online_status"), place.getBoolean("met")
 
                             )
 
@@ -969,7 +969,7 @@ class MatchesController constructor(
 
 
                         //image
-                        var hazy_profile1 = false
+                        var hazyProfile = false
                         var hazyImage = ""
                         if (place.getBoolean("pick_hazy_image")) {
                             var s = ""
@@ -982,9 +982,9 @@ class MatchesController constructor(
                             if (s.isBlank()) {
                                 s = place.getJSONArray("images").getJSONObject(0)
                                     .getString("thumbnail")
-                                hazy_profile1 = true
+                                hazyProfile = true
                             } else {
-                                hazy_profile1 = false
+                                hazyProfile = false
                             }
                             hazyImage = s
                         } else {
@@ -1091,7 +1091,7 @@ class MatchesController constructor(
                         val chatKiSetting =
                             MatchList(accuracy, place.getString("matchPercentage"), fromGenie,
                                 place.getBoolean("pick_hazy_image"),
-                                hazy_profile1,
+                                hazyProfile,
                                 place.getString("_id"),
                                 place.getString("display_name"),
                                 hazyImage,
