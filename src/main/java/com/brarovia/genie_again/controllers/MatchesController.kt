@@ -871,24 +871,24 @@ class MatchesController constructor(
                                     .getString(0)
                             }
 
-                            val sdfeeds2 = SimpleDateFormat("dd MMM,yy")
-                            val sdfeeds3 = SimpleDateFormat("h:mm a")
-                            sdfeeds2.timeZone = TimeZone.getDefault()
+                            val dateFormatter = SimpleDateFormat("dd MMM,yy")
+                            val timeFormatter = SimpleDateFormat("h:mm a")
+                            dateFormatter.timeZone = TimeZone.getDefault()
                             var live_at = ""
                             var modified_at = ""
                             // live_at and modified_at stay "" unless the user object carries both
                             // createdAt and updatedAt.
                             if (place.has("createdAt") && place.has("updatedAt")) {
                                 var live_at_time_1 =
-                                    sdfeeds3.format(place.getString("createdAt").toDate())
+                                    timeFormatter.format(place.getString("createdAt").toDate())
                                 var live_at_date_2 =
-                                    sdfeeds2.format(place.getString("createdAt").toDate())
+                                    dateFormatter.format(place.getString("createdAt").toDate())
                                 live_at_date_2 = live_at_date_2.replace(",", "'")
                                 live_at = "$live_at_time_1 @$live_at_date_2"
                                 var live_at_time_2 =
-                                    sdfeeds3.format(place.getString("updatedAt").toDate())
+                                    timeFormatter.format(place.getString("updatedAt").toDate())
                                 var live_at_date_3 =
-                                    sdfeeds2.format(place.getString("updatedAt").toDate())
+                                    dateFormatter.format(place.getString("updatedAt").toDate())
                                 live_at_date_3 = live_at_date_3.replace(",", "'")
                                 modified_at = "$live_at_time_2 @${live_at_date_3}"
                             }
@@ -1063,22 +1063,22 @@ class MatchesController constructor(
                                 .getString(0)
                         }
 
-                        val sdfeeds2 = SimpleDateFormat("dd MMM,yy")
-                        val sdfeeds3 = SimpleDateFormat("h:mm a")
-                        sdfeeds2.timeZone = TimeZone.getDefault()
+                        val dateFormatter = SimpleDateFormat("dd MMM,yy")
+                        val timeFormatter = SimpleDateFormat("h:mm a")
+                        dateFormatter.timeZone = TimeZone.getDefault()
                         var live_at = ""
                         var modified_at = ""
                         if (place.has("createdAt") && place.has("updatedAt")) {
                             var live_at_time_1 =
-                                sdfeeds3.format(place.getString("createdAt").toDate())
+                                timeFormatter.format(place.getString("createdAt").toDate())
                             var live_at_date_2 =
-                                sdfeeds2.format(place.getString("createdAt").toDate())
+                                dateFormatter.format(place.getString("createdAt").toDate())
                             live_at_date_2 = live_at_date_2.replace(",", "'")
                             live_at = "$live_at_time_1 @$live_at_date_2"
                             var live_at_time_2 =
-                                sdfeeds3.format(place.getString("updatedAt").toDate())
+                                timeFormatter.format(place.getString("updatedAt").toDate())
                             var live_at_date_3 =
-                                sdfeeds2.format(place.getString("updatedAt").toDate())
+                                dateFormatter.format(place.getString("updatedAt").toDate())
                             live_at_date_3 = live_at_date_3.replace(",", "'")
                             modified_at = "$live_at_time_2 @${live_at_date_3}"
                         }
