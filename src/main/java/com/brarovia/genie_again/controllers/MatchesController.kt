@@ -879,18 +879,18 @@ class MatchesController constructor(
                             // live_at and modified_at stay "" unless the user object carries both
                             // createdAt and updatedAt.
                             if (place.has("createdAt") && place.has("updatedAt")) {
-                                var live_at_time_1 =
+                                var live_at_time =
                                     timeFormatter.format(place.getString("createdAt").toDate())
-                                var live_at_date_2 =
+                                var live_at_date =
                                     dateFormatter.format(place.getString("createdAt").toDate())
-                                live_at_date_2 = live_at_date_2.replace(",", "'")
-                                live_at = "$live_at_time_1 @$live_at_date_2"
-                                var live_at_time_2 =
+                                live_at_date = live_at_date.replace(",", "'")
+                                live_at = "$live_at_time @$live_at_date"
+                                var modified_at_time =
                                     timeFormatter.format(place.getString("updatedAt").toDate())
-                                var live_at_date_3 =
+                                var modified_at_date =
                                     dateFormatter.format(place.getString("updatedAt").toDate())
-                                live_at_date_3 = live_at_date_3.replace(",", "'")
-                                modified_at = "$live_at_time_2 @${live_at_date_3}"
+                                modified_at_date = modified_at_date.replace(",", "'")
+                                modified_at = "$modified_at_time @${modified_at_date}"
                             }
                             var accuracy = "0"
                             if (place.has("accuracy")) {
@@ -1069,18 +1069,18 @@ class MatchesController constructor(
                         var live_at = ""
                         var modified_at = ""
                         if (place.has("createdAt") && place.has("updatedAt")) {
-                            var live_at_time_1 =
+                            var live_at_time =
                                 timeFormatter.format(place.getString("createdAt").toDate())
-                            var live_at_date_2 =
+                            var live_at_date =
                                 dateFormatter.format(place.getString("createdAt").toDate())
-                            live_at_date_2 = live_at_date_2.replace(",", "'")
-                            live_at = "$live_at_time_1 @$live_at_date_2"
-                            var live_at_time_2 =
+                            live_at_date = live_at_date.replace(",", "'")
+                            live_at = "$live_at_time @$live_at_date"
+                            var modified_at_time =
                                 timeFormatter.format(place.getString("updatedAt").toDate())
-                            var live_at_date_3 =
+                            var modified_at_date =
                                 dateFormatter.format(place.getString("updatedAt").toDate())
-                            live_at_date_3 = live_at_date_3.replace(",", "'")
-                            modified_at = "$live_at_time_2 @${live_at_date_3}"
+                            modified_at_date = modified_at_date.replace(",", "'")
+                            modified_at = "$modified_at_time @${modified_at_date}"
                         }
                         var accuracy = "0"
                         if (place.has("accuracy")) {
