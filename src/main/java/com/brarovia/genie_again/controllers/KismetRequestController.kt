@@ -206,12 +206,11 @@ class KismetRequestController(
                                 ).getJSONObject(0)
                                     .getString("display_name") != ""
                             ) {
-                                val displayName1 =
+                                display_name =
                                     `object`.getJSONArray("user").getJSONObject(0)
                                         .getString(
                                             "display_name"
                                         )
-                                display_name = displayName1
                             } else {
                                 display_name =
                                     `object`.getJSONArray("user").getJSONObject(0)
