@@ -378,8 +378,7 @@ class KismetRequestController(
                             "Something went wrong, Please Try again Later..."
                         }
                         CustomToast(context, message, Toast.LENGTH_SHORT).show()
-                        val curcontext= context
-                        (curcontext as MainActivity).handleForceLogout()
+                        (context as MainActivity).handleForceLogout()
                         return;
 
                     }
