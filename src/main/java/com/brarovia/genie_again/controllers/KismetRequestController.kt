@@ -152,16 +152,16 @@ class KismetRequestController(
 
                             // scheduledTime is parsed as UTC, written back in the device zone with
                             // the same pattern, then parsed again in the device zone, so
-                            // startDate1 is the original instant. A malformed value throws from
-                            // toDate before the try below is entered.
-                            val simpleDateFormat1 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-                            simpleDateFormat1.timeZone = TimeZone.getDefault()
+                            // parsedStartDate is the original instant. A malformed value throws
+                            // from toDate before the try below is entered.
+                            val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                            simpleDateFormat.timeZone = TimeZone.getDefault()
                             val startingTime  = startDate.toDate().
                             formatTo("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                             try {
-                                val startDate1: Date =simpleDateFormat1.parse(startingTime)
-                                val date2 = Date(System.currentTimeMillis())
-                                val millis: Long = date2.getTime() - startDate1.getTime()
+                                val parsedStartDate: Date =simpleDateFormat.parse(startingTime)
+                                val now = Date(System.currentTimeMillis())
+                                val millis: Long = now.getTime() - parsedStartDate.getTime()
                                 // Worked example: millis = 90,061,000 gives days = 1 and
                                 // remainingMinutes = 3,661,000, which holds milliseconds. That
                                 // makes hours = 1 and minutes = 1, so the label is "1 days ago".
@@ -177,7 +177,7 @@ class KismetRequestController(
                                 datereceived = if (days> 7) {
                                     val format = SimpleDateFormat("dd MMM,yy")
                                     format.setTimeZone(TimeZone.getDefault());
-                                    format.format(startDate1)
+                                    format.format(parsedStartDate)
                                 } else if (days != 0L) {
                                     "$days days ago"
 
@@ -191,7 +191,7 @@ class KismetRequestController(
                                     "Just Now"
 
                                 }
-                                println(startDate1)
+                                println(parsedStartDate)
 
                             } catch (e: ParseException) {
                                 datereceived = "Just Now"
