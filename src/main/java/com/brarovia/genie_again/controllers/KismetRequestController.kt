@@ -224,7 +224,7 @@ class KismetRequestController(
                             val pick_hazy_image =
                                 `object`.getJSONArray("user").getJSONObject(0)
                                     .getBoolean("pick_hazy_image")
-                            var image1 = ""
+                            var image = ""
                             var hazyFlag = false
                             // With pick_hazy_image set, the hazy thumbnail is used. When it is
                             // absent or blank, the first regular image is used instead and
@@ -234,14 +234,14 @@ class KismetRequestController(
                                 if (`object`.getJSONArray("user").getJSONObject(0)
                                         .has("hazy_image")
                                 ) {
-                                    image1 = `object`.getJSONArray("user").getJSONObject(0)
+                                    image = `object`.getJSONArray("user").getJSONObject(0)
                                         .getJSONObject("hazy_image").getString("thumbnail")
                                 } else {
-                                    image1 = ""
+                                    image = ""
                                 }
-                                if (image1.isBlank()) {
+                                if (image.isBlank()) {
                                     hazyFlag = true
-                                    image1 =
+                                    image =
                                         `object`.getJSONArray("user").getJSONObject(0)
                                             .getJSONArray("images")
                                             .getJSONObject(0).getString("thumbnail")
@@ -250,7 +250,7 @@ class KismetRequestController(
 
                             } else {
 
-                                image1 = `object`.getJSONArray("user").getJSONObject(0)
+                                image = `object`.getJSONArray("user").getJSONObject(0)
                                     .getJSONArray("images")
                                     .getJSONObject(0).getString("thumbnail")
                                     .toString()
@@ -313,7 +313,7 @@ class KismetRequestController(
                                     `object`.getJSONArray("user").getJSONObject(0)
                                         .getString("userID"),
                                     display_name,
-                                    image1,
+                                    image,
                                     latitude, longitude,
                                     datereceived,
                                     `object`.getString("conversationId")
