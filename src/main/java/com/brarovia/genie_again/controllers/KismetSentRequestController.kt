@@ -138,10 +138,10 @@ class KismetSentRequestController(val frag: KismetSentRequestFragment, val conte
         }
 
         val builder = AndroidNetworking.post("https://api.example/v1/automatic/sentRequests")
-        var versionCode: String = prefManager.getPreference("_ID", "").toString()
+        var key: String = prefManager.getPreference("_ID", "").toString()
         // The "key" header is only added when _ID holds a non-blank value.
-        if(!versionCode.isNullOrBlank()) {
-            builder.addHeaders("key", versionCode)
+        if(!key.isNullOrBlank()) {
+            builder.addHeaders("key", key)
         }
             builder.addHeaders("Authorization", auth)
             .addJSONObjectBody(jsonObject)
