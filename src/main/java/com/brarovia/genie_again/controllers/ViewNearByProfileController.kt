@@ -19,14 +19,14 @@ class ViewNearByProfileController(val context: Context) : OnResponseEventListner
         val jsonArrayReceiver = JSONArray()
         // The receiver is sent as a one-element array under id.
         jsonArrayReceiver.put(receiverID)
-        val object1 = JSONObject()
-        object1.put("deviceId", prefManager.getPreference("firebase_token", ""))
-        object1.put("platform", "android")
-        object1.put("id", jsonArrayReceiver)
+        val body = JSONObject()
+        body.put("deviceId", prefManager.getPreference("firebase_token", ""))
+        body.put("platform", "android")
+        body.put("id", jsonArrayReceiver)
         val facebookId = prefManager.getPreference("fbID", "")
         val server =
             Server("https://prod.backend.example/v1/" + url + facebookId, this, context)
-        server.callRevealProfile(object1)
+        server.callRevealProfile(body)
     }
 
     override fun onResponse(jsonObject: JSONObject) {
