@@ -237,7 +237,7 @@ class WishTopTenUsersFragment : Fragment() {
         // = 2 minutes, then 3725 - 3720 = 5 seconds.
         val hours = TimeUnit.SECONDS.toHours(seconds) - (TimeUnit.SECONDS.toDays(seconds) * 24)
         val minutes = TimeUnit.SECONDS.toMinutes(seconds) - (TimeUnit.SECONDS.toHours(seconds) *60)
-        val seconds1 = TimeUnit.SECONDS.toSeconds(seconds) - (TimeUnit.SECONDS.toMinutes(seconds) *60)
+        val second = TimeUnit.SECONDS.toSeconds(seconds) - (TimeUnit.SECONDS.toMinutes(seconds) *60)
 
         resTime = if (days >= 7) {
             "1 Week"
@@ -249,7 +249,7 @@ class WishTopTenUsersFragment : Fragment() {
         } else if (days < 1) {
             (if (hours.toString().length == 1) "0${hours}" else "$hours") + " : " +
                     (if (minutes.toString().length == 1) "0${minutes}" else "$minutes") + " : " +
-                    (if (seconds1.toString().length == 1) "0${seconds1}" else "$seconds1")
+                    (if (second.toString().length == 1) "0${second}" else "$second")
         } else {
             ""
         }
