@@ -308,9 +308,9 @@ class WishTopTenUsersFragment : Fragment() {
                     messageSL = topTenSL.getString("message")
                     _binding!!.title2.text = messageSL
                     val responseArraySL = topTenSL.getJSONArray("finalTop10")
-                    val type1 = object : TypeToken<ArrayList<UserModel>>() {}.type
+                    val listType = object : TypeToken<ArrayList<UserModel>>() {}.type
                     var responseFinishSL: ArrayList<UserModel> =
-                        Gson().fromJson(responseArraySL.toString(), type1)
+                        Gson().fromJson(responseArraySL.toString(), listType)
 
                     // Buttons are re-enabled on every response because the views outlive each
                     // fetch. An empty list then disables them again.
@@ -367,7 +367,7 @@ class WishTopTenUsersFragment : Fragment() {
                     messageMD = topTenMD.getString("message")
                     _binding!!.titleDesiredProfiles.text = messageMD
                     var responseFinishMD: ArrayList<UserModel> =
-                        Gson().fromJson(responseArrayMD.toString(), type1)
+                        Gson().fromJson(responseArrayMD.toString(), listType)
 
                     _binding!!.topTenDesiredProfiles.isEnabled = true
                     _binding!!.mdRenewTime.visibility = View.VISIBLE
