@@ -580,8 +580,8 @@ class WishTopTenUsersFullScreenFragment : Fragment() {
 
             WishFragment.wish_crush_req.add(item)
         }
-        val json2 = Gson().toJson(WishFragment.wish_crush_req)
-        prefManager.savePreference("WISH_CRUSH_REQUEST", json2)
+        val json = Gson().toJson(WishFragment.wish_crush_req)
+        prefManager.savePreference("WISH_CRUSH_REQUEST", json)
 
     }
 
