@@ -199,7 +199,7 @@ class AdapterTopTenWishProfiles(val listUsers: ArrayList<UserModel>,
     /**
      * Only txt reaches the TextView. txt2 is built alongside it as a second line.
      */
-    fun setUserTextOnUI(txt1: TextView, user: UserModel) {
+    fun setUserTextOnUI(textView: TextView, user: UserModel) {
 
         /*
             Shows "education @ institute". Otherwise the first available of
@@ -289,7 +289,7 @@ class AdapterTopTenWishProfiles(val listUsers: ArrayList<UserModel>,
             }
 
         } else {
-            txt1.text = txt
+            textView.text = txt
         }
 
         if (!isSet && txt2 == " @ ") {
@@ -336,7 +336,7 @@ class AdapterTopTenWishProfiles(val listUsers: ArrayList<UserModel>,
             }
         }
 
-        txt1.text = str
+        textView.text = str
     }
 
     /**
