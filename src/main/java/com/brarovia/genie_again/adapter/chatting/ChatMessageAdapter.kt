@@ -318,11 +318,11 @@ class ChatMessageAdapter(
                                     getDaysDifferenceWithCurrentDate(message.createdAt.split("T")[0])
 
                                 if (daysDifferenceWithCurrentDate2 > 0) {
-                                    val inputFormat1 =
+                                    val inputFormat =
                                         SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
                                     val outputFormat = SimpleDateFormat("ddMMMyy")
                                     val formattedTime = outputFormat.format(
-                                        inputFormat1.parse(
+                                        inputFormat.parse(
                                             (message.createdAt.split(
                                                 "T"
                                             )[0])
