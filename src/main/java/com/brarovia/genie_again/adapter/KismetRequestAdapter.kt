@@ -143,11 +143,11 @@ class KismetRequestAdapter(val list: ArrayList<KismetRequest>, val context: AppC
             // These emits are skipped when there is no socket, but ChatActivity still starts.
             MainActivity.socket?.emit("enter-conversation", jsonObject)
 
-            val payload1 = JSONObject()
-            payload1.put("conversationId", request.conversationId)
+            val payload = JSONObject()
+            payload.put("conversationId", request.conversationId)
             // The first page of messages is requested before the chat screen opens.
-            payload1.put("page", "1")
-            MainActivity.socket?.emit("get-messages", payload1)
+            payload.put("page", "1")
+            MainActivity.socket?.emit("get-messages", payload)
 
             MainActivity.goingToConversation = true
 
