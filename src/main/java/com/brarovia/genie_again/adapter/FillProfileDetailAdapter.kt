@@ -835,13 +835,13 @@ class FillProfileDetailAdapter(
      * row can be served from the warmed cache.
      */
     fun preloader(imageUrl: String, context: Context) {
-        val options1: RequestOptions = RequestOptions()
+        val options: RequestOptions = RequestOptions()
             .diskCacheStrategy(DiskCacheStrategy.ALL)
 
         Glide
             .with(context)
             .load(Utils().getOriginalURL(imageUrl, context))
-            .transform(GlimpseTransformation()).apply(options1)
+            .transform(GlimpseTransformation()).apply(options)
             .listener(PreloadListener(context)).preload()
     }
 }
