@@ -325,7 +325,7 @@ class FillProfileDetailAdapter(
                         2 -> handleItemThree(this)
                         3 -> {
                             PermissionManager(
-                                if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE,
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE,
                                 this,
                                 context,
                                 1002
@@ -342,13 +342,13 @@ class FillProfileDetailAdapter(
                     // with the matching listener.
                     if(permissioncode != null && permissioncode == 1001){
                         PermissionManager(
-                            if (Build.VERSION.SDK_INT < 33) Manifest.permission.WRITE_EXTERNAL_STORAGE else Manifest.permission.READ_MEDIA_IMAGES,
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) Manifest.permission.WRITE_EXTERNAL_STORAGE else Manifest.permission.READ_MEDIA_IMAGES,
                             MediaPermissionListener(this@FillProfileDetailAdapter),
                             context, 1001
                         ).requestPermission()
                     }else if(permissioncode != null && permissioncode == 1002){
                         PermissionManager(
-                            if (Build.VERSION.SDK_INT < 33) Manifest.permission.WRITE_EXTERNAL_STORAGE else Manifest.permission.READ_MEDIA_IMAGES,
+                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) Manifest.permission.WRITE_EXTERNAL_STORAGE else Manifest.permission.READ_MEDIA_IMAGES,
                             StoragePermissionListener(this@FillProfileDetailAdapter),
                             context, 1002
                         ).requestPermission()
@@ -371,7 +371,7 @@ class FillProfileDetailAdapter(
         val instaEnable = prefManager.getPreference("is_insta_upload_enabled", false)
         if (fbEnable) {
             PermissionManager(
-                if (Build.VERSION.SDK_INT < 33) Manifest.permission.WRITE_EXTERNAL_STORAGE else Manifest.permission.READ_MEDIA_IMAGES,
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) Manifest.permission.WRITE_EXTERNAL_STORAGE else Manifest.permission.READ_MEDIA_IMAGES,
                 object : OnPermissionEventListner {
                     override fun onPermissionGranted(permissionStatus: String, permissioncode: Int?) {
                         val intent = Intent(context!!, FacebookAlbumPickerActivity::class.java)
@@ -388,7 +388,7 @@ class FillProfileDetailAdapter(
             ).requestPermission()
         } else if (instaEnable) {
             PermissionManager(
-                if (Build.VERSION.SDK_INT < 33) Manifest.permission.WRITE_EXTERNAL_STORAGE else Manifest.permission.READ_MEDIA_IMAGES,
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) Manifest.permission.WRITE_EXTERNAL_STORAGE else Manifest.permission.READ_MEDIA_IMAGES,
                 object : OnPermissionEventListner {
                     override fun onPermissionGranted(permissionStatus: String, permissioncode: Int?) {
                         val intent = Intent(context!!, InstaImagePickerActivity::class.java)
@@ -416,7 +416,7 @@ class FillProfileDetailAdapter(
         val instaEnable = prefManager.getPreference("is_insta_upload_enabled", false)
         if (fbEnable && instaEnable) {
             PermissionManager(
-                if (Build.VERSION.SDK_INT < 33) Manifest.permission.WRITE_EXTERNAL_STORAGE else Manifest.permission.READ_MEDIA_IMAGES,
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) Manifest.permission.WRITE_EXTERNAL_STORAGE else Manifest.permission.READ_MEDIA_IMAGES,
                 object : OnPermissionEventListner {
                     override fun onPermissionGranted(permissionStatus: String, permissioncode: Int?) {
                         val intent = Intent(context!!, InstaImagePickerActivity::class.java)
@@ -434,7 +434,7 @@ class FillProfileDetailAdapter(
             askCameraAndWritePermission()
         } else {
             PermissionManager(
-                if (Build.VERSION.SDK_INT < 33) Manifest.permission.READ_EXTERNAL_STORAGE else Manifest.permission.READ_MEDIA_IMAGES,
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_EXTERNAL_STORAGE else Manifest.permission.READ_MEDIA_IMAGES,
                 mInterface,
                 context,
                 1002
@@ -453,7 +453,7 @@ class FillProfileDetailAdapter(
             askCameraAndWritePermission()
         } else if ((fbEnable && !instaEnable) || (!fbEnable && instaEnable)) {
             PermissionManager(
-                if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE,
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.READ_EXTERNAL_STORAGE,
                 mInterface,
                 context,
                 1002
@@ -813,7 +813,7 @@ class FillProfileDetailAdapter(
         PermissionManager(
             arrayListOf(
                 Manifest.permission.CAMERA,
-                if (Build.VERSION.SDK_INT >= 33) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.WRITE_EXTERNAL_STORAGE,
             ),
             object : OnPermissionEventListner {
                 override fun onPermissionDenied(permissionStatus: String) {
