@@ -543,7 +543,7 @@ class WishMainAdapter(
         }
         holder.about_user.text = user.about_me
         // Inter-word justification exists only from API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             holder.about_user.justificationMode = JUSTIFICATION_MODE_INTER_WORD
         }
         val prefManager = PrefManager.getInstance(context)
