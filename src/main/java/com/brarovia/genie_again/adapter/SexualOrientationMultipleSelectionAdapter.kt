@@ -44,8 +44,8 @@ class SexualOrientationMultipleSelectionAdapter(val list: ArrayList<String>,
        return listID[position]
     }
     override fun onBindViewHolder(holder: StarSignViewHolder, position: Int) {
-        var bookingHckLine = list[position]
-        holder.textView.setText(bookingHckLine)
+        var orientation = list[position]
+        holder.textView.setText(orientation)
         // Highlight if any selected entry equals this row's text.
         for (selectedStr in selected)
         {
@@ -60,18 +60,18 @@ class SexualOrientationMultipleSelectionAdapter(val list: ArrayList<String>,
 
         holder.parent.setSafeClickListener {
 
-            if (selected.contains(bookingHckLine))
+            if (selected.contains(orientation))
             {
 
                 // remove drops only the first matching entry.
-                selected.remove(bookingHckLine)
+                selected.remove(orientation)
                 holder.parent.setBackgroundColor(mContext.resources.getColor(R.color.white))
                 holder.textView.setTextColor(mContext.resources.getColor(R.color.appcolor))
                 // Both callbacks receive the full selected list after the change.
                 mInterface.updatedSexOrientation(selected)
             }else
             {
-                selected.add(bookingHckLine)
+                selected.add(orientation)
                 mInterface.selectedSexOrientation(selected);
                 holder.parent.setBackground(mContext.resources.getDrawable(R.drawable.card_gradient_with_opacity))
                 holder.textView.setTextColor(mContext.resources.getColor(R.color.white))
