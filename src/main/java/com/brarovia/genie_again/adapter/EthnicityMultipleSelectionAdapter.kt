@@ -44,8 +44,8 @@ class EthnicityMultipleSelectionAdapter(
     }
 
     override fun onBindViewHolder(holder: StarSignViewHolder, position: Int) {
-        val sign = list[position]
-        holder.textView.text = sign
+        val ethnicity = list[position]
+        holder.textView.text = ethnicity
 
         // The highlight is applied only when the label is found in selected.
         for (star in selected) {
@@ -60,8 +60,8 @@ class EthnicityMultipleSelectionAdapter(
             // Toggle: a label in selected is removed (first occurrence) and reported through
             // updatedEthnicity. Otherwise it is added and reported through selectedEthnicity. Both
             // get the whole list.
-            if (selected.contains(sign)) {
-                selected.remove(sign)
+            if (selected.contains(ethnicity)) {
+                selected.remove(ethnicity)
                 holder.parent.setBackgroundColor(mContext.resources.getColor(R.color.white))
                 holder.textView.setTextColor(mContext.resources.getColor(R.color.appcolor))
                 mInterface.updatedEthnicity(selected)
@@ -69,7 +69,7 @@ class EthnicityMultipleSelectionAdapter(
 
             } else {
 
-                selected.add(sign)
+                selected.add(ethnicity)
                 mInterface.selectedEthnicity(selected)
                 holder.parent.background =
                     mContext.resources.getDrawable(R.drawable.card_gradient_with_opacity)
