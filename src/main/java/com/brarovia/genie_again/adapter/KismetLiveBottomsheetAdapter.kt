@@ -66,11 +66,11 @@ class KismetLiveBottomsheetAdapter(
         // throws.
         holder.img.setSafeClickListener {
             val mFragmet = MainTabFragment()
-            val getWhere = Bundle()
-            getWhere.putString("WHERE", "REAL_LIFE")
-            getWhere.putString("credit_value", "0")
-            getWhere.putBoolean("fromCredit",false)
-            mFragmet.arguments = getWhere
+            val args = Bundle()
+            args.putString("WHERE", "REAL_LIFE")
+            args.putString("credit_value", "0")
+            args.putBoolean("fromCredit",false)
+            mFragmet.arguments = args
             (activity as MainActivity).supportFragmentManager.beginTransaction()
                 .replace(R.id.id_frame_auth, mFragmet).commit()
         }
