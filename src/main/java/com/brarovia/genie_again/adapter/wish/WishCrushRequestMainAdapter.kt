@@ -1043,8 +1043,7 @@ class WishCrushRequestMainAdapter(
 
             // The orientation list's toString looks like "[a, b]". Stripping the brackets leaves
             // "a, b". An empty list prints as "[]", which the check above excludes.
-            val temp = user.sexualOrientation.toString()
-            val orientation = temp.replace("[", "").replace("]", "")
+            val orientation = user.sexualOrientation.toString().replace("[", "").replace("]", "")
 
             userInfo?.add(
                 UserPersonalSettings(
