@@ -1113,9 +1113,9 @@ class WishCrushRequestMainAdapter(
                                 val countryFlag = ImageView(context)
                                 val pixel = 10
                                 // Flag size and margins are raw pixels, not dp.
-                                val params1 = LinearLayout.LayoutParams(56, 36)
+                                val flagParams = LinearLayout.LayoutParams(56, 36)
 
-                                params1.setMargins(
+                                flagParams.setMargins(
                                     pixel,
                                     6,
                                     0,
@@ -1124,7 +1124,7 @@ class WishCrushRequestMainAdapter(
 
                                 countryFlag.apply {
 
-                                    layoutParams = params1
+                                    layoutParams = flagParams
                                     setImageResource(country.flagID)
 
                                 }
