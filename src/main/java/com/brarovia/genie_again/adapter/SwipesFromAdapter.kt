@@ -763,9 +763,9 @@ class SwipesFromAdapter(val context: AppCompatActivity, val list: List<UserModel
                         if (j.getEnglishName().contains(i.country_name, ignoreCase = true)) {
                             val gif: ImageView = ImageView(context)
                             // Flag size and margins are raw pixels, not dp.
-                            val params1 = LinearLayout.LayoutParams(56, 36)
-                            params1.setMargins(10, 6, 0, 6)
-                            gif.layoutParams = params1
+                            val flagParams = LinearLayout.LayoutParams(56, 36)
+                            flagParams.setMargins(10, 6, 0, 6)
+                            gif.layoutParams = flagParams
                             gif.setImageResource(j.flagID)
                             ll.addView(gif)
                         }
