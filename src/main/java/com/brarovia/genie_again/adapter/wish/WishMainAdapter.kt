@@ -2011,8 +2011,8 @@ class WishMainAdapter(
         thisViewHolder.tv_user_opinions.visibility = View.VISIBLE
         thisViewHolder.see_all_opinions.visibility = View.VISIBLE
         thisViewHolder.tv_user_opinions.text = "${user.display_name}'s Opinions"
-        val vireMode = if (singleViewMode) 8 else 4
-        val selectedOpinionsAdapter = SelectedOpinionsAdapter(list, context, vireMode, singleViewMode,true)
+        val maxSize = if (singleViewMode) 8 else 4
+        val selectedOpinionsAdapter = SelectedOpinionsAdapter(list, context, maxSize, singleViewMode,true)
         // Column count is the number of opinions, capped at 4: 2 opinions → 2 columns, 7 → 4.
         // Callers get here only when checkOpinionsCard is true, so the list is non-empty.
         // GridLayoutManager rejects a span count of 0.
