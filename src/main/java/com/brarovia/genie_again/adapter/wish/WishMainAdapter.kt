@@ -2016,12 +2016,12 @@ class WishMainAdapter(
         // Column count is the number of opinions, capped at 4: 2 opinions → 2 columns, 7 → 4.
         // Callers get here only when checkOpinionsCard is true, so the list is non-empty.
         // GridLayoutManager rejects a span count of 0.
-        val gllayManggr: GridLayoutManager = if (list.size < 4) {
+        val gridLayoutManager: GridLayoutManager = if (list.size < 4) {
             GridLayoutManager(context, list.size)
         }else {
             GridLayoutManager(context, 4)
         }
-        thisViewHolder.recyclerview_opinions.layoutManager = gllayManggr
+        thisViewHolder.recyclerview_opinions.layoutManager = gridLayoutManager
         thisViewHolder.recyclerview_opinions.adapter = selectedOpinionsAdapter
         setSafeClickListener(thisViewHolder.see_all_opinions) {
             val opinionsHistoryFragment =
