@@ -23,7 +23,6 @@ import com.brarovia.genie_again.fragments.matches.MatchesListFragment
 import com.brarovia.genie_again.models.DisclosedUser
 import com.brarovia.genie_again.models.MatchList
 import com.brarovia.genie_again.models.MatchedUser
-import com.brarovia.genie_again.models.MatchesOptions
 import com.brarovia.genie_again.models.MatchesResponse
 import com.brarovia.genie_again.models.chatting.Message
 import com.brarovia.genie_again.utils.CustomToast
@@ -260,14 +259,14 @@ class MatchesController constructor(
 
                     // Response sections map by index: 0 to the genie list, 1 to your turn, 2 to
                     // their turn and 3 to hidden. data must hold at least four MatchesOptions
-                    // entries, or the index or the cast throws.
-                    parseDataAndUpdateProperArray((mResponse.data[0] as MatchesOptions).data,mListGenieMessage,mAdapterGenie)
+                    // entries, or the index throws.
+                    parseDataAndUpdateProperArray(mResponse.data[0].data,mListGenieMessage,mAdapterGenie)
 
-                    parseDataAndUpdateProperArray((mResponse.data[1] as MatchesOptions).data,mListYourTurn,mAdapterYourTurn)
+                    parseDataAndUpdateProperArray(mResponse.data[1].data,mListYourTurn,mAdapterYourTurn)
 
-                    parseDataAndUpdateProperArray((mResponse.data[2] as MatchesOptions).data,mListTheirTurn,mAdapterTheirTurn)
+                    parseDataAndUpdateProperArray(mResponse.data[2].data,mListTheirTurn,mAdapterTheirTurn)
 
-                    parseDataAndUpdateProperArray((mResponse.data[3] as MatchesOptions).data,mListHiddenMessage,mAdapterHidden)
+                    parseDataAndUpdateProperArray(mResponse.data[3].data,mListHiddenMessage,mAdapterHidden)
 
                     // The four like and disclose counters are reset to zero on every response,
                     // before the adapters are notified below.
@@ -282,7 +281,7 @@ class MatchesController constructor(
 
                         // An empty genie section hides both its header and its list. A non-empty
                         // one only shows the header and leaves the list's visibility as it is.
-                        if ((mResponse.data[0] as MatchesOptions).data.size == 0) {
+                        if (mResponse.data[0].data.size == 0) {
                             fragment.llGenieMsg.visibility = View.GONE
                             fragment.recyclerView3.visibility = View.GONE
                         } else {
@@ -294,22 +293,22 @@ class MatchesController constructor(
                         // turn, their turn, hidden, genie. handleViews is set back to true
                         // afterwards, so clearing it suppresses this only for one fresh response.
                         if(handleViews) {
-                            if ((mResponse.data[1] as MatchesOptions).data.size > 0) {
+                            if (mResponse.data[1].data.size > 0) {
                                 fragment.handleViews(fragment.recyclerView1, fragment.imageView2)
-                            } else if ((mResponse.data[2] as MatchesOptions).data.size > 0) {
+                            } else if (mResponse.data[2].data.size > 0) {
                                 fragment.handleViews(fragment.recyclerView2, fragment.imageView3)
-                            } else if ((mResponse.data[3] as MatchesOptions).data.size > 0) {
+                            } else if (mResponse.data[3].data.size > 0) {
                                 fragment.handleViews(fragment.recyclerView4, fragment.imageView4)
-                            } else if ((mResponse.data[0] as MatchesOptions).data.size > 0) {
+                            } else if (mResponse.data[0].data.size > 0) {
                                 fragment.handleViews(fragment.recyclerView3, fragment.imageView1)
                             }
                         }
                         handleViews = true
                         fragment.updateMatchesCounts(
-                            (mResponse.data[0] as MatchesOptions).count,
-                            (mResponse.data[1] as MatchesOptions).count,
-                            (mResponse.data[2] as MatchesOptions).count,
-                            (mResponse.data[3] as MatchesOptions).count,
+                            mResponse.data[0].count,
+                            mResponse.data[1].count,
+                            mResponse.data[2].count,
+                            mResponse.data[3].count,
                             mResponse.match_counts.new_matches
                         )
                     }
@@ -334,7 +333,7 @@ class MatchesController constructor(
                     fetchMore = false
                     // loading is cleared only when at least one of the four sections returned
                     // rows. An empty page leaves it as it was.
-                    if (((mResponse.data[0] as MatchesOptions).data.size + (mResponse.data[1] as MatchesOptions).data.size + (mResponse.data[2] as MatchesOptions).data.size + (mResponse.data[3] as MatchesOptions).data.size) != 0) {
+                    if ((mResponse.data[0].data.size + mResponse.data[1].data.size + mResponse.data[2].data.size + mResponse.data[3].data.size) != 0) {
                         loading = false
                     }
 
@@ -413,41 +412,41 @@ class MatchesController constructor(
                     newMatchesList.clear()
 
                     parseDataAndUpdateProperArray(mResponse.users_N,newMatchesList,null)
-                    parseDataAndUpdateProperArray((mResponse.data[0] as MatchesOptions).data,mListGenieMessage,mAdapterGenie)
+                    parseDataAndUpdateProperArray(mResponse.data[0].data,mListGenieMessage,mAdapterGenie)
                     mListYourTurn.clear()
                     mAdapterYourTurn?.notifyDataSetChanged()
-                    parseDataAndUpdateProperArray((mResponse.data[1] as MatchesOptions).data,mListYourTurn,mAdapterYourTurn)
+                    parseDataAndUpdateProperArray(mResponse.data[1].data,mListYourTurn,mAdapterYourTurn)
                     mListTheirTurn.clear()
                     mAdapterTheirTurn?.notifyDataSetChanged()
-                    parseDataAndUpdateProperArray((mResponse.data[2] as MatchesOptions).data,mListTheirTurn,mAdapterTheirTurn)
+                    parseDataAndUpdateProperArray(mResponse.data[2].data,mListTheirTurn,mAdapterTheirTurn)
                     mListHiddenMessage.clear()
                     mAdapterHidden?.notifyDataSetChanged()
-                    parseDataAndUpdateProperArray((mResponse.data[3] as MatchesOptions).data,mListHiddenMessage,mAdapterHidden)
+                    parseDataAndUpdateProperArray(mResponse.data[3].data,mListHiddenMessage,mAdapterHidden)
 
                     mAdapter!!.notifyDataSetChanged()
                     newMatchesAdapter!!.notifyDataSetChanged()
 
                     // Unlike the friends-list path, every section is opened when it has results
                     // and closed when it does not.
-                    if ((mResponse.data[1] as MatchesOptions).data.size > 0) {
+                    if (mResponse.data[1].data.size > 0) {
                         fragment.openViews(fragment.recyclerView1, fragment.imageView2)
                     } else {
                         fragment.closeViews(fragment.recyclerView1, fragment.imageView2)
                     }
 
-                    if ((mResponse.data[2] as MatchesOptions).data.size > 0) {
+                    if (mResponse.data[2].data.size > 0) {
                         fragment.openViews(fragment.recyclerView2, fragment.imageView3)
                     } else {
                         fragment.closeViews(fragment.recyclerView2, fragment.imageView3)
                     }
 
-                    if ((mResponse.data[3] as MatchesOptions).data.size > 0) {
+                    if (mResponse.data[3].data.size > 0) {
                         fragment.openViews(fragment.recyclerView4, fragment.imageView4)
                     } else {
                         fragment.closeViews(fragment.recyclerView4, fragment.imageView4)
                     }
 
-                    if ((mResponse.data[0] as MatchesOptions).data.size > 0) {
+                    if (mResponse.data[0].data.size > 0) {
                         fragment.openViews(fragment.recyclerView3, fragment.imageView1)
                     } else {
                         fragment.closeViews(fragment.recyclerView3, fragment.imageView1)
@@ -456,15 +455,15 @@ class MatchesController constructor(
                     // The new-match count shown here is the number of users_N rows returned, not a
                     // server count.
                     fragment.updateMatchesCounts(
-                        (mResponse.data[0] as MatchesOptions).count,
-                        (mResponse.data[1] as MatchesOptions).count,
-                        (mResponse.data[2] as MatchesOptions).count,
-                        (mResponse.data[3] as MatchesOptions).count,
+                        mResponse.data[0].count,
+                        mResponse.data[1].count,
+                        mResponse.data[2].count,
+                        mResponse.data[3].count,
                         "" + mResponse.users_N.size
                     )
                     fresh = false
                     fetchMore = false
-                    if (((mResponse.data[0] as MatchesOptions).data.size + (mResponse.data[1] as MatchesOptions).data.size + (mResponse.data[2] as MatchesOptions).data.size + (mResponse.data[3] as MatchesOptions).data.size) != 0) {
+                    if ((mResponse.data[0].data.size + mResponse.data[1].data.size + mResponse.data[2].data.size + mResponse.data[3].data.size) != 0) {
                         loading = false
                     }
 
