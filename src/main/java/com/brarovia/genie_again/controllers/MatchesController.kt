@@ -24,7 +24,6 @@ import com.brarovia.genie_again.models.DisclosedUser
 import com.brarovia.genie_again.models.MatchList
 import com.brarovia.genie_again.models.MatchedUser
 import com.brarovia.genie_again.models.MatchesResponse
-import com.brarovia.genie_again.models.chatting.Message
 import com.brarovia.genie_again.utils.CustomToast
 import com.brarovia.genie_again.utils.PrefManager
 import com.brarovia.genie_again.utils.ProgressDialogUtils
@@ -532,7 +531,7 @@ class MatchesController constructor(
             val messageArraysLastIndex: Int = user.messages.size - 1
             if (messageArraysLastIndex >= 0) {
                 for (j in 0..messageArraysLastIndex) {
-                    val message = (user.messages[j] as Message)
+                    val message = user.messages[j]
                     formattedMessages.add(message.body)
                     createdDate = message.createdAt
                 }
