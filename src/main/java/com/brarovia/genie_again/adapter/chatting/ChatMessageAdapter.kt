@@ -305,19 +305,19 @@ class ChatMessageAdapter(
                             val check = list[p1 - 1].createdAt.split("T")[0]
                             val check1 = message.createdAt.split("T")[0]
 
-                            val daysDifferenceWithCurrentDate =
+                            val daysDifferenceWithPreviousMessage =
                                 getDaysDifferenceWithAnotherDate(check, check1)
 
 
                             // A later row gets a header only when its date part is later than the
                             // previous row's. This branch has no "Yesterday" case, so any past day
                             // shows the formatted date.
-                            if (daysDifferenceWithCurrentDate > 0) {
+                            if (daysDifferenceWithPreviousMessage > 0) {
 
-                                val daysDifferenceWithCurrentDate2 =
+                                val daysDifferenceWithCurrentDate =
                                     getDaysDifferenceWithCurrentDate(message.createdAt.split("T")[0])
 
-                                if (daysDifferenceWithCurrentDate2 > 0) {
+                                if (daysDifferenceWithCurrentDate > 0) {
                                     val inputFormat =
                                         SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
                                     val outputFormat = SimpleDateFormat("ddMMMyy")
