@@ -869,8 +869,7 @@ class TopTenUsersFullScreenAdapter(
         // cases: it already claimed page 1, or opinions exist and either there are fewer than two
         // photos or this is page 3 after an about card.
         if(current_postion > 0 && (opinionsOnSecondCard == 1 || user.opinions!!.size > 0 && (user.images!!.size < 2 || current_postion == 3 && (!user.about_me.isNullOrBlank() || (user.instaImages!!.size > 0) || userInfo.size > 0 || secondCard)))){
-            val prefManager = prefManager!!
-            setOpinions(user,prefManager,holder)
+            setOpinions(user,prefManager!!,holder)
             holder.relative_layout.visibility = View.INVISIBLE
             holder.msg_anim_small.root.visibility = View.INVISIBLE
             holder.aboutLayout.root.visibility = View.GONE
