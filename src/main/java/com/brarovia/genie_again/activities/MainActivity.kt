@@ -288,13 +288,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             requestBody.put("userID", userID)
             requestBody.put("targetID", targetId)
 
-            val sl = Server(
+            val server = Server(
                 "https://prod.dating-service.example/v1/alreadyMet/meet",
                 SyncWeMetResponseListener(),
                 GiphyPingbacks.context
             )
 
-            sl.callAPI(auth, requestBody)
+            server.callAPI(auth, requestBody)
         }
 
 
@@ -549,12 +549,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 requestBody.put("already_actioned", JSONArray())
                 // The listener is given the preferences, the swiped user and the callback, so it
                 // can act on this one swipe once the response arrives.
-                val sl = Server(
+                val server = Server(
                     "https://prod.dating-service.example/v1/swipe/sendSwipes",
                     SendSwipesListener(pm, rightSwipedUser, swipesSent),
                     context
                 )
-                sl.callAPI(token, requestBody)
+                server.callAPI(token, requestBody)
             }
         }
         /**
@@ -627,7 +627,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     object : OnResponseEventListner {
                         override fun onResponse(jsonObject: JSONObject) {
                             Handler(Looper.getMainLooper()).post(Runnable {
-                                val obj = jsonObject
                             })
                         }
                         override fun onResponse(jsonArray: JSONArray) {}
@@ -691,7 +690,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     object : OnResponseEventListner {
                         override fun onResponse(jsonObject: JSONObject) {
                             Handler(Looper.getMainLooper()).post(Runnable {
-                                val obj = jsonObject
                                 // The callback runs on the main thread, and only after the
                                 // response body parses as a JSON object. On a network error it is
                                 // never called.
@@ -1013,10 +1011,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // The banner is only shown while the main tab fragment is up, a request animation is
         // pending and the current tab is 1.
         if (isMainTabFrag && showKismetRequestAnim && currentTab == 1) {
-            val progressBar = _binding.appBarMain.toastLayoutKismetRequestNotification.root
+            val requestBanner = _binding.appBarMain.toastLayoutKismetRequestNotification.root
             // Tapping the inner request row opens the requests screen and clears the saved
             // new-request flag; tapping elsewhere on the banner only hides it.
-            progressBar.findViewById<View>(R.id.rl_kismet_new_request).setSafeClickListener {
+            requestBanner.findViewById<View>(R.id.rl_kismet_new_request).setSafeClickListener {
                 _binding.appBarMain.toolbar.findViewById<ImageView>(R.id.chat_menu).animation?.cancel()
                 _binding.toastLayoutMain.root.apply {
                     visibility = View.GONE
@@ -1025,13 +1023,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 // The transition has to start before the visibility change so the change animates;
                 // addTarget keeps the slide on the banner only.
                 TransitionManager.beginDelayedTransition(
-                    progressBar,
+                    requestBanner,
                     Slide(Gravity.TOP).apply {
                         duration = 200
                         addTarget(R.id.toast_layout_kismet_request_notification)
                     }
                 )
-                progressBar.visibility = View.GONE
+                requestBanner.visibility = View.GONE
                 currentMatchTab = 3
                 // Saving false here means the new request is treated as seen once the user opens
                 // it from the banner.
@@ -1043,41 +1041,41 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 }
 
                 supportFragmentManager.beginTransaction()
-                    .replace(R.id.id_frame_auth, frag as Fragment)
+                    .replace(R.id.id_frame_auth, frag)
                     .addToBackStack("MainTabFragment")
                     .commit()
             }
-            progressBar.setSafeClickListener {
+            requestBanner.setSafeClickListener {
                 TransitionManager.beginDelayedTransition(
-                    progressBar,
+                    requestBanner,
                     Slide(Gravity.TOP).apply {
                         duration = 200
                         addTarget(R.id.toast_layout_kismet_request_notification)
                     }
                 )
-                progressBar.visibility = View.GONE
+                requestBanner.visibility = View.GONE
             }
             // Slide the request banner in after the given delay
             Handler(Looper.getMainLooper()).postDelayed({
                 TransitionManager.beginDelayedTransition(
-                    progressBar,
+                    requestBanner,
                     Slide(Gravity.TOP).apply {
                         duration = 200
                         addTarget(R.id.toast_layout_kismet_request_notification)
                     }
                 )
-                progressBar.visibility = View.VISIBLE
+                requestBanner.visibility = View.VISIBLE
             }, newRequestAnimStartDelay.toLong())
             // Hide the banner again
             Handler(Looper.getMainLooper()).postDelayed({
                 TransitionManager.beginDelayedTransition(
-                    progressBar,
+                    requestBanner,
                     Slide(Gravity.TOP).apply {
                         duration = 200
                         addTarget(R.id.toast_layout_kismet_request_notification)
                     }
                 )
-                progressBar.visibility = View.GONE
+                requestBanner.visibility = View.GONE
             }, 5000)
         }
     }
@@ -1085,7 +1083,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     fun updateAlertShown(title: String){
         val pref = PrefManager.getInstance(applicationContext)
         // With no saved user id there is no session, so nothing is sent.
-        if(pref.getPreference("USER_ID", "" as String) as String == ""){
+        if(pref.getPreference("USER_ID", "") as String == ""){
             return
         }
         val userToken = "Bearer " + pref.getPreference("x-auth")
@@ -1151,7 +1149,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 reveal.hideForceFully()
             }
         }
-        reveal.animate( applicationContext, false,  _binding.appBarMain.frameTutorial as ViewGroup,_binding.appBarMain.frameTutorial ,_binding.appBarMain.innerLayoutMain , showTime )
+        reveal.animate( applicationContext, false,  _binding.appBarMain.frameTutorial,_binding.appBarMain.frameTutorial ,_binding.appBarMain.innerLayoutMain , showTime )
     }
 
     fun openSideNavBar(){
@@ -1163,7 +1161,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             true-> showAlertOnNav = true
             false-> showAlertOnNav = false
         }
-        (fragNav as SideNavAlert).updateBalance()
+        fragNav.updateBalance()
         _binding.drawerLayout.openDrawer(GravityCompat.START)
     }
 
@@ -1196,7 +1194,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         Companion.fragNav = SideNavAlert()
         bluetoothListnerReceiver = BluetoothActionReceiver()
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             registerReceiver(
                 bluetoothListnerReceiver,
                 IntentFilter("android.bluetooth.adapter.action.STATE_CHANGED"),
@@ -1311,7 +1309,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
                 // Request code 1004 identifies this enable request when the result comes back.
-                startActivityForResult(enableBtIntent, 1004)
+                startActivityForResult(enableBtIntent, AppConstants.BLUETOOTH_ENABLED)
                 // Cleared only after the enable request has been launched.
                 prefManager.savePreference("RESTART_BLUETOOTH", false)
             }
@@ -1355,7 +1353,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             if (prefManager.getPreference("POPUP_BLOCKER", false!!)) {
                 callNewStatusToCheckAppStage()
                 return
-            } else (fragmentToLoad as MainTabFragment).arguments = args
+            } else fragmentToLoad.arguments = args
 
         } else if (intent.extras?.getString("WHERE", "")
                 .equals("opinion")
@@ -1369,7 +1367,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             goingToWishScreen = true
             args.putString("WHERE", "opinion")
 
-            (fragmentToLoad as MainTabFragment).arguments = args
+            fragmentToLoad.arguments = args
 
         } else if (intent.extras?.getString("WHERE", "").equals("KISMET")) {
             val args = Bundle()
@@ -1381,7 +1379,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             args.putString("WHERE", "KISMET")
 
             fragmentToLoad = MainTabFragment()
-            (fragmentToLoad as MainTabFragment).arguments = args
+            fragmentToLoad.arguments = args
         } else if (intent.extras?.getString("WHERE", "").equals("CHAT")) {
             supportActionBar!!.show()
 
@@ -1431,7 +1429,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             // Crush requests open page 1 of RequestAndMatchTabFragment, while MATCH opens page 0.
             args.putInt("pos", 1)
             fragmentToLoad = RequestAndMatchTabFragment()
-            (fragmentToLoad as RequestAndMatchTabFragment).arguments = args
+            fragmentToLoad.arguments = args
 
         } else if (intent.extras?.getString("WHERE", "").equals("MATCH")) {
             if (intent.hasExtra("notificationID")) {
@@ -1443,7 +1441,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             val args = Bundle()
             args.putInt("pos", 0)
             fragmentToLoad = RequestAndMatchTabFragment()
-            (fragmentToLoad as RequestAndMatchTabFragment).arguments = args
+            fragmentToLoad.arguments = args
         } else if (intent.extras?.getString("WHERE", "").equals("RCVD_LIKES")) {
             if (intent.hasExtra("notificationID")) {
                 val notificationID = intent.getStringExtra("notificationID")
@@ -1496,7 +1494,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             // The credit value goes in as a string, not a number.
             args.putString("credit_value", "0")
             args.putBoolean("fromCredit", false)
-            (fragmentToLoad as MainTabFragment).arguments = args
+            fragmentToLoad.arguments = args
         } else if (intent.extras?.getString("WHERE", "").equals("OFFERS")) {
             if (intent.hasExtra("notificationID")) {
                 val notificationID = intent.getStringExtra("notificationID")
@@ -1543,7 +1541,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             val args = Bundle()
             args.putBoolean(AppConstants.GET_MY_DATA_FROM_SERVER, true)
             args.putString("menu_show", "1")
-            (fragmentToLoad as FillProfileDetailFragment).arguments = args
+            fragmentToLoad.arguments = args
 
         } else if (intent.extras?.getString("WHERE", "").equals("TOP_TEN")) {
             supportActionBar!!.show()
@@ -1567,7 +1565,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             fragmentToLoad = ReceivedLikesTabFragment()
             val args = Bundle()
             args.putString("from", "home")
-            (fragmentToLoad as ReceivedLikesTabFragment).arguments = args
+            fragmentToLoad.arguments = args
 
         }
         // A separate check, not part of the chain above. No branch matches "BUY_CREDITS", so the
@@ -1775,12 +1773,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                 val bundle = Bundle()
                                 bundle.putInt("responseCode", code.toInt())
                                 val type = object : TypeToken<UserModel>() {}.type
-                                val rr = Gson().fromJson<UserModel>(jsonObject.getJSONObject("user").toString(), type)
+                                val userModel = Gson().fromJson<UserModel>(jsonObject.getJSONObject("user").toString(), type)
                                 // This resets to empty first so an image saved earlier does not
                                 // survive when this user's images list is empty.
                                 prefManager.savePreference("PROFILE_IMAGE", "")
-                                if (rr.images.size != 0) {
-                                    prefManager.savePreference("PROFILE_IMAGE", rr.images[0].url)
+                                if (userModel.images.size != 0) {
+                                    prefManager.savePreference("PROFILE_IMAGE", userModel.images[0].url)
                                 }
                                 bundle.putString("user", jsonObject.getJSONObject("user").toString())
                                 fragment.arguments = bundle
@@ -1790,10 +1788,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                 fragment = UploadPhotoFragment()
                                 val bundle = Bundle()
                                 val type = object : TypeToken<UserModel>() {}.type
-                                val rr = Gson().fromJson<UserModel>(jsonObject.getJSONObject("user").toString(), type)
+                                val userModel = Gson().fromJson<UserModel>(jsonObject.getJSONObject("user").toString(), type)
                                 // Code 5 takes the profile image from manual_verify rather than
                                 // from the images list used by code 4.
-                                prefManager.savePreference("PROFILE_IMAGE", rr.manual_verify.url)
+                                prefManager.savePreference("PROFILE_IMAGE", userModel.manual_verify.url)
                                 bundle.putInt("responseCode", code.toInt())
                                 bundle.putString("user", jsonObject.getJSONObject("user").toString())
                                 fragment.arguments = bundle
@@ -1886,10 +1884,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                         val bundle = Bundle()
                                         bundle.putInt("responseCode", code.toInt())
                                         val type = object : TypeToken<UserModel>() {}.type
-                                        val rr = Gson().fromJson<UserModel>(jsonObject.getJSONObject("user").toString(), type)
+                                        val userModel = Gson().fromJson<UserModel>(jsonObject.getJSONObject("user").toString(), type)
                                         prefManager.savePreference("PROFILE_IMAGE", "")
-                                        if (rr.images.size != 0) {
-                                            prefManager.savePreference("PROFILE_IMAGE", rr.images[0].url)
+                                        if (userModel.images.size != 0) {
+                                            prefManager.savePreference("PROFILE_IMAGE", userModel.images[0].url)
                                         }
                                         bundle.putString("user", jsonObject.getJSONObject("user").toString())
                                         fragment.arguments = bundle
@@ -1900,8 +1898,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                         fragment = UploadPhotoFragment()
                                         val bundle = Bundle()
                                         val type = object : TypeToken<UserModel>() {}.type
-                                        val rr = Gson().fromJson<UserModel>(jsonObject.getJSONObject("user").toString(), type)
-                                        prefManager.savePreference("PROFILE_IMAGE", rr.manual_verify.url)
+                                        val userModel = Gson().fromJson<UserModel>(jsonObject.getJSONObject("user").toString(), type)
+                                        prefManager.savePreference("PROFILE_IMAGE", userModel.manual_verify.url)
                                         bundle.putInt("responseCode", code.toInt())
                                         bundle.putString("user", jsonObject.getJSONObject("user").toString())
                                         fragment.arguments = bundle
@@ -1942,8 +1940,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
                                         val bundle = Bundle()
                                         val type = object : TypeToken<UserModel>() {}.type
-                                        val rr = Gson().fromJson<UserModel>(jsonObject.getJSONObject("user").toString(), type)
-                                        prefManager.savePreference("PROFILE_IMAGE", rr.picture)
+                                        val userModel = Gson().fromJson<UserModel>(jsonObject.getJSONObject("user").toString(), type)
+                                        prefManager.savePreference("PROFILE_IMAGE", userModel.picture)
                                         bundle.putInt("responseCode", code.toInt())
                                         bundle.putString("user", jsonObject.getJSONObject("user").toString())
                                         fragment.arguments = bundle
@@ -2115,7 +2113,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     } else {
                         doubleBackToExitPressedOnce = true
                         CustomToast(this@MainActivity,
-                                "Please double tap back button to exit", 0).show()
+                                "Please double tap back button to exit", Toast.LENGTH_SHORT).show()
                         // The reset is posted to the main looper, the same thread that runs
                         // onBackPressed. The flag is never read and reset at the same time. A new
                         // reset is only posted when the flag goes from false to true.
@@ -2131,7 +2129,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     } else {
                         doubleBackToExitPressedOnce = true
                         CustomToast(this@MainActivity,
-                                "Press double tap back button to exit , however, if you want to change your image again , please continue to next screen", 1).show()
+                                "Press double tap back button to exit , however, if you want to change your image again , please continue to next screen", Toast.LENGTH_LONG).show()
                         Handler(Looper.getMainLooper()).postDelayed({ doubleBackToExitPressedOnce = false }, 2000)
                     }
 
@@ -2191,7 +2189,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             } else {
                                 doubleBackToExitPressedOnce = true
                                 CustomToast(this@MainActivity,
-                                        "Please click BACK again to exit", 0).show()
+                                        "Please click BACK again to exit", Toast.LENGTH_SHORT).show()
 
                                 Handler(Looper.getMainLooper()).postDelayed({ doubleBackToExitPressedOnce = false }, 2000)
                             }
@@ -2257,13 +2255,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                             arguments.putInt("responseCode", 4)
 
 
-                                            val userModelTypeToken = object : TypeToken<UserModel>() {}
-                                            val userModelType = userModelTypeToken.type
-                                            val gson : Gson = Gson()
+                                            val userModelType = object : TypeToken<UserModel>() {}.type
                                             // tempJsonObject is read when Yes is tapped, not when
                                             // the dialog opens, so it reflects whatever was stored
                                             // by then.
-                                            val demo: UserModel = gson.fromJson<UserModel>(tempJsonObject!!.getJSONObject("user").toString(), userModelType)
+                                            val demo: UserModel = Gson().fromJson<UserModel>(tempJsonObject!!.getJSONObject("user").toString(), userModelType)
 
                                             // The key is cleared before the optional write below.
                                             // When the user has no images, PROFILE_IMAGE ends up
@@ -2274,7 +2270,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                             // Only the first image's url is stored. An empty
                                             // images list leaves PROFILE_IMAGE as "".
                                             if (demo.images.size != 0) {
-                                                prefManager.savePreference("PROFILE_IMAGE", ((demo.images[0]) as UserImage).url)
+                                                prefManager.savePreference("PROFILE_IMAGE", demo.images[0].url)
 
                                             }
 
@@ -2344,8 +2340,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                     arguments.putInt("responseCode", 4)
 
 
-                                    val userModelTypeToken = object : TypeToken<UserModel>() {}
-                                    val userModelType = userModelTypeToken.type
+                                    val userModelType = object : TypeToken<UserModel>() {}.type
                                     val demo: UserModel = Gson().fromJson<UserModel>(tempJsonObject!!.getJSONObject("user").toString(), userModelType)
 
                                     prefManager.savePreference("PROFILE_IMAGE", "")
@@ -2353,7 +2348,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
 
                                     if (demo.images.size != 0) {
-                                        prefManager.savePreference("PROFILE_IMAGE", ((demo.images[0]) as UserImage).url)
+                                        prefManager.savePreference("PROFILE_IMAGE", demo.images[0].url)
                                     }
 
                                     arguments.putString("user", tempJsonObject!!.getJSONObject("user").toString())
@@ -2382,7 +2377,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                 } else {
                                     doubleBackToExitPressedOnce = true
                                     CustomToast(this@MainActivity,
-                                            "Press double tap back button to exit , however, if you want to change your image again , please continue to next screen", 1).show()
+                                            "Press double tap back button to exit , however, if you want to change your image again , please continue to next screen", Toast.LENGTH_LONG).show()
                                     Handler(Looper.getMainLooper()).postDelayed({ doubleBackToExitPressedOnce = false }, 2000)
                                 }
 
@@ -2397,7 +2392,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                 } else {
                                     doubleBackToExitPressedOnce = true
                                     CustomToast(this@MainActivity,
-                                            "Please double tap back button to exit", 0).show()
+                                            "Please double tap back button to exit", Toast.LENGTH_SHORT).show()
                                     Handler(Looper.getMainLooper()).postDelayed({ doubleBackToExitPressedOnce = false }, 2000)
                                 }
 
@@ -2432,8 +2427,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
      * must cast the result.
      */
     fun collectUserObjectFromJSON(jsonObject: JSONObject): Any {
-        val FooType: Type = object : TypeToken<UserModel>() {}.type
-        return Gson().fromJson<UserModel>(jsonObject.toString(), FooType)
+        val userModelType: Type = object : TypeToken<UserModel>() {}.type
+        return Gson().fromJson<UserModel>(jsonObject.toString(), userModelType)
     }
 
 
@@ -2455,8 +2450,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // from jsonObject as passed in. The cast throws ClassCastException if "user" is present
         // but is not an object.
         if (newObject.has("user")) {
-            val new = newObject.get("user")
-            newObject = new as JSONObject
+            newObject = newObject.get("user") as JSONObject
         }
         // Everything up to registerToken runs only when a non-empty "images" array is present.
         // With no images nothing is saved, no token is registered, and only the side-nav fragment
@@ -2504,8 +2498,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
             // Reveal lists are collected into sets, so duplicate user IDs are stored once.
             if (jsonArray.length() > 0 || !newObject.getString("picture").equals("")) {
-                val categoryValues = HashSet<String>()
-                val categoryValues2 = HashSet<String>()
+                val revealToUserIds = HashSet<String>()
+                val revealFromUserIds = HashSet<String>()
 
                 // REVEAL_FROM is replaced only when the key is present. An absent key keeps the
                 // old set, and an empty array stores an empty set.
@@ -2513,10 +2507,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     val nameValues = newObject.getJSONArray("revealFromUsersID")
                     var n = 0
                     while (n <= nameValues.length() - 1) {
-                        categoryValues2.add(nameValues.getString(n))
+                        revealFromUserIds.add(nameValues.getString(n))
                         n++
                     }
-                    prefManager.savePreference("REVEAL_FROM", categoryValues2)
+                    prefManager.savePreference("REVEAL_FROM", revealFromUserIds)
                 }
 
                 if (newObject.has("revealToUsersID")) {
@@ -2526,11 +2520,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     prefManager.savePreference("CHECK_KISMET_OVERWRITE", "OFF")
                     var p = 0
                     while (p <= nameValues.length() - 1) {
-                        categoryValues.add(nameValues.getString(p))
+                        revealToUserIds.add(nameValues.getString(p))
                         prefManager.savePreference("CHECK_KISMET_OVERWRITE", "ON")
                         p++
                     }
-                    prefManager.savePreference("REVEAL_TO", categoryValues)
+                    prefManager.savePreference("REVEAL_TO", revealToUserIds)
                 }
 
                 if (jsonArray.length() == 0) {
@@ -3268,7 +3262,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // is swallowed, so the nav fragment may simply not appear.
         try {
             fragNav = SideNavAlert()
-            supportFragmentManager.beginTransaction().replace(R.id.navFrag, fragNav as Fragment)
+            supportFragmentManager.beginTransaction().replace(R.id.navFrag, fragNav)
                 .commit()
         } catch (ex: Exception) {
         }
@@ -3352,10 +3346,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                         } catch (e: Exception) {
                             "Something went wrong, Try again later..."
                         }
-                        val toastSuccess =     CustomToast(applicationContext,
+                        CustomToast(applicationContext,
                             key!!,
-                            0)
-                        toastSuccess.show()
+                            Toast.LENGTH_SHORT).show()
                         handleForceLogout()
                     }
                 }
@@ -3574,10 +3567,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val api = Server("https://api.dating-app.example/v1/credits/get", object : OnResponseEventListner {
             override fun onResponse(jsonObject: JSONObject) {
                 if (jsonObject.has("credits")) {
-                    val jsonObjectArray = jsonObject.getJSONObject("credits")
+                    val creditsObject = jsonObject.getJSONObject("credits")
 
-                    if (jsonObjectArray.has("subscriptions")) {
-                        val subscriptionJson = jsonObjectArray.getJSONObject("subscriptions")
+                    if (creditsObject.has("subscriptions")) {
+                        val subscriptionJson = creditsObject.getJSONObject("subscriptions")
                         val subscriptionExpiry = subscriptionJson.getString("expiry")
                         prefManager!!.savePreference("SUBS_EXPIRY", subscriptionExpiry)
                         val subscriptionPlanJsonArray = subscriptionJson.getJSONArray("plans")
@@ -3588,19 +3581,19 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                         prefManager!!.savePreference("SUBS_PLAN_NORMAL", subscriptionFeature)
                     }
 
-                    if (jsonObjectArray.has("coins"))
-                        prefManager?.savePreference("COINS_DATA", jsonObjectArray.getString("coins"))
+                    if (creditsObject.has("coins"))
+                        prefManager?.savePreference("COINS_DATA", creditsObject.getString("coins"))
 
 
-                    if (jsonObjectArray.has("reset_dislikes"))
-                        prefManager.savePreference("reset_dislikes", jsonObjectArray.getString("reset_dislikes"))
+                    if (creditsObject.has("reset_dislikes"))
+                        prefManager.savePreference("reset_dislikes", creditsObject.getString("reset_dislikes"))
 
 
-                    if (jsonObjectArray.has("credits_rec_doesnt_matter"))
-                        prefManager.savePreference("credits_rec_doesnt_matter", jsonObjectArray.getString("credits_rec_doesnt_matter"))
+                    if (creditsObject.has("credits_rec_doesnt_matter"))
+                        prefManager.savePreference("credits_rec_doesnt_matter", creditsObject.getString("credits_rec_doesnt_matter"))
 
-                    if (jsonObjectArray.has("credits_deducted_change_doesnt_matter"))
-                        prefManager.savePreference("credits_deducted_change_doesnt_matter", jsonObjectArray.getString("credits_deducted_change_doesnt_matter"))
+                    if (creditsObject.has("credits_deducted_change_doesnt_matter"))
+                        prefManager.savePreference("credits_deducted_change_doesnt_matter", creditsObject.getString("credits_deducted_change_doesnt_matter"))
 
                     // This key is read from the top-level response, not from the "credits"
                     // object like its neighbours.
@@ -3608,85 +3601,85 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                         prefManager.savePreference("advanced_filters_credit", jsonObject.getString("advanced_filters_credit"))
 
 
-                    if (jsonObjectArray.has("history"))
-                        prefManager.savePreference("history_charge_list", jsonObjectArray.getString("history"))
+                    if (creditsObject.has("history"))
+                        prefManager.savePreference("history_charge_list", creditsObject.getString("history"))
 
                     // getString throws a JSONException when a key is absent, so each unguarded
                     // read from here on needs its key in every response. If one is missing,
                     // the remaining saves are skipped, while values already saved from this
                     // response stay stored.
-                    prefManager.savePreference("wish_disclose50_credit_value", jsonObjectArray.getString("wish_disclose50_credit_value"))
+                    prefManager.savePreference("wish_disclose50_credit_value", creditsObject.getString("wish_disclose50_credit_value"))
 
-                    prefManager.savePreference("kismet_disclose20_credit_value", jsonObjectArray.getString("kismet_disclose20_credit_value"))
+                    prefManager.savePreference("kismet_disclose20_credit_value", creditsObject.getString("kismet_disclose20_credit_value"))
 
-                    prefManager.savePreference("wish_disclose1_credit_required", jsonObjectArray.getString("wish_disclose1_credit_required"))
+                    prefManager.savePreference("wish_disclose1_credit_required", creditsObject.getString("wish_disclose1_credit_required"))
 
-                    prefManager.savePreference("kismet_disclose1_credit_required", jsonObjectArray.getString("kismet_disclose1_credit_required"))
+                    prefManager.savePreference("kismet_disclose1_credit_required", creditsObject.getString("kismet_disclose1_credit_required"))
 
 
-                    prefManager.savePreference("wish_disclose50_credit_required", jsonObjectArray.getString("wish_disclose50_credit_required"))
+                    prefManager.savePreference("wish_disclose50_credit_required", creditsObject.getString("wish_disclose50_credit_required"))
 
-                    prefManager.savePreference("kismet_disclose20_credit_required", jsonObjectArray.getString("kismet_disclose20_credit_required"))
+                    prefManager.savePreference("kismet_disclose20_credit_required", creditsObject.getString("kismet_disclose20_credit_required"))
                     // The same "allmatch_delay" value is also written to "allmatch_delay"
                     // further down. Both keys are filled from one response field.
-                    if (jsonObjectArray.has("allmatch_delay")) {
-                        prefManager.savePreference("allmatch_delay_credits", jsonObjectArray.getString("allmatch_delay"))
+                    if (creditsObject.has("allmatch_delay")) {
+                        prefManager.savePreference("allmatch_delay_credits", creditsObject.getString("allmatch_delay"))
                     }
 
                     // "all_gender_request" is likewise stored under two keys, here and as
                     // "all_gender_request" below.
-                    if (jsonObjectArray.has("all_gender_request")) {
-                        prefManager.savePreference("all_gender_request_charges", jsonObjectArray.getString("all_gender_request"))
+                    if (creditsObject.has("all_gender_request")) {
+                        prefManager.savePreference("all_gender_request_charges", creditsObject.getString("all_gender_request"))
                     }
 
-                    if (jsonObjectArray.has("crush_request_credit_required")) {
-                        prefManager.savePreference("crush_request_credit_required", jsonObjectArray.getString("crush_request_credit_required"))
+                    if (creditsObject.has("crush_request_credit_required")) {
+                        prefManager.savePreference("crush_request_credit_required", creditsObject.getString("crush_request_credit_required"))
                     }
 
 
-                    if (jsonObjectArray.has("history"))
-                        prefManager.savePreference("history_charge_list", jsonObjectArray.getString("history"))
+                    if (creditsObject.has("history"))
+                        prefManager.savePreference("history_charge_list", creditsObject.getString("history"))
 
-                    if (jsonObjectArray.has("hide_my_profile_in_wish"))
-                        prefManager.savePreference("hide_wish_profile_charge_list", jsonObjectArray.getString("hide_my_profile_in_wish"))
+                    if (creditsObject.has("hide_my_profile_in_wish"))
+                        prefManager.savePreference("hide_wish_profile_charge_list", creditsObject.getString("hide_my_profile_in_wish"))
 
-                    if (jsonObjectArray.has("advanced_filters"))
-                        prefManager.savePreference("advanced_filters_charge_list", jsonObjectArray.getString("advanced_filters"))
+                    if (creditsObject.has("advanced_filters"))
+                        prefManager.savePreference("advanced_filters_charge_list", creditsObject.getString("advanced_filters"))
                     //hazy
 
-                    if (jsonObjectArray.has("hazy")) {
-                        prefManager.savePreference("hazy_credits", jsonObjectArray.getString("hazy"))
+                    if (creditsObject.has("hazy")) {
+                        prefManager.savePreference("hazy_credits", creditsObject.getString("hazy"))
                     }
 
-                    if (jsonObjectArray.has("visibility"))
-                        prefManager.savePreference("visibility_credits", jsonObjectArray.getString("visibility"))
+                    if (creditsObject.has("visibility"))
+                        prefManager.savePreference("visibility_credits", creditsObject.getString("visibility"))
 
-                    prefManager.savePreference("kismet_request_credit_required", jsonObjectArray.getString("kismet_request_credit_required"))
+                    prefManager.savePreference("kismet_request_credit_required", creditsObject.getString("kismet_request_credit_required"))
 
-                    prefManager.savePreference("kismet_request_credit_value", jsonObjectArray.getString("kismet_request_credit_value"))
+                    prefManager.savePreference("kismet_request_credit_value", creditsObject.getString("kismet_request_credit_value"))
 
-                    prefManager.savePreference("anonymous_credit_required", jsonObjectArray.getString("anonymous_credit_required"))
+                    prefManager.savePreference("anonymous_credit_required", creditsObject.getString("anonymous_credit_required"))
 
-                    prefManager.savePreference("anonymous_credit_value", jsonObjectArray.getString("anonymous_credit_value"))
-                    if (jsonObjectArray.has("all_gender_request")) {
-                        prefManager.savePreference("all_gender_request", jsonObjectArray.getString("all_gender_request"))
+                    prefManager.savePreference("anonymous_credit_value", creditsObject.getString("anonymous_credit_value"))
+                    if (creditsObject.has("all_gender_request")) {
+                        prefManager.savePreference("all_gender_request", creditsObject.getString("all_gender_request"))
                     }
 
-                    if (jsonObjectArray.has("allmatch_delay")) {
-                        prefManager.savePreference("allmatch_delay", jsonObjectArray.getString("allmatch_delay"))
+                    if (creditsObject.has("allmatch_delay")) {
+                        prefManager.savePreference("allmatch_delay", creditsObject.getString("allmatch_delay"))
                     }
-                    if (jsonObjectArray.has("max_swipes_in_a_day")) {
-                        prefManager.savePreference("max_swipes_in_a_day", jsonObjectArray.getString("max_swipes_in_a_day"))
+                    if (creditsObject.has("max_swipes_in_a_day")) {
+                        prefManager.savePreference("max_swipes_in_a_day", creditsObject.getString("max_swipes_in_a_day"))
                     }
 
-                    prefManager.savePreference("wish_fetch1_credit_required", jsonObjectArray.getString("wish_fetch1_credit_required"))
-                    prefManager.savePreference("wish_fetch1_credit_value", jsonObjectArray.getString("wish_fetch1_credit_value"))
-                    prefManager.savePreference("wish_fetch10_credit_required", jsonObjectArray.getString("wish_fetch10_credit_required"))
-                    prefManager.savePreference("wish_fetch10_credit_value", jsonObjectArray.getString("wish_fetch10_credit_value"))
-                    prefManager.savePreference("wish_fetch50_credit_required", jsonObjectArray.getString("wish_fetch50_credit_required"))
-                    prefManager.savePreference("wish_fetch50_credit_value", jsonObjectArray.getString("wish_fetch50_credit_value"))
-                    prefManager.savePreference("wish_fetch100_credit_required", jsonObjectArray.getString("wish_fetch100_credit_required"))
-                    prefManager.savePreference("wish_fetch100_credit_value", jsonObjectArray.getString("wish_fetch100_credit_value"))
+                    prefManager.savePreference("wish_fetch1_credit_required", creditsObject.getString("wish_fetch1_credit_required"))
+                    prefManager.savePreference("wish_fetch1_credit_value", creditsObject.getString("wish_fetch1_credit_value"))
+                    prefManager.savePreference("wish_fetch10_credit_required", creditsObject.getString("wish_fetch10_credit_required"))
+                    prefManager.savePreference("wish_fetch10_credit_value", creditsObject.getString("wish_fetch10_credit_value"))
+                    prefManager.savePreference("wish_fetch50_credit_required", creditsObject.getString("wish_fetch50_credit_required"))
+                    prefManager.savePreference("wish_fetch50_credit_value", creditsObject.getString("wish_fetch50_credit_value"))
+                    prefManager.savePreference("wish_fetch100_credit_required", creditsObject.getString("wish_fetch100_credit_required"))
+                    prefManager.savePreference("wish_fetch100_credit_value", creditsObject.getString("wish_fetch100_credit_value"))
 
                 }
 
@@ -3772,29 +3765,24 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         // getString turns a number into its text, so credit counts are stored as strings, for
         // example 5 becomes "5".
         if (jsonObject.has("advanced_filters_credit")) {
-            var temp: String = jsonObject.getString("advanced_filters_credit")
-            prefManager.savePreference("advanced_filters_credit", temp)
+            prefManager.savePreference("advanced_filters_credit", jsonObject.getString("advanced_filters_credit"))
         }
 
         if (jsonObject.has("total_filters_available")) {
-            var temp: String = jsonObject.getString("total_filters_available")
-            prefManager.savePreference("total_filters_available", temp)
+            prefManager.savePreference("total_filters_available", jsonObject.getString("total_filters_available"))
         }
 
         if (jsonObject.has("total_filters_used")) {
-            var temp: String = jsonObject.getString("total_filters_used")
-            prefManager.savePreference("total_filters_used", temp)
+            prefManager.savePreference("total_filters_used", jsonObject.getString("total_filters_used"))
         }
 
         if (jsonObject.has("country_filter")) {
-            var temp: String = jsonObject.getString("country_filter")
-            prefManager.savePreference("country_filter", temp)
+            prefManager.savePreference("country_filter", jsonObject.getString("country_filter"))
         }
 
         if (jsonObject.has("total_filters_used")) {
 
-            var temp: String = jsonObject.getString("total_filters_used")
-            prefManager.savePreference("total_filters_used", temp)
+            prefManager.savePreference("total_filters_used", jsonObject.getString("total_filters_used"))
 
             var total_filters_used: Int = Integer.parseInt(jsonObject.getString("total_filters_used"))
 
@@ -3986,13 +3974,11 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }
 
         if (jsonObject.has("hide_my_profile_in_wish_credit")) {
-            var temp: String = jsonObject.getString("hide_my_profile_in_wish_credit")
-            prefManager.savePreference("hide_my_profile_in_wish_credit", temp)
+            prefManager.savePreference("hide_my_profile_in_wish_credit", jsonObject.getString("hide_my_profile_in_wish_credit"))
         }
 
         if (jsonObject.has("max_swipes_in_a_day_credit")) {
-            var temp: String = jsonObject.getString("max_swipes_in_a_day_credit")
-            prefManager.savePreference("max_swipes_in_a_day_credit", temp)
+            prefManager.savePreference("max_swipes_in_a_day_credit", jsonObject.getString("max_swipes_in_a_day_credit"))
         }
 
         if (jsonObject.has("max_swipes_in_wish")) {
@@ -4030,11 +4016,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
             // Index 0 is saved as the lower bound and index 1 as the upper. For [18, 35],
             // "age_start" becomes "18" and "age_end" becomes "35".
-            val temp = jsonArray.getString(0)
-            prefManager.savePreference("age_start", temp)
+            prefManager.savePreference("age_start", jsonArray.getString(0))
 
-            val temp2 = jsonArray.getString(1)
-            prefManager.savePreference("age_end", temp2)
+            prefManager.savePreference("age_end", jsonArray.getString(1))
         }
 
         // rangePref starts as "", so an absent "RangePreference" clears the stored "max_distance"
@@ -4062,8 +4046,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
 
         if (jsonObject.has("image_quality")) {
-            val temp = jsonObject.getString("image_quality")
-            prefManager.savePreference("IMAGE_QUALITY", temp)
+            prefManager.savePreference("IMAGE_QUALITY", jsonObject.getString("image_quality"))
 
         }
         // Required key. A missing "show_time_exist" throws JSONException even though the nearby
@@ -4074,9 +4057,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         )
 
         if (jsonObject.has("showme_default")) {
-            val temp = jsonObject.getString("showme_default")
-
-            prefManager.savePreference("showme_default", temp)
+            prefManager.savePreference("showme_default", jsonObject.getString("showme_default"))
 
         }
         // "auto_renew" and the schedule/auto-renew flags after it are all required booleans.
@@ -4121,39 +4102,29 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
         // Credit and schedule values are stored as the server's text. Nothing here checks their
         // range or format.
-        val temp_audio: String = jsonObject.getString("hazy_credit")
-        prefManager.savePreference("hazy_credit", temp_audio)
+        prefManager.savePreference("hazy_credit", jsonObject.getString("hazy_credit"))
 
-        val temp4: String = jsonObject.getString("allmatch_delay")
-        prefManager.savePreference("credits_for_allmatch_delay", temp4)
+        prefManager.savePreference("credits_for_allmatch_delay", jsonObject.getString("allmatch_delay"))
 
         if (jsonObject.has("default_delay_women")) {
             val default_delay_women = jsonObject.getString("default_delay_women")
             prefManager.savePreference("default_delay_women", default_delay_women)
         }
-        val temp5: String = jsonObject.getString("all_gender_credit")
-        prefManager.savePreference("all_gender_credit", temp5)
+        prefManager.savePreference("all_gender_credit", jsonObject.getString("all_gender_credit"))
 
-        val temp6: String = jsonObject.getString("visibility_credit")
-        prefManager.savePreference("visibility_credit", temp6)
+        prefManager.savePreference("visibility_credit", jsonObject.getString("visibility_credit"))
 
-        val temp7: String = jsonObject.getString("history_credit")
-        prefManager.savePreference("history_credit", temp7)
+        prefManager.savePreference("history_credit", jsonObject.getString("history_credit"))
 
-        val temp8: String = jsonObject.getString("hazy_schedule_time")
-        prefManager.savePreference("hazy_schedule_time", temp8)
+        prefManager.savePreference("hazy_schedule_time", jsonObject.getString("hazy_schedule_time"))
 
-        val temp9: String = jsonObject.getString("allmatch_schedule_time")
-        prefManager.savePreference("allmatch_schedule_time", temp9)
+        prefManager.savePreference("allmatch_schedule_time", jsonObject.getString("allmatch_schedule_time"))
 
-        val temp10: String = jsonObject.getString("all_gender_request_schedule_time")
-        prefManager.savePreference("all_gender_request_schedule_time", temp10)
+        prefManager.savePreference("all_gender_request_schedule_time", jsonObject.getString("all_gender_request_schedule_time"))
 
-        val temp11: String = jsonObject.getString("visibility_schedule_time")
-        prefManager.savePreference("visibility_schedule_time", temp11)
+        prefManager.savePreference("visibility_schedule_time", jsonObject.getString("visibility_schedule_time"))
 
-        val temp12: String = jsonObject.getString("allow_history")
-        prefManager.savePreference("allow_history", temp12)
+        prefManager.savePreference("allow_history", jsonObject.getString("allow_history"))
 
         prefManager.savePreference(
                 "HAZY_PIC",
@@ -4166,41 +4137,32 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         prefManager.savePreference("HIDE_MY_PROFILE", jsonObject.getBoolean("kismatvisibility"))
 
         // The wallet balance is stored as text, so callers must parse it before doing arithmetic.
-        val temp2: String = jsonObject.getString("wallet_balance")
-        prefManager.savePreference("wallet_balance", temp2)
+        prefManager.savePreference("wallet_balance", jsonObject.getString("wallet_balance"))
 
-        val temp3: String = jsonObject.getString("proximity_request")
-        prefManager.savePreference("proximity_request", temp3)
+        prefManager.savePreference("proximity_request", jsonObject.getString("proximity_request"))
 
-        val temp13: String = jsonObject.getString("kismet_request")
-        prefManager.savePreference("kismet_request", temp13)
+        prefManager.savePreference("kismet_request", jsonObject.getString("kismet_request"))
 
-        val temp14: String = jsonObject.getString("kismet_request_accept")
-        prefManager.savePreference("kismet_request_accept", temp14)
+        prefManager.savePreference("kismet_request_accept", jsonObject.getString("kismet_request_accept"))
 
-        val temp15: String = jsonObject.getString("chat_notify")
-        prefManager.savePreference("chat_notify", temp15)
+        prefManager.savePreference("chat_notify", jsonObject.getString("chat_notify"))
 
-        val temp16: String = jsonObject.getString("read_receipts")
-        prefManager.savePreference("read_receipts", temp16)
+        prefManager.savePreference("read_receipts", jsonObject.getString("read_receipts"))
 
-        val temp17: String = jsonObject.getString("auto_renew_push")
-        prefManager.savePreference("auto_renew_push", temp17)
+        prefManager.savePreference("auto_renew_push", jsonObject.getString("auto_renew_push"))
 
-        val temp18: String = jsonObject.getString("user_online_status")
-        prefManager.savePreference("user_online_status", temp18)
+        prefManager.savePreference("user_online_status", jsonObject.getString("user_online_status"))
 
-        val temp19: String = jsonObject.getString("chat_text")
-        prefManager.savePreference("chat_text", temp19)
+        prefManager.savePreference("chat_text", jsonObject.getString("chat_text"))
 
         //allmatch_delay
-        val temp20 = if (jsonObject.has("allmatch_delay")) {
+        val allmatchDelay = if (jsonObject.has("allmatch_delay")) {
 
             jsonObject.getString("allmatch_delay")
         } else {
             "0"
         }
-        prefManager.savePreference("allmatch_delay", temp20)
+        prefManager.savePreference("allmatch_delay", allmatchDelay)
 
 
 
@@ -4209,120 +4171,88 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         if (settingsObj.has("credits")) {
             val creditsObj = settingsObj.getJSONObject("credits")
             if (creditsObj.has("reset_dislikes")) {
-                val temp10: String = creditsObj.getString("reset_dislikes")
-                prefManager.savePreference("reset_dislikes", temp10)
+                prefManager.savePreference("reset_dislikes", creditsObj.getString("reset_dislikes"))
             }
             if (creditsObj.has("credits_rec_doesnt_matter")) {
-                val temp10: String =
-                        creditsObj.getString("credits_rec_doesnt_matter")
-                prefManager.savePreference("credits_rec_doesnt_matter", temp10)
+                prefManager.savePreference("credits_rec_doesnt_matter", creditsObj.getString("credits_rec_doesnt_matter"))
             }
             if (creditsObj.has("credits_deducted_change_doesnt_matter")) {
-                val temp10: String =
-                        creditsObj.getString("credits_deducted_change_doesnt_matter")
-                prefManager.savePreference("credits_deducted_change_doesnt_matter", temp10)
+                prefManager.savePreference("credits_deducted_change_doesnt_matter", creditsObj.getString("credits_deducted_change_doesnt_matter"))
             }
             if (creditsObj.has("history")) {
                 // On Android's org.json, getString returns a nested array or object as its JSON
                 // text. The charge lists are therefore stored as JSON strings that callers must
                 // parse again.
-                val temp10: String = creditsObj.getString("history")
-                prefManager.savePreference("history_charge_list", temp10)
+                prefManager.savePreference("history_charge_list", creditsObj.getString("history"))
             }
 
             if (creditsObj.has("max_swipes_in_a_day")) {
-                val temp10: String = creditsObj.getString("max_swipes_in_a_day")
-                prefManager.savePreference("max_swipes_in_a_day", temp10)
+                prefManager.savePreference("max_swipes_in_a_day", creditsObj.getString("max_swipes_in_a_day"))
             }
 
             if (creditsObj.has("hide_my_profile_in_wish")) {
-                val temp10: String = creditsObj.getString("hide_my_profile_in_wish")
-                prefManager.savePreference("hide_wish_profile_charge_list", temp10)
+                prefManager.savePreference("hide_wish_profile_charge_list", creditsObj.getString("hide_my_profile_in_wish"))
             }
 
             if (creditsObj.has("advanced_filters")) {
-                val temp10: String = creditsObj.getString("advanced_filters")
-                prefManager.savePreference("advanced_filters_charge_list", temp10)
+                prefManager.savePreference("advanced_filters_charge_list", creditsObj.getString("advanced_filters"))
             }
 
             if (creditsObj.has("crush_request_credit_required")) {
-                val temp10: String = creditsObj.getString("crush_request_credit_required")
-                prefManager.savePreference("crush_request_credit_required", temp10)
+                prefManager.savePreference("crush_request_credit_required", creditsObj.getString("crush_request_credit_required"))
             }
             // Required whenever "credits" is present. A missing key throws here and skips every
             // later credit, subscription and coin value.
-            val temp35: String = creditsObj.getString("kismet_request_credit_required")
-            prefManager.savePreference("kismet_request_credit_required", temp35)
+            prefManager.savePreference("kismet_request_credit_required", creditsObj.getString("kismet_request_credit_required"))
 
-            val temp36: String =
-                    creditsObj.getString("kismet_request_credit_value")
-            prefManager.savePreference("kismet_request_credit_value", temp36)
-            val temp37: String = creditsObj.getString("anonymous_credit_required")
-            prefManager.savePreference("anonymous_credit_required", temp37)
+            prefManager.savePreference("kismet_request_credit_value", creditsObj.getString("kismet_request_credit_value"))
+            prefManager.savePreference("anonymous_credit_required", creditsObj.getString("anonymous_credit_required"))
 
-            val temp38: String = creditsObj.getString("anonymous_credit_value")
-            prefManager.savePreference("anonymous_credit_value", temp38)
+            prefManager.savePreference("anonymous_credit_value", creditsObj.getString("anonymous_credit_value"))
 
             if (creditsObj.has("all_gender_request")) {
-                val temp10: String = creditsObj.getString("all_gender_request")
-                prefManager.savePreference("all_gender_request", temp10)
+                prefManager.savePreference("all_gender_request", creditsObj.getString("all_gender_request"))
             }
             if (creditsObj.has("allmatch_delay")) {
-                val temp10: String = creditsObj.getString("allmatch_delay")
-                prefManager.savePreference("allmatch_delay", temp10)
+                prefManager.savePreference("allmatch_delay", creditsObj.getString("allmatch_delay"))
             }
             // The wish fetch and disclose tiers (1, 10, 50, 100 and 20) each store a "required"
             // and a "value" entry. Both come straight from the server text.
-            val temp10: String = creditsObj.getString("wish_fetch1_credit_required")
-            prefManager.savePreference("wish_fetch1_credit_required", temp10)
+            prefManager.savePreference("wish_fetch1_credit_required", creditsObj.getString("wish_fetch1_credit_required"))
 
-            val temp23: String = creditsObj.getString("allmatch_delay")
-            prefManager.savePreference("allmatch_delay_credits", temp23)
+            prefManager.savePreference("allmatch_delay_credits", creditsObj.getString("allmatch_delay"))
 
-            val temp24: String = creditsObj.getString("all_gender_request")
-            prefManager.savePreference("all_gender_request_charges", temp24)
+            prefManager.savePreference("all_gender_request_charges", creditsObj.getString("all_gender_request"))
 
 
-            val temp21: String = creditsObj.getString("wish_fetch1_credit_value")
-            prefManager.savePreference("wish_fetch1_credit_value", temp21)
+            prefManager.savePreference("wish_fetch1_credit_value", creditsObj.getString("wish_fetch1_credit_value"))
 
-            val temp22: String = creditsObj.getString("wish_fetch10_credit_required")
-            prefManager.savePreference("wish_fetch10_credit_required", temp22)
+            prefManager.savePreference("wish_fetch10_credit_required", creditsObj.getString("wish_fetch10_credit_required"))
 
-            val temp25: String = creditsObj.getString("wish_fetch10_credit_value")
-            prefManager.savePreference("wish_fetch10_credit_value", temp25)
+            prefManager.savePreference("wish_fetch10_credit_value", creditsObj.getString("wish_fetch10_credit_value"))
 
-            val temp26: String = creditsObj.getString("wish_fetch50_credit_required")
-            prefManager.savePreference("wish_fetch50_credit_required", temp26)
+            prefManager.savePreference("wish_fetch50_credit_required", creditsObj.getString("wish_fetch50_credit_required"))
 
-            val temp27: String = creditsObj.getString("wish_fetch50_credit_value")
-            prefManager.savePreference("wish_fetch50_credit_value", temp27)
+            prefManager.savePreference("wish_fetch50_credit_value", creditsObj.getString("wish_fetch50_credit_value"))
 
-            val temp28: String = creditsObj.getString("wish_fetch100_credit_required")
-            prefManager.savePreference("wish_fetch100_credit_required", temp28)
+            prefManager.savePreference("wish_fetch100_credit_required", creditsObj.getString("wish_fetch100_credit_required"))
 
-            val temp29: String = creditsObj.getString("wish_fetch100_credit_value")
-            prefManager.savePreference("wish_fetch100_credit_value", temp29)
+            prefManager.savePreference("wish_fetch100_credit_value", creditsObj.getString("wish_fetch100_credit_value"))
 
-            val temp30: String = creditsObj.getString("wish_disclose50_credit_value")
-            prefManager.savePreference("wish_disclose50_credit_value", temp30)
+            prefManager.savePreference("wish_disclose50_credit_value", creditsObj.getString("wish_disclose50_credit_value"))
 
 
             val kismet_disclose_20_value: String = creditsObj.getString("kismet_disclose20_credit_value")
             prefManager.savePreference("kismet_disclose20_credit_value", kismet_disclose_20_value)
 
-            val temp31: String = creditsObj.getString("wish_disclose1_credit_required")
-            prefManager.savePreference("wish_disclose1_credit_required", temp31)
+            prefManager.savePreference("wish_disclose1_credit_required", creditsObj.getString("wish_disclose1_credit_required"))
 
-            val temp32: String = creditsObj.getString("kismet_disclose1_credit_required")
-            prefManager.savePreference("kismet_disclose1_credit_required", temp32)
+            prefManager.savePreference("kismet_disclose1_credit_required", creditsObj.getString("kismet_disclose1_credit_required"))
 
-            val temp33: String = creditsObj.getString("wish_disclose50_credit_required")
-            prefManager.savePreference("wish_disclose50_credit_required", temp33)
+            prefManager.savePreference("wish_disclose50_credit_required", creditsObj.getString("wish_disclose50_credit_required"))
 
 
-            val temp111: String = creditsObj.getString("kismet_disclose20_credit_required")
-            prefManager.savePreference("kismet_disclose20_credit_required", temp111)
+            prefManager.savePreference("kismet_disclose20_credit_required", creditsObj.getString("kismet_disclose20_credit_required"))
 
             val kismet_disclose_20_credit_required: String = creditsObj.getString("kismet_disclose20_credit_required")
             prefManager.savePreference("kismet_disclose20_credit_required", kismet_disclose_20_credit_required)
@@ -4722,7 +4652,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
         // The Play review API does not report whether a review was actually left, so the
         // completion result carries nothing to act on.
-        val flow = manager.launchReviewFlow(this as Activity, reviewInfo)
+        val flow = manager.launchReviewFlow(this, reviewInfo)
         flow.addOnCompleteListener { _ ->
 
         }
@@ -5145,7 +5075,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                 // The delay is in milliseconds. A delay of 0 still posts to the
                                 // main looper, so it runs after this handler returns. Any value
                                 // below 0 schedules nothing.
-                                if(delay > -1) Handler(Looper.getMainLooper()).postDelayed(CallNewStatusOnResponse1(this@MainActivity), delay.toLong())
+                                if(delay > -1) Handler(Looper.getMainLooper()).postDelayed(OpenSideNavRunnable(this@MainActivity), delay.toLong())
 
                                 //After Swipes
                                 val swipeAfterKey = "EVENT_ALERT_AFTER_SWIPE"
@@ -5210,7 +5140,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                                 for (i in 0..htmlPopupAry.length() - 1){
                                     val htmlPopupObj = htmlPopupAry.getJSONObject(i)
                                     if(htmlPopupObj.getInt("screen") == 0)
-                                        Handler(Looper.getMainLooper()).postDelayed(CallNewStatusOnResponse2(this@MainActivity, htmlPopupObj), htmlPopupObj.getLong("delay"))
+                                        Handler(Looper.getMainLooper()).postDelayed(ShowHtmlAlertRunnable(this@MainActivity, htmlPopupObj), htmlPopupObj.getLong("delay"))
                                 }
                             }
 
@@ -5303,7 +5233,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             // so it appears on every reply that sets update_must.
                             if (updateMust) {
                                 showingAnotherPopup = true
-                                val upgradeAppDialog = UpgradeAppAlertDialog(CallNewStatusOnResponseDialog1())
+                                val upgradeAppDialog = UpgradeAppAlertDialog(KismetConfirmListener())
                                 val bundle = Bundle()
                                 bundle.putString(
                                     "app_link",
@@ -5326,7 +5256,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                             // the window is longer than the current epoch time.
                             if (updateRequired && System.currentTimeMillis() - prefManager.getPreference("last_upgrade_popup_time", 0L) > (`object`.getLong("time_update_optional") * 60 * 1000)) {
                                 showingAnotherPopup = true
-                                val upgradeAppDialog = UpgradeAppAlertDialog(CallNewStatusOnResponseDialog2())
+                                val upgradeAppDialog = UpgradeAppAlertDialog(KismetRevealListener())
                                 val bundle = Bundle()
                                 bundle.putString(
                                     "message",
@@ -5452,7 +5382,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
                             // Runs 1500 ms later on the main looper, after this reply has been
                             // applied.
-                            Handler(Looper.getMainLooper()).postDelayed(CallNewStatusOnResponse3(this@MainActivity), 1500)
+                            Handler(Looper.getMainLooper()).postDelayed(DismissAnotherPopupRunnable(this@MainActivity), 1500)
 
                             // New likes force the blink on, whatever received_like_blink_matches
                             // says.
@@ -5564,7 +5494,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private fun instaConnectApi(status: String, arr_json_Insta: JSONArray) {
         var c_body = JSONObject()
 
-        val nonce = "Bearer "+prefManager.getPreference("x-auth")
+        val authToken = "Bearer "+prefManager.getPreference("x-auth")
         c_body.put("userId", prefManager.getPreference("USER_ID"))
         c_body.put("instaStatus", status)
         if (status == "Connected"){
@@ -5618,7 +5548,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             }
 
 
-        }, this).callAPI(nonce, c_body)
+        }, this).callAPI(authToken, c_body)
     }
 
 
@@ -5762,12 +5692,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 }
 
                 override fun onResponse(jsonArray: JSONArray) {
-                    CustomToast(this@MainActivity,"jsonArray", 0).show()
+                    CustomToast(this@MainActivity,"jsonArray", Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onError(errorString: String) {
 
-                    CustomToast(this@MainActivity,"error", 0).show()
+                    CustomToast(this@MainActivity,"error", Toast.LENGTH_SHORT).show()
                 }
 
             }, this
@@ -5800,7 +5730,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
             override fun onFail(error: String) {
                 if (!error.isBlank()){
-                    CustomToast(this@MainActivity, error, 0).show()
+                    CustomToast(this@MainActivity, error, Toast.LENGTH_SHORT).show()
                 }
 
             }
@@ -5813,7 +5743,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     fun fullScreen(){
         supportActionBar!!.hide()
         // On API 30 and above only the action bar is hidden; the system bars keep their state.
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             // Hide the status bar and the navigation bar.
             window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                     or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
@@ -5839,7 +5769,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
     /** Use if ( api level < 30 ) to avoid deprecations */
     fun hideNavigation() {
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             // Hide the navigation bar.
             window.decorView.systemUiVisibility = (View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                     or View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
@@ -5862,7 +5792,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             (supportFragmentManager.findFragmentById(R.id.id_frame_auth) as MainTabFragment).genieTab?.visibility = View.VISIBLE
             (supportFragmentManager.findFragmentById(R.id.id_frame_auth) as MainTabFragment).mCustomViewPager?.setPagingEnabled(false)
         }
-        if (Build.VERSION.SDK_INT < 30) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
             // Restore the normal window layout.
             window.addFlags(WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN)
             window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
@@ -5882,12 +5812,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             val dialogFragment = BasicAlertDialog(object: KismetRequestAdapter.ConfirmationClickListener{
                 override fun onClick(revealed: Boolean) {
                     showingAlert = false
-                    val completePersonalityFragment = BuyCreditsFragment()
+                    val buyCreditsFragment = BuyCreditsFragment()
 
                     // add, not replace: the buy-credits screen goes on top of the current
                     // fragment.
                     supportFragmentManager.beginTransaction()
-                        .add(R.id.id_frame_auth, completePersonalityFragment).commit()
+                        .add(R.id.id_frame_auth, buyCreditsFragment).commit()
                 }
 
                 override fun onCancelled() {
@@ -5910,13 +5840,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }
     }
 
-    fun showNotEnoughCredits(listener1: FragmentRemovedListener) {
+    fun showNotEnoughCredits(listener: FragmentRemovedListener) {
         if (!showingAlert) {
             showingAlert = true
-            val dialog1 = BasicAlertDialog(object : KismetRequestAdapter.ConfirmationClickListener {
+            val dialog = BasicAlertDialog(object : KismetRequestAdapter.ConfirmationClickListener {
                 override fun onClick(revealed: Boolean) {
                     showingAlert = false
-                    val fragment = BuyCreditsFragment(listener1)
+                    val fragment = BuyCreditsFragment(listener)
                     supportFragmentManager.beginTransaction().add(R.id.id_frame_auth, fragment).commit()
                 }
 
@@ -5929,9 +5859,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             bundle.putString("button_text", "Buy Coins")
             bundle.putString("show_image", "true")
             bundle.putString("title", "Insufficient balance")
-            dialog1.arguments = bundle
+            dialog.arguments = bundle
             try {
-                dialog1.show(supportFragmentManager, "")
+                dialog.show(supportFragmentManager, "")
             } catch (e: Exception) {
             }
         }
@@ -5941,7 +5871,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     fun showNotEnoughCredits(message: String) {
         if (!showingAlert) {
             showingAlert = true
-            val dialog1 = BasicAlertDialog(object : KismetRequestAdapter.ConfirmationClickListener {
+            val dialog = BasicAlertDialog(object : KismetRequestAdapter.ConfirmationClickListener {
                 override fun onClick(revealed: Boolean) {
                     showingAlert = false
                     val fragment = BuyCreditsFragment()
@@ -5957,9 +5887,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             bundle.putString("button_text", "Buy Coins")
             bundle.putString("show_image", "true")
             bundle.putString("title", "Insufficient balance")
-            dialog1.arguments = bundle
+            dialog.arguments = bundle
             try {
-                dialog1.show(supportFragmentManager, "")
+                dialog.show(supportFragmentManager, "")
             } catch (e: Exception) {
             }
         }
@@ -5968,7 +5898,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     fun showNotEnoughCredits(message: String, containsToolbar: Boolean) {
         if (!showingAlert) {
             showingAlert = true
-            val dialog1 = BasicAlertDialog(object : KismetRequestAdapter.ConfirmationClickListener {
+            val dialog = BasicAlertDialog(object : KismetRequestAdapter.ConfirmationClickListener {
                 override fun onClick(revealed: Boolean) {
                     showingAlert = false
                     val fragment = BuyCreditsFragment()
@@ -5987,9 +5917,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             bundle.putString("button_text", "Buy Coins")
             bundle.putString("show_image", "true")
             bundle.putString("title", "Insufficient balance")
-            dialog1.arguments = bundle
+            dialog.arguments = bundle
             try {
-                dialog1.show(supportFragmentManager, "")
+                dialog.show(supportFragmentManager, "")
             } catch (e: Exception) {
             }
         }
@@ -5998,7 +5928,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     fun showNotEnoughCredits(containsToolbar: Boolean) {
         if (!showingAlert) {
             showingAlert = true
-            var dialog1 = BasicAlertDialog(object : KismetRequestAdapter.ConfirmationClickListener {
+            var dialog = BasicAlertDialog(object : KismetRequestAdapter.ConfirmationClickListener {
                 override fun onClick(revealed: Boolean) {
                     showingAlert = false
                     val fragment = BuyCreditsFragment()
@@ -6017,9 +5947,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             bundle.putString("button_text", "Buy Coins")
             bundle.putString("show_image", "true")
             bundle.putString("title", "Insufficient balance")
-            dialog1.arguments = bundle
+            dialog.arguments = bundle
             try {
-                dialog1.show(supportFragmentManager, "")
+                dialog.show(supportFragmentManager, "")
             } catch (e: Exception) {
             }
         }
@@ -6028,7 +5958,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     fun showNotEnoughCreditsFromWish() {
         if (!showingAlert) {
             showingAlert = true
-            val dialog1 = BasicAlertDialog(object : KismetRequestAdapter.ConfirmationClickListener {
+            val dialog = BasicAlertDialog(object : KismetRequestAdapter.ConfirmationClickListener {
                 override fun onClick(revealed: Boolean) {
                     showingAlert = false
 
@@ -6055,9 +5985,9 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             bundle.putString("button_text", "Buy Coins")
             bundle.putString("show_image", "true")
             bundle.putString("title", "Insufficient balance")
-            dialog1.arguments = bundle
+            dialog.arguments = bundle
             try {
-                dialog1.show(supportFragmentManager, "")
+                dialog.show(supportFragmentManager, "")
             } catch (e: Exception) {
             }
         }
@@ -6072,20 +6002,18 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     fun disableAllActions() {
-        val activity = this
-        activity.window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+        window.setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         screenJammerHandler.removeCallbacksAndMessages(null)
         screenJammerHandler.postDelayed(Runnable {
-            activity.enableAllActions()
+            enableAllActions()
         }, 1500)
 
     }
 
     fun enableAllActions() {
-        val activity = this
         Handler(Looper.getMainLooper()).postDelayed(Runnable {
                 try {
-                    screenJammerHandler.removeCallbacksAndMessages(null);activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+                    screenJammerHandler.removeCallbacksAndMessages(null);window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
             } catch (e: Exception) {
             }
         }, 100)
@@ -6102,8 +6030,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     @kotlin.jvm.Synchronized
     fun handleForceLogout() {
         if (isMyServiceRunning(applicationContext)) {
-            val activity = MainActivity()
-            activity.stopAdvertisingService(applicationContext)
+            MainActivity().stopAdvertisingService(applicationContext)
         }
 
         val prefMan = PrefManager.getInstance(applicationContext)!!
@@ -6180,14 +6107,14 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val defaultCredits = prefManager.getPreference("default_purchase_screen", "")
         val transaction: FragmentTransaction
         if (joinKismet && subscriptionScreen) {
-            val fragment2 = CreditTabFragment { }
+            val creditTabFragment = CreditTabFragment { }
             bundle.putString("FRAG", fragmentName)
-            fragment2.arguments = bundle
+            creditTabFragment.arguments = bundle
             transaction = supportFragmentManager.beginTransaction()
             if (isAddingFrag)
-                transaction.add(R.id.id_frame_auth, fragment2)
+                transaction.add(R.id.id_frame_auth, creditTabFragment)
             else
-                transaction.replace(R.id.id_frame_auth, fragment2)
+                transaction.replace(R.id.id_frame_auth, creditTabFragment)
             if (addTobackStack)
                 transaction.addToBackStack(tag)
             transaction.commit()
@@ -6203,14 +6130,14 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             transaction.commit()
 
         } else if (!joinKismet && subscriptionScreen) {
-            val fragment2 = CreditTabFragment { }
+            val creditTabFragment = CreditTabFragment { }
             bundle.putString("FRAG", "GENIE")
-            fragment2.arguments = bundle
+            creditTabFragment.arguments = bundle
             transaction = supportFragmentManager.beginTransaction()
             if (isAddingFrag)
-                transaction.add(R.id.id_frame_auth, fragment2)
+                transaction.add(R.id.id_frame_auth, creditTabFragment)
             else
-                transaction.replace(R.id.id_frame_auth, fragment2)
+                transaction.replace(R.id.id_frame_auth, creditTabFragment)
             if (addTobackStack)
                 transaction.addToBackStack(tag)
             transaction.commit()
@@ -6227,28 +6154,28 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val transaction: FragmentTransaction
         if (fragmentName.equals("QJUMP_SUBS")) {
 
-            val fragment2 = CreditTabFragment { }
+            val creditTabFragment = CreditTabFragment { }
             bundle.putString("FRAG", fragmentName)
-            fragment2.arguments = bundle
+            creditTabFragment.arguments = bundle
             transaction = supportFragmentManager.beginTransaction()
             if (isAddingFrag)
-                transaction.add(R.id.id_frame_auth, fragment2)
+                transaction.add(R.id.id_frame_auth, creditTabFragment)
             else
-                transaction.replace(R.id.id_frame_auth, fragment2)
+                transaction.replace(R.id.id_frame_auth, creditTabFragment)
             if (addTobackStack)
                 transaction.addToBackStack(tag)
             transaction.commit()
 
         } else {
             if (joinKismet && subscriptionScreen) {
-                val fragment2 = CreditTabFragment { }
+                val creditTabFragment = CreditTabFragment { }
                 bundle.putString("FRAG", fragmentName)
-                fragment2.arguments = bundle
+                creditTabFragment.arguments = bundle
                 transaction = supportFragmentManager.beginTransaction()
                 if (isAddingFrag)
-                    transaction.add(R.id.id_frame_auth, fragment2)
+                    transaction.add(R.id.id_frame_auth, creditTabFragment)
                 else
-                    transaction.replace(R.id.id_frame_auth, fragment2)
+                    transaction.replace(R.id.id_frame_auth, creditTabFragment)
                 if (addTobackStack)
                     transaction.addToBackStack(tag)
                 transaction.commit()
@@ -6265,14 +6192,14 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     transaction.addToBackStack(tag)
                 transaction.commit()
             } else if (!joinKismet && subscriptionScreen) {
-                val fragment2 = CreditTabFragment { }
+                val creditTabFragment = CreditTabFragment { }
                 bundle.putString("FRAG", "GENIE")
-                fragment2.arguments = bundle
+                creditTabFragment.arguments = bundle
                 transaction = supportFragmentManager.beginTransaction()
                 if (isAddingFrag)
-                    transaction.add(R.id.id_frame_auth, fragment2)
+                    transaction.add(R.id.id_frame_auth, creditTabFragment)
                 else
-                    transaction.replace(R.id.id_frame_auth, fragment2)
+                    transaction.replace(R.id.id_frame_auth, creditTabFragment)
                 if (addTobackStack)
                     transaction.addToBackStack(tag)
                 transaction.commit()
@@ -6317,7 +6244,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             // the delayed re-check scheduled, which runs the same dismissal test 1000 ms later.
             if(mContext is MainActivity){
                 val client = this
-                (mContext as MainActivity).runOnUiThread {
+                mContext.runOnUiThread {
                     var mainHandler = Handler(Looper.getMainLooper())
                     mainHandler.post(WebViewAlertRunnable(view, client))
                     // Re-check the loaded pages once the page has settled

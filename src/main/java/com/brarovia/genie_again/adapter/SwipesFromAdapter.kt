@@ -2,7 +2,6 @@ package com.brarovia.genie_again.adapter
 
 import admin.com.genie_dating_app.R
 import admin.com.genie_dating_app.databinding.ItemSwipableCrushrequestLatestBinding
-import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.text.util.Linkify
@@ -16,6 +15,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
@@ -70,14 +70,14 @@ class SwipesFromAdapter(val context: AppCompatActivity, val list: List<UserModel
     override fun onResponse(jsonObject: JSONObject) {
 
         notifyDataSetChanged()
-        CustomToast(context, "success", 0).show()
+        CustomToast(context, "success", Toast.LENGTH_SHORT).show()
     }
 
     override fun onResponse(jsonArray: JSONArray) {
     }
 
     override fun onError(errorString: String) {
-        CustomToast(context, "error", 0).show()
+        CustomToast(context, "error", Toast.LENGTH_SHORT).show()
     }
 
 
@@ -584,7 +584,7 @@ class SwipesFromAdapter(val context: AppCompatActivity, val list: List<UserModel
             holder.see_all_opinions.visibility = View.VISIBLE
             holder.tv_user_opinions.text = user.display_name + "'s Opinions"
 
-            val adapter = SelectedOpinionsAdapter(user.opinions, context as Activity, 8, true,false)
+            val adapter = SelectedOpinionsAdapter(user.opinions, context, 8, true,false)
             // One column per opinion, up to 4: 2 opinions give 2 columns and 9 give 4. createDots
             // only calls this when opinions exist, since a span count of 0 makes GridLayoutManager
             // throw.
@@ -763,9 +763,9 @@ class SwipesFromAdapter(val context: AppCompatActivity, val list: List<UserModel
                         if (j.getEnglishName().contains(i.country_name, ignoreCase = true)) {
                             val gif: ImageView = ImageView(context)
                             // Flag size and margins are raw pixels, not dp.
-                            val params1 = LinearLayout.LayoutParams(56, 36)
-                            params1.setMargins(10, 6, 0, 6)
-                            gif.layoutParams = params1
+                            val flagParams = LinearLayout.LayoutParams(56, 36)
+                            flagParams.setMargins(10, 6, 0, 6)
+                            gif.layoutParams = flagParams
                             gif.setImageResource(j.flagID)
                             ll.addView(gif)
                         }

@@ -2,6 +2,7 @@ package com.brarovia.genie_again.controllers
 
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -151,16 +152,16 @@ class KismetRequestController(
 
                             // scheduledTime is parsed as UTC, written back in the device zone with
                             // the same pattern, then parsed again in the device zone, so
-                            // startDate1 is the original instant. A malformed value throws from
-                            // toDate before the try below is entered.
-                            val simpleDateFormat1 = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
-                            simpleDateFormat1.timeZone = TimeZone.getDefault()
+                            // parsedStartDate is the original instant. A malformed value throws
+                            // from toDate before the try below is entered.
+                            val simpleDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                            simpleDateFormat.timeZone = TimeZone.getDefault()
                             val startingTime  = startDate.toDate().
                             formatTo("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                             try {
-                                val startDate1: Date =simpleDateFormat1.parse(startingTime)
-                                val date2 = Date(System.currentTimeMillis())
-                                val millis: Long = date2.getTime() - startDate1.getTime()
+                                val parsedStartDate: Date =simpleDateFormat.parse(startingTime)
+                                val now = Date(System.currentTimeMillis())
+                                val millis: Long = now.getTime() - parsedStartDate.getTime()
                                 // Worked example: millis = 90,061,000 gives days = 1 and
                                 // remainingMinutes = 3,661,000, which holds milliseconds. That
                                 // makes hours = 1 and minutes = 1, so the label is "1 days ago".
@@ -176,7 +177,7 @@ class KismetRequestController(
                                 datereceived = if (days> 7) {
                                     val format = SimpleDateFormat("dd MMM,yy")
                                     format.setTimeZone(TimeZone.getDefault());
-                                    format.format(startDate1)
+                                    format.format(parsedStartDate)
                                 } else if (days != 0L) {
                                     "$days days ago"
 
@@ -190,7 +191,7 @@ class KismetRequestController(
                                     "Just Now"
 
                                 }
-                                println(startDate1)
+                                println(parsedStartDate)
 
                             } catch (e: ParseException) {
                                 datereceived = "Just Now"
@@ -205,12 +206,11 @@ class KismetRequestController(
                                 ).getJSONObject(0)
                                     .getString("display_name") != ""
                             ) {
-                                val displayName1 =
+                                display_name =
                                     `object`.getJSONArray("user").getJSONObject(0)
                                         .getString(
                                             "display_name"
                                         )
-                                display_name = displayName1
                             } else {
                                 display_name =
                                     `object`.getJSONArray("user").getJSONObject(0)
@@ -224,7 +224,7 @@ class KismetRequestController(
                             val pick_hazy_image =
                                 `object`.getJSONArray("user").getJSONObject(0)
                                     .getBoolean("pick_hazy_image")
-                            var image1 = ""
+                            var image = ""
                             var hazyFlag = false
                             // With pick_hazy_image set, the hazy thumbnail is used. When it is
                             // absent or blank, the first regular image is used instead and
@@ -234,14 +234,14 @@ class KismetRequestController(
                                 if (`object`.getJSONArray("user").getJSONObject(0)
                                         .has("hazy_image")
                                 ) {
-                                    image1 = `object`.getJSONArray("user").getJSONObject(0)
+                                    image = `object`.getJSONArray("user").getJSONObject(0)
                                         .getJSONObject("hazy_image").getString("thumbnail")
                                 } else {
-                                    image1 = ""
+                                    image = ""
                                 }
-                                if (image1.isBlank()) {
+                                if (image.isBlank()) {
                                     hazyFlag = true
-                                    image1 =
+                                    image =
                                         `object`.getJSONArray("user").getJSONObject(0)
                                             .getJSONArray("images")
                                             .getJSONObject(0).getString("thumbnail")
@@ -250,7 +250,7 @@ class KismetRequestController(
 
                             } else {
 
-                                image1 = `object`.getJSONArray("user").getJSONObject(0)
+                                image = `object`.getJSONArray("user").getJSONObject(0)
                                     .getJSONArray("images")
                                     .getJSONObject(0).getString("thumbnail")
                                     .toString()
@@ -313,7 +313,7 @@ class KismetRequestController(
                                     `object`.getJSONArray("user").getJSONObject(0)
                                         .getString("userID"),
                                     display_name,
-                                    image1,
+                                    image,
                                     latitude, longitude,
                                     datereceived,
                                     `object`.getString("conversationId")
@@ -377,9 +377,8 @@ class KismetRequestController(
                         } catch (e: Exception) {
                             "Something went wrong, Please Try again Later..."
                         }
-                        CustomToast(context, message, 0).show()
-                        val curcontext= context
-                        (curcontext as MainActivity).handleForceLogout()
+                        CustomToast(context, message, Toast.LENGTH_SHORT).show()
+                        (context as MainActivity).handleForceLogout()
                         return;
 
                     }
@@ -391,7 +390,7 @@ class KismetRequestController(
                     CustomToast(
                         context,
                         "Something went wrong, Please Try again Later...",
-                        0
+                        Toast.LENGTH_SHORT
                     ).show()
                 }
             })

@@ -23,9 +23,7 @@ import com.brarovia.genie_again.fragments.matches.MatchesListFragment
 import com.brarovia.genie_again.models.DisclosedUser
 import com.brarovia.genie_again.models.MatchList
 import com.brarovia.genie_again.models.MatchedUser
-import com.brarovia.genie_again.models.MatchesOptions
 import com.brarovia.genie_again.models.MatchesResponse
-import com.brarovia.genie_again.models.chatting.Message
 import com.brarovia.genie_again.utils.CustomToast
 import com.brarovia.genie_again.utils.PrefManager
 import com.brarovia.genie_again.utils.ProgressDialogUtils
@@ -260,14 +258,14 @@ class MatchesController constructor(
 
                     // Response sections map by index: 0 to the genie list, 1 to your turn, 2 to
                     // their turn and 3 to hidden. data must hold at least four MatchesOptions
-                    // entries, or the index or the cast throws.
-                    parseDataAndUpdateProperArray((mResponse.data[0] as MatchesOptions).data,mListGenieMessage,mAdapterGenie)
+                    // entries, or the index throws.
+                    parseDataAndUpdateProperArray(mResponse.data[0].data,mListGenieMessage,mAdapterGenie)
 
-                    parseDataAndUpdateProperArray((mResponse.data[1] as MatchesOptions).data,mListYourTurn,mAdapterYourTurn)
+                    parseDataAndUpdateProperArray(mResponse.data[1].data,mListYourTurn,mAdapterYourTurn)
 
-                    parseDataAndUpdateProperArray((mResponse.data[2] as MatchesOptions).data,mListTheirTurn,mAdapterTheirTurn)
+                    parseDataAndUpdateProperArray(mResponse.data[2].data,mListTheirTurn,mAdapterTheirTurn)
 
-                    parseDataAndUpdateProperArray((mResponse.data[3] as MatchesOptions).data,mListHiddenMessage,mAdapterHidden)
+                    parseDataAndUpdateProperArray(mResponse.data[3].data,mListHiddenMessage,mAdapterHidden)
 
                     // The four like and disclose counters are reset to zero on every response,
                     // before the adapters are notified below.
@@ -282,7 +280,7 @@ class MatchesController constructor(
 
                         // An empty genie section hides both its header and its list. A non-empty
                         // one only shows the header and leaves the list's visibility as it is.
-                        if ((mResponse.data[0] as MatchesOptions).data.size == 0) {
+                        if (mResponse.data[0].data.size == 0) {
                             fragment.llGenieMsg.visibility = View.GONE
                             fragment.recyclerView3.visibility = View.GONE
                         } else {
@@ -294,22 +292,22 @@ class MatchesController constructor(
                         // turn, their turn, hidden, genie. handleViews is set back to true
                         // afterwards, so clearing it suppresses this only for one fresh response.
                         if(handleViews) {
-                            if ((mResponse.data[1] as MatchesOptions).data.size > 0) {
+                            if (mResponse.data[1].data.size > 0) {
                                 fragment.handleViews(fragment.recyclerView1, fragment.imageView2)
-                            } else if ((mResponse.data[2] as MatchesOptions).data.size > 0) {
+                            } else if (mResponse.data[2].data.size > 0) {
                                 fragment.handleViews(fragment.recyclerView2, fragment.imageView3)
-                            } else if ((mResponse.data[3] as MatchesOptions).data.size > 0) {
+                            } else if (mResponse.data[3].data.size > 0) {
                                 fragment.handleViews(fragment.recyclerView4, fragment.imageView4)
-                            } else if ((mResponse.data[0] as MatchesOptions).data.size > 0) {
+                            } else if (mResponse.data[0].data.size > 0) {
                                 fragment.handleViews(fragment.recyclerView3, fragment.imageView1)
                             }
                         }
                         handleViews = true
                         fragment.updateMatchesCounts(
-                            (mResponse.data[0] as MatchesOptions).count,
-                            (mResponse.data[1] as MatchesOptions).count,
-                            (mResponse.data[2] as MatchesOptions).count,
-                            (mResponse.data[3] as MatchesOptions).count,
+                            mResponse.data[0].count,
+                            mResponse.data[1].count,
+                            mResponse.data[2].count,
+                            mResponse.data[3].count,
                             mResponse.match_counts.new_matches
                         )
                     }
@@ -334,7 +332,7 @@ class MatchesController constructor(
                     fetchMore = false
                     // loading is cleared only when at least one of the four sections returned
                     // rows. An empty page leaves it as it was.
-                    if (((mResponse.data[0] as MatchesOptions).data.size + (mResponse.data[1] as MatchesOptions).data.size + (mResponse.data[2] as MatchesOptions).data.size + (mResponse.data[3] as MatchesOptions).data.size) != 0) {
+                    if ((mResponse.data[0].data.size + mResponse.data[1].data.size + mResponse.data[2].data.size + mResponse.data[3].data.size) != 0) {
                         loading = false
                     }
 
@@ -413,41 +411,41 @@ class MatchesController constructor(
                     newMatchesList.clear()
 
                     parseDataAndUpdateProperArray(mResponse.users_N,newMatchesList,null)
-                    parseDataAndUpdateProperArray((mResponse.data[0] as MatchesOptions).data,mListGenieMessage,mAdapterGenie)
+                    parseDataAndUpdateProperArray(mResponse.data[0].data,mListGenieMessage,mAdapterGenie)
                     mListYourTurn.clear()
                     mAdapterYourTurn?.notifyDataSetChanged()
-                    parseDataAndUpdateProperArray((mResponse.data[1] as MatchesOptions).data,mListYourTurn,mAdapterYourTurn)
+                    parseDataAndUpdateProperArray(mResponse.data[1].data,mListYourTurn,mAdapterYourTurn)
                     mListTheirTurn.clear()
                     mAdapterTheirTurn?.notifyDataSetChanged()
-                    parseDataAndUpdateProperArray((mResponse.data[2] as MatchesOptions).data,mListTheirTurn,mAdapterTheirTurn)
+                    parseDataAndUpdateProperArray(mResponse.data[2].data,mListTheirTurn,mAdapterTheirTurn)
                     mListHiddenMessage.clear()
                     mAdapterHidden?.notifyDataSetChanged()
-                    parseDataAndUpdateProperArray((mResponse.data[3] as MatchesOptions).data,mListHiddenMessage,mAdapterHidden)
+                    parseDataAndUpdateProperArray(mResponse.data[3].data,mListHiddenMessage,mAdapterHidden)
 
                     mAdapter!!.notifyDataSetChanged()
                     newMatchesAdapter!!.notifyDataSetChanged()
 
                     // Unlike the friends-list path, every section is opened when it has results
                     // and closed when it does not.
-                    if ((mResponse.data[1] as MatchesOptions).data.size > 0) {
+                    if (mResponse.data[1].data.size > 0) {
                         fragment.openViews(fragment.recyclerView1, fragment.imageView2)
                     } else {
                         fragment.closeViews(fragment.recyclerView1, fragment.imageView2)
                     }
 
-                    if ((mResponse.data[2] as MatchesOptions).data.size > 0) {
+                    if (mResponse.data[2].data.size > 0) {
                         fragment.openViews(fragment.recyclerView2, fragment.imageView3)
                     } else {
                         fragment.closeViews(fragment.recyclerView2, fragment.imageView3)
                     }
 
-                    if ((mResponse.data[3] as MatchesOptions).data.size > 0) {
+                    if (mResponse.data[3].data.size > 0) {
                         fragment.openViews(fragment.recyclerView4, fragment.imageView4)
                     } else {
                         fragment.closeViews(fragment.recyclerView4, fragment.imageView4)
                     }
 
-                    if ((mResponse.data[0] as MatchesOptions).data.size > 0) {
+                    if (mResponse.data[0].data.size > 0) {
                         fragment.openViews(fragment.recyclerView3, fragment.imageView1)
                     } else {
                         fragment.closeViews(fragment.recyclerView3, fragment.imageView1)
@@ -456,15 +454,15 @@ class MatchesController constructor(
                     // The new-match count shown here is the number of users_N rows returned, not a
                     // server count.
                     fragment.updateMatchesCounts(
-                        (mResponse.data[0] as MatchesOptions).count,
-                        (mResponse.data[1] as MatchesOptions).count,
-                        (mResponse.data[2] as MatchesOptions).count,
-                        (mResponse.data[3] as MatchesOptions).count,
+                        mResponse.data[0].count,
+                        mResponse.data[1].count,
+                        mResponse.data[2].count,
+                        mResponse.data[3].count,
                         "" + mResponse.users_N.size
                     )
                     fresh = false
                     fetchMore = false
-                    if (((mResponse.data[0] as MatchesOptions).data.size + (mResponse.data[1] as MatchesOptions).data.size + (mResponse.data[2] as MatchesOptions).data.size + (mResponse.data[3] as MatchesOptions).data.size) != 0) {
+                    if ((mResponse.data[0].data.size + mResponse.data[1].data.size + mResponse.data[2].data.size + mResponse.data[3].data.size) != 0) {
                         loading = false
                     }
 
@@ -533,7 +531,7 @@ class MatchesController constructor(
             val messageArraysLastIndex: Int = user.messages.size - 1
             if (messageArraysLastIndex >= 0) {
                 for (j in 0..messageArraysLastIndex) {
-                    val message = (user.messages[j] as Message)
+                    val message = user.messages[j]
                     formattedMessages.add(message.body)
                     createdDate = message.createdAt
                 }
@@ -782,7 +780,7 @@ class MatchesController constructor(
 
 
                             //image
-                            var hazy_profile1 = false
+                            var hazyProfile = false
                             var hazyImage = ""
                             // Here the hazy thumbnail is used only when hazy_image and its
                             // thumbnail key both exist and are non-blank. Otherwise the first
@@ -797,9 +795,9 @@ class MatchesController constructor(
                                 if (s.isBlank()) {
                                     s = place.getJSONArray("images").getJSONObject(0)
                                         .getString("thumbnail")
-                                    hazy_profile1 = true
+                                    hazyProfile = true
                                 } else {
-                                    hazy_profile1 = false
+                                    hazyProfile = false
                                 }
                                 hazyImage = s
                             } else {
@@ -871,32 +869,32 @@ class MatchesController constructor(
                                     .getString(0)
                             }
 
-                            val sdfeeds2 = SimpleDateFormat("dd MMM,yy")
-                            val sdfeeds3 = SimpleDateFormat("h:mm a")
-                            sdfeeds2.timeZone = TimeZone.getDefault()
+                            val dateFormatter = SimpleDateFormat("dd MMM,yy")
+                            val timeFormatter = SimpleDateFormat("h:mm a")
+                            dateFormatter.timeZone = TimeZone.getDefault()
                             var live_at = ""
                             var modified_at = ""
                             // live_at and modified_at stay "" unless the user object carries both
                             // createdAt and updatedAt.
                             if (place.has("createdAt") && place.has("updatedAt")) {
-                                var live_at_time_1 =
-                                    sdfeeds3.format(place.getString("createdAt").toDate())
-                                var live_at_date_2 =
-                                    sdfeeds2.format(place.getString("createdAt").toDate())
-                                live_at_date_2 = live_at_date_2.replace(",", "'")
-                                live_at = "$live_at_time_1 @$live_at_date_2"
-                                var live_at_time_2 =
-                                    sdfeeds3.format(place.getString("updatedAt").toDate())
-                                var live_at_date_3 =
-                                    sdfeeds2.format(place.getString("updatedAt").toDate())
-                                live_at_date_3 = live_at_date_3.replace(",", "'")
-                                modified_at = "$live_at_time_2 @${live_at_date_3}"
+                                var live_at_time =
+                                    timeFormatter.format(place.getString("createdAt").toDate())
+                                var live_at_date =
+                                    dateFormatter.format(place.getString("createdAt").toDate())
+                                live_at_date = live_at_date.replace(",", "'")
+                                live_at = "$live_at_time @$live_at_date"
+                                var modified_at_time =
+                                    timeFormatter.format(place.getString("updatedAt").toDate())
+                                var modified_at_date =
+                                    dateFormatter.format(place.getString("updatedAt").toDate())
+                                modified_at_date = modified_at_date.replace(",", "'")
+                                modified_at = "$modified_at_time @${modified_at_date}"
                             }
                             var accuracy = "0"
                             if (place.has("accuracy")) {
                                 accuracy = place.getString("accuracy")
                             }
-                            val newLike = MatchList(accuracy, place.getString("matchPercentage"), fromGenie, place.getBoolean("pick_hazy_image"), hazy_profile1, place.getString("_id"), place.getString("display_name"), hazyImage, chat, place.getString("userID"), place.getString("conversationId"), dateToSort, true, place.getString("type"), place.getString("status"), place.getBoolean("showing_hazy"), lat, longi, live_at, modified_at, stringToBeSet, place.getString("unread_count"), place.getBoolean("online_status"), place.getBoolean("met")
+                            val newLike = MatchList(accuracy, place.getString("matchPercentage"), fromGenie, place.getBoolean("pick_hazy_image"), hazyProfile, place.getString("_id"), place.getString("display_name"), hazyImage, chat, place.getString("userID"), place.getString("conversationId"), dateToSort, true, place.getString("type"), place.getString("status"), place.getBoolean("showing_hazy"), lat, longi, live_at, modified_at, stringToBeSet, place.getString("unread_count"), place.getBoolean("online_status"), place.getBoolean("met")
 
                             )
 
@@ -969,7 +967,7 @@ class MatchesController constructor(
 
 
                         //image
-                        var hazy_profile1 = false
+                        var hazyProfile = false
                         var hazyImage = ""
                         if (place.getBoolean("pick_hazy_image")) {
                             var s = ""
@@ -982,9 +980,9 @@ class MatchesController constructor(
                             if (s.isBlank()) {
                                 s = place.getJSONArray("images").getJSONObject(0)
                                     .getString("thumbnail")
-                                hazy_profile1 = true
+                                hazyProfile = true
                             } else {
-                                hazy_profile1 = false
+                                hazyProfile = false
                             }
                             hazyImage = s
                         } else {
@@ -1063,24 +1061,24 @@ class MatchesController constructor(
                                 .getString(0)
                         }
 
-                        val sdfeeds2 = SimpleDateFormat("dd MMM,yy")
-                        val sdfeeds3 = SimpleDateFormat("h:mm a")
-                        sdfeeds2.timeZone = TimeZone.getDefault()
+                        val dateFormatter = SimpleDateFormat("dd MMM,yy")
+                        val timeFormatter = SimpleDateFormat("h:mm a")
+                        dateFormatter.timeZone = TimeZone.getDefault()
                         var live_at = ""
                         var modified_at = ""
                         if (place.has("createdAt") && place.has("updatedAt")) {
-                            var live_at_time_1 =
-                                sdfeeds3.format(place.getString("createdAt").toDate())
-                            var live_at_date_2 =
-                                sdfeeds2.format(place.getString("createdAt").toDate())
-                            live_at_date_2 = live_at_date_2.replace(",", "'")
-                            live_at = "$live_at_time_1 @$live_at_date_2"
-                            var live_at_time_2 =
-                                sdfeeds3.format(place.getString("updatedAt").toDate())
-                            var live_at_date_3 =
-                                sdfeeds2.format(place.getString("updatedAt").toDate())
-                            live_at_date_3 = live_at_date_3.replace(",", "'")
-                            modified_at = "$live_at_time_2 @${live_at_date_3}"
+                            var live_at_time =
+                                timeFormatter.format(place.getString("createdAt").toDate())
+                            var live_at_date =
+                                dateFormatter.format(place.getString("createdAt").toDate())
+                            live_at_date = live_at_date.replace(",", "'")
+                            live_at = "$live_at_time @$live_at_date"
+                            var modified_at_time =
+                                timeFormatter.format(place.getString("updatedAt").toDate())
+                            var modified_at_date =
+                                dateFormatter.format(place.getString("updatedAt").toDate())
+                            modified_at_date = modified_at_date.replace(",", "'")
+                            modified_at = "$modified_at_time @${modified_at_date}"
                         }
                         var accuracy = "0"
                         if (place.has("accuracy")) {
@@ -1091,7 +1089,7 @@ class MatchesController constructor(
                         val chatKiSetting =
                             MatchList(accuracy, place.getString("matchPercentage"), fromGenie,
                                 place.getBoolean("pick_hazy_image"),
-                                hazy_profile1,
+                                hazyProfile,
                                 place.getString("_id"),
                                 place.getString("display_name"),
                                 hazyImage,
@@ -1201,7 +1199,6 @@ class MatchesController constructor(
 
     @Synchronized
     fun handleForceLogout() {
-        val context = context
         if (MainActivity.isMyServiceRunning(context)) {
             MainActivity().stopAdvertisingService(this.context)
         }
@@ -1210,12 +1207,12 @@ class MatchesController constructor(
         // The wipe below clears LOGGED_IN, so a second call after a logout returns here and does
         // nothing more. The advertising service is stopped before this check, even when the user
         // is not logged in.
-        if (!pref.getPreference("LOGGED_IN", false) as Boolean) {
+        if (!pref.getPreference("LOGGED_IN", false)) {
             return
         }
         val authToken = pref.getPreference("x-auth") as String?
         val deviceToken = pref.getPreference("DEVICE_TOKEN", "")
-        val toll_sample: String = pref.getPreference("FB_ACCESS_TOKEN", "abcde")
+        val fbAccessToken: String = pref.getPreference("FB_ACCESS_TOKEN", "abcde")
         val wish_intro: Boolean = pref.getPreference("WISH_INTRO_COMPLETED", false)
         val kismet_intro: Boolean = pref.getPreference("KISMET_INTRO_COMPLETED", false)
         val kismet_lastShowcase: Long = pref.getPreference("KISMET_LAST_SHOWCASE_TIME", 0L)
@@ -1224,7 +1221,7 @@ class MatchesController constructor(
         // FB_ACCESS_TOKEN, device token and both intro flags are read beforehand and written back.
         pref.deleteAllPreference()
         pref.savePreference("KISMET_LAST_SHOWCASE_TIME", kismet_lastShowcase)
-        pref.savePreference("FB_ACCESS_TOKEN", toll_sample)
+        pref.savePreference("FB_ACCESS_TOKEN", fbAccessToken)
         pref.savePreference("DEVICE_TOKEN", deviceToken)
         pref.savePreference("WISH_INTRO_COMPLETED", wish_intro)
         pref.savePreference("KISMET_INTRO_COMPLETED", kismet_intro)

@@ -48,6 +48,7 @@ import com.brarovia.genie_again.interfaces.OnPermissionEventListner
 import com.brarovia.genie_again.interfaces.OnResponseEventListner
 import com.brarovia.genie_again.models.chatting.Message
 import com.brarovia.genie_again.models.UserImage
+import com.brarovia.genie_again.utils.AppConstants
 import com.brarovia.genie_again.utils.LocationProvider
 import com.brarovia.genie_again.utils.PermissionManager
 import com.brarovia.genie_again.utils.PrefManager
@@ -133,7 +134,7 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
     }
 
     override fun onPermissionGranted(permissionStatus: String, permissioncode: Int?) {
-        if (permissioncode != null && permissioncode == 1003) {
+        if (permissioncode != null && permissioncode == AppConstants.CODE_PERMISSION_BLUETOOTH) {
             if (MainActivity.currentTab == 0) {
                 wishFrag?.locationEnabledFetchUsers()
             }
@@ -141,12 +142,12 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
 
         // Bluetooth must be on and location enabled before the core starts. When Bluetooth is off,
         // the enable dialog is shown at most once while requestingForBluetooth is set.
-        if (permissioncode != null && permissioncode == 1003 && BluetoothAdapter.getDefaultAdapter().isEnabled) {
+        if (permissioncode != null && permissioncode == AppConstants.CODE_PERMISSION_BLUETOOTH && BluetoothAdapter.getDefaultAdapter().isEnabled) {
             if (checkLocationEnabled()) {
                 handleLocationBackgroundCondition()
                 realLifeFrag.kismetFrag!!.permissionAccessedStartCore()
             }
-        } else if (permissioncode != null && permissioncode == 1003) {
+        } else if (permissioncode != null && permissioncode == AppConstants.CODE_PERMISSION_BLUETOOTH) {
             if (!RealLifeTabFragment.requestingForBluetooth) {
                 val dialogFragment = BluetoothIsOffDialog(object : KismetRequestAdapter.ConfirmationClickListener {
                     override fun onClick(revealed: Boolean) {
@@ -166,7 +167,7 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
                             ).show()
                             return
                         }
-                        activity.startActivityForResult(enableBtIntent, 1004)
+                        activity.startActivityForResult(enableBtIntent, AppConstants.BLUETOOTH_ENABLED)
                     }
 
                     override fun onCancelled() {
@@ -406,7 +407,7 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
 
     fun updateAlertShown(title: String) {
         val instance =  PrefManager.getInstance(getActivity())!!
-        val userId: String = instance.getPreference("USER_ID", "") as String
+        val userId: String = instance.getPreference("USER_ID", "")
         // Without a stored USER_ID, no acknowledgement is sent.
         if (userId == "") {
             return
@@ -541,7 +542,7 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
         super.onActivityResult(requestCode, resultCode, data)
         // 1004 is the request code used for ACTION_REQUEST_ENABLE above. The flag is reset
         // whatever the result, and the core starts only on RESULT_OK with location enabled.
-        if (requestCode == 1004) {
+        if (requestCode == AppConstants.BLUETOOTH_ENABLED) {
             RealLifeTabFragment.requestingForBluetooth = false
             if (resultCode == Activity.RESULT_OK && checkLocationEnabled()) {
                 handleLocationBackgroundCondition()
@@ -558,7 +559,7 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // 1005 matches the request code used by askBackgroundPermission. On denial, the alert
         // offers to rerun the combined Bluetooth and location request under 1003.
-        if (requestCode == 1005) {
+        if (requestCode == AppConstants.CODE_PERMISSION_LOCATION) {
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 realLifeFrag.kismetFrag!!.permissionAccessedStartCore()
             } else {
@@ -571,7 +572,7 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
                         activity.supportFragmentManager,
                         object : KismetRequestAdapter.ConfirmationClickListener {
                             override fun onClick(revealed: Boolean) {
-                                PermissionManager(null as String?, this@MainTabFragment, activity, 1003)
+                                PermissionManager(null as String?, this@MainTabFragment, activity, AppConstants.CODE_PERMISSION_BLUETOOTH)
                                     .checkAndRequestBluetoothAndLocationPermissions()
                             }
 
@@ -616,23 +617,19 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
         }
         if (MainActivity.socket != null) {
             MainActivity.socket?.on(Socket.EVENT_CONNECT, Emitter.Listener {
-                val jsonData2 = JSONObject()
-                jsonData2.put("userId", prefManager!!.getPreference("USER_ID"))
                 val onlineStatusPayload = JSONObject()
                 // USER_ID must hold a numeric string here, because toLong() throws
                 // NumberFormatException otherwise and the online status is never emitted.
                 onlineStatusPayload.put("userID", (prefManager!!.getPreference<String>("USER_ID") as String).toLong())
                 onlineStatusPayload.put("status", true)
 
-                val map: MutableMap<String, String> = mutableMapOf()
-                map["user_id"] = prefManager!!.getPreference("USER_ID", "")
                 FirebaseAnalytics.getInstance(activity).logEvent("user_coming_online", null)
 
                 MainActivity.socket?.emit("chat-online-status", onlineStatusPayload)
-                val type1 = object : TypeToken<ArrayList<Message>>() {}.type
+                val type = object : TypeToken<ArrayList<Message>>() {}.type
                 // The queue is persisted as JSON under PENDING_MSG_QUEUE. The "[]" default gives
                 // an empty list, so on a first connect nothing is resent.
-                previousPendingMessages = Gson().fromJson(prefManager!!.getPreference("PENDING_MSG_QUEUE", "[]"), type1)
+                previousPendingMessages = Gson().fromJson(prefManager!!.getPreference("PENDING_MSG_QUEUE", "[]"), type)
                 if (previousPendingMessages.size > 0) {
                     // resend messages that were queued while offline
                     for (item in previousPendingMessages) {
@@ -678,14 +675,14 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
                         permissioncode: Int?,
                     ) {
                         when (permissioncode) {
-                            1003 -> {}
+                            AppConstants.CODE_PERMISSION_BLUETOOTH -> {}
                         }
                     }
 
                     override fun onPermissionDenied(permissionStatus: String) {
                         handlePermissionDenied()
                     }
-                }, activity, 1003).checkAndRequestBluetoothAndLocationPermissions()
+                }, activity, AppConstants.CODE_PERMISSION_BLUETOOTH).checkAndRequestBluetoothAndLocationPermissions()
             }
         } else {
             wishFrag.showCase = true
@@ -756,7 +753,7 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
                 }
 
                 override fun onPermissionDenied(permissionStatus: String) {}
-            }, context, 1005).requestPermissions()
+            }, context, AppConstants.CODE_PERMISSION_LOCATION).requestPermissions()
     }
 
     fun handleKismetConditions() {
@@ -803,14 +800,14 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
         }
         PermissionManager(null as String?, object : OnPermissionEventListner {
             override fun onPermissionGranted(permissionStatus: String, permissioncode: Int?) {
-                if (permissioncode != null && permissioncode == 1003) {
+                if (permissioncode != null && permissioncode == AppConstants.CODE_PERMISSION_BLUETOOTH) {
                     handlePermissionsGranted()
                 }
             }
 
             override fun onPermissionDenied(permissionStatus: String) {
             }
-        }, activity, 1003).checkAndRequestBluetoothAndLocationPermissions()
+        }, activity, AppConstants.CODE_PERMISSION_BLUETOOTH).checkAndRequestBluetoothAndLocationPermissions()
     }
 
     /**

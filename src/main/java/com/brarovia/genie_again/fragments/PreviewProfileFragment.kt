@@ -3,7 +3,6 @@ package com.brarovia.genie_again.fragments
 import admin.com.genie_dating_app.R
 import admin.com.genie_dating_app.databinding.FragmentPreviewProfileBinding
 
-import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.util.DisplayMetrics
@@ -45,9 +44,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import java.lang.reflect.Type
 
-import org.json.JSONArray
 import org.json.JSONObject
 
 class PreviewProfileFragment : Fragment() {
@@ -82,7 +79,7 @@ class PreviewProfileFragment : Fragment() {
 
 
 
-        controller = ViewNearByProfileController(requireActivity() as Context)
+        controller = ViewNearByProfileController(requireActivity())
         prefManager = PrefManager.getInstance(requireContext())
         if (requireArguments() != null) {
 
@@ -124,7 +121,6 @@ class PreviewProfileFragment : Fragment() {
     private fun onCreateData() {
         val displayMetrics = DisplayMetrics()
         requireActivity().windowManager.defaultDisplay.getMetrics(displayMetrics)
-        val heightPixels = displayMetrics.heightPixels
         val widthPixels = displayMetrics.widthPixels
         // Half the screen width is the split between a "previous" and a "next" tap. On a 1080 px
         // wide display this is 540.
@@ -379,9 +375,6 @@ class PreviewProfileFragment : Fragment() {
             .getAsJSONObject(object : JSONObjectRequestListener {
                 override fun onResponse(response: JSONObject) {
                     if (!isAdded || _binding == null) return
-                    val jsonArray = JSONArray()
-                    val listType: Type =
-                        object : TypeToken<ArrayList<UserModel?>?>() {}.type
                     val gson = Gson()
                     val model: UserModel = gson.fromJson<UserModel>(
                         response.toString(),

@@ -237,7 +237,7 @@ class WishTopTenUsersFragment : Fragment() {
         // = 2 minutes, then 3725 - 3720 = 5 seconds.
         val hours = TimeUnit.SECONDS.toHours(seconds) - (TimeUnit.SECONDS.toDays(seconds) * 24)
         val minutes = TimeUnit.SECONDS.toMinutes(seconds) - (TimeUnit.SECONDS.toHours(seconds) *60)
-        val seconds1 = TimeUnit.SECONDS.toSeconds(seconds) - (TimeUnit.SECONDS.toMinutes(seconds) *60)
+        val second = TimeUnit.SECONDS.toSeconds(seconds) - (TimeUnit.SECONDS.toMinutes(seconds) *60)
 
         resTime = if (days >= 7) {
             "1 Week"
@@ -249,7 +249,7 @@ class WishTopTenUsersFragment : Fragment() {
         } else if (days < 1) {
             (if (hours.toString().length == 1) "0${hours}" else "$hours") + " : " +
                     (if (minutes.toString().length == 1) "0${minutes}" else "$minutes") + " : " +
-                    (if (seconds1.toString().length == 1) "0${seconds1}" else "$seconds1")
+                    (if (second.toString().length == 1) "0${second}" else "$second")
         } else {
             ""
         }
@@ -308,9 +308,9 @@ class WishTopTenUsersFragment : Fragment() {
                     messageSL = topTenSL.getString("message")
                     _binding!!.title2.text = messageSL
                     val responseArraySL = topTenSL.getJSONArray("finalTop10")
-                    val type1 = object : TypeToken<ArrayList<UserModel>>() {}.type
+                    val listType = object : TypeToken<ArrayList<UserModel>>() {}.type
                     var responseFinishSL: ArrayList<UserModel> =
-                        Gson().fromJson(responseArraySL.toString(), type1)
+                        Gson().fromJson(responseArraySL.toString(), listType)
 
                     // Buttons are re-enabled on every response because the views outlive each
                     // fetch. An empty list then disables them again.
@@ -367,7 +367,7 @@ class WishTopTenUsersFragment : Fragment() {
                     messageMD = topTenMD.getString("message")
                     _binding!!.titleDesiredProfiles.text = messageMD
                     var responseFinishMD: ArrayList<UserModel> =
-                        Gson().fromJson(responseArrayMD.toString(), type1)
+                        Gson().fromJson(responseArrayMD.toString(), listType)
 
                     _binding!!.topTenDesiredProfiles.isEnabled = true
                     _binding!!.mdRenewTime.visibility = View.VISIBLE

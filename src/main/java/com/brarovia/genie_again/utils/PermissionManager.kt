@@ -164,7 +164,7 @@ class PermissionManager {
      * MY_PERMISSIONS_REQUEST_ACCOUNTS (100).
      */
     fun checkAndRequestPermissions(context: AppCompatActivity): Boolean {
-        val READ_COARSE_LOCATION = ContextCompat.checkSelfPermission(
+        val ACCESS_FINE_LOCATION = ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.ACCESS_FINE_LOCATION
         )
@@ -182,7 +182,7 @@ class PermissionManager {
         // The same expression appears in the add below, so the permission that is checked and the
         // one that is requested stay identical; change both together.
         val WRITE_EXTERNAL_STORAGE = ContextCompat.checkSelfPermission(
-            context as Activity,
+            context,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
         // BLUETOOTH, BLUETOOTH_ADMIN, WAKE_LOCK and ACCESS_WIFI_STATE are normal permissions,
@@ -208,7 +208,7 @@ class PermissionManager {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
         }
-        if (READ_COARSE_LOCATION != PackageManager.PERMISSION_GRANTED) {
+        if (ACCESS_FINE_LOCATION != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_FINE_LOCATION)
         }
         if (ACCESS_COARSE_LOCATION != PackageManager.PERMISSION_GRANTED) {
@@ -244,7 +244,7 @@ class PermissionManager {
     fun checkAndRequestCameraAndWritePermissions(context: AppCompatActivity): Boolean {
         var flag = false
         val WRITE_EXTERNAL_STORAGE = ContextCompat.checkSelfPermission(
-            context as Activity,
+            context,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) Manifest.permission.READ_MEDIA_IMAGES else Manifest.permission.WRITE_EXTERNAL_STORAGE
         )
         val READ_EXTERNAL_STORAGE = ContextCompat.checkSelfPermission(
@@ -341,7 +341,7 @@ class PermissionManager {
                             // checkAndRequestBluetoothScanPermissions.
                             mListener!!.onPermissionGranted(
                                 "Granted",
-                                1003
+                                AppConstants.CODE_PERMISSION_BLUETOOTH
                             )
                         } else {
                             mListener!!.onPermissionDenied("Granted")
@@ -378,7 +378,7 @@ class PermissionManager {
                         if (report!!.areAllPermissionsGranted()) {
                             mListener!!.onPermissionGranted(
                                 "Granted",
-                                1003
+                                AppConstants.CODE_PERMISSION_BLUETOOTH
                             )
                         } else {
                             mListener!!.onPermissionDenied("Granted")
@@ -418,7 +418,7 @@ class PermissionManager {
                     if (report!!.areAllPermissionsGranted()) {
                         mListener!!.onPermissionGranted(
                             "Granted",
-                            1003
+                            AppConstants.CODE_PERMISSION_BLUETOOTH
                         )
                     } else {
                         mListener!!.onPermissionDenied("Granted")
@@ -449,7 +449,7 @@ class PermissionManager {
      * the missing ones with code 1005 and returns false.
      */
     fun checkAndRequestLocationPermissions(context: AppCompatActivity): Boolean {
-        val READ_COARSE_LOCATION = ContextCompat.checkSelfPermission(
+        val ACCESS_FINE_LOCATION = ContextCompat.checkSelfPermission(
             context,
             Manifest.permission.ACCESS_FINE_LOCATION
         )
@@ -459,7 +459,7 @@ class PermissionManager {
         )
         val listPermissionsNeeded = ArrayList<String>()
 
-        if (READ_COARSE_LOCATION != PackageManager.PERMISSION_GRANTED) {
+        if (ACCESS_FINE_LOCATION != PackageManager.PERMISSION_GRANTED) {
             listPermissionsNeeded.add(Manifest.permission.ACCESS_FINE_LOCATION)
         }
         if (ACCESS_COARSE_LOCATION != PackageManager.PERMISSION_GRANTED) {
@@ -470,7 +470,7 @@ class PermissionManager {
             ActivityCompat.requestPermissions(
                 context,
                 listPermissionsNeeded.toTypedArray(),
-                1005
+                AppConstants.CODE_PERMISSION_LOCATION
             )
             return false
         }

@@ -16,6 +16,7 @@ import android.net.Uri
 import android.os.Build
 import android.view.View
 import android.widget.RemoteViews
+import android.widget.Toast
 import androidx.core.app.NotificationCompat
 import com.brarovia.genie_again.activities.MainActivity
 import com.google.gson.Gson
@@ -159,8 +160,7 @@ class ShowNotification(
         // notification rather than replacing one.
         val mNotificationID = System.currentTimeMillis().toInt()
         getNotificationManager(mContext).notify(mNotificationID, notification)
-        val instance = PrefManager.getInstance(mContext)
-        val prefManager = instance
+        val prefManager = PrefManager.getInstance(mContext)
         // An empty string means no id list has been saved yet.
         val chat_notifications_id_preference = prefManager.getPreference("chat_notifications_id", "")
         var chat_notifications_id_array = ArrayList<Int>()
@@ -299,7 +299,7 @@ class ShowNotification(
                 val data = Gson().toJson(mutedUsersArray)
                 manager.savePreference("MUTED_USERS",data)
             }
-            CustomToast(context,"Listener called", 0).show()
+            CustomToast(context,"Listener called", Toast.LENGTH_SHORT).show()
         }
 
     }

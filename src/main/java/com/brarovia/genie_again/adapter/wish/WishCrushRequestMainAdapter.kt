@@ -3,7 +3,6 @@ package com.brarovia.genie_again.adapter.wish
 import admin.com.genie_dating_app.R
 import admin.com.genie_dating_app.databinding.ItemSwipableCrushrequestBinding
 
-import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.text.util.Linkify
@@ -19,6 +18,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
@@ -73,7 +73,7 @@ class WishCrushRequestMainAdapter(
      */
     override fun onResponse(jsonObject: JSONObject) {
         notifyDataSetChanged()
-        CustomToast(context, "success", 0).show()
+        CustomToast(context, "success", Toast.LENGTH_SHORT).show()
     }
 
     override fun onResponse(jsonArray: JSONArray) {
@@ -81,7 +81,7 @@ class WishCrushRequestMainAdapter(
     }
 
     override fun onError(errorString: String) {
-        CustomToast(context, "error", 0).show()
+        CustomToast(context, "error", Toast.LENGTH_SHORT).show()
     }
 
     override fun onBindViewHolder(holder: ThisViewHolder, position: Int) {
@@ -713,7 +713,7 @@ class WishCrushRequestMainAdapter(
             holder.tv_user_opinions.text = user.display_name + "'s Opinions"
 
             val adapterSelectedOpinions =
-                SelectedOpinionsAdapter(user.opinions, context as Activity, 8, true, false)
+                SelectedOpinionsAdapter(user.opinions, context, 8, true, false)
 
             // The span count is capped at 4 and shrinks to the item count, so one to three
             // opinions fill a single row.
@@ -1043,8 +1043,7 @@ class WishCrushRequestMainAdapter(
 
             // The orientation list's toString looks like "[a, b]". Stripping the brackets leaves
             // "a, b". An empty list prints as "[]", which the check above excludes.
-            val temp = user.sexualOrientation.toString()
-            val orientation = temp.replace("[", "").replace("]", "")
+            val orientation = user.sexualOrientation.toString().replace("[", "").replace("]", "")
 
             userInfo?.add(
                 UserPersonalSettings(
@@ -1114,9 +1113,9 @@ class WishCrushRequestMainAdapter(
                                 val countryFlag = ImageView(context)
                                 val pixel = 10
                                 // Flag size and margins are raw pixels, not dp.
-                                val params1 = LinearLayout.LayoutParams(56, 36)
+                                val flagParams = LinearLayout.LayoutParams(56, 36)
 
-                                params1.setMargins(
+                                flagParams.setMargins(
                                     pixel,
                                     6,
                                     0,
@@ -1125,7 +1124,7 @@ class WishCrushRequestMainAdapter(
 
                                 countryFlag.apply {
 
-                                    layoutParams = params1
+                                    layoutParams = flagParams
                                     setImageResource(country.flagID)
 
                                 }

@@ -45,7 +45,6 @@ import com.brarovia.genie_again.interfaces.FragmentDismissListener
 import com.brarovia.genie_again.interfaces.InstaImagesExpired
 import com.brarovia.genie_again.interfaces.OnResponseEventListner
 import com.brarovia.genie_again.models.MyOpinions
-import com.brarovia.genie_again.models.SelectedCountry
 import com.brarovia.genie_again.models.UserImage
 import com.brarovia.genie_again.models.UserModel
 import com.brarovia.genie_again.utils.CircularRevealAnimForWishCrush
@@ -206,7 +205,7 @@ class WishMainAdapter(
      */
     fun callCompatibilityAPI() {
         val prefManager = PrefManager.getInstance(context)
-        if ((prefManager.getPreference("USER_ID", "") as String).equals("")) {
+        if (prefManager.getPreference("USER_ID", "").equals("")) {
             return
         }
         val x_auth = "Bearer " + prefManager.getPreference("x-auth")
@@ -389,12 +388,12 @@ class WishMainAdapter(
             val displayMetrics = DisplayMetrics()
             context.windowManager.defaultDisplay.getMetrics(displayMetrics)
             val width = displayMetrics.widthPixels
-            var viewHeight2 = displayMetrics.heightPixels / 2.5
+            var pageHeight = displayMetrics.heightPixels / 2.5
             if (fullScreen) {
-                viewHeight2 = displayMetrics.heightPixels / 2.0
+                pageHeight = displayMetrics.heightPixels / 2.0
             }
             if (singleViewMode) {
-                viewHeight2 = if (fullScreen) {
+                pageHeight = if (fullScreen) {
                     (displayMetrics.heightPixels).toDouble()
                 }else (displayMetrics.heightPixels - PixelUtil.dpToPx(context, 110)).toDouble()
             }
@@ -405,7 +404,7 @@ class WishMainAdapter(
                 Handler(Looper.getMainLooper()).post {
                     slidingImageAdapter = SlidingImage_Adapter(
                         context, user.images, user.userID, holder.mViewPager,
-                        width, viewHeight2.toInt(), singleViewMode,
+                        width, pageHeight.toInt(), singleViewMode,
                     )
                     holder.mViewPager.adapter = slidingImageAdapter
                 }
@@ -544,7 +543,7 @@ class WishMainAdapter(
         }
         holder.about_user.text = user.about_me
         // Inter-word justification exists only from API 26.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             holder.about_user.justificationMode = JUSTIFICATION_MODE_INTER_WORD
         }
         val prefManager = PrefManager.getInstance(context)
@@ -625,15 +624,12 @@ class WishMainAdapter(
             holder.remaining_crush.visibility = View.VISIBLE
             if (singleViewMode) {
                 var cardCount = user.images.size
-                var cardCount2 = user.images.size
                 val aboutMe = user.about_me
                 if (!aboutMe.isNullOrBlank() || user.getInstaImages().size > 0 || secondCardState) {
                     cardCount = user.images.size + 1
-                    cardCount2 = cardCount
                 }
                 if (opinionsCardState) {
                     cardCount++
-                    cardCount2 = cardCount
                 }
                 // Single view mode order: dot 0 is the first image and dot 1 the info card
                 // (details chips, Instagram and About text together). Later dots step the pager
@@ -768,15 +764,12 @@ class WishMainAdapter(
                 // view change, once per tap that passed the guard.
                 if (myCurrentImagePosition > 0) {
                     var cardCount = user.images.size
-                    var cardCount2 = user.images.size
                     val aboutMe = user.about_me
                     if (!aboutMe.isNullOrBlank() || user.getInstaImages().size > 0 || secondCardState) {
                         cardCount = user.images.size + 1
-                        cardCount2 = cardCount
                     }
                     if (opinionsCardState) {
                         cardCount++
-                        cardCount2 = cardCount
                     }
                     if (myCurrentDotPosition < cardCount - 1) {
                         if (myCurrentDotPosition == 1 && (!aboutMe.isNullOrBlank() || user.getInstaImages().size > 0 || secondCardState)) {
@@ -1454,7 +1447,7 @@ class WishMainAdapter(
         for (i in 0 until relativeLayoutList.size) {
 
             val getPersonalSetting =
-                relativeLayoutList[i] as ViewProfileFragment.UserPersonalSettings
+                relativeLayoutList[i]
 
             val relativeLayout: RelativeLayout =
                 (LayoutInflater.from(context).inflate(R.layout.wish_small_card_flex, null, false) as RelativeLayout)
@@ -1492,7 +1485,6 @@ class WishMainAdapter(
         }
 
         /*Country Views*/
-        val linearLayout1 = LinearLayout(context)
         val countryGrewIn = user.country_grew_up_in
         // No flag card is added when the user has no countries.
         if (countryGrewIn == null || countryGrewIn.isEmpty() ||
@@ -1512,8 +1504,7 @@ class WishMainAdapter(
         // A country matches when its phone code equals the stored code without "+" and its English
         // name contains the stored name, ignoring case. The name check is needed because several
         // countries share one phone code. Entries that match nothing add no flag.
-        for (obj in countryGrewIn) {
-            val selectedC = obj as SelectedCountry
+        for (selectedC in countryGrewIn) {
 
             for (ccpc in CCPCountryList) {
                 var userCC = selectedC.country_code.replace("+", "")
@@ -1992,7 +1983,7 @@ class WishMainAdapter(
         thisViewHolder.shade_ll.visibility = View.GONE
         thisViewHolder.new_user.visibility = View.GONE
         thisViewHolder.layout_cant_see_opinions.root.visibility = View.GONE
-        if (!(prefManager.getPreference("others_opinions_viewable", false) as Boolean)) {
+        if (!prefManager.getPreference("others_opinions_viewable", false)) {
             thisViewHolder.layout_cant_see_opinions.root.visibility = View.VISIBLE
             thisViewHolder.tv_locked_opinions_title.text =  "To see ${user.display_name}'s opinion,\n" +
                     "fill atleast 5 of yours."
@@ -2001,7 +1992,7 @@ class WishMainAdapter(
 
             setSafeClickListener(thisViewHolder.tv_fill_opinions_now){
 
-            val opinionsFragment1 =
+            val opinionsFragment =
                 FragmentOpinions(
                     object : FragmentDismissListener {
                         override fun onRemoved() {
@@ -2012,25 +2003,25 @@ class WishMainAdapter(
                     })
             val bundleOpinion = Bundle()
             bundleOpinion.putBoolean("show_all_done", false)
-            opinionsFragment1.arguments = bundleOpinion
-            opinionsFragment1.show((context as MainActivity).supportFragmentManager, "")
+            opinionsFragment.arguments = bundleOpinion
+            opinionsFragment.show((context as MainActivity).supportFragmentManager, "")
             }
             return
         }
         thisViewHolder.tv_user_opinions.visibility = View.VISIBLE
         thisViewHolder.see_all_opinions.visibility = View.VISIBLE
         thisViewHolder.tv_user_opinions.text = "${user.display_name}'s Opinions"
-        val vireMode = if (singleViewMode) 8 else 4
-        val selectedOpinionsAdapter = SelectedOpinionsAdapter(list, context, vireMode, singleViewMode,true)
+        val maxSize = if (singleViewMode) 8 else 4
+        val selectedOpinionsAdapter = SelectedOpinionsAdapter(list, context, maxSize, singleViewMode,true)
         // Column count is the number of opinions, capped at 4: 2 opinions → 2 columns, 7 → 4.
         // Callers get here only when checkOpinionsCard is true, so the list is non-empty.
         // GridLayoutManager rejects a span count of 0.
-        val gllayManggr: GridLayoutManager = if (list.size < 4) {
+        val gridLayoutManager: GridLayoutManager = if (list.size < 4) {
             GridLayoutManager(context, list.size)
         }else {
             GridLayoutManager(context, 4)
         }
-        thisViewHolder.recyclerview_opinions.layoutManager = gllayManggr
+        thisViewHolder.recyclerview_opinions.layoutManager = gridLayoutManager
         thisViewHolder.recyclerview_opinions.adapter = selectedOpinionsAdapter
         setSafeClickListener(thisViewHolder.see_all_opinions) {
             val opinionsHistoryFragment =

@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
+import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 
@@ -89,8 +90,8 @@ class HideWishCreditFragment() : Fragment() {
                 CircularReveal().animate(
                     context!!,
                     false,
-                    binding.layoutMain as ViewGroup,
-                    binding.layoutContent as ViewGroup,
+                    binding.layoutMain,
+                    binding.layoutContent,
                     binding.innerLayout.root,
                     3000
                 )
@@ -103,15 +104,14 @@ class HideWishCreditFragment() : Fragment() {
         binding.remainingUsers.setTextColor(activity!!.resources.getColor(R.color.appcolor))
         binding.llGuidelines.setSafeClickListener {
             val setWishGuidelinesDialog = WishSettingsGuidelinesDialog()
-            val Bundle = Bundle()
-            Bundle.putInt("current_pos", 2)
-            setWishGuidelinesDialog.arguments = Bundle
+            val bundle = Bundle()
+            bundle.putInt("current_pos", 2)
+            setWishGuidelinesDialog.arguments = bundle
             setWishGuidelinesDialog.show(activity!!.supportFragmentManager, "")
         }
-        val setting_name_bool_value = prefManager.getPreference(
+        binding.autoRenew.setChecked(prefManager.getPreference(
             "hide_my_profile_in_wish_auto_renew", false
-        )
-        binding.autoRenew.setChecked(setting_name_bool_value)
+        ))
 
         val settings_data = prefManager.getPreference(
             "hide_wish_profile_charge_list", "[]"
@@ -143,8 +143,7 @@ class HideWishCreditFragment() : Fragment() {
         total_remaining_credits_value =
             prefManager.getPreference("wallet_balance", "0").toFloat()
 
-        val changeMainActBG = activity as MainActivity
-        setToolbar(changeMainActBG)
+        setToolbar(activity as MainActivity)
 
 
         binding.totalAvailableCredits.setText(total_remaining_credits_value.toString())
@@ -204,8 +203,7 @@ class HideWishCreditFragment() : Fragment() {
                         if (jsonObject.has("status_code") && jsonObject.getInt("status_code") == 5) {
                             binding.remainingCredits.text = "0"
 
-                            val act: MainActivity = activity as MainActivity
-                            act.showNotEnoughCredits()
+                            (activity as MainActivity).showNotEnoughCredits()
                             binding.submit.isEnabled = true
                             binding.cancel.isEnabled = true
                             binding.backButton2.isEnabled = true
@@ -213,8 +211,7 @@ class HideWishCreditFragment() : Fragment() {
                             return
                         }
                         if (jsonObject.has("user")) {
-                            val act: MainActivity = activity as MainActivity
-                            act.saveUserDataInSharedPref(
+                            (activity as MainActivity).saveUserDataInSharedPref(
                                 jsonObject.getJSONObject("user"),
                                 true
                             )
@@ -223,19 +220,18 @@ class HideWishCreditFragment() : Fragment() {
                             CustomToast(
                                 context,
                                 "Purchased successfully...",
-                                1
+                                Toast.LENGTH_LONG
                             ).show()
                             fragment.arguments = bundle
-                           val act2: MainActivity = activity as MainActivity
-                            act2.supportFragmentManager.beginTransaction()
+                            (activity as MainActivity).supportFragmentManager.beginTransaction()
                                 .replace(R.id.id_frame_auth, fragment)
                                 .commit()
 
                         }
                     }
 
-                    override fun onResponse(jsonObject: JSONArray) {}
-                    override fun onError(jsonObjectRequest: String) {
+                    override fun onResponse(jsonArray: JSONArray) {}
+                    override fun onError(errorString: String) {
                         binding.submit.isEnabled = true
                         binding.cancel.isEnabled = true
                         binding.backButton2.isEnabled = true
@@ -245,7 +241,7 @@ class HideWishCreditFragment() : Fragment() {
                         CustomToast(
                             context,
                             "Error From Server, Try again later",
-                            0
+                            Toast.LENGTH_SHORT
                         ).show()
                     }
 
@@ -355,24 +351,24 @@ class HideWishCreditFragment() : Fragment() {
             mHandler!!.removeCallbacksAndMessages(null)
         }
 
-        val changeMainActBG = activity as MainActivity
-        val toolbar = changeMainActBG.findViewById<View>(R.id.toolbar) as Toolbar
+        val mainActivity = activity as MainActivity
+        val toolbar = mainActivity.findViewById<View>(R.id.toolbar) as Toolbar
         toolbar.visibility = View.VISIBLE
-        changeMainActBG.findViewById<View>(R.id.app_bar)
+        mainActivity.findViewById<View>(R.id.app_bar)
     }
 
     override fun onResume() {
         super.onResume()
 
 
-        val changeMainActBG = activity as MainActivity
+        val mainActivity = activity as MainActivity
 
         // A nullable cast, so a layout without a toolbar is skipped instead of throwing.
-        val toolbar = changeMainActBG.findViewById<View>(R.id.toolbar) as Toolbar?
+        val toolbar = mainActivity.findViewById<View>(R.id.toolbar) as Toolbar?
         if (toolbar != null) {
             toolbar.visibility = View.GONE
         }
-        changeMainActBG.findViewById<View>(R.id.app_bar)
+        mainActivity.findViewById<View>(R.id.app_bar)
     }
 
     /**

@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.brarovia.genie_again.activities.MainActivity
@@ -109,8 +110,8 @@ class HistoryCreditFragment : Fragment() {
         var current = prefManager.getPreference("history_credit", "0")
         val allow_history = prefManager.getPreference("allow_history", "0")
         val historyschedule = prefManager.getPreference("historyschedule", false)!!
-        val dateFormat1 = SimpleDateFormat("ddMMMyyyy")
-        dateFormat1.timeZone = TimeZone.getDefault()
+        val dateFormat = SimpleDateFormat("ddMMMyyyy")
+        dateFormat.timeZone = TimeZone.getDefault()
 
         val jsonArray = JSONArray(list)
 
@@ -135,10 +136,7 @@ class HistoryCreditFragment : Fragment() {
                 val expiryString = picker_expiry[i]
                 // Each column is padded to 21 characters so the three columns line up under the
                 // title row. Longer text is not cut.
-                val _duration_string = alignLeftAndAddSpaceInLast(durationString)
-                val _charge_string = alignLeftAndAddSpaceInLast(chargeString)
-                val _expiry_string = alignLeftAndAddSpaceInLast(expiryString)
-                picker_ui_data.add(_duration_string + _charge_string + _expiry_string)
+                picker_ui_data.add(alignLeftAndAddSpaceInLast(durationString) + alignLeftAndAddSpaceInLast(chargeString) + alignLeftAndAddSpaceInLast(expiryString))
                 if (i == jsonArray.length() - 1) {
                     break
                 }
@@ -155,7 +153,7 @@ class HistoryCreditFragment : Fragment() {
             sdf.timeZone = TimeZone.getTimeZone("UTC")
             // allow_history must be an ISO-8601 UTC timestamp in this exact pattern, or parse
             // throws ParseException. It is shown in local time as "HH:mm, ddMMMyyyy".
-            val date = dateFormat1.format(sdf.parse(allow_history))
+            val date = dateFormat.format(sdf.parse(allow_history))
             val time = SimpleDateFormat("HH:mm").format(sdf.parse(allow_history)) + ", "
             val final_date = time + date
 
@@ -330,7 +328,7 @@ class HistoryCreditFragment : Fragment() {
                             CustomToast(
                                 context!!,
                                 "Purchased Successfully. We are fetching history for you",
-                                0
+                                Toast.LENGTH_SHORT
                             ).show()
                             // Setting historyschedule to true makes the next open of this screen
                             // take the active-purchase branch.
@@ -365,7 +363,7 @@ class HistoryCreditFragment : Fragment() {
                             CustomToast(
                                 context,
                                 "Something went wrong, Try again later",
-                                0
+                                Toast.LENGTH_SHORT
                             ).show()
                         }
                     }
@@ -378,7 +376,7 @@ class HistoryCreditFragment : Fragment() {
                         binding.cancel.isEnabled = true
                         binding.submit.isEnabled = true
                         ProgressDialogUtils.dismissDialog(activity!!)
-                        CustomToast(context, "Error From Server, Try again later", 0)
+                        CustomToast(context, "Error From Server, Try again later", Toast.LENGTH_SHORT)
                             .show()
                     }
                 },
@@ -407,7 +405,6 @@ class HistoryCreditFragment : Fragment() {
                 if (picker_charge[newVal].equals("Default")) 0.0 else picker_charge[newVal].toDouble()
             // count_array is read by picker index. Missing entries count as 0 users.
             val countUser = if (count_array.size > newVal) count_array[newVal].toInt() else 0
-            val count_total = count
             if (picker_duration[newVal].trim().equals("All",false) ) {
                 history_all = true
                 var remaining: String =

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import com.brarovia.genie_again.activities.MainActivity
@@ -146,23 +147,23 @@ class ResetDislikesFragment : Fragment {
             // Every callback below dismisses this dialog, whatever the outcome.
             ProgressDialogUtils.showDialog(activity as Context)
             val ACCESS_TOKEN = "Bearer " + prefManager.getPreference<String>("x-auth").toString()
-            val obj1 = JSONObject()
-            obj1.put("userID", prefManager.getPreference("USER_ID", ""))
-            obj1.put("credit_value", "" + creditUsed)
+            val params = JSONObject()
+            params.put("userID", prefManager.getPreference("USER_ID", ""))
+            params.put("credit_value", "" + creditUsed)
             Server(
                 "https://prod.dating-app.example/v1//swipe/clearSwipes",
                 object : OnResponseEventListner {
                     override fun onResponse(jsonArray: JSONArray) {
-                        ProgressDialogUtils.dismissDialog(activity as Context?)
+                        ProgressDialogUtils.dismissDialog(activity)
                         CustomToast(
                             context!!,
                             "'Swipes' data Cleared",
-                            0
+                            Toast.LENGTH_SHORT
                         ).show()
                     }
 
                     override fun onResponse(jsonObject: JSONObject) {
-                        ProgressDialogUtils.dismissDialog(activity as Context?)
+                        ProgressDialogUtils.dismissDialog(activity)
                         // status 5: the wallet does not hold enough credits
                         if(jsonObject.has("status_code") && jsonObject.getInt("status_code") == 5) {
                             (activity as MainActivity).showNotEnoughCredits()
@@ -187,7 +188,7 @@ class ResetDislikesFragment : Fragment {
                         CustomToast(
                             context,
                             jsonObject.getString("message"),
-                            0
+                            Toast.LENGTH_SHORT
                         ).show()
 
                     }
@@ -197,12 +198,12 @@ class ResetDislikesFragment : Fragment {
                         _binding?.submit?.isEnabled = true
                         _binding?.backButton2?.isEnabled = true
 
-                        ProgressDialogUtils.dismissDialog(activity as Context?)
-                        CustomToast(context!!, "Error while clearing 'Swipes' data", 0).show()
+                        ProgressDialogUtils.dismissDialog(activity)
+                        CustomToast(context!!, "Error while clearing 'Swipes' data", Toast.LENGTH_SHORT).show()
                     }
 
                 }, context
-            ).callAPI(ACCESS_TOKEN, obj1)
+            ).callAPI(ACCESS_TOKEN, params)
         }
     }
 

@@ -6,7 +6,6 @@ import admin.com.genie_dating_app.databinding.FragmentSwipesFromCreditLatestBind
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.ObjectAnimator
-import android.content.Context
 import android.graphics.Color
 import android.graphics.Typeface
 import android.graphics.drawable.ColorDrawable
@@ -115,9 +114,9 @@ class SwipesFromCreditFragment() : Fragment() {
                         CircularReveal().animate(
                             context!!,
                             false,
-                            binding.layoutMain as ViewGroup,
-                            binding.layoutContent as ViewGroup,
-                            binding.innerLayout.root as View,
+                            binding.layoutMain,
+                            binding.layoutContent,
+                            binding.innerLayout.root,
                             3000
                         )
                     }
@@ -313,21 +312,21 @@ class SwipesFromCreditFragment() : Fragment() {
                         binding.submit.isEnabled = true
                         binding.cancel.isEnabled = true
                         binding.backButton2.isEnabled = true
-                        ProgressDialogUtils.dismissDialog(activity as Context?)
+                        ProgressDialogUtils.dismissDialog(activity)
                         CustomToast(context, "Error While Fetching Data", Toast.LENGTH_SHORT).show()
                     }
 
                     override fun onResponse(jsonArray: JSONArray) {
                     }
 
-                    override fun onResponse(jsonArrayObj: JSONObject) {
-                        ProgressDialogUtils.dismissDialog(activity as Context?)
+                    override fun onResponse(jsonObject: JSONObject) {
+                        ProgressDialogUtils.dismissDialog(activity)
 
                         // On status_code 5 the buttons are re-enabled. When rl_purchase_popup is
                         // "2", the top-up dialog opens with the server's credits_needed, and
                         // closing it refreshes the balance label and retries the same purchase
                         // through buyLikes. Otherwise the activity's own message is shown.
-                        if (jsonArrayObj.has("status_code") && jsonArrayObj.getInt("status_code") == 5){
+                        if (jsonObject.has("status_code") && jsonObject.getInt("status_code") == 5){
                             binding.remainingCredits.setText("0")
                             binding.submit.isEnabled = true
                             binding.cancel.isEnabled = true
@@ -341,7 +340,7 @@ class SwipesFromCreditFragment() : Fragment() {
                                     }
                                 })
                                 val args = Bundle()
-                                args.putString("coins_req", jsonArrayObj.getString("credits_needed"))
+                                args.putString("coins_req", jsonObject.getString("credits_needed"))
                                 args.putString("likes_req", valueSelected)
                                 buyCreditsDialogFragment.arguments = args
                                 buyCreditsDialogFragment.show(activity!!.supportFragmentManager, "")
@@ -353,10 +352,9 @@ class SwipesFromCreditFragment() : Fragment() {
                             val bundle = Bundle()
                             bundle.putString("swipes_from", setting_name)
                             bundle.putString("title", "Recently Disclosed Likes")
-                            bundle.putString("likes_count", jsonArrayObj.getString("purchase_count"))
-                            val user  = jsonArrayObj.getString("user")
+                            bundle.putString("likes_count", jsonObject.getString("purchase_count"))
                             // The user list is handed over through a static field, not the bundle.
-                            AppConstants.USER_LIST2_STRING_TO_PASS = user
+                            AppConstants.USER_LIST2_STRING_TO_PASS = jsonObject.getString("user")
                             fragment.setArguments(bundle)
                             // Allows state loss because the response can arrive after the activity
                             // has saved its state.
@@ -379,7 +377,6 @@ class SwipesFromCreditFragment() : Fragment() {
         }
 
         binding.timePicker.setOnValueChangedListener(GenieNumberPicker.OnValueChangeListener { picker, oldVal, newVal ->
-            val creditesAvail = binding.creditsUsed.getText()
             binding.value1.setText(values[newVal])
             binding.value2.setText(values[newVal].split("                    ").get(1))
             binding.value1.setTypeface(null, Typeface.BOLD);
@@ -455,17 +452,17 @@ class SwipesFromCreditFragment() : Fragment() {
                     binding.submit.isEnabled = true
                     binding.cancel.isEnabled = true
                     binding.backButton2.isEnabled = true
-                    ProgressDialogUtils.dismissDialog(activity as Context?)
+                    ProgressDialogUtils.dismissDialog(activity)
                     CustomToast(context, "Error While Fetching Data", Toast.LENGTH_SHORT).show()
                 }
 
                 override fun onResponse(jsonArray: JSONArray) {
                 }
 
-                override fun onResponse(jsonArrayObj: JSONObject) {
-                    ProgressDialogUtils.dismissDialog(activity as Context?)
+                override fun onResponse(jsonObject: JSONObject) {
+                    ProgressDialogUtils.dismissDialog(activity)
 
-                    if (jsonArrayObj.has("status_code") && jsonArrayObj.getInt("status_code") == 5) {
+                    if (jsonObject.has("status_code") && jsonObject.getInt("status_code") == 5) {
                         binding.remainingCredits.setText("0")
                         binding.submit.isEnabled = true
                         binding.cancel.isEnabled = true
@@ -478,7 +475,7 @@ class SwipesFromCreditFragment() : Fragment() {
                                 }
                             })
                             val args = Bundle()
-                            args.putString("coins_req", jsonArrayObj.getString("credits_needed"))
+                            args.putString("coins_req", jsonObject.getString("credits_needed"))
                             args.putString("likes_req", valueSelected)
                             buyCreditsDialogFragment.arguments = args
                             buyCreditsDialogFragment.show(activity!!.supportFragmentManager, "")
@@ -490,9 +487,8 @@ class SwipesFromCreditFragment() : Fragment() {
                         val bundle = Bundle()
                         bundle.putString("swipes_from", setting_name)
                         bundle.putString("title", "Recently Disclosed Likes")
-                        bundle.putString("likes_count", jsonArrayObj.getString("purchase_count"))
-                        val user = jsonArrayObj.getString("user")
-                        AppConstants.USER_LIST2_STRING_TO_PASS = user
+                        bundle.putString("likes_count", jsonObject.getString("purchase_count"))
+                        AppConstants.USER_LIST2_STRING_TO_PASS = jsonObject.getString("user")
                         fragment.setArguments(bundle)
                         activity!!.supportFragmentManager.beginTransaction()
                             .replace(R.id.id_frame_auth, fragment).commitAllowingStateLoss()
@@ -527,17 +523,15 @@ class SwipesFromCreditFragment() : Fragment() {
                     CustomToast(context, "Error While Fetching Data", Toast.LENGTH_SHORT).show()
                 }
 
-                override fun onResponse(jsonArrayObj: JSONArray) {
+                override fun onResponse(jsonArray: JSONArray) {
                 }
 
                 override fun onResponse(jsonObject: JSONObject) {
                     if (jsonObject.getString("status_code") == "100") {
                         if (jsonObject.has("rl_purchase_popup")) {
-                            val rlPurchasePopup = jsonObject.getString("rl_purchase_popup")
-                            preferences.savePreference("rl_purchase_popup", rlPurchasePopup)
+                            preferences.savePreference("rl_purchase_popup", jsonObject.getString("rl_purchase_popup"))
                         }
-                        val wishRightSwipeFrom = jsonObject.getString("likes_count")
-                        preferences.savePreference("wishRightSwipeFrom", wishRightSwipeFrom)
+                        preferences.savePreference("wishRightSwipeFrom", jsonObject.getString("likes_count"))
                         goToReceivedLikesFragment(jsonObject.getString("user"),jsonObject.getString("likes_count"))
                     } else {
                         binding.submit.isEnabled = true

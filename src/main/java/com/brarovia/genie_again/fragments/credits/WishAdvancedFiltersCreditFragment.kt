@@ -94,7 +94,7 @@ class WishAdvancedFiltersCreditFragment : Fragment {
             // never runs against a stopped view.
             mHandler = Handler(Looper.getMainLooper())
             mHandler!!.postDelayed({
-                CircularReveal().animate(context!!,false,binding.layoutMain as ViewGroup?,binding.layoutContent as ViewGroup?, binding.innerLayout.root,3000)
+                CircularReveal().animate(context!!,false,binding.layoutMain,binding.layoutContent, binding.innerLayout.root,3000)
             },100)
         }
 
@@ -117,14 +117,14 @@ class WishAdvancedFiltersCreditFragment : Fragment {
         val autoRenewEnabled = prefManager.getPreference("advanced_filters_auto_renew", false)
         binding.autoRenew.setChecked(autoRenewEnabled)
 
-        val timePickerObj = prefManager.getPreference("advanced_filters_charge_list", "[]")
+        val chargeList = prefManager.getPreference("advanced_filters_charge_list", "[]")
         prefManager.getPreference("advanced_filters_credit", "0")
 
         val sdf = SimpleDateFormat("ddMMMyyyy")
         sdf.setTimeZone(TimeZone.getDefault());
 
 
-        val itemList = JSONArray(timePickerObj)
+        val itemList = JSONArray(chargeList)
 
         for (i in 0..itemList.length() - 1) {
             picker_duration.add(itemList.getJSONObject(i).getString("credit_value"))
@@ -207,8 +207,7 @@ class WishAdvancedFiltersCreditFragment : Fragment {
             // the picker moves, and two-decimal formatted after that.
             requestBody.put("advanced_filters_credit", binding.creditsUsed.getText().toString())
             // The picker value indexes picker_duration because the lists are aligned.
-            val durationShort  = (picker_duration.get(binding.timePicker.getValue()))
-            requestBody.put("advanced_paid_filters", durationShort.trim().toString())
+            requestBody.put("advanced_paid_filters", picker_duration.get(binding.timePicker.getValue()).trim().toString())
             requestBody.put("advanced_filters_enable", true)
 
                 Server("https://prod.app-backend.example/v1/users/saveSettings", object : OnResponseEventListner {
@@ -232,27 +231,27 @@ class WishAdvancedFiltersCreditFragment : Fragment {
                             binding.cancel.setEnabled(true)
                             binding.backButton2.setEnabled(true)
                         } else if (jsonObject.has("user")) {
-                            val `object` = jsonObject.getJSONObject("user")
+                            val user = jsonObject.getJSONObject("user")
                             prefManager.savePreference(
                                 "advanced_filters_credit",
-                                `object`.getString("advanced_filters_credit")
+                                user.getString("advanced_filters_credit")
                             )
                             prefManager.savePreference(
                                 "total_filters_available",
-                                `object`.getString("total_filters_available")
+                                user.getString("total_filters_available")
                             )
                             prefManager.savePreference(
                                 "advanced_filters_enable",
-                                `object`.getBoolean("advanced_filters_enable")
+                                user.getBoolean("advanced_filters_enable")
                             )
                             prefManager.savePreference(
                                 "wallet_balance",
-                                `object`.getString("wallet_balance")
+                                user.getString("wallet_balance")
                             )
                             // A reply without advanced_filters_auto_renew is stored as false.
                             prefManager.savePreference(
                                 "advanced_filters_auto_renew",
-                                if (`object`.has("advanced_filters_auto_renew")) `object`.getBoolean(
+                                if (user.has("advanced_filters_auto_renew")) user.getBoolean(
                                     "advanced_filters_auto_renew"
                                 ) else false
                             )

@@ -11,6 +11,7 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
@@ -230,9 +231,8 @@ class SelfieRejectedDialog : DialogFragment() {
                 // Expects data.HIT.HITId; org.json throws if any level is missing, after the
                 // preferences above are already saved.
                 val data = jsonObject.getJSONObject("data")
-                val hitId = data.getJSONObject("HIT")
-                val id = hitId.getString("HITId")
-                prefManager.savePreference("MTURK_HITID", id)
+                val hit = data.getJSONObject("HIT")
+                prefManager.savePreference("MTURK_HITID", hit.getString("HITId"))
                 prefManager.savePreference("REQUEST_TESTING_DONE", true)
                 // The "E" path also shows the toolbar again.
                 if (type == "E" && activity is MainActivity) {
@@ -246,13 +246,13 @@ class SelfieRejectedDialog : DialogFragment() {
             override fun onResponse(jsonArray: JSONArray) {
                 binding.manualVerifyBtnSelfie.isEnabled = true
                 ProgressDialogUtils.dismissDialog(context)
-                CustomToast(context, "jsonArray", 0).show()
+                CustomToast(context, "jsonArray", Toast.LENGTH_SHORT).show()
             }
 
             override fun onError(errorString: String) {
                 binding.manualVerifyBtnSelfie.isEnabled = true
                 ProgressDialogUtils.dismissDialog(context)
-                CustomToast(context, "error", 0).show()
+                CustomToast(context, "error", Toast.LENGTH_SHORT).show()
             }
         }
 

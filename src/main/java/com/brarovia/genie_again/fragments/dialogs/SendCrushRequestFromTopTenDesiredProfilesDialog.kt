@@ -20,6 +20,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -167,12 +168,12 @@ class SendCrushRequestFromTopTenDesiredProfilesDialog() : DialogFragment() {
             val dialog = WishCrushRequestMessageTipsFragment(messageTipsSelection, prefManager.getPreference(
                 "WISH_CRUSH_MESSAGE_TIP",
                 ""))
-            val accuracyArgs = ArrayList<ConversationStarters>()
+            val messageTips = ArrayList<ConversationStarters>()
             // The array is copied into an ArrayList because putParcelableArrayList takes only that
             // type.
-            Collections.addAll(accuracyArgs, *wishCompatibility.conversation_starters)
+            Collections.addAll(messageTips, *wishCompatibility.conversation_starters)
             val args = Bundle()
-            args.putParcelableArrayList("message_tips", accuracyArgs)
+            args.putParcelableArrayList("message_tips", messageTips)
             args.putString("header", wishCompatibility.conversations_starter_header)
             dialog.arguments = args
             dialog.show(requireActivity().supportFragmentManager, "")
@@ -215,7 +216,7 @@ class SendCrushRequestFromTopTenDesiredProfilesDialog() : DialogFragment() {
                 var remaining = nChars - characters.size
                 binding.remainingChars.setText(remaining.toString())
                 // The toast fires only when exactly zero characters remain.
-                if (remaining == 0) CustomToast(context, "You cannot type more, max length was $nChars", 0).show()
+                if (remaining == 0) CustomToast(context, "You cannot type more, max length was $nChars", Toast.LENGTH_SHORT).show()
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -237,7 +238,7 @@ class SendCrushRequestFromTopTenDesiredProfilesDialog() : DialogFragment() {
 
             // A missing score or one that does not parse as a float becomes 0.0; "72.5" becomes
             // 72.5.
-            val category_received =
+            val compScore =
                 try {
                     if (arguments!!.getString("score") != null) {
                         arguments!!.getString("score")?.toFloat()
@@ -250,21 +251,21 @@ class SendCrushRequestFromTopTenDesiredProfilesDialog() : DialogFragment() {
 
             binding.compatibilityScore.setText("Same\nLeague")
             // This text is overwritten by the count animation started below.
-            binding.compatibilityScoreValue.setText("$category_received%")
+            binding.compatibilityScoreValue.setText("$compScore%")
             val progressBarCircular = binding.progressBarCircular
 
             // The progress bar takes the truncated whole number, so 72.5 shows as 72.
-            val progressValue = intArrayOf(category_received!!.toInt())
+            val progressValue = intArrayOf(compScore!!.toInt())
             progressBarCircular.setProgress(progressValue[0], true)
             ObjectAnimator.ofInt(
                 view.findViewById(R.id.progress_bar_circular), "progress", *progressValue)
                 .setDuration(700).start()
 
             val tvCompatibilityScore = view.findViewById<TextView>(R.id.compatibility_score_value)!!
-            startCountAnimation(tvCompatibilityScore, category_received);
+            startCountAnimation(tvCompatibilityScore, compScore);
 
             // A negative score marks a new user without a computed score
-            if (category_received < 0) {
+            if (compScore < 0) {
                 binding.rlProgress.visibility = View.GONE
                 binding.rlNewUser.visibility = View.VISIBLE
             }
@@ -305,7 +306,7 @@ class SendCrushRequestFromTopTenDesiredProfilesDialog() : DialogFragment() {
                     binding.messageForSendCrush.text.toString())
                 dismiss()
             } else {
-                CustomToast(context, "Please enter message", 0).show()
+                CustomToast(context, "Please enter message", Toast.LENGTH_SHORT).show()
             }
 
         }

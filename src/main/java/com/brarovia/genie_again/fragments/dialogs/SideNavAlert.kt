@@ -4,6 +4,7 @@ import admin.com.genie_dating_app.R
 import admin.com.genie_dating_app.databinding.AlertNavBinding
 import android.content.ActivityNotFoundException
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -229,7 +230,7 @@ class SideNavAlert : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         prefManager = PrefManager.getInstance(context)
         val packageInfo =
-            requireActivity().packageManager.getPackageInfo(requireActivity().packageName, 1)
+            requireActivity().packageManager.getPackageInfo(requireActivity().packageName, PackageManager.GET_ACTIVITIES)
         binding.appVersion.text="App Version: "+packageInfo.versionName
         // Opens the store listing. If no activity can handle the link, the exception is swallowed
         // and the tap does nothing.
@@ -287,14 +288,14 @@ class SideNavAlert : Fragment() {
         }
         // Prefixes the stored age with ", " only when it is non-empty: "Sam" plus "25" gives "Sam,
         // 25", and "Sam" with no age gives "Sam".
-        var firstName: String? = prefManager.getPreference("age", "")
-        if (!firstName.equals("")) {
-            firstName = ", $firstName"
+        var age: String? = prefManager.getPreference("age", "")
+        if (!age.equals("")) {
+            age = ", $age"
        }
 
         binding.userNameAndAge.setText(
             "" + prefManager
-                .getPreference("display_name", "") + firstName
+                .getPreference("display_name", "") + age
         )
         val currentBalance = prefManager.getPreference("wallet_balance","0")
         binding.walletBlnc.setText("( Current wallet balance : "+decimalFormat.format(
@@ -364,11 +365,11 @@ class SideNavAlert : Fragment() {
                     }
                 }
             })
-            val data1 = Bundle()
+            val data = Bundle()
             // The toolbar argument is the inverse of WishFragment's full-screen state.
-            data1.putBoolean("toolbar", !WishFragment.isFullScreen()!!)
-            data1.putString("screenStatus", "sideNav")
-            buyCreditsFragment.setArguments(data1)
+            data.putBoolean("toolbar", !WishFragment.isFullScreen()!!)
+            data.putString("screenStatus", "sideNav")
+            buyCreditsFragment.setArguments(data)
             // add keeps the screen underneath alive, whereas the other menu entries replace it.
             activity!!.supportFragmentManager.beginTransaction()
                 .add(R.id.id_frame_auth, buyCreditsFragment).commit()
@@ -385,13 +386,13 @@ class SideNavAlert : Fragment() {
                 binding.imgExpand.setImageDrawable(resources.getDrawable(R.drawable.img_down_arrow))
             }
             binding.masterScrollview.setScrollY(0)
-            val fillProfileDetailFragment1 = FillProfileDetailFragment()
-            val data2 = Bundle()
-            data2.putBoolean(AppConstants.GET_MY_DATA_FROM_SERVER, true)
-            data2.putString("menu_show", "1")
-            fillProfileDetailFragment1.setArguments(data2)
+            val fillProfileDetailFragment = FillProfileDetailFragment()
+            val data = Bundle()
+            data.putBoolean(AppConstants.GET_MY_DATA_FROM_SERVER, true)
+            data.putString("menu_show", "1")
+            fillProfileDetailFragment.setArguments(data)
             activity!!.supportFragmentManager.beginTransaction()
-                .replace(R.id.id_frame_auth, fillProfileDetailFragment1).commit()
+                .replace(R.id.id_frame_auth, fillProfileDetailFragment).commit()
         }
         binding.settings.setSafeClickListener {
             (activity as MainActivity).setDrawerClosed()
@@ -437,9 +438,9 @@ class SideNavAlert : Fragment() {
             }
             binding.masterScrollview.setScrollY(0)
             val wishFragment = WishFragment()
-            val data3 = Bundle()
-            wishFragment.setArguments(data3)
-            data3.putBoolean("view_my_profile", true)
+            val data = Bundle()
+            wishFragment.setArguments(data)
+            data.putBoolean("view_my_profile", true)
             activity!!.supportFragmentManager.beginTransaction()
                 .replace(R.id.id_frame_auth, wishFragment).commit()
         }
@@ -504,14 +505,14 @@ class SideNavAlert : Fragment() {
         // Put on the back stack so Back returns from the terms page. The activity toolbar is
         // hidden while it shows.
         binding.viewtermsandcon.setSafeClickListener {
-            val mainBuyFragment = WebViewFragment()
+            val webViewFragment = WebViewFragment()
             val argus = Bundle()
             argus.putString("url", "https://www.dating-app.example/terms-and-conditions.php")
             argus.putBoolean("fromSetting", true)
-            mainBuyFragment.setArguments(argus)
+            webViewFragment.setArguments(argus)
             activity!!.supportFragmentManager.beginTransaction()
                 .addToBackStack("")
-                .replace(R.id.id_frame_auth, mainBuyFragment).commit()
+                .replace(R.id.id_frame_auth, webViewFragment).commit()
             (activity as MainActivity).findViewById<Toolbar>(R.id.toolbar)!!
                 .setVisibility(View.GONE)
             (activity as MainActivity).setDrawerClosed()

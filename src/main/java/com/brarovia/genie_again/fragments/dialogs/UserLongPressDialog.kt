@@ -17,6 +17,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -95,7 +96,6 @@ class UserLongPressDialog(
         var hazy=false
         var txt = ""
         arguments!!.getParcelable<UserModel>("user")!!.let { user->
-            val modelUser = user
             dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             prefManager = PrefManager.getInstance(mContext)
             binding?.hide?.setSafeClickListener {
@@ -237,7 +237,7 @@ class UserLongPressDialog(
 
                 var fr = ViewProfileFragment(userReportedResult)
                 val bundle = Bundle()
-                bundle.putParcelable("user", modelUser)
+                bundle.putParcelable("user", user)
                 bundle.putString("where", "kismet")
                 bundle.putBoolean("fetchLocation", true)
                 fr.arguments = bundle
@@ -261,7 +261,7 @@ class UserLongPressDialog(
 
                 var fr = ViewProfileFragment(userReportedResult)
                 val bundle = Bundle()
-                bundle.putParcelable("user", modelUser)
+                bundle.putParcelable("user", user)
                 bundle.putString("where", "kismet")
                 bundle.putBoolean("fetchLocation", true)
                 fr.arguments = bundle
@@ -306,7 +306,7 @@ class UserLongPressDialog(
                                 "https://api.dating-service.example/v1/automatic/messageAction/"+"$messageId",
                                 object : OnResponseEventListner {
                                     override fun onResponse(jsonObject: JSONObject) {
-                                        CustomToast(mContext,"Accepted Successfully", 0 ).show()
+                                        CustomToast(mContext,"Accepted Successfully", Toast.LENGTH_SHORT ).show()
                                         refreshIndividual(user.userID)
                                     }
 
@@ -350,7 +350,7 @@ class UserLongPressDialog(
                                     object :
                                         OnResponseEventListner {
                                         override fun onResponse(jsonObject: JSONObject) {
-                                            CustomToast(mContext,"Request Rejected", 0 ).show()
+                                            CustomToast(mContext,"Request Rejected", Toast.LENGTH_SHORT ).show()
                                             jsonObject.getInt("item")
 
                                             refreshIndividual(user.userID)
@@ -412,7 +412,7 @@ class UserLongPressDialog(
 
             view.findViewById<View>(R.id.layout_like)!!.setOnClickListener {
                 dismiss()
-                CustomToast(mContext, "You liked ${user.display_name}", 0).show()
+                CustomToast(mContext, "You liked ${user.display_name}", Toast.LENGTH_SHORT).show()
 
                 var cPrefManager = PrefManager.getInstance(mContext)
                 // A stored entry equal to this SwipedItem counts as a match. The check uses
@@ -455,10 +455,10 @@ class UserLongPressDialog(
                 // user twice stores it twice. The whole list is written back and then sent to the
                 // server.
                 var usersList = ArrayList<SwipedItem>()
-                val jsonUsersList2 = cPrefManager.getPreference("RIGHT_SWIPED_USERS") as String?
-                if(jsonUsersList2!=null && !jsonUsersList2.isNullOrBlank()){
+                val jsonSwipedUsers = cPrefManager.getPreference("RIGHT_SWIPED_USERS") as String?
+                if(jsonSwipedUsers!=null && !jsonSwipedUsers.isNullOrBlank()){
                     var type = object : TypeToken<ArrayList<SwipedItem>>() {}.type
-                    usersList = Gson().fromJson(jsonUsersList2, type)
+                    usersList = Gson().fromJson(jsonSwipedUsers, type)
                     usersList.add(instance)
                 }else{
                     usersList.add(instance)
@@ -620,7 +620,7 @@ class UserLongPressDialog(
                 }
 
                 override fun onError(errorString: String) {
-                    CustomToast(mContext, "Something went wrong, Please Try again...", 0).show()
+                    CustomToast(mContext, "Something went wrong, Please Try again...", Toast.LENGTH_SHORT).show()
                     ProgressDialogUtils.dismissDialog(activity)
                 }
             }, mContext

@@ -254,7 +254,7 @@ class NearByHistoryFragment : Fragment(), OnResponseEventListner, SortByBottomSh
         history_auto_renew = false
         // The adapter holds the same list instance, so later changes to list appear after a notify
         // call. inital must already have found nearby_hitory.
-        adapter = NearyByHistoryAdapter(this as MainActivity.ApicallViaAdapter, list!!, requireActivity(), this, nearbyHitory!!)
+        adapter = NearyByHistoryAdapter(this, list!!, requireActivity(), this, nearbyHitory!!)
         if (arguments != null) {
             creditValue = requireArguments().getString("credit_value", "")
             history_auto_renew = requireArguments().getBoolean("history_auto_renew", false)
@@ -580,8 +580,7 @@ class NearByHistoryFragment : Fragment(), OnResponseEventListner, SortByBottomSh
         // Armed on every request and consumed by the first short-page reply.
         showNoItemToast = true
         ProgressDialogUtils.showDialog(activity)
-        val listner: OnResponseEventListner = this
-        Server("https://api.server.example/v1/users/matchingUsersByIDs", listner, activity).fetchHistory(params, token)
+        Server("https://api.server.example/v1/users/matchingUsersByIDs", this, activity).fetchHistory(params, token)
         prefManager!!.savePreference("LAST_HISTORY_TIME", System.currentTimeMillis())
         try {
             // Empties the arguments after each request, so later reads of credit_value,
@@ -682,20 +681,15 @@ class NearByHistoryFragment : Fragment(), OnResponseEventListner, SortByBottomSh
         // missing more_history_button counts as true.
         val usersarray = jsonObject.getJSONArray("users")
 
-        val credits = jsonObject.getString("history_credit")
-        prefManager!!.savePreference("history_credit", credits)
+        prefManager!!.savePreference("history_credit", jsonObject.getString("history_credit"))
 
-        val allowhistory = jsonObject.getString("allow_history")
-        prefManager!!.savePreference("allow_history", allowhistory)
+        prefManager!!.savePreference("allow_history", jsonObject.getString("allow_history"))
 
-        val history_sch = jsonObject.getBoolean("historyschedule")
-        prefManager!!.savePreference("historyschedule", history_sch)
+        prefManager!!.savePreference("historyschedule", jsonObject.getBoolean("historyschedule"))
 
-        val autorenew = jsonObject.getBoolean("history_auto_renew")
-        prefManager!!.savePreference("history_auto_renew", autorenew)
+        prefManager!!.savePreference("history_auto_renew", jsonObject.getBoolean("history_auto_renew"))
 
-        val walletBalance = jsonObject.getString("wallet_balance")
-        prefManager!!.savePreference("wallet_balance", walletBalance)
+        prefManager!!.savePreference("wallet_balance", jsonObject.getString("wallet_balance"))
         // totalInHistory ends as the last entry's count, not a sum. Example: counts "3", "7", "12"
         // give 12. When countarray is absent, countsArray stays empty and totalInHistory keeps its
         // previous value. A non-integer count throws NumberFormatException.
@@ -703,8 +697,7 @@ class NearByHistoryFragment : Fragment(), OnResponseEventListner, SortByBottomSh
             val countarray = jsonObject.getJSONArray("countarray")
             totalInHistory = 0
             for (i in 0..countarray.length() - 1) {
-                val temObj = countarray.getJSONObject(i)
-                val visibleCount = temObj.getString("count")
+                val visibleCount = countarray.getJSONObject(i).getString("count")
                 countsArray.add(visibleCount)
                 totalInHistory = Integer.parseInt(visibleCount)
             }
@@ -1108,20 +1101,16 @@ class NearByHistoryFragment : Fragment(), OnResponseEventListner, SortByBottomSh
         val title = mtoolbar.findViewById<TextView>(R.id.toolbarTitle)
         title.visibility = View.GONE
         val menuButton = mtoolbar.findViewById<ImageView>(R.id.chat_menu)
-        val animation = menuButton.animation
-        animation?.cancel()
+        menuButton.animation?.cancel()
         val menuButton1 = mtoolbar.findViewById<ImageView>(R.id.chat_menu1)
-        val animation2 = menuButton1.animation
-        animation2?.cancel()
+        menuButton1.animation?.cancel()
         val mDot = mtoolbar.findViewById<ImageView>(R.id.purple_dot)
-        val animation1 = mDot.animation
-        animation1?.cancel()
+        mDot.animation?.cancel()
         val pinkDot = mtoolbar.findViewById<ImageView>(R.id.pink_dot)
-        val animation3 = pinkDot.animation
-        animation3?.cancel()
-        val chatMenu1 = mtoolbar.findViewById<ImageView>(R.id.chat_menu)
+        pinkDot.animation?.cancel()
+        val chatMenu = mtoolbar.findViewById<ImageView>(R.id.chat_menu)
         val msgLay = mtoolbar.findViewById<RelativeLayout>(R.id.msg_lay)
-        chatMenu1.visibility = View.VISIBLE
+        chatMenu.visibility = View.VISIBLE
         msgLay.visibility = View.VISIBLE
         val done = mtoolbar.findViewById<TextView>(R.id.id_tv_done1)
         done.visibility = View.GONE
@@ -1139,53 +1128,47 @@ class NearByHistoryFragment : Fragment(), OnResponseEventListner, SortByBottomSh
             )
         adapter.setDropDownViewResource(R.layout.gender_pref_spinner_item)
         mtoolbar.findViewById<View>(R.id.sort_by).setSafeClickListener {
-            val sortBy1 = SortByBottomSheet(this)
+            val sortBySheet = SortByBottomSheet(this)
             val bundle = Bundle()
             bundle.putString("sort_by", sort_by)
-            sortBy1.setArguments(bundle)
-            sortBy1.show(requireActivity().supportFragmentManager, "BottomSheet")
+            sortBySheet.setArguments(bundle)
+            sortBySheet.show(requireActivity().supportFragmentManager, "BottomSheet")
         }
         mtoolbar.findViewById<View>(R.id.filter).setSafeClickListener {
-            val sortBy12 = HistoryFiltersBottomSheet(this)
-            val filters1 = prefManager!!.getPreference("FILTERS") as String?
-            val bundle1 = Bundle()
-            bundle1.putParcelable("filters", HistoryFilters())
-            if (filters1 != null) {
+            val filtersSheet = HistoryFiltersBottomSheet(this)
+            val filters = prefManager!!.getPreference("FILTERS") as String?
+            val bundle = Bundle()
+            bundle.putParcelable("filters", HistoryFilters())
+            if (filters != null) {
                 val filtersType = object : TypeToken<HistoryFilters?>() {}.type
-                bundle1.putParcelable(
+                bundle.putParcelable(
                     "filters",
-                    Gson().fromJson(filters1, filtersType) as HistoryFilters
+                    Gson().fromJson(filters, filtersType) as HistoryFilters
                 )
-                sortBy12.setArguments(bundle1)
+                filtersSheet.setArguments(bundle)
             }
-            sortBy12.show(requireActivity().supportFragmentManager, "BottomSheet_Filters")
+            filtersSheet.show(requireActivity().supportFragmentManager, "BottomSheet_Filters")
             mtoolbar.findViewById<ImageView>(R.id.chat_menu).visibility = View.GONE
         }
         // Replaces the screen without adding to the back stack.
         mtoolbar.findViewById<View>(R.id.back_button2).setSafeClickListener {
-            val fragment12 =
+            val fragment =
                 MainTabFragment()
-            val bundle12 = Bundle()
-            bundle12.putBoolean("fresh", false)
-            bundle12.putString("WHERE", "KISMET")
-            fragment12.setArguments(bundle12)
+            val bundle = Bundle()
+            bundle.putBoolean("fresh", false)
+            bundle.putString("WHERE", "KISMET")
+            fragment.setArguments(bundle)
             (activity as MainActivity).getSupportFragmentManager().beginTransaction().replace(
-                R.id.id_frame_auth, fragment12
+                R.id.id_frame_auth, fragment
             ).commit()
         }
         // Opens the request and match tabs, pushed onto the back stack under the name
         // "MainTabFragment".
         mtoolbar.findViewById<View>(R.id.chat_menu).setSafeClickListener {
             if (activity != null) {
-                val menuButton2 = mtoolbar.findViewById<ImageView>(R.id.chat_menu1)
-                val animation21 = menuButton2.animation
-                animation21?.cancel()
-                val pinkDot1 = mtoolbar.findViewById<ImageView>(R.id.pink_dot)
-                val animation31 = pinkDot1.animation
-                animation31?.cancel()
-                val mDot1 = mtoolbar.findViewById<ImageView>(R.id.purple_dot)
-                val animation11 = mDot1.animation
-                animation11?.cancel()
+                mtoolbar.findViewById<ImageView>(R.id.chat_menu1).animation?.cancel()
+                mtoolbar.findViewById<ImageView>(R.id.pink_dot).animation?.cancel()
+                mtoolbar.findViewById<ImageView>(R.id.purple_dot).animation?.cancel()
                 mtoolbar.findViewById<RelativeLayout>(R.id.msg_lay).visibility = View.GONE
                 mtoolbar.findViewById<RelativeLayout>(R.id.rl_rcvd_likes_appbar).visibility =
                     View.GONE
@@ -1197,15 +1180,9 @@ class NearByHistoryFragment : Fragment(), OnResponseEventListner, SortByBottomSh
         }
         mtoolbar.findViewById<View>(R.id.msg_lay).setSafeClickListener {
             if (activity != null) {
-                val menuButton2 = mtoolbar.findViewById<ImageView>(R.id.chat_menu1)
-                val animation22 = menuButton2.animation
-                animation22?.cancel()
-                val pinkDot12 = mtoolbar.findViewById<ImageView>(R.id.pink_dot)
-                val animation32 = pinkDot12.animation
-                animation32?.cancel()
-                val mDot12 = mtoolbar.findViewById<ImageView>(R.id.purple_dot)
-                val animation12 = mDot12.animation
-                animation12?.cancel()
+                mtoolbar.findViewById<ImageView>(R.id.chat_menu1).animation?.cancel()
+                mtoolbar.findViewById<ImageView>(R.id.pink_dot).animation?.cancel()
+                mtoolbar.findViewById<ImageView>(R.id.purple_dot).animation?.cancel()
                 mtoolbar.findViewById<RelativeLayout>(R.id.msg_lay).visibility = View.GONE
                 mtoolbar.findViewById<RelativeLayout>(R.id.rl_rcvd_likes_appbar).visibility =
                     View.GONE

@@ -46,6 +46,7 @@ import com.brarovia.genie_again.models.UserImage
 import com.brarovia.genie_again.models.UserModel
 import com.brarovia.genie_again.recievers.UpdateUserOnKismet
 import com.brarovia.genie_again.services.AdvertiseDeviceService
+import com.brarovia.genie_again.utils.AppConstants
 import com.brarovia.genie_again.utils.CircularReveal
 import com.brarovia.genie_again.utils.CustomToast
 import com.brarovia.genie_again.utils.PrefManager
@@ -221,8 +222,7 @@ class KismetFragment : Fragment(), OnResponseEventListner, UpdateUserOnKismet.Ad
         prefManager = PrefManager.getInstance(requireActivity())
 
         _binding = FragmentKismetBinding.inflate(inflater, container, false)
-        val rootView: View = _binding!!.root
-        return rootView
+        return _binding!!.root
     }
 
     fun showShowcase(showTime: Int) {
@@ -300,7 +300,7 @@ class KismetFragment : Fragment(), OnResponseEventListner, UpdateUserOnKismet.Ad
             } else if (min.toInt() / 60 < 24) { //mins to hour
                 return (min.toInt() / 60).toString() + " Hours"
             } else if (min.toInt() / 60 >= 24) { //mins to days
-                val days = (min.toInt() / 60) / 24.toInt()
+                val days = (min.toInt() / 60) / 24
                 if (days == 1) {
                     return "$days Day"
                 }
@@ -431,10 +431,10 @@ class KismetFragment : Fragment(), OnResponseEventListner, UpdateUserOnKismet.Ad
         // Both toasts can show on one tap when both modes are on.
         _binding!!.hazyKismetRestricted.setSafeClickListener {
             if (prefManager!!.getPreference<Boolean>("HAZY_PIC") as Boolean) {
-                CustomToast(activity, "You are currently in anonymous mode", 0).show()
+                CustomToast(activity, "You are currently in anonymous mode", Toast.LENGTH_SHORT).show()
             }
             if (!prefManager!!.getPreference("HIDE_MY_PROFILE", true)) {
-                CustomToast(activity, "You are currently in invisible mode", 0).show()
+                CustomToast(activity, "You are currently in invisible mode", Toast.LENGTH_SHORT).show()
             }
         }
         _binding!!.plsGoToSettings.text = Html.fromHtml(requireActivity().resources.getString(R.string.pls_go_to_settings))
@@ -453,8 +453,7 @@ class KismetFragment : Fragment(), OnResponseEventListner, UpdateUserOnKismet.Ad
         if (!url.isNullOrBlank()) {
             Glide.with(requireActivity()).load(url).into(_binding!!.centerImage)
         }
-        val toggle_state = pref.getPreference("REVEAL_PROFILE", false) as Boolean
-        _binding!!.switchButton.isChecked = toggle_state
+        _binding!!.switchButton.isChecked = pref.getPreference("REVEAL_PROFILE", false)
         _binding!!.switchButton.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 pref.savePreference("REVEAL_PROFILE", true)
@@ -1198,7 +1197,7 @@ class KismetFragment : Fragment(), OnResponseEventListner, UpdateUserOnKismet.Ad
                     }
                     // The result for request code 1004 is delivered to the activity, because the
                     // request is started on it.
-                    requireActivity().startActivityForResult(enableBT, 1004)
+                    requireActivity().startActivityForResult(enableBT, AppConstants.BLUETOOTH_ENABLED)
                 }
 
                 override fun onCancelled() {
@@ -1285,7 +1284,7 @@ class KismetFragment : Fragment(), OnResponseEventListner, UpdateUserOnKismet.Ad
                                 CustomToast(
                                     activity,
                                     "Sorry, currently there are no Genie users nearby you. Please check your history",
-                                    0
+                                    Toast.LENGTH_SHORT
                                 )
                                     .show()
                             }

@@ -21,6 +21,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
@@ -395,16 +396,16 @@ class ViewProfileBottomSheetFragment : DialogFragment(), OnResponseEventListner,
                         dismissListener.dismissSheet()
                     }
                     val f = ShowFullImagesDialog()
-                    val bundle1 = Bundle()
+                    val bundle = Bundle()
                     val imgs: ArrayList<UserImage> = ArrayList<UserImage>()
                     for (img in user!!.instaImages) {
                         val image = UserImage()
                         image.url = img
                         imgs.add(image)
                     }
-                    bundle1.putInt("pos", 0)
-                    bundle1.putParcelableArrayList("images", imgs)
-                    f.arguments = bundle1
+                    bundle.putInt("pos", 0)
+                    bundle.putParcelableArrayList("images", imgs)
+                    f.arguments = bundle
                     activity!!.supportFragmentManager.beginTransaction().add(R.id.id_frame_auth, f)
                         .commit()
                 }
@@ -837,14 +838,11 @@ class ViewProfileBottomSheetFragment : DialogFragment(), OnResponseEventListner,
 
         c.getAsJSONObject(object : JSONObjectRequestListener {
             override fun onResponse(response: JSONObject) {
-                JSONArray()
                 val gsonType: Type =
-                    object : TypeToken<ArrayList<UserImage?>?>() {}.type
-                val gsonTypee: Type =
                     object : TypeToken<UserModel?>() {}.type
                 // The whole response body is parsed as one UserModel, replacing the user passed in
                 // arguments.
-                user = Gson().fromJson(response.toString(), gsonTypee)
+                user = Gson().fromJson(response.toString(), gsonType)
                 // An anonymous profile shows a single picture. That is hazy_image when the server
                 // sent one, otherwise the first real image blurred through makeImageBlur. Its URL
                 // is read before images is cleared.
@@ -883,7 +881,7 @@ class ViewProfileBottomSheetFragment : DialogFragment(), OnResponseEventListner,
                 ) {
                     val returnedResponse = error.errorBody
                     val jsonObject = JSONObject(returnedResponse)
-                    CustomToast(context, jsonObject.getString("message"), 0).show()
+                    CustomToast(context, jsonObject.getString("message"), Toast.LENGTH_SHORT).show()
                     handleForceLogout()
                 }
             }
@@ -903,7 +901,6 @@ class ViewProfileBottomSheetFragment : DialogFragment(), OnResponseEventListner,
         }
         val prefManager1 = PrefManager.getInstance(context)
         if (!prefManager1.getPreference("LOGGED_IN", false)) return
-        prefManager1.getPreference("x-auth") as String?
         val deviceToken = prefManager1.getPreference("DEVICE_TOKEN", "")
         // These values are read before deleteAllPreference() and written back after it, so they
         // survive logout. Every other preference is lost.
@@ -1045,19 +1042,19 @@ class ViewProfileBottomSheetFragment : DialogFragment(), OnResponseEventListner,
            val first_seen = arguments!!.getString("first_seen","0")
            val last_seen = arguments!!.getString("last_seen","0")
            val f = FragmentMap()
-           val bundle1 = Bundle()
-           bundle1.putDouble("lat", lati!!.toDouble())
-           bundle1.putDouble("long", lngi!!.toDouble())
-           bundle1.putString("first_seen", first_seen)
-           bundle1.putString("last_seen", last_seen)
-           f.arguments = bundle1
+           val bundle = Bundle()
+           bundle.putDouble("lat", lati!!.toDouble())
+           bundle.putDouble("long", lngi!!.toDouble())
+           bundle.putString("first_seen", first_seen)
+           bundle.putString("last_seen", last_seen)
+           f.arguments = bundle
            f.show((context as AppCompatActivity).supportFragmentManager, "")
        }else{
            val f = FragmentNoMap()
-           val bundle1 = Bundle()
-           bundle1.putString("first_seen", "")
-           bundle1.putString("last_seen", "")
-           f.arguments = bundle1
+           val bundle = Bundle()
+           bundle.putString("first_seen", "")
+           bundle.putString("last_seen", "")
+           f.arguments = bundle
            f.show((context as AppCompatActivity).supportFragmentManager, "")
        }
     }

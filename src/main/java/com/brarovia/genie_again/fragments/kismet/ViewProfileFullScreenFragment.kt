@@ -175,7 +175,7 @@ class ViewProfileFullScreenFragment : Fragment() {
                 SlidingImage_Adapter(
                     makeImageBlur,
                         activity as AppCompatActivity,
-                        user!!.images as ArrayList<UserImage>, user!!.userID, binding!!.mViewPager,
+                        user!!.images, user!!.userID, binding!!.mViewPager,
                         screenWidth,
                         screenHeight
                 )
@@ -371,7 +371,7 @@ class ViewProfileFullScreenFragment : Fragment() {
             )
             val countries = getCountryList()
 
-            val text = childLayout.findViewById<LinearLayout>(R.id.flex_item)
+            val flexItem = childLayout.findViewById<LinearLayout>(R.id.flex_item)
             params.setMargins(0, 0, 50, 25)
 
             for (i in user!!.country_grew_up_in) {
@@ -389,7 +389,7 @@ class ViewProfileFullScreenFragment : Fragment() {
                         params.setMargins(10, 6, 0, 6)
                         image.layoutParams = params
                         image.setImageResource(j.flagID)
-                        text.addView(image)
+                        flexItem.addView(image)
                     }
                 }
             }
@@ -505,10 +505,9 @@ class ViewProfileFullScreenFragment : Fragment() {
             .build().getAsJSONObject(object : JSONObjectRequestListener {
                 override fun onResponse(response: JSONObject) {
                     if (_binding == null || activity == null) return
-                    val type1 = object : TypeToken<UserModel?>() {}.type
-                    val type2 = object : TypeToken<UserModel?>() {}.type
+                    val type = object : TypeToken<UserModel?>() {}.type
 
-                    user = Gson().fromJson<UserModel>(response.toString(), type2)
+                    user = Gson().fromJson<UserModel>(response.toString(), type)
 
                     val hazyPaid = if (user!!.hazypicture != null
                     ) java.lang.Boolean.parseBoolean(user!!.hazypicture

@@ -193,10 +193,10 @@ class PopUpBlockerTwo : Fragment() {
         val name= sharedPref.getPreference("display_name_as") as String?
         val userId= sharedPref.getPreference("USER_ID") as String?
         ProgressDialogUtils.showDialog(requireActivity())
-        val jsonRequest1 = JSONObject()
-        jsonRequest1.put("userID", userId)
-        jsonRequest1.put("name", name)
-        jsonRequest1.put("phone", phoneNumber)
+        val jsonRequest = JSONObject()
+        jsonRequest.put("userID", userId)
+        jsonRequest.put("name", name)
+        jsonRequest.put("phone", phoneNumber)
         Server("https://prod.sparkdate.example/v1/preregister/phone",object : OnResponseEventListner{
             override fun onResponse(jsonObject: JSONObject) {
                 callNewStatus()
@@ -216,7 +216,7 @@ class PopUpBlockerTwo : Fragment() {
 
             }
 
-        },requireActivity()).apiCalltoSetNumber(jsonRequest1)
+        },requireActivity()).apiCalltoSetNumber(jsonRequest)
 
     }
 
@@ -264,9 +264,9 @@ class PopUpBlockerTwo : Fragment() {
         }
         ProgressDialogUtils.showDialog(requireActivity())
         val token = "Bearer " + sharedPref.getPreference("x-auth")
-        val jsonRequest1 = JSONObject()
-        jsonRequest1.put("userID", userId)
-        jsonRequest1.put("OfferID", "offer10")
+        val jsonRequest = JSONObject()
+        jsonRequest.put("userID", userId)
+        jsonRequest.put("OfferID", "offer10")
         Server("https://prod.sparkdate.example/v1/offer/redeem",object : OnResponseEventListner{
             override fun onResponse(jsonObject: JSONObject) {
                 ProgressDialogUtils.showDialog(requireActivity())
@@ -281,7 +281,7 @@ class PopUpBlockerTwo : Fragment() {
                 ProgressDialogUtils.dismissDialog(context)
 
             }
-        },requireActivity()).callAPI(token,jsonRequest1)
+        },requireActivity()).callAPI(token,jsonRequest)
     }
     fun doCustom(jsonObject: JSONObject){
         ProgressDialogUtils.showDialog(requireActivity())
@@ -289,14 +289,14 @@ class PopUpBlockerTwo : Fragment() {
         openDialog.setContentView(R.layout.custome_qrscanner)
         openDialog.setCancelable(false)
         openDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-        val textView = openDialog.findViewById<WebView>(R.id.wv_webviewtopper)
+        val webView = openDialog.findViewById<WebView>(R.id.wv_webviewtopper)
         val progressBar: ProgressBar ? = openDialog.findViewById(R.id.iv_progressBar)
         val openDialogCloser = openDialog.findViewById<Button>(R.id.btn_close)
-        textView.setInitialScale(1)
-        textView.settings.loadWithOverviewMode = true
-        textView.settings.useWideViewPort = true
-        textView.settings.javaScriptEnabled = true
-        textView.addJavascriptInterface(MyJavaScriptInterface(), "android")
+        webView.setInitialScale(1)
+        webView.settings.loadWithOverviewMode = true
+        webView.settings.useWideViewPort = true
+        webView.settings.javaScriptEnabled = true
+        webView.addJavascriptInterface(MyJavaScriptInterface(), "android")
         openDialogCloser.setOnClickListener {
             openDialog.dismiss()
             callNewStatus()
@@ -305,7 +305,7 @@ class PopUpBlockerTwo : Fragment() {
             // Post the redeem response to the QR page as key=value pairs
             val keys: Iterator<*> = jsonObject.keys()
             val requestBody = StringBuilder()
-            var value1 = ""
+            var postData = ""
 
             while (keys.hasNext()) {
                 val key = keys.next() as String
@@ -313,19 +313,19 @@ class PopUpBlockerTwo : Fragment() {
                 requestBody.append(URLEncoder.encode(key, "UTF-8")).append("=").append(URLEncoder.encode(value, "UTF-8")).append("&")
 
             }
-            value1 = requestBody.toString()
-            value1 = value1.substring(0, value1.length -1 )
+            postData = requestBody.toString()
+            postData = postData.substring(0, postData.length -1 )
 
             openDialog.show()
-            textView.postUrl("https://devhtml.sparkdate.example/qr",
-                EncodingUtils.getBytes(value1, "UTF-8"))
+            webView.postUrl("https://devhtml.sparkdate.example/qr",
+                EncodingUtils.getBytes(postData, "UTF-8"))
 
 
         }
-        textView.webViewClient=object : WebViewClient(){
+        webView.webViewClient=object : WebViewClient(){
             override fun onPageFinished(view: WebView?, url: String?) {
                 Handler(Looper.getMainLooper()).post(Runnable {
-                    textView.visibility=View.VISIBLE
+                    webView.visibility=View.VISIBLE
                     progressBar!!.visibility = View.GONE
                     openDialogCloser.visibility = View.VISIBLE
                 })
@@ -344,20 +344,20 @@ class PopUpBlockerTwo : Fragment() {
         sharedPref.savePreference("POPUP_BLOCKER_TYPE",2)
         ProgressDialogUtils.showDialog(requireActivity())
         val token = "Bearer " + sharedPref.getPreference("x-auth")
-        val jsonRequest1 = JSONObject()
-        jsonRequest1.put("userId", userId)
+        val jsonRequest = JSONObject()
+        jsonRequest.put("userId", userId)
         val areNotificationsEnabled: Boolean = NotificationManagerCompat.from(requireActivity().applicationContext).areNotificationsEnabled()
-        jsonRequest1.put("allowNotifications", areNotificationsEnabled)
+        jsonRequest.put("allowNotifications", areNotificationsEnabled)
         try {
             val pInfo: PackageInfo = requireActivity().getPackageManager()
                 .getPackageInfo(requireActivity().getPackageName(), 0)
             val version = pInfo.versionName
-            jsonRequest1.put("version", version)
+            jsonRequest.put("version", version)
 
         } catch (e: PackageManager.NameNotFoundException) {
 
         }
-        jsonRequest1.put("api_version", "v2")
+        jsonRequest.put("api_version", "v2")
         Server("https://prod.sparkdate.example/v1/swipe/allnewstatuses",object : OnResponseEventListner{
             override fun onResponse(jsonObject: JSONObject) {
                 if (activity == null || view == null) {
@@ -397,7 +397,7 @@ class PopUpBlockerTwo : Fragment() {
                 ProgressDialogUtils.dismissDialog(context)
 
             }
-        },requireActivity()).callAPI(token,jsonRequest1)
+        },requireActivity()).callAPI(token,jsonRequest)
     }
 
     private fun checkAllvalidations(jsonObject: JSONObject){
@@ -533,15 +533,15 @@ class PopUpBlockerTwo : Fragment() {
                 openDialog.setContentView(R.layout.custome_qrscanner)
                 openDialog.setCancelable(false)
                 openDialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
-                val textView = openDialog.findViewById<WebView>(R.id.wv_webviewtopper)
+                val webView = openDialog.findViewById<WebView>(R.id.wv_webviewtopper)
                 val progressBar: ProgressBar? = openDialog.findViewById(R.id.iv_progressBar)
                 val openDialogCloser = openDialog!!.findViewById<Button>(R.id.btn_close)
-                textView.setInitialScale(1)
-                textView.getSettings().setLoadWithOverviewMode(true)
-                textView.getSettings().setUseWideViewPort(true)
-                textView!!.getSettings().setJavaScriptEnabled(true)
-                textView!!.addJavascriptInterface(MyJavaScriptInterface(), "android")
-                textView.setWebViewClient(
+                webView.setInitialScale(1)
+                webView.getSettings().setLoadWithOverviewMode(true)
+                webView.getSettings().setUseWideViewPort(true)
+                webView!!.getSettings().setJavaScriptEnabled(true)
+                webView!!.addJavascriptInterface(MyJavaScriptInterface(), "android")
+                webView.setWebViewClient(
                     MyWebViewClient(
                        requireActivity()
                     )
@@ -551,14 +551,14 @@ class PopUpBlockerTwo : Fragment() {
                     openDialog.dismiss()
                     callNewStatus()
                 })
-                textView.setWebViewClient(WebViewClient())
-                textView.loadUrl(url)
-                textView.getSettings().setJavaScriptEnabled(true)
-                textView.getSettings().setSupportZoom(true)
+                webView.setWebViewClient(WebViewClient())
+                webView.loadUrl(url)
+                webView.getSettings().setJavaScriptEnabled(true)
+                webView.getSettings().setSupportZoom(true)
                 openDialog.show()
-                textView!!.webViewClient = object : WebViewClient() {
+                webView!!.webViewClient = object : WebViewClient() {
                     override fun onPageFinished(view: WebView?, url: String?) {
-                        textView.visibility = View.VISIBLE
+                        webView.visibility = View.VISIBLE
                         progressBar!!.visibility = View.GONE
                         openDialogCloser.visibility = View.VISIBLE
                         // Close the dialog and refresh the status shortly after the page loads

@@ -288,8 +288,8 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
             mType
         ) as ArrayList<AlertModel>?
         val recyclerView: RecyclerView = view.findViewById(R.id.recyclerview_swipe_seting_videos)
-        val mAdapter = AdapterYoutubeVideosSameLeagueAlert(mSwipesVideosList!!,activity as Activity)
-        recyclerView.layoutManager = LinearLayoutManager(activity as Context,
+        val mAdapter = AdapterYoutubeVideosSameLeagueAlert(mSwipesVideosList!!,activity)
+        recyclerView.layoutManager = LinearLayoutManager(activity,
             LinearLayoutManager.HORIZONTAL,false)
         recyclerView.adapter = mAdapter
         val type: Type = object : TypeToken<ArrayList<String?>?>() {}.type
@@ -369,7 +369,7 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
 // Start the autocomplete intent.
                             val intent: Intent = Autocomplete.IntentBuilder(
                                 AutocompleteActivityMode.OVERLAY, fields
-                            ).build(activity as Context)
+                            ).build(activity)
                             // The picked place comes back to this fragment under
                             // AUTOCOMPLETE_REQUEST_CODE.
                             startActivityForResult(intent, AUTOCOMPLETE_REQUEST_CODE)
@@ -385,7 +385,7 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
 // Start the autocomplete intent.
                             val intent: Intent = Autocomplete.IntentBuilder(
                                 AutocompleteActivityMode.OVERLAY, fields
-                            ).build(activity as Context)
+                            ).build(activity)
                             startActivityForResult(intent, AUTOCOMPLETE_REQUEST_CODE)
                         }
 
@@ -419,12 +419,12 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
         }
 
         _binding!!.tvSwipeSettings.setSafeClickListener {
-            val dialog1 = WishSettingsGuidelinesDialog()
+            val dialog = WishSettingsGuidelinesDialog()
             val bundle = Bundle()
             // The guidelines dialog is opened at position 1.
             bundle.putInt("current_pos", 1)
-            dialog1.arguments = bundle
-            dialog1.show(activity.supportFragmentManager,"")
+            dialog.arguments = bundle
+            dialog.show(activity.supportFragmentManager,"")
         }
 
     }
@@ -2317,7 +2317,6 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
 
             var premiumUser = prefManager!!.getPreference("subscriptions", false)
 
-            var args1: Bundle = Bundle()
             if (MainActivity.checkSubsActive(context!!)) {
                 val builder = ResetDislikesSubscriptionDialogFragment()
                 builder.show(activity.supportFragmentManager, "")
@@ -3880,7 +3879,7 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
                     prefManager!!.savePreference("age_start", startAge)
                     prefManager!!.savePreference("age_end", endAge)
                     prefManager!!.savePreference("max_distance", maxDistance)
-                    CustomToast(activity, "Settings Updated successfully", 0).show()
+                    CustomToast(activity, "Settings Updated successfully", Toast.LENGTH_SHORT).show()
                     /*
                        Function to check if agePerfChanged variable is true or not
                        If true then check if service is running or not
@@ -4423,7 +4422,7 @@ class WishSettingsFragment : Fragment(), GetSelectedValues, GetSelected {
         petsAlreadyClicked = false
         lookingForAlreadyClicked = false
         // The event sits at (0,0), with an event time 100 ms after its down time.
-        val m1: MotionEvent = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis() + 100, MotionEvent.ACTION_DOWN, 0F, 0F, 0)
-        v!!.dispatchTouchEvent(m1)
+        val motionEvent: MotionEvent = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis() + 100, MotionEvent.ACTION_DOWN, 0F, 0F, 0)
+        v!!.dispatchTouchEvent(motionEvent)
     }
 }

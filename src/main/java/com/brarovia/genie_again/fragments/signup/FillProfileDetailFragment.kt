@@ -155,11 +155,11 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
         // "Connected", with an empty array.
         if (jsonObject.getJSONArray("data") != null && jsonObject.getJSONArray("data").length() != 0) {
             for (i in 0 until jsonObject.getJSONArray("data").length()) {
-                val jsonObject1 = jsonObject.getJSONArray("data").getJSONObject(i)
-                if (jsonObject1.getString("media_type") == "IMAGE") {
+                val item = jsonObject.getJSONArray("data").getJSONObject(i)
+                if (item.getString("media_type") == "IMAGE") {
                     // arr_InstaImages_temp and arr_InstaImages must already be set before this
                     // callback runs, or the !! throws.
-                    arr_InstaImages_temp!!.add(jsonObject1.getString("media_url"))
+                    arr_InstaImages_temp!!.add(item.getString("media_url"))
                 }
             }
             // Only the first six images are kept
@@ -1184,8 +1184,8 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
 
             val type: Type = object : TypeToken<ArrayList<UserImage?>?>() {}.type
             val gson = Gson()
-            val imageList1 = gson.fromJson<ArrayList<UserImage>>(prefManager!!.getPreference<String>("USER_IMAGES_ARRAY") as String, type)
-            if(imageList1.size > 1){
+            val imageList = gson.fromJson<ArrayList<UserImage>>(prefManager!!.getPreference<String>("USER_IMAGES_ARRAY") as String, type)
+            if(imageList.size > 1){
                 manualTesting()
             }
         }
@@ -1318,7 +1318,7 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
                     FirebaseAnalytics.getInstance(hostActivity).logEvent("registration_complete", null)
 
                 } else
-                    CustomToast(context!!, "Profile updated successfully", 0).show()
+                    CustomToast(context!!, "Profile updated successfully", Toast.LENGTH_SHORT).show()
 
                 MainActivity.socket = (context!!.applicationContext as BaseApplication).getmSocket(context!!)
 
@@ -1449,11 +1449,11 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
                 hostActivity.runOnUiThread {
                     ProgressDialogUtils.showDialog(activity as Context)
                 }
-                val but: ArrayList<String> = ArrayList()
+                val pictureUrls: ArrayList<String> = ArrayList()
                 for (res in imageResults) {
-                    but.add((res as FacebookPicture).sourceUrl)
+                    pictureUrls.add((res as FacebookPicture).sourceUrl)
                 }
-                getBitMapArrayFromUrl(but, false)
+                getBitMapArrayFromUrl(pictureUrls, false)
             }
         } else if (resultCode == Activity.RESULT_OK && requestCode == 10020) {
             // The output URI comes from the IMAGE_URI preference rather than the intent, and it is
@@ -1958,12 +1958,12 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
     fun isStoragePermissionGranted(): Boolean {
         // From API 33 (TIRAMISU), image access uses READ_MEDIA_IMAGES. Older versions use the
         // external-storage permissions.
-        val REAd = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        val readPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             Manifest.permission.READ_MEDIA_IMAGES
         } else {
             Manifest.permission.WRITE_EXTERNAL_STORAGE
         }
-        return if (activity!!.checkSelfPermission(REAd)
+        return if (activity!!.checkSelfPermission(readPermission)
             == PackageManager.PERMISSION_GRANTED
         ) {
             true
@@ -2073,8 +2073,7 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
                     // from inside "data".
                     val userObject: JSONObject = jsonObject.getJSONObject("user")
                     // The cast requires the host activity to be a MainActivity.
-                    val run = activity as MainActivity?
-                    run!!.saveUserDataInSharedPref(userObject, false)
+                    (activity as MainActivity?)!!.saveUserDataInSharedPref(userObject, false)
                     setUserDataReceivedFromServer()
                     val id = userObject.getString("_id")
                     prefManager!!.savePreference("_ID", id)
@@ -2099,13 +2098,13 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
                     // manual-testing flag.
                     if (jsonObject.has("data")) {
                         val string = jsonObject.getJSONObject("data").getString("status")
-                        CustomToast(context!!, string, 0).show()
+                        CustomToast(context!!, string, Toast.LENGTH_SHORT).show()
                         // Here the user object sits inside "data", unlike the approved reply.
                         if (jsonObject.getJSONObject("data").has("user")) {
-                            val jsonObject7: JSONObject =
+                            val userObject: JSONObject =
                                 jsonObject.getJSONObject("data").getJSONObject("user")
-                            val id2 = jsonObject7.getString("_id")
-                            prefManager!!.savePreference("_ID", id2)
+                            val id = userObject.getString("_id")
+                            prefManager!!.savePreference("_ID", id)
                             prefManager!!.savePreference(AppConstants.APPROVED, false)
                         }
                         // Any status other than "pending", in any letter case, is treated as a
@@ -2177,12 +2176,12 @@ class FillProfileDetailFragment : Fragment(), OnResponseEventListner, OnResponse
             }
  
             override fun onResponse(jsonArray: JSONArray) {
-                CustomToast(context, "jsonArray", 0).show()
+                CustomToast(context, "jsonArray", Toast.LENGTH_SHORT).show()
             }
  
             override fun onError(errorString: String) {
                 checkingPicStatus = false
-                CustomToast(context, "error", 0).show()
+                CustomToast(context, "error", Toast.LENGTH_SHORT).show()
             }
         }
         // The reply reaches the listener above, which also dismisses the progress dialog.

@@ -116,7 +116,6 @@ class NameAndGenderFragment : Fragment() {
             return
         }
         val decorView: View = activity.window.decorView
-        val uiOptions: Int = decorView.systemUiVisibility
         // Sticky immersive mode: navigation and status bars hidden
         val newUiOptions: Int = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or View.SYSTEM_UI_FLAG_FULLSCREEN or View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
 
@@ -151,7 +150,7 @@ class NameAndGenderFragment : Fragment() {
                 if(35 - binding.name.text.toString().trim().length < 0){
                     binding.name.setText(validChars)
                     binding.name.setSelection(validChars.length)
-                    CustomToast(context, "You can enter max 35 chars...", 1).show()
+                    CustomToast(context, "You can enter max 35 chars...", Toast.LENGTH_LONG).show()
                 }else{
                     validChars = binding.name.text.toString()
                 }

@@ -361,8 +361,8 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
                 // external storage are requested together.
                 PermissionManager(
                     arrayListOf(
-                        if (Build.VERSION.SDK_INT >= 33) READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE,
-                        if (Build.VERSION.SDK_INT < 33) READ_EXTERNAL_STORAGE else READ_MEDIA_IMAGES
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE,
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) READ_EXTERNAL_STORAGE else READ_MEDIA_IMAGES
                     ), object : OnPermissionEventListner {
                         override fun onPermissionDenied(permissionStatus: String) {
                             CustomToast(getContext(), "Permission Denied...", Toast.LENGTH_SHORT)
@@ -419,15 +419,15 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
         }
         binding.idTvImportFacebook.setOnClickListener(View.OnClickListener {
             PermissionManager(
-                if (Build.VERSION.SDK_INT >= 33)  READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE,
-                OnViewCreated3Listener(this@UploadPhotoFragment), activity, 1006
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)  READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE,
+                UploadPhotoFacebookPermissionListener(this@UploadPhotoFragment), activity, 1006
             ).requestPermission()
         })
 
         binding.idTvImportInstagram.setOnClickListener(View.OnClickListener {
             PermissionManager(
-                if (Build.VERSION.SDK_INT >= 33)  READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE,
-                OnViewCreated4Listener(this@UploadPhotoFragment), activity, 1006
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)  READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE,
+                UploadPhotoInstaPermissionListener(this@UploadPhotoFragment), activity, 1006
             ).requestPermission()
         })
 
@@ -469,7 +469,7 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
 
         binding.idTvChooseFromGallery.setSafeClickListener{
             PermissionManager(
-                if (Build.VERSION.SDK_INT >= 33) READ_MEDIA_IMAGES else READ_EXTERNAL_STORAGE,
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) READ_MEDIA_IMAGES else READ_EXTERNAL_STORAGE,
                 this, context, 1002).requestPermission()
         }
 
@@ -486,7 +486,7 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
                 // starts.
                 Handler(Looper.getMainLooper()).post {
                     PermissionManager(
-                        if (Build.VERSION.SDK_INT >= 33)  READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE,
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)  READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE,
                         this, activity, 1006
                     ).requestPermission()
                 }
@@ -498,13 +498,13 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
                 }
             }
             1006 -> if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED&& ContextCompat.checkSelfPermission(requireContext(),
-                    if (Build.VERSION.SDK_INT >= 33)  READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)  READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 openFrontCamera()
             } else {
                 if (activity != null) {
                     // This request goes through the activity, so its result is delivered to the
                     // activity's onRequestPermissionsResult, not to this listener.
-                    ActivityCompat.requestPermissions((getContext() as Activity), arrayOf<String>(Manifest.permission.CAMERA, (if (Build.VERSION.SDK_INT < 33) WRITE_EXTERNAL_STORAGE else READ_MEDIA_IMAGES)), REQUEST_GALLERY_CAMERA)
+                    ActivityCompat.requestPermissions((getContext() as Activity), arrayOf<String>(Manifest.permission.CAMERA, (if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) WRITE_EXTERNAL_STORAGE else READ_MEDIA_IMAGES)), REQUEST_GALLERY_CAMERA)
                 }
             }
         }
@@ -572,8 +572,7 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
                                 requireContext().getContentResolver(), imageUri
                             )
 
-                            val bitmapa1 = handleImageRotation(bitmapa!!, imageUri!!)
-                            compressImage(bitmapa1)
+                            compressImage(handleImageRotation(bitmapa!!, imageUri!!))
 
 
                         }
@@ -628,7 +627,7 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
                 id_iv_profile_imageView!!
             )
         disableButton()
-        val har = Server(
+        val server = Server(
             this@UploadPhotoFragment,
             object : ProgressUploadListener {
                 override fun onProgressUploadListener(bytesUploaded: Long?, totalBytes: Long?) {
@@ -654,7 +653,7 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
                 }
             }, context
         )
-        har.apiCallForImageUpload(jwt, file, phone, "1")
+        server.apiCallForImageUpload(jwt, file, phone, "1")
         disableButton()
     }
 
@@ -948,14 +947,14 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
      * activity, under code 23.
      */
     fun isStoragePermissionGranted(): Boolean {
-        return if (requireActivity().checkSelfPermission(if (Build.VERSION.SDK_INT >= 33) READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE)
+        return if (requireActivity().checkSelfPermission(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE)
             == PackageManager.PERMISSION_GRANTED
         ) {
             true
         } else {
             ActivityCompat.requestPermissions(
                 requireActivity(),
-                arrayOf(if (Build.VERSION.SDK_INT >= 33) READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE,(if (Build.VERSION.SDK_INT < 33) READ_EXTERNAL_STORAGE else READ_MEDIA_IMAGES) ),
+                arrayOf(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE,(if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) READ_EXTERNAL_STORAGE else READ_MEDIA_IMAGES) ),
                 23
             )
             false
@@ -970,7 +969,7 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
         ProgressDialogUtils.showDialog(activity)
         val formObject = JSONObject()
         formObject.put("userID", user_id)
-        val hara = Server("https://api.backend.example/v1/proto/approveprofileimageHIT",object : OnResponseEventListner{
+        val server = Server("https://api.backend.example/v1/proto/approveprofileimageHIT",object : OnResponseEventListner{
                 override fun onResponse(jsonObject: JSONObject) {
                     ProgressDialogUtils.dismissDialog(activity)
                     prefManager!!.savePreference("REQUEST_TESTING_DONE", true)
@@ -991,7 +990,7 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
                 }
         }, requireContext()
         )
-        hara.call(formObject)
+        server.call(formObject)
     }
 
     /**
@@ -1003,7 +1002,7 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
         formObject.put("myhitid", prefManager!!.getPreference("MTURK_HITID", ""))
         formObject.put("userID", prefManager!!.getPreference("USER_ID", ""))
         formObject.put("screen_type", 1)
-        val hara = Server(
+        val server = Server(
             "https://api.backend.example/v1/image/mturkListAssignments",object : OnResponseEventListner {
             override fun onResponse(jsonObject: JSONObject) {
                 ProgressDialogUtils.dismissDialog(activity)
@@ -1158,7 +1157,7 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
                 CustomToast(context, "error", Toast.LENGTH_SHORT).show()
             }
         }, requireContext())
-        hara.call(formObject)
+        server.call(formObject)
     }
     private fun openFrontCamera() {
         val values = ContentValues()
@@ -1199,8 +1198,7 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
                 val bitmapa: Bitmap? = MediaStore.Images.Media.getBitmap(
                     requireContext().getContentResolver(),imageUri
                 )
-                val bitmapa1 =  handleImageRotation(bitmapa!!, imageUri)
-                compressImage(bitmapa1)
+                compressImage(handleImageRotation(bitmapa!!, imageUri))
 
             } catch (e: Exception) {
             }
@@ -1213,7 +1211,7 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
      */
     fun askCameraAndWritePermission() {
         val permissionManager = PermissionManager(
-            arrayListOf(Manifest.permission.CAMERA,(if (Build.VERSION.SDK_INT >= 33) READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE)
+            arrayListOf(Manifest.permission.CAMERA,(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE)
             ),
             object : OnPermissionEventListner {
                 override fun onPermissionDenied(permissionStatus: String) {
@@ -1265,7 +1263,7 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
      */
     fun fetchPermDataFromServer() {
         val authorization = "Bearer " + prefManager!!.getPreference("x-auth")
-        val hara = Server("https://api.backend.example/v1/screen/getEditProfileData",
+        val server = Server("https://api.backend.example/v1/screen/getEditProfileData",
             object : OnResponseEventListner {
             override fun onResponse(data_obj: JSONObject) {
                 ProgressDialogUtils.dismissDialog(context)
@@ -1324,7 +1322,7 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
             }
         },requireContext()
         )
-        hara.getPersonalSettingsData(authorization)
+        server.getPersonalSettingsData(authorization)
     }
 
     /**
@@ -1543,8 +1541,8 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
             } else if (arguments?.getInt("responseCode") == 19) {
                 PermissionManager(
                     arrayListOf(
-                        if (Build.VERSION.SDK_INT >= 33) READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE,
-                        if (Build.VERSION.SDK_INT < 33) READ_EXTERNAL_STORAGE else READ_MEDIA_IMAGES
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) READ_MEDIA_IMAGES else WRITE_EXTERNAL_STORAGE,
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) READ_EXTERNAL_STORAGE else READ_MEDIA_IMAGES
                     ), object : OnPermissionEventListner {
                         override fun onPermissionDenied(permissionStatus: String) {
                             CustomToast(getContext(), "Permission Denied...", Toast.LENGTH_SHORT)

@@ -217,9 +217,9 @@ class WishCrushRequestsFragment : Fragment() {
                             if (isRightSwiped) {
                                 fragment = RequestAndMatchTabFragment()
                             }
-                            val bundle3 = Bundle()
-                            bundle3.putBoolean("fresh", false)
-                            fragment.arguments = bundle3
+                            val bundle = Bundle()
+                            bundle.putBoolean("fresh", false)
+                            fragment.arguments = bundle
                             (activity as MainActivity).supportFragmentManager
                                 .beginTransaction()
                                 .setCustomAnimations(
@@ -354,8 +354,8 @@ class WishCrushRequestsFragment : Fragment() {
         if (isAnyProfileSwiped) {
             if (isRightSwiped) {
                 val fragment: Fragment = RequestAndMatchTabFragment()
-                val bundle3 = Bundle()
-                fragment.arguments = bundle3
+                val bundle = Bundle()
+                fragment.arguments = bundle
                 (activity as MainActivity).supportFragmentManager
                     .beginTransaction().setCustomAnimations(
                         android.R.anim.fade_in, android.R.anim.fade_out
@@ -364,8 +364,8 @@ class WishCrushRequestsFragment : Fragment() {
 
             } else {
                 val fragment: Fragment = GridCrushRequestsFragment()
-                val bundle3 = Bundle()
-                fragment.arguments = bundle3
+                val bundle = Bundle()
+                fragment.arguments = bundle
                 (activity as MainActivity).supportFragmentManager
                     .beginTransaction().setCustomAnimations(
                         android.R.anim.fade_in, android.R.anim.fade_out
@@ -502,9 +502,9 @@ class WishCrushRequestsFragment : Fragment() {
             if (isRightSwiped) {
                 fragment = RequestAndMatchTabFragment()
             }
-            val bundle3 = Bundle()
-            bundle3.putBoolean("fresh", false)
-            fragment.arguments = bundle3
+            val bundle = Bundle()
+            bundle.putBoolean("fresh", false)
+            fragment.arguments = bundle
             (activity as MainActivity).supportFragmentManager
                 .beginTransaction()
                 .setCustomAnimations(
@@ -581,12 +581,12 @@ class WishCrushRequestsFragment : Fragment() {
             wish_crush_req.add(swipedItem)
         }
 
-        val gson1: String? = prefManager.getPreference("WISH_RIGHT_SWIPED_USERS")
-        if (gson1 == null || gson1.isEmpty()) {
+        val rightSwipedJson: String? = prefManager.getPreference("WISH_RIGHT_SWIPED_USERS")
+        if (rightSwipedJson == null || rightSwipedJson.isEmpty()) {
             rightSwiped.add(swipedItem)
         } else {
-            val listType2 = CrushRequestRightSwipedTypeToken().type
-            rightSwiped = Gson().fromJson<ArrayList<SwipedItem>>(gson1, listType2)
+            val listType = CrushRequestRightSwipedTypeToken().type
+            rightSwiped = Gson().fromJson<ArrayList<SwipedItem>>(rightSwipedJson, listType)
             rightSwiped.add(swipedItem)
         }
 
@@ -602,8 +602,8 @@ class WishCrushRequestsFragment : Fragment() {
 
         // Targeting this fragment with INSTANT_MATCH_RESPONSE routes the dialog's result to
         // onActivityResult.
-        val fragment1 = MatchedDialogFragment()
-        fragment1.setTargetFragment(
+        val matchedDialog = MatchedDialogFragment()
+        matchedDialog.setTargetFragment(
             this@WishCrushRequestsFragment, INSTANT_MATCH_RESPONSE
         )
         val bundle = Bundle()
@@ -623,8 +623,8 @@ class WishCrushRequestsFragment : Fragment() {
             userModel.display_name
         )
 
-        fragment1.arguments = bundle
-        fragment1.show(requireActivity().supportFragmentManager, "")
+        matchedDialog.arguments = bundle
+        matchedDialog.show(requireActivity().supportFragmentManager, "")
 
     }
 
@@ -649,8 +649,6 @@ class WishCrushRequestsFragment : Fragment() {
         val header: String =
             "Bearer " + prefManager.getPreference<String>("x-auth")
                 .toString()
-        val userId: String? =
-            prefManager.getPreference("USER_ID")
         val jsonObject = JSONObject()
         jsonObject.put(
             "userID",
@@ -746,9 +744,9 @@ class WishCrushRequestsFragment : Fragment() {
                     if (isRightSwiped) {
                         fragment = RequestAndMatchTabFragment()
                     }
-                    val bundle3 = Bundle()
-                    bundle3.putBoolean("fresh", false)
-                    fragment.arguments = bundle3
+                    val bundle = Bundle()
+                    bundle.putBoolean("fresh", false)
+                    fragment.arguments = bundle
                     (activity as MainActivity).supportFragmentManager
                         .beginTransaction()
                         .setCustomAnimations(

@@ -432,9 +432,9 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
     fun setCent(data: String?) {
     }
     /**
-     * This chain evaluates to false. Only this class can change the value.
+     * Starts false. Only this class can change the value.
      */
-    var showCaseVisible2 = Unit.let { }.let { false }.let { it }
+    var showCaseVisible2 = false
         private set
 
 
@@ -976,7 +976,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 sendCrushReq(message.trim(), user.userID, saveAsDefaultMessage, clickedAdapter)
                             }
                             else{
-                                CustomToast(context, "You don't have enough coins...", 0).show()
+                                CustomToast(context, "You don't have enough coins...", Toast.LENGTH_SHORT).show()
                                 // Returning here leaves any open profile view in place and skips
                                 // the reset of wishCompatibilityDialog.
                                 return
@@ -1113,7 +1113,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                     (activity as MainActivity).checkCreditFragment("CRUSH", Bundle(), fragment, true, "", false)
 
                 } else if (showInfo) {
-                    val fragmentManager = (activity as AppCompatActivity).supportFragmentManager
+                    val fragmentManager = activity.supportFragmentManager
                     val dialog = InSufficientCoinsDialogFragment()
                     dialog.isCancelable = false
                     dialog.show(fragmentManager, "")
@@ -1121,7 +1121,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                     buyCoinsAlert()
                 }
             } else if (maleCredits < maleSpends) {
-                val fragmentManager = (activity as AppCompatActivity).supportFragmentManager
+                val fragmentManager = activity.supportFragmentManager
                 val dialog = InSufficientCoinsDialogFragment()
                 dialog.isCancelable = false
                 dialog.show(fragmentManager, "")
@@ -1169,7 +1169,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
             }
         }
         val url = "https://api.app.example/v1/chat/sendCrush"
-        Server(url, callBack, activity as Context).callAPI(xauth, data)
+        Server(url, callBack, activity).callAPI(xauth, data)
     }
 
     /**
@@ -1185,9 +1185,9 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
 
             wishFragment.refreshList()
 
-            Handler(Looper.getMainLooper()).removeCallbacks(wishFragment.runa)
-            // Schedules runa to fire 20000 ms (20 s) after this refresh.
-            Handler(Looper.getMainLooper()).postDelayed(wishFragment.runa, 20000)
+            Handler(Looper.getMainLooper()).removeCallbacks(wishFragment.refreshListRunnable)
+            // Schedules refreshListRunnable to fire 20000 ms (20 s) after this refresh.
+            Handler(Looper.getMainLooper()).postDelayed(wishFragment.refreshListRunnable, 20000)
         }
     }
 
@@ -1211,7 +1211,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
     }
 
     // Scheduled 20 s after a crush refresh to redraw the stacks once more.
-    val runa = Runnable { refreshList() }
+    val refreshListRunnable = Runnable { refreshList() }
 
     // Below code for adverts
     fun fetchAdvertsFromServer() {
@@ -1299,7 +1299,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
             }
         }
         val url = "https://api.app.example/v1/advert/get"
-        Server(url, callBack, activity as Context).callAPI(xauth, data)
+        Server(url, callBack, activity).callAPI(xauth, data)
     }
 
     private class AdvertPreloadListener : RequestListener<Drawable?> {
@@ -1370,7 +1370,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
         // requested. A single "0" coordinate is still sent as a real value.
         if(lat == "0" && lng == "0"){
             fetchLocationAndUsers = true
-            LocationProvider.requestSingleUpdate(activity as Context, this, locationListener)
+            LocationProvider.requestSingleUpdate(activity, this, locationListener)
         }
         else{
             // Longitude goes first and latitude second, as in GeoJSON. Swapping the two puts()
@@ -1387,7 +1387,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
      * No addToBackStack(), so pressing back does not return to this fragment after the replace.
      */
     fun gotoWishSettings() {
-        (activity as AppCompatActivity).supportFragmentManager
+        activity.supportFragmentManager
             .beginTransaction()
             .replace(R.id.id_frame_auth, WishSettingsFragment())
             .commit()
@@ -2017,7 +2017,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
         }
         if (MainActivity.currentTab != 0)
             return
-        CustomToast(context, "", 1)
+        CustomToast(context, "", Toast.LENGTH_LONG)
         (activity as MainActivity).get_binding()!!.toastLayoutMain.root.apply {
             // Already showing: the rest of this block is skipped, so no second set of timers is
             // posted.
@@ -2304,7 +2304,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
             if (mShaker != null) {
                 mShaker!!.pause()
             }
-            mShaker = ShakeListener(activity as Context?)
+            mShaker = ShakeListener(activity)
             ownShaker = mShaker
             mShaker!!.setOnShakeListener(object : ShakeListener.OnShakeListener {
                 override fun onShake() {
@@ -2338,7 +2338,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                         Handler(Looper.getMainLooper()).postDelayed({
                                             try {
                                                 if (MainActivity.getShakeError()) {
-                                                    CustomToast(activity, "Something went wrong, please try again", 0).show()
+                                                    CustomToast(activity, "Something went wrong, please try again", Toast.LENGTH_SHORT).show()
                                                     enableAllActions()
                                                     val intent = Intent()
                                                     intent.action = "com.codinginflow.EXAMPLE_BROADCAST"
@@ -2357,7 +2357,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                         Handler(Looper.getMainLooper()).postDelayed({
                                             try {
                                                 if (MainActivity.getShakeError()) {
-                                                    CustomToast(activity, "Something went wrong, please try again", 0).show()
+                                                    CustomToast(activity, "Something went wrong, please try again", Toast.LENGTH_SHORT).show()
                                                     enableAllActions()
                                                     val intent = Intent()
                                                     intent.action = "com.codinginflow.EXAMPLE_BROADCAST"
@@ -2376,7 +2376,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                         Handler(Looper.getMainLooper()).postDelayed({
                                             try {
                                                 if (MainActivity.getShakeError()) {
-                                                    CustomToast(activity, "Something went wrong, please try again", 0).show()
+                                                    CustomToast(activity, "Something went wrong, please try again", Toast.LENGTH_SHORT).show()
                                                     enableAllActions()
                                                     val intent = Intent()
                                                     intent.action = "com.codinginflow.EXAMPLE_BROADCAST"
@@ -2610,7 +2610,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                 // re-enables actions. The advanced filter button sets that flag.
                 if (prefManager!!.getPreference("single_mode_deactive",false)) {
                     enableAllActions()
-                    CustomToast(context,"Single view has been disabled for 24 hours because of too many random swipes",0).show()
+                    CustomToast(context,"Single view has been disabled for 24 hours because of too many random swipes",Toast.LENGTH_SHORT).show()
                 } else {
                     if (singleModeEnabled) {
                         ProgressDialogUtils.showSwitchingSingleModeDialog(
@@ -3164,7 +3164,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
     private fun setup() {
         initInfoCardsCounts()
         singleModeEnabled = false
-        val activity = this.activity
         val context: Context = activity
         val listener: CardStackListener = object : CardStackListener {
             override fun onCardDragging(direction: Direction?, ratio: Float) {
@@ -3174,23 +3173,20 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                     && arr_lower_profile.size > 0
                     && arr_lower_profile.size > currentLowerCardPosition
                 ) {
-                    val manager = bottomCardStackLayoutManager
-                    if (manager.getTopView() != null) {
+                    if (bottomCardStackLayoutManager.getTopView() != null) {
                         val topView = bottomCardStackLayoutManager.getTopView()
                         // The lower top card is moved by the negated dx and dy of the upper drag.
                         // For example, an upper drag of dx = 120, dy = -30 puts the lower card at
                         // translationX -120 and translationY 30, so the two cards move apart in
                         // mirror image.
                         topView.setTranslationX(-topCardStackLayoutManager.state.dx.toFloat())
-                        val topView1 = bottomCardStackLayoutManager.getTopView()
-                        topView1.setTranslationY(-topCardStackLayoutManager.state.dy.toFloat())
-                        val fragment = this@WishFragment
+                        bottomCardStackLayoutManager.getTopView().setTranslationY(-topCardStackLayoutManager.state.dy.toFloat())
                         val state = topCardStackLayoutManager.state
                         val setting = topCardStackLayoutManager.setting
                         // The overlay is drawn on the lower manager from the upper manager's state
                         // and setting, so the lower card's overlay follows the upper drag ratio
                         // rather than its own.
-                        fragment.updateOverlay(bottomCardStackLayoutManager, state, setting)
+                        updateOverlay(bottomCardStackLayoutManager, state, setting)
                     }
                 }
             }
@@ -3207,26 +3203,21 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                         .postDelayed(SwipeDelayTask(direction, this@WishFragment), 500L)
                     return
                 }
-                val activity = this@WishFragment.activity
                 if ((activity as MainActivity).showInfoCardsOnWish) {
-                    val activity2 = this@WishFragment.activity
-                    if ((activity2 as MainActivity).showInfoCardsOnWishAfterSwipes > -1) {
+                    if ((activity as MainActivity).showInfoCardsOnWishAfterSwipes > -1) {
                         // swipedCardCountForAdverts is a static on MainActivity, so swipes on the
                         // upper and the lower stack add to the same counter. A threshold of -1 or
                         // less turns this counting off.
                         MainActivity.swipedCardCountForAdverts = MainActivity.swipedCardCountForAdverts + 1
-                        MainActivity.swipedCardCountForAdverts
-                        val activity3 = this@WishFragment.activity
                         // The promotions fragment is loaded three swipes before it is due and
                         // shown once the count reaches the threshold. For example, a threshold of
                         // 10 loads at swipe 7 and shows at swipe 10 and on every swipe after that.
-                        if ((activity3 as MainActivity).showInfoCardsOnWishAfterSwipes - 3
+                        if ((activity as MainActivity).showInfoCardsOnWishAfterSwipes - 3
                             == MainActivity.swipedCardCountForAdverts
                         ) {
                             loadPromotionsFrag()
                         }
-                        val activity4 = this@WishFragment.activity
-                        if ((activity4 as MainActivity).showInfoCardsOnWishAfterSwipes
+                        if ((activity as MainActivity).showInfoCardsOnWishAfterSwipes
                             <= MainActivity.swipedCardCountForAdverts
                         ) {
                             // If the threshold is 3 or less, the early load at threshold - 3 never
@@ -3243,11 +3234,9 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                 // then calls disableAllActions again, so that branch ends with actions disabled,
                 // and this order must be kept.
                 enableAllActions()
-                val fragment = this@WishFragment
                 // The position is advanced before indexing, so from here on the card that was just
                 // swiped is at currentUpperCardPosition - 1.
-                fragment.currentUpperCardPosition = fragment.currentUpperCardPosition + 1
-                currentUpperCardPosition
+                currentUpperCardPosition = currentUpperCardPosition + 1
                 // The check size > position - 1 is what makes
                 // arr_upper_profile[currentUpperCardPosition - 1] a valid index below. If it
                 // fails, the else path at the end clears the upper list.
@@ -3277,11 +3266,8 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                         // position afterwards keeps currentUpperCardPosition pointing at the card
                         // now showing, because removal shifted the rest down by one.
                         arr_upper_profile.removeAt(currentUpperCardPosition - 1)
-                        val adapter = this@WishFragment.adapter!!
-                        adapter.notifyItemRemoved(currentUpperCardPosition - 1)
-                        val fragment1 = this@WishFragment
-                        fragment1.currentUpperCardPosition = fragment1.currentUpperCardPosition - 1
-                        currentUpperCardPosition
+                        adapter!!.notifyItemRemoved(currentUpperCardPosition - 1)
+                        currentUpperCardPosition = currentUpperCardPosition - 1
                         return
                     }
                     // A left swipe on the upper card puts back the lower card that followed the
@@ -3290,15 +3276,14 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                     if (direction.toString() == "Left" && arr_lower_profile.size > 0
                         && arr_lower_profile.size > currentLowerCardPosition
                     ) {
-                        val manager = bottomCardStackLayoutManager
-                        if (manager.getTopView() != null) {
+                        if (bottomCardStackLayoutManager.getTopView() != null) {
                             bottomCardStackLayoutManager.getTopView().setTranslationX(0.0f)
                             bottomCardStackLayoutManager.getTopView().setTranslationY(0.0f)
                             bottomCardStackLayoutManager.resetOverlay(bottomCardStackLayoutManager.getTopView())
                         }
                     }
                     // With autoswipe true, this swipe is handled as a user swipe. With autoswipe
-                    // false, control falls to the block at 519, which only turns autoswipe back
+                    // false, control falls to the block after it, which only turns autoswipe back
                     // on, advances the stack and fetches more. This is how a swipe that arrives
                     // right after the other stack's right-swipe branch set autoswipe to false is
                     // kept out of the left-swipe counting and the alerts. A Bottom swipe with
@@ -3332,9 +3317,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 } else {
                                     i = currentLowerCardPosition
                                 }
-                                val fragment1 = this@WishFragment
-                                val o1 = fragment1.arr_lower_profile[i]
-                                fragment1.setMyFetch(o1, "AUTO_LEFT", "LOWER")
+                                setMyFetch(arr_lower_profile[i], "AUTO_LEFT", "LOWER")
                                 val userID = arr_lower_profile[i].getUserID()
                                 // fetchMap maps a user ID to the stack it was shown on ("UPPER" or
                                 // "LOWER"). A later entry for the same ID replaces the earlier
@@ -3342,11 +3325,8 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 fetchMap.put(userID, "LOWER")
                                 view.setLowerCardId(userID)
                                 view.setLowerCardAction(WishViewAction.AUTOLEFT)
-                                val binding = get_binding()!!
-                                if (binding.activityBelowCardStackView != null) {
-                                    val fragment2 = this@WishFragment
-                                    val binding1 = fragment2.get_binding()!!
-                                    fragment2.swipeleft(binding1.activityBelowCardStackView, "LOWER")
+                                if (get_binding()!!.activityBelowCardStackView != null) {
+                                    swipeleft(get_binding()!!.activityBelowCardStackView, "LOWER")
                                 }
                             } else {
                                 view.setLowerCardId("NONE")
@@ -3356,30 +3336,24 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                             // Swipe counting and the onboarding alerts run only when the swiped
                             // user has not already right-swiped (getRightFrom is false).
                             if (!model.getRightFrom()) {
-                                val activity2 = this@WishFragment.activity
                                 // i records whether swipedCardCount has already been raised for
                                 // this swipe. The count goes up by at most one per swipe, however
                                 // many alert types are enabled. Each alert fires only when its own
                                 // AfterSwipes value equals the count exactly, and a value of -1 or
                                 // less turns that alert off.
                                 var i: Int
-                                if ((activity2 as MainActivity).showAlertOnNav) {
-                                    val activity3 = this@WishFragment.activity
+                                if ((activity as MainActivity).showAlertOnNav) {
                                     // The nav-bar alert is checked first and raises the count
                                     // unconditionally when enabled. The alerts after it raise the
                                     // count only if nothing before them already has.
-                                    if ((activity3 as MainActivity).showAlertOnNavAfterSwipes > -1) {
-                                        val fragment1 = this@WishFragment
-                                        fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                        swipedCardCount
-                                        val activity4 = this@WishFragment.activity
+                                    if ((activity as MainActivity).showAlertOnNavAfterSwipes > -1) {
+                                        swipedCardCount = swipedCardCount + 1
                                         // For example, with showAlertOnNavAfterSwipes = 4 and a
                                         // count of 3 before this swipe, the count becomes 4 and
                                         // the side nav bar opens. At a count of 5 it does not open
                                         // again.
-                                        if ((activity4 as MainActivity).showAlertOnNavAfterSwipes == swipedCardCount) {
-                                            val activity5 = this@WishFragment.activity
-                                            (activity5 as MainActivity).openSideNavBar()
+                                        if ((activity as MainActivity).showAlertOnNavAfterSwipes == swipedCardCount) {
+                                            (activity as MainActivity).openSideNavBar()
                                         }
                                         i = 1
                                     } else {
@@ -3388,33 +3362,23 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 } else {
                                     i = 0
                                 }
-                                val activity3 = this@WishFragment.activity
-                                if ((activity3 as MainActivity).showCrushAlert) {
-                                    val activity4 = this@WishFragment.activity
-                                    if ((activity4 as MainActivity).showCrushAlertAfterSwipes > -1) {
+                                if ((activity as MainActivity).showCrushAlert) {
+                                    if ((activity as MainActivity).showCrushAlertAfterSwipes > -1) {
                                         if (i == 0) {
-                                            val fragment1 = this@WishFragment
-                                            fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                            swipedCardCount
+                                            swipedCardCount = swipedCardCount + 1
                                         }
-                                        val activity5 = this@WishFragment.activity
-                                        if ((activity5 as MainActivity).showCrushAlertAfterSwipes == swipedCardCount) {
+                                        if ((activity as MainActivity).showCrushAlertAfterSwipes == swipedCardCount) {
                                             showCrushAlert()
                                         }
                                         i = 1
                                     }
                                 }
-                                val activity4 = this@WishFragment.activity
-                                if ((activity4 as MainActivity).showEmailAlert) {
-                                    val activity5 = this@WishFragment.activity
-                                    if ((activity5 as MainActivity).showEmailAlertAfterSwipes > -1) {
+                                if ((activity as MainActivity).showEmailAlert) {
+                                    if ((activity as MainActivity).showEmailAlertAfterSwipes > -1) {
                                         if (i == 0) {
-                                            val fragment1 = this@WishFragment
-                                            fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                            swipedCardCount
+                                            swipedCardCount = swipedCardCount + 1
                                         }
-                                        val activity6 = this@WishFragment.activity
-                                        if ((activity6 as MainActivity).showEmailAlertAfterSwipes == swipedCardCount) {
+                                        if ((activity as MainActivity).showEmailAlertAfterSwipes == swipedCardCount) {
                                             showEmailAlert()
                                         }
                                         i = 1
@@ -3425,14 +3389,11 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 // Otherwise it is shown only at the moment swipedCardCount equals
                                 // 2.
                                 if (!WishFragment.isFullScreen) {
-                                    val prefManager = this@WishFragment.prefManager!!
-                                    if (prefManager.getPreference("women_info_rs", false)
+                                    if (prefManager!!.getPreference("women_info_rs", false)
                                         && !singleModeEnabled
                                     ) {
                                         if (i == 0) {
-                                            val fragment1 = this@WishFragment
-                                            fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                            swipedCardCount
+                                            swipedCardCount = swipedCardCount + 1
                                         }
                                         // The value 2 is fixed here, unlike the other alerts,
                                         // whose thresholds come from MainActivity.
@@ -3442,81 +3403,56 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                         i = 1
                                     }
                                 }
-                                val activity5 = this@WishFragment.activity
-                                if ((activity5 as MainActivity).showClickHereAlert) {
-                                    val activity6 = this@WishFragment.activity
-                                    if ((activity6 as MainActivity).showClickHereAlertAfterSwipes > -1) {
+                                if ((activity as MainActivity).showClickHereAlert) {
+                                    if ((activity as MainActivity).showClickHereAlertAfterSwipes > -1) {
                                         if (i == 0) {
-                                            val fragment1 = this@WishFragment
-                                            fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                            swipedCardCount
+                                            swipedCardCount = swipedCardCount + 1
                                         }
-                                        val activity7 = this@WishFragment.activity
-                                        if ((activity7 as MainActivity).showClickHereAlertAfterSwipes == swipedCardCount) {
+                                        if ((activity as MainActivity).showClickHereAlertAfterSwipes == swipedCardCount) {
                                             showClickHereAnim()
                                         }
                                         i = 1
                                     }
                                 }
-                                val activity6 = this@WishFragment.activity
-                                if ((activity6 as MainActivity).showAdvancedFilterAlert) {
-                                    val activity7 = this@WishFragment.activity
-                                    if ((activity7 as MainActivity).showAdvancedFilterAlertAfterSwipes > -1) {
+                                if ((activity as MainActivity).showAdvancedFilterAlert) {
+                                    if ((activity as MainActivity).showAdvancedFilterAlertAfterSwipes > -1) {
                                         if (i == 0) {
-                                            val fragment1 = this@WishFragment
-                                            fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                            swipedCardCount
+                                            swipedCardCount = swipedCardCount + 1
                                         }
-                                        val activity8 = this@WishFragment.activity
-                                        if ((activity8 as MainActivity).showAdvancedFilterAlertAfterSwipes == swipedCardCount) {
+                                        if ((activity as MainActivity).showAdvancedFilterAlertAfterSwipes == swipedCardCount) {
                                             showAdvancedFiltersAlert()
                                         }
                                         i = 1
                                     }
                                 }
-                                val activity7 = this@WishFragment.activity
-                                if ((activity7 as MainActivity).showAdvancedFilterFreeAlert) {
-                                    val activity8 = this@WishFragment.activity
-                                    if ((activity8 as MainActivity).showAdvancedFilterAlertFreeAfterSwipes > -1) {
+                                if ((activity as MainActivity).showAdvancedFilterFreeAlert) {
+                                    if ((activity as MainActivity).showAdvancedFilterAlertFreeAfterSwipes > -1) {
                                         if (i == 0) {
-                                            val fragment1 = this@WishFragment
-                                            fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                            swipedCardCount
+                                            swipedCardCount = swipedCardCount + 1
                                         }
-                                        val activity9 = this@WishFragment.activity
-                                        if ((activity9 as MainActivity).showAdvancedFilterAlertFreeAfterSwipes == swipedCardCount) {
+                                        if ((activity as MainActivity).showAdvancedFilterAlertFreeAfterSwipes == swipedCardCount) {
                                             showAdvancedFiltersFreeAlert()
                                         }
                                         i = 1
                                     }
                                 }
-                                val activity8 = this@WishFragment.activity
-                                if ((activity8 as MainActivity).showReferFriendAlert) {
-                                    val activity9 = this@WishFragment.activity
-                                    if ((activity9 as MainActivity).showReferFriendAlertAfterSwipes > -1) {
+                                if ((activity as MainActivity).showReferFriendAlert) {
+                                    if ((activity as MainActivity).showReferFriendAlertAfterSwipes > -1) {
                                         if (i == 0) {
-                                            val fragment1 = this@WishFragment
-                                            fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                            swipedCardCount
+                                            swipedCardCount = swipedCardCount + 1
                                         }
-                                        val activity10 = this@WishFragment.activity
-                                        if ((activity10 as MainActivity).showReferFriendAlertAfterSwipes == swipedCardCount) {
+                                        if ((activity as MainActivity).showReferFriendAlertAfterSwipes == swipedCardCount) {
                                             showReferFriendALert()
                                         }
                                         i = 1
                                     }
                                 }
-                                val activity9 = this@WishFragment.activity
-                                if ((activity9 as MainActivity).showCoinsAlert) {
-                                    val activity10 = this@WishFragment.activity
-                                    if ((activity10 as MainActivity).showCoinsAlertAfterSwipes > -1) {
+                                if ((activity as MainActivity).showCoinsAlert) {
+                                    if ((activity as MainActivity).showCoinsAlertAfterSwipes > -1) {
                                         if (i == 0) {
-                                            val fragment1 = this@WishFragment
-                                            fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                            swipedCardCount
+                                            swipedCardCount = swipedCardCount + 1
                                         }
-                                        val activity11 = this@WishFragment.activity
-                                        if ((activity11 as MainActivity).showCoinsAlertAfterSwipes == swipedCardCount) {
+                                        if ((activity as MainActivity).showCoinsAlertAfterSwipes == swipedCardCount) {
                                             showCoinsALert()
                                             // The coins alert is the last check in this branch, so
                                             // returning here skips nothing that would otherwise
@@ -3548,52 +3484,39 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                             // left swipe in a row on the upper stack brings it to 0 and triggers
                             // the lapsed state.
                             WishFragment.leftSwipeCountForUpperCards = WishFragment.leftSwipeCountForUpperCards - 1
-                            WishFragment.leftSwipeCountForUpperCards
-                            val binding = get_binding()!!
                             // All of the remaining left-swipe handling, including updateWishView
                             // and the alerts, runs only when the binding exposes lowerCardCount.
-                            if (binding.lowerCardCount != null) {
+                            if (get_binding()!!.lowerCardCount != null) {
                                 if (WishFragment.leftSwipeCountForUpperCards == 0) {
                                     // On reaching 0, the lower-card action is changed to LAPSED
                                     // before the WishView is saved. The no-lapse path instead
                                     // fetches more users, passing the current queue size.
                                     view.setLowerCardAction(WishViewAction.LAPSED)
-                                    val binding1 = get_binding()!!
                                     // If playIcon is absent, this returns before updateWishView,
                                     // so the LAPSED record is never saved and no alerts run for
                                     // this swipe.
-                                    if (binding1.playIcon == null) {
+                                    if (get_binding()!!.playIcon == null) {
                                         return
                                     }
                                     // Actions stay disabled while the lapsed animation plays on
                                     // playIcon and lapsedTxt. Nothing in this method enables them
                                     // again.
                                     disableAllActions()
-                                    val fragment1 = this@WishFragment
-                                    val binding2 = fragment1.get_binding()!!
-                                    val playIcon: ImageView = binding2.playIcon
-                                    val binding3 = get_binding()!!
-                                    val lapsedTxt: TextView = binding3.lapsedTxt
-                                    fragment1.animLapsed(playIcon, lapsedTxt)
+                                    val playIcon: ImageView = get_binding()!!.playIcon
+                                    val lapsedTxt: TextView = get_binding()!!.lapsedTxt
+                                    animLapsed(playIcon, lapsedTxt)
                                 } else {
-                                    val fragment1 = this@WishFragment
                                     // getMore receives the size of allWishUsersQueue at the time
                                     // of the swipe.
-                                    fragment1.getMore(fragment1.allWishUsersQueue.size)
+                                    getMore(allWishUsersQueue.size)
                                 }
                                 updateWishView(view)
-                                val activity2 = this@WishFragment.activity
                                 var i: Int
-                                if ((activity2 as MainActivity).showAlertOnNav) {
-                                    val activity3 = this@WishFragment.activity
-                                    if ((activity3 as MainActivity).showAlertOnNavAfterSwipes > -1) {
-                                        val fragment1 = this@WishFragment
-                                        fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                        swipedCardCount
-                                        val activity4 = this@WishFragment.activity
-                                        if ((activity4 as MainActivity).showAlertOnNavAfterSwipes == swipedCardCount) {
-                                            val activity5 = this@WishFragment.activity
-                                            (activity5 as MainActivity).openSideNavBar()
+                                if ((activity as MainActivity).showAlertOnNav) {
+                                    if ((activity as MainActivity).showAlertOnNavAfterSwipes > -1) {
+                                        swipedCardCount = swipedCardCount + 1
+                                        if ((activity as MainActivity).showAlertOnNavAfterSwipes == swipedCardCount) {
+                                            (activity as MainActivity).openSideNavBar()
                                         }
                                         i = 1
                                     } else {
@@ -3602,47 +3525,34 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 } else {
                                     i = 0
                                 }
-                                val activity3 = this@WishFragment.activity
-                                if ((activity3 as MainActivity).showCrushAlert) {
-                                    val activity4 = this@WishFragment.activity
-                                    if ((activity4 as MainActivity).showCrushAlertAfterSwipes > -1) {
+                                if ((activity as MainActivity).showCrushAlert) {
+                                    if ((activity as MainActivity).showCrushAlertAfterSwipes > -1) {
                                         if (i == 0) {
-                                            val fragment1 = this@WishFragment
-                                            fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                            swipedCardCount
+                                            swipedCardCount = swipedCardCount + 1
                                         }
-                                        val activity5 = this@WishFragment.activity
-                                        if ((activity5 as MainActivity).showCrushAlertAfterSwipes == swipedCardCount) {
+                                        if ((activity as MainActivity).showCrushAlertAfterSwipes == swipedCardCount) {
                                             showCrushAlert()
                                         }
                                         i = 1
                                     }
                                 }
-                                val activity4 = this@WishFragment.activity
-                                if ((activity4 as MainActivity).showEmailAlert) {
-                                    val activity5 = this@WishFragment.activity
-                                    if ((activity5 as MainActivity).showEmailAlertAfterSwipes > -1) {
+                                if ((activity as MainActivity).showEmailAlert) {
+                                    if ((activity as MainActivity).showEmailAlertAfterSwipes > -1) {
                                         if (i == 0) {
-                                            val fragment1 = this@WishFragment
-                                            fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                            swipedCardCount
+                                            swipedCardCount = swipedCardCount + 1
                                         }
-                                        val activity6 = this@WishFragment.activity
-                                        if ((activity6 as MainActivity).showEmailAlertAfterSwipes == swipedCardCount) {
+                                        if ((activity as MainActivity).showEmailAlertAfterSwipes == swipedCardCount) {
                                             showEmailAlert()
                                         }
                                         i = 1
                                     }
                                 }
                                 if (!WishFragment.isFullScreen) {
-                                    val prefManager = this@WishFragment.prefManager!!
-                                    if (prefManager.getPreference("women_info_rs", false)
+                                    if (prefManager!!.getPreference("women_info_rs", false)
                                         && !singleModeEnabled
                                     ) {
                                         if (i == 0) {
-                                            val fragment1 = this@WishFragment
-                                            fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                            swipedCardCount
+                                            swipedCardCount = swipedCardCount + 1
                                         }
                                         if (swipedCardCount == 2) {
                                             showCustomToastForWomen()
@@ -3650,81 +3560,56 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                         i = 1
                                     }
                                 }
-                                val activity5 = this@WishFragment.activity
-                                if ((activity5 as MainActivity).showClickHereAlert) {
-                                    val activity6 = this@WishFragment.activity
-                                    if ((activity6 as MainActivity).showClickHereAlertAfterSwipes > -1) {
+                                if ((activity as MainActivity).showClickHereAlert) {
+                                    if ((activity as MainActivity).showClickHereAlertAfterSwipes > -1) {
                                         if (i == 0) {
-                                            val fragment1 = this@WishFragment
-                                            fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                            swipedCardCount
+                                            swipedCardCount = swipedCardCount + 1
                                         }
-                                        val activity7 = this@WishFragment.activity
-                                        if ((activity7 as MainActivity).showClickHereAlertAfterSwipes == swipedCardCount) {
+                                        if ((activity as MainActivity).showClickHereAlertAfterSwipes == swipedCardCount) {
                                             showClickHereAnim()
                                         }
                                         i = 1
                                     }
                                 }
-                                val activity6 = this@WishFragment.activity
-                                if ((activity6 as MainActivity).showAdvancedFilterAlert) {
-                                    val activity7 = this@WishFragment.activity
-                                    if ((activity7 as MainActivity).showAdvancedFilterAlertAfterSwipes > -1) {
+                                if ((activity as MainActivity).showAdvancedFilterAlert) {
+                                    if ((activity as MainActivity).showAdvancedFilterAlertAfterSwipes > -1) {
                                         if (i == 0) {
-                                            val fragment1 = this@WishFragment
-                                            fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                            swipedCardCount
+                                            swipedCardCount = swipedCardCount + 1
                                         }
-                                        val activity8 = this@WishFragment.activity
-                                        if ((activity8 as MainActivity).showAdvancedFilterAlertAfterSwipes == swipedCardCount) {
+                                        if ((activity as MainActivity).showAdvancedFilterAlertAfterSwipes == swipedCardCount) {
                                             showAdvancedFiltersAlert()
                                         }
                                         i = 1
                                     }
                                 }
-                                val activity7 = this@WishFragment.activity
-                                if ((activity7 as MainActivity).showAdvancedFilterFreeAlert) {
-                                    val activity8 = this@WishFragment.activity
-                                    if ((activity8 as MainActivity).showAdvancedFilterAlertFreeAfterSwipes > -1) {
+                                if ((activity as MainActivity).showAdvancedFilterFreeAlert) {
+                                    if ((activity as MainActivity).showAdvancedFilterAlertFreeAfterSwipes > -1) {
                                         if (i == 0) {
-                                            val fragment1 = this@WishFragment
-                                            fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                            swipedCardCount
+                                            swipedCardCount = swipedCardCount + 1
                                         }
-                                        val activity9 = this@WishFragment.activity
-                                        if ((activity9 as MainActivity).showAdvancedFilterAlertFreeAfterSwipes == swipedCardCount) {
+                                        if ((activity as MainActivity).showAdvancedFilterAlertFreeAfterSwipes == swipedCardCount) {
                                             showAdvancedFiltersFreeAlert()
                                         }
                                         i = 1
                                     }
                                 }
-                                val activity8 = this@WishFragment.activity
-                                if ((activity8 as MainActivity).showReferFriendAlert) {
-                                    val activity9 = this@WishFragment.activity
-                                    if ((activity9 as MainActivity).showReferFriendAlertAfterSwipes > -1) {
+                                if ((activity as MainActivity).showReferFriendAlert) {
+                                    if ((activity as MainActivity).showReferFriendAlertAfterSwipes > -1) {
                                         if (i == 0) {
-                                            val fragment1 = this@WishFragment
-                                            fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                            swipedCardCount
+                                            swipedCardCount = swipedCardCount + 1
                                         }
-                                        val activity10 = this@WishFragment.activity
-                                        if ((activity10 as MainActivity).showReferFriendAlertAfterSwipes == swipedCardCount) {
+                                        if ((activity as MainActivity).showReferFriendAlertAfterSwipes == swipedCardCount) {
                                             showReferFriendALert()
                                         }
                                         i = 1
                                     }
                                 }
-                                val activity9 = this@WishFragment.activity
-                                if ((activity9 as MainActivity).showCoinsAlert) {
-                                    val activity10 = this@WishFragment.activity
-                                    if ((activity10 as MainActivity).showCoinsAlertAfterSwipes > -1) {
+                                if ((activity as MainActivity).showCoinsAlert) {
+                                    if ((activity as MainActivity).showCoinsAlertAfterSwipes > -1) {
                                         if (i == 0) {
-                                            val fragment1 = this@WishFragment
-                                            fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                            swipedCardCount
+                                            swipedCardCount = swipedCardCount + 1
                                         }
-                                        val activity11 = this@WishFragment.activity
-                                        if ((activity11 as MainActivity).showCoinsAlertAfterSwipes == swipedCardCount) {
+                                        if ((activity as MainActivity).showCoinsAlertAfterSwipes == swipedCardCount) {
                                             showCoinsALert()
                                         }
                                     }
@@ -3737,15 +3622,13 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                     // next swipe on this stack is handled as a user swipe again.
                     autoswipe = true
                     updateUpperCardStack()
-                    val fragment1 = this@WishFragment
-                    fragment1.getMore(fragment1.allWishUsersQueue.size)
+                    getMore(allWishUsersQueue.size)
                     return
                 }
                 // If the upper list is empty, or the advanced position is past its end, the whole
                 // upper list is cleared and the adapter is told that everything changed.
                 this@WishFragment.arr_upper_profile.clear()
-                val adapter = this@WishFragment.adapter!!
-                adapter.notifyDataSetChanged()
+                adapter!!.notifyDataSetChanged()
             }
 
             override fun onCardCanceled() {
@@ -3754,8 +3637,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                 // moved back to zero translation and its overlay is reset. This happens only if
                 // the lower stack still has a card showing.
                 if (arr_lower_profile.size > 0 && arr_lower_profile.size > currentLowerCardPosition) {
-                    val manager = bottomCardStackLayoutManager
-                    if (manager.getTopView() != null) {
+                    if (bottomCardStackLayoutManager.getTopView() != null) {
                         bottomCardStackLayoutManager.getTopView().setTranslationX(0.0f)
                         bottomCardStackLayoutManager.getTopView().setTranslationY(0.0f)
                         bottomCardStackLayoutManager.resetOverlay(bottomCardStackLayoutManager.getTopView())
@@ -3764,24 +3646,18 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
             }
 
             override fun onCardAppeared(view: View?, position: Int) {
-                val adapter = this@WishFragment.adapter!!
                 // The index is guarded against the adapter's list rather than arr_upper_profile.
                 // Past the end of that list, nothing is shown.
-                if (adapter.list.size > currentUpperCardPosition) {
-                    val adapter1 = this@WishFragment.adapter!!
+                if (adapter!!.list.size > currentUpperCardPosition) {
                     // A card whose user already right-swiped gets a toast over that card's
                     // card_right_swiped root, showing the user's display name.
-                    if ((adapter1.list[currentUpperCardPosition] as UserModel).getRightFrom()) {
-                        val adapter2 = this@WishFragment.adapter!!
-                        val adapter3 = this@WishFragment.adapter!!
+                    if ((adapter!!.list[currentUpperCardPosition] as UserModel).getRightFrom()) {
                         // The view holder for the current position must already be in the
                         // adapter's map. The !! throws if it is not.
-                        val o = adapter3.mViewHolderMap[currentUpperCardPosition]!!
+                        val o = adapter!!.mViewHolderMap[currentUpperCardPosition]!!
                         val root: LinearLayout = (o as WishMainAdapter.ThisViewHolder).card_right_swiped.getRoot()
-                        val view1: View = root
-                        val adapter4 = this@WishFragment.adapter!!
-                        val display_name = (adapter4.list[currentUpperCardPosition] as UserModel).getDisplay_name()
-                        adapter2.showCustomToastForRightSwipe(view1, display_name)
+                        val display_name = (adapter!!.list[currentUpperCardPosition] as UserModel).getDisplay_name()
+                        adapter!!.showCustomToastForRightSwipe(root, display_name)
                     }
                 }
             }
@@ -3796,14 +3672,12 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
         topCardStackLayoutManager.setScaleInterval(1.0f)
         // setup() assumes the view binding already exists. It must run after the view is created
         // and before _binding is cleared.
-        val binding = _binding!!
-        val activityMainCardStackView: CardStackView = binding.activityMainCardStackView
+        val activityMainCardStackView: CardStackView = _binding!!.activityMainCardStackView
         activityMainCardStackView.setLayoutManager(topCardStackLayoutManager)
-        val activity1 = this.activity
-        val context1: Context = activity1
+        val lowerContext: Context = activity
         // The lower-stack listener is the mirror of the upper one. Upper and lower are swapped
         // throughout, and it uses LowerSwipeDelayTask, adapter2 and the Upper lapsed views.
-        val listener1: CardStackListener = object : CardStackListener {
+        val lowerListener: CardStackListener = object : CardStackListener {
             override fun onCardSwiped(direction: Direction) {
                 enableBottomActions()
                 // When the day's swipes are used up, the lower swipe is handed to
@@ -3813,22 +3687,17 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                         .postDelayed(LowerSwipeDelayTask(direction, this@WishFragment), 500L)
                     return
                 }
-                val activity = this@WishFragment.activity
                 if ((activity as MainActivity).showInfoCardsOnWish) {
-                    val activity2 = this@WishFragment.activity
-                    if ((activity2 as MainActivity).showInfoCardsOnWishAfterSwipes > -1) {
+                    if ((activity as MainActivity).showInfoCardsOnWishAfterSwipes > -1) {
                         // Lower swipes add to the same static advert counter as upper swipes. The
                         // load-early and show thresholds work exactly as on the upper stack.
                         MainActivity.swipedCardCountForAdverts = MainActivity.swipedCardCountForAdverts + 1
-                        MainActivity.swipedCardCountForAdverts
-                        val activity3 = this@WishFragment.activity
-                        if ((activity3 as MainActivity).showInfoCardsOnWishAfterSwipes - 3
+                        if ((activity as MainActivity).showInfoCardsOnWishAfterSwipes - 3
                             == MainActivity.swipedCardCountForAdverts
                         ) {
                             loadPromotionsFrag()
                         }
-                        val activity4 = this@WishFragment.activity
-                        if ((activity4 as MainActivity).showInfoCardsOnWishAfterSwipes
+                        if ((activity as MainActivity).showInfoCardsOnWishAfterSwipes
                             <= MainActivity.swipedCardCountForAdverts
                         ) {
                             if (myPromoFrag == null) {
@@ -3839,11 +3708,9 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                     }
                 }
                 enableAllActions()
-                val fragment = this@WishFragment
                 // The position is advanced first, so the swiped lower card is at
                 // currentLowerCardPosition - 1.
-                fragment.currentLowerCardPosition = fragment.currentLowerCardPosition + 1
-                currentLowerCardPosition
+                currentLowerCardPosition = currentLowerCardPosition + 1
                 if (arr_lower_profile.size != 0 && arr_lower_profile.size > currentLowerCardPosition - 1) {
                     if (direction.toString() == "Top") {
                         if (arr_lower_profile.size != 0 && arr_lower_profile.size > currentLowerCardPosition - 1) {
@@ -3866,11 +3733,8 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                             // and the position is stepped back, so the next lower card stays at
                             // currentLowerCardPosition.
                             arr_lower_profile.removeAt(currentLowerCardPosition - 1)
-                            val adapter = this@WishFragment.adapter2!!
-                            adapter.notifyItemRemoved(currentLowerCardPosition - 1)
-                            val fragment1 = this@WishFragment
-                            fragment1.currentLowerCardPosition = fragment1.currentLowerCardPosition - 1
-                            currentLowerCardPosition
+                            adapter2!!.notifyItemRemoved(currentLowerCardPosition - 1)
+                            currentLowerCardPosition = currentLowerCardPosition - 1
                             return
                         }
                     } else {
@@ -3880,8 +3744,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                         if (direction.toString() == "Left" && arr_upper_profile.size > 0
                             && arr_upper_profile.size > currentUpperCardPosition
                         ) {
-                            val manager = topCardStackLayoutManager
-                            if (manager.getTopView() != null) {
+                            if (topCardStackLayoutManager.getTopView() != null) {
                                 topCardStackLayoutManager.getTopView().setTranslationX(0.0f)
                                 topCardStackLayoutManager.getTopView().setTranslationY(0.0f)
                                 topCardStackLayoutManager.resetOverlay(topCardStackLayoutManager.getTopView())
@@ -3894,8 +3757,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                         if (!autoswipe) {
                             autoswipe = true
                             updateLowerCardStack()
-                            val fragment1 = this@WishFragment
-                            fragment1.getMore(fragment1.allWishUsersQueue.size)
+                            getMore(allWishUsersQueue.size)
                             return
                         }
                         val s = direction.toString()
@@ -3923,17 +3785,12 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     } else {
                                         i = currentUpperCardPosition
                                     }
-                                    val fragment1 = this@WishFragment
-                                    val o1 = fragment1.arr_upper_profile[i]
-                                    fragment1.setMyFetch(o1, "AUTO_LEFT", "UPPER")
+                                    setMyFetch(arr_upper_profile[i], "AUTO_LEFT", "UPPER")
                                     fetchMap.put(arr_upper_profile[i].getUserID(), "UPPER")
                                     view.setUpperCardId(arr_upper_profile[i].getUserID())
                                     view.setUpperCardAction(WishViewAction.AUTOLEFT)
-                                    val binding = get_binding()!!
-                                    if (binding.activityMainCardStackView != null) {
-                                        val fragment2 = this@WishFragment
-                                        val binding1 = fragment2.get_binding()!!
-                                        fragment2.swipeleft(binding1.activityMainCardStackView, "UPPER")
+                                    if (get_binding()!!.activityMainCardStackView != null) {
+                                        swipeleft(get_binding()!!.activityMainCardStackView, "UPPER")
                                     }
                                 } else {
                                     view.setUpperCardId("NONE")
@@ -3944,18 +3801,12 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 // user who already right-swiped. Here too, i makes sure
                                 // swipedCardCount goes up by at most one per swipe.
                                 if (!model.getRightFrom()) {
-                                    val activity2 = this@WishFragment.activity
                                     var i: Int
-                                    if ((activity2 as MainActivity).showAlertOnNav) {
-                                        val activity3 = this@WishFragment.activity
-                                        if ((activity3 as MainActivity).showAlertOnNavAfterSwipes > -1) {
-                                            val fragment1 = this@WishFragment
-                                            fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                            swipedCardCount
-                                            val activity4 = this@WishFragment.activity
-                                            if ((activity4 as MainActivity).showAlertOnNavAfterSwipes == swipedCardCount) {
-                                                val activity5 = this@WishFragment.activity
-                                                (activity5 as MainActivity).openSideNavBar()
+                                    if ((activity as MainActivity).showAlertOnNav) {
+                                        if ((activity as MainActivity).showAlertOnNavAfterSwipes > -1) {
+                                            swipedCardCount = swipedCardCount + 1
+                                            if ((activity as MainActivity).showAlertOnNavAfterSwipes == swipedCardCount) {
+                                                (activity as MainActivity).openSideNavBar()
                                             }
                                             i = 1
                                         } else {
@@ -3964,47 +3815,34 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     } else {
                                         i = 0
                                     }
-                                    val activity3 = this@WishFragment.activity
-                                    if ((activity3 as MainActivity).showCrushAlert) {
-                                        val activity4 = this@WishFragment.activity
-                                        if ((activity4 as MainActivity).showCrushAlertAfterSwipes > -1) {
+                                    if ((activity as MainActivity).showCrushAlert) {
+                                        if ((activity as MainActivity).showCrushAlertAfterSwipes > -1) {
                                             if (i == 0) {
-                                                val fragment1 = this@WishFragment
-                                                fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                                swipedCardCount
+                                                swipedCardCount = swipedCardCount + 1
                                             }
-                                            val activity5 = this@WishFragment.activity
-                                            if ((activity5 as MainActivity).showCrushAlertAfterSwipes == swipedCardCount) {
+                                            if ((activity as MainActivity).showCrushAlertAfterSwipes == swipedCardCount) {
                                                 showCrushAlert()
                                             }
                                             i = 1
                                         }
                                     }
-                                    val activity4 = this@WishFragment.activity
-                                    if ((activity4 as MainActivity).showEmailAlert) {
-                                        val activity5 = this@WishFragment.activity
-                                        if ((activity5 as MainActivity).showEmailAlertAfterSwipes > -1) {
+                                    if ((activity as MainActivity).showEmailAlert) {
+                                        if ((activity as MainActivity).showEmailAlertAfterSwipes > -1) {
                                             if (i == 0) {
-                                                val fragment1 = this@WishFragment
-                                                fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                                swipedCardCount
+                                                swipedCardCount = swipedCardCount + 1
                                             }
-                                            val activity6 = this@WishFragment.activity
-                                            if ((activity6 as MainActivity).showEmailAlertAfterSwipes == swipedCardCount) {
+                                            if ((activity as MainActivity).showEmailAlertAfterSwipes == swipedCardCount) {
                                                 showEmailAlert()
                                             }
                                             i = 1
                                         }
                                     }
                                     if (!WishFragment.isFullScreen) {
-                                        val prefManager = this@WishFragment.prefManager!!
-                                        if (prefManager.getPreference("women_info_rs", false)
+                                        if (prefManager!!.getPreference("women_info_rs", false)
                                             && !singleModeEnabled
                                         ) {
                                             if (i == 0) {
-                                                val fragment1 = this@WishFragment
-                                                fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                                swipedCardCount
+                                                swipedCardCount = swipedCardCount + 1
                                             }
                                             if (swipedCardCount == 2) {
                                                 showCustomToastForWomen()
@@ -4012,81 +3850,56 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                             i = 1
                                         }
                                     }
-                                    val activity5 = this@WishFragment.activity
-                                    if ((activity5 as MainActivity).showClickHereAlert) {
-                                        val activity6 = this@WishFragment.activity
-                                        if ((activity6 as MainActivity).showClickHereAlertAfterSwipes > -1) {
+                                    if ((activity as MainActivity).showClickHereAlert) {
+                                        if ((activity as MainActivity).showClickHereAlertAfterSwipes > -1) {
                                             if (i == 0) {
-                                                val fragment1 = this@WishFragment
-                                                fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                                swipedCardCount
+                                                swipedCardCount = swipedCardCount + 1
                                             }
-                                            val activity7 = this@WishFragment.activity
-                                            if ((activity7 as MainActivity).showClickHereAlertAfterSwipes == swipedCardCount) {
+                                            if ((activity as MainActivity).showClickHereAlertAfterSwipes == swipedCardCount) {
                                                 showClickHereAnim()
                                             }
                                             i = 1
                                         }
                                     }
-                                    val activity6 = this@WishFragment.activity
-                                    if ((activity6 as MainActivity).showAdvancedFilterAlert) {
-                                        val activity7 = this@WishFragment.activity
-                                        if ((activity7 as MainActivity).showAdvancedFilterAlertAfterSwipes > -1) {
+                                    if ((activity as MainActivity).showAdvancedFilterAlert) {
+                                        if ((activity as MainActivity).showAdvancedFilterAlertAfterSwipes > -1) {
                                             if (i == 0) {
-                                                val fragment1 = this@WishFragment
-                                                fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                                swipedCardCount
+                                                swipedCardCount = swipedCardCount + 1
                                             }
-                                            val activity8 = this@WishFragment.activity
-                                            if ((activity8 as MainActivity).showAdvancedFilterAlertAfterSwipes == swipedCardCount) {
+                                            if ((activity as MainActivity).showAdvancedFilterAlertAfterSwipes == swipedCardCount) {
                                                 showAdvancedFiltersAlert()
                                             }
                                             i = 1
                                         }
                                     }
-                                    val activity7 = this@WishFragment.activity
-                                    if ((activity7 as MainActivity).showAdvancedFilterFreeAlert) {
-                                        val activity8 = this@WishFragment.activity
-                                        if ((activity8 as MainActivity).showAdvancedFilterAlertFreeAfterSwipes > -1) {
+                                    if ((activity as MainActivity).showAdvancedFilterFreeAlert) {
+                                        if ((activity as MainActivity).showAdvancedFilterAlertFreeAfterSwipes > -1) {
                                             if (i == 0) {
-                                                val fragment1 = this@WishFragment
-                                                fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                                swipedCardCount
+                                                swipedCardCount = swipedCardCount + 1
                                             }
-                                            val activity9 = this@WishFragment.activity
-                                            if ((activity9 as MainActivity).showAdvancedFilterAlertFreeAfterSwipes == swipedCardCount) {
+                                            if ((activity as MainActivity).showAdvancedFilterAlertFreeAfterSwipes == swipedCardCount) {
                                                 showAdvancedFiltersFreeAlert()
                                             }
                                             i = 1
                                         }
                                     }
-                                    val activity8 = this@WishFragment.activity
-                                    if ((activity8 as MainActivity).showReferFriendAlert) {
-                                        val activity9 = this@WishFragment.activity
-                                        if ((activity9 as MainActivity).showReferFriendAlertAfterSwipes > -1) {
+                                    if ((activity as MainActivity).showReferFriendAlert) {
+                                        if ((activity as MainActivity).showReferFriendAlertAfterSwipes > -1) {
                                             if (i == 0) {
-                                                val fragment1 = this@WishFragment
-                                                fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                                swipedCardCount
+                                                swipedCardCount = swipedCardCount + 1
                                             }
-                                            val activity10 = this@WishFragment.activity
-                                            if ((activity10 as MainActivity).showReferFriendAlertAfterSwipes == swipedCardCount) {
+                                            if ((activity as MainActivity).showReferFriendAlertAfterSwipes == swipedCardCount) {
                                                 showReferFriendALert()
                                             }
                                             i = 1
                                         }
                                     }
-                                    val activity9 = this@WishFragment.activity
-                                    if ((activity9 as MainActivity).showCoinsAlert) {
-                                        val activity10 = this@WishFragment.activity
-                                        if ((activity10 as MainActivity).showCoinsAlertAfterSwipes > -1) {
+                                    if ((activity as MainActivity).showCoinsAlert) {
+                                        if ((activity as MainActivity).showCoinsAlertAfterSwipes > -1) {
                                             if (i == 0) {
-                                                val fragment1 = this@WishFragment
-                                                fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                                swipedCardCount
+                                                swipedCardCount = swipedCardCount + 1
                                             }
-                                            val activity11 = this@WishFragment.activity
-                                            if ((activity11 as MainActivity).showCoinsAlertAfterSwipes == swipedCardCount) {
+                                            if ((activity as MainActivity).showCoinsAlertAfterSwipes == swipedCardCount) {
                                                 showCoinsALert()
                                                 // The coins alert is the last check, so this return
                                                 // only ends the callback a little earlier.
@@ -4119,35 +3932,24 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                             // For example, after a right swipe the counter is 3, and three left
                             // swipes in a row on the lower stack bring it to 0.
                             WishFragment.leftSwipeCountForLowerCards = WishFragment.leftSwipeCountForLowerCards - 1
-                            WishFragment.leftSwipeCountForLowerCards
                             // At 0, actions are disabled and the lapsed animation runs on the
                             // Upper-named icon and text. Unlike the upper stack, the lower-card
                             // action in the WishView stays LEFT, and the WishView is still saved.
                             if (WishFragment.leftSwipeCountForLowerCards == 0) {
                                 disableAllActions()
-                                val fragment1 = this@WishFragment
-                                val binding = fragment1.get_binding()!!
-                                val playIconUpper: ImageView = binding.playIconUpper
-                                val binding1 = get_binding()!!
-                                val lapsedTxtUpper: TextView = binding1.lapsedTxtUpper
-                                fragment1.animLapsedUpper(playIconUpper, lapsedTxtUpper)
+                                val playIconUpper: ImageView = get_binding()!!.playIconUpper
+                                val lapsedTxtUpper: TextView = get_binding()!!.lapsedTxtUpper
+                                animLapsedUpper(playIconUpper, lapsedTxtUpper)
                             } else {
-                                val fragment1 = this@WishFragment
-                                fragment1.getMore(fragment1.allWishUsersQueue.size)
+                                getMore(allWishUsersQueue.size)
                             }
                             updateWishView(view)
-                            val activity2 = this@WishFragment.activity
                             var i: Int
-                            if ((activity2 as MainActivity).showAlertOnNav) {
-                                val activity3 = this@WishFragment.activity
-                                if ((activity3 as MainActivity).showAlertOnNavAfterSwipes > -1) {
-                                    val fragment1 = this@WishFragment
-                                    fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                    swipedCardCount
-                                    val activity4 = this@WishFragment.activity
-                                    if ((activity4 as MainActivity).showAlertOnNavAfterSwipes == swipedCardCount) {
-                                        val activity5 = this@WishFragment.activity
-                                        (activity5 as MainActivity).openSideNavBar()
+                            if ((activity as MainActivity).showAlertOnNav) {
+                                if ((activity as MainActivity).showAlertOnNavAfterSwipes > -1) {
+                                    swipedCardCount = swipedCardCount + 1
+                                    if ((activity as MainActivity).showAlertOnNavAfterSwipes == swipedCardCount) {
+                                        (activity as MainActivity).openSideNavBar()
                                     }
                                     i = 1
                                 } else {
@@ -4156,47 +3958,34 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                             } else {
                                 i = 0
                             }
-                            val activity3 = this@WishFragment.activity
-                            if ((activity3 as MainActivity).showCrushAlert) {
-                                val activity4 = this@WishFragment.activity
-                                if ((activity4 as MainActivity).showCrushAlertAfterSwipes > -1) {
+                            if ((activity as MainActivity).showCrushAlert) {
+                                if ((activity as MainActivity).showCrushAlertAfterSwipes > -1) {
                                     if (i == 0) {
-                                        val fragment1 = this@WishFragment
-                                        fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                        swipedCardCount
+                                        swipedCardCount = swipedCardCount + 1
                                     }
-                                    val activity5 = this@WishFragment.activity
-                                    if ((activity5 as MainActivity).showCrushAlertAfterSwipes == swipedCardCount) {
+                                    if ((activity as MainActivity).showCrushAlertAfterSwipes == swipedCardCount) {
                                         showCrushAlert()
                                     }
                                     i = 1
                                 }
                             }
-                            val activity4 = this@WishFragment.activity
-                            if ((activity4 as MainActivity).showEmailAlert) {
-                                val activity5 = this@WishFragment.activity
-                                if ((activity5 as MainActivity).showEmailAlertAfterSwipes > -1) {
+                            if ((activity as MainActivity).showEmailAlert) {
+                                if ((activity as MainActivity).showEmailAlertAfterSwipes > -1) {
                                     if (i == 0) {
-                                        val fragment1 = this@WishFragment
-                                        fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                        swipedCardCount
+                                        swipedCardCount = swipedCardCount + 1
                                     }
-                                    val activity6 = this@WishFragment.activity
-                                    if ((activity6 as MainActivity).showEmailAlertAfterSwipes == swipedCardCount) {
+                                    if ((activity as MainActivity).showEmailAlertAfterSwipes == swipedCardCount) {
                                         showEmailAlert()
                                     }
                                     i = 1
                                 }
                             }
                             if (!WishFragment.isFullScreen) {
-                                val prefManager = this@WishFragment.prefManager!!
-                                if (prefManager.getPreference("women_info_rs", false)
+                                if (prefManager!!.getPreference("women_info_rs", false)
                                     && !singleModeEnabled
                                 ) {
                                     if (i == 0) {
-                                        val fragment1 = this@WishFragment
-                                        fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                        swipedCardCount
+                                        swipedCardCount = swipedCardCount + 1
                                     }
                                     if (swipedCardCount == 2) {
                                         showCustomToastForWomen()
@@ -4204,81 +3993,56 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                     i = 1
                                 }
                             }
-                            val activity5 = this@WishFragment.activity
-                            if ((activity5 as MainActivity).showClickHereAlert) {
-                                val activity6 = this@WishFragment.activity
-                                if ((activity6 as MainActivity).showClickHereAlertAfterSwipes > -1) {
+                            if ((activity as MainActivity).showClickHereAlert) {
+                                if ((activity as MainActivity).showClickHereAlertAfterSwipes > -1) {
                                     if (i == 0) {
-                                        val fragment1 = this@WishFragment
-                                        fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                        swipedCardCount
+                                        swipedCardCount = swipedCardCount + 1
                                     }
-                                    val activity7 = this@WishFragment.activity
-                                    if ((activity7 as MainActivity).showClickHereAlertAfterSwipes == swipedCardCount) {
+                                    if ((activity as MainActivity).showClickHereAlertAfterSwipes == swipedCardCount) {
                                         showClickHereAnim()
                                     }
                                     i = 1
                                 }
                             }
-                            val activity6 = this@WishFragment.activity
-                            if ((activity6 as MainActivity).showAdvancedFilterAlert) {
-                                val activity7 = this@WishFragment.activity
-                                if ((activity7 as MainActivity).showAdvancedFilterAlertAfterSwipes > -1) {
+                            if ((activity as MainActivity).showAdvancedFilterAlert) {
+                                if ((activity as MainActivity).showAdvancedFilterAlertAfterSwipes > -1) {
                                     if (i == 0) {
-                                        val fragment1 = this@WishFragment
-                                        fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                        swipedCardCount
+                                        swipedCardCount = swipedCardCount + 1
                                     }
-                                    val activity8 = this@WishFragment.activity
-                                    if ((activity8 as MainActivity).showAdvancedFilterAlertAfterSwipes == swipedCardCount) {
+                                    if ((activity as MainActivity).showAdvancedFilterAlertAfterSwipes == swipedCardCount) {
                                         showAdvancedFiltersAlert()
                                     }
                                     i = 1
                                 }
                             }
-                            val activity7 = this@WishFragment.activity
-                            if ((activity7 as MainActivity).showAdvancedFilterFreeAlert) {
-                                val activity8 = this@WishFragment.activity
-                                if ((activity8 as MainActivity).showAdvancedFilterAlertFreeAfterSwipes > -1) {
+                            if ((activity as MainActivity).showAdvancedFilterFreeAlert) {
+                                if ((activity as MainActivity).showAdvancedFilterAlertFreeAfterSwipes > -1) {
                                     if (i == 0) {
-                                        val fragment1 = this@WishFragment
-                                        fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                        swipedCardCount
+                                        swipedCardCount = swipedCardCount + 1
                                     }
-                                    val activity9 = this@WishFragment.activity
-                                    if ((activity9 as MainActivity).showAdvancedFilterAlertFreeAfterSwipes == swipedCardCount) {
+                                    if ((activity as MainActivity).showAdvancedFilterAlertFreeAfterSwipes == swipedCardCount) {
                                         showAdvancedFiltersFreeAlert()
                                     }
                                     i = 1
                                 }
                             }
-                            val activity8 = this@WishFragment.activity
-                            if ((activity8 as MainActivity).showReferFriendAlert) {
-                                val activity9 = this@WishFragment.activity
-                                if ((activity9 as MainActivity).showReferFriendAlertAfterSwipes > -1) {
+                            if ((activity as MainActivity).showReferFriendAlert) {
+                                if ((activity as MainActivity).showReferFriendAlertAfterSwipes > -1) {
                                     if (i == 0) {
-                                        val fragment1 = this@WishFragment
-                                        fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                        swipedCardCount
+                                        swipedCardCount = swipedCardCount + 1
                                     }
-                                    val activity10 = this@WishFragment.activity
-                                    if ((activity10 as MainActivity).showReferFriendAlertAfterSwipes == swipedCardCount) {
+                                    if ((activity as MainActivity).showReferFriendAlertAfterSwipes == swipedCardCount) {
                                         showReferFriendALert()
                                     }
                                     i = 1
                                 }
                             }
-                            val activity9 = this@WishFragment.activity
-                            if ((activity9 as MainActivity).showCoinsAlert) {
-                                val activity10 = this@WishFragment.activity
-                                if ((activity10 as MainActivity).showCoinsAlertAfterSwipes > -1) {
+                            if ((activity as MainActivity).showCoinsAlert) {
+                                if ((activity as MainActivity).showCoinsAlertAfterSwipes > -1) {
                                     if (i == 0) {
-                                        val fragment1 = this@WishFragment
-                                        fragment1.swipedCardCount = fragment1.swipedCardCount + 1
-                                        swipedCardCount
+                                        swipedCardCount = swipedCardCount + 1
                                     }
-                                    val activity11 = this@WishFragment.activity
-                                    if ((activity11 as MainActivity).showCoinsAlertAfterSwipes == swipedCardCount) {
+                                    if ((activity as MainActivity).showCoinsAlertAfterSwipes == swipedCardCount) {
                                         showCoinsALert()
                                     }
                                 }
@@ -4290,25 +4054,18 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                 // If the lower list is empty, or the position is past its end, the lower list is
                 // cleared and adapter2 refreshes everything.
                 this@WishFragment.arr_lower_profile.clear()
-                val adapter = this@WishFragment.adapter2!!
-                adapter.notifyDataSetChanged()
+                adapter2!!.notifyDataSetChanged()
             }
 
             override fun onCardAppeared(view: View?, position: Int) {
-                val adapter = this@WishFragment.adapter2!!
                 // The index is guarded against adapter2's list. The view holder for
                 // currentLowerCardPosition must be present in its map, or the !! throws.
-                if (adapter.list.size > currentLowerCardPosition) {
-                    val adapter1 = this@WishFragment.adapter2!!
-                    if ((adapter1.list[currentLowerCardPosition] as UserModel).getRightFrom()) {
-                        val adapter2 = this@WishFragment.adapter2!!
-                        val adapter3 = this@WishFragment.adapter2!!
-                        val o = adapter3.mViewHolderMap[currentLowerCardPosition]!!
+                if (adapter2!!.list.size > currentLowerCardPosition) {
+                    if ((adapter2!!.list[currentLowerCardPosition] as UserModel).getRightFrom()) {
+                        val o = adapter2!!.mViewHolderMap[currentLowerCardPosition]!!
                         val root: LinearLayout = (o as WishMainAdapter.ThisViewHolder).card_right_swiped.getRoot()
-                        val view1: View = root
-                        val adapter4 = this@WishFragment.adapter2!!
-                        val display_name = (adapter4.list[currentLowerCardPosition] as UserModel).getDisplay_name()
-                        adapter2.showCustomToastForRightSwipe(view1, display_name)
+                        val display_name = (adapter2!!.list[currentLowerCardPosition] as UserModel).getDisplay_name()
+                        adapter2!!.showCustomToastForRightSwipe(root, display_name)
                     }
                 }
             }
@@ -4319,8 +4076,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                 // back to zero translation and its overlay is reset. This happens only if the
                 // upper stack still has a card showing.
                 if (arr_upper_profile.size > 0 && arr_upper_profile.size > currentUpperCardPosition) {
-                    val manager = topCardStackLayoutManager
-                    if (manager.getTopView() != null) {
+                    if (topCardStackLayoutManager.getTopView() != null) {
                         topCardStackLayoutManager.getTopView().setTranslationX(0.0f)
                         topCardStackLayoutManager.getTopView().setTranslationY(0.0f)
                         topCardStackLayoutManager.resetOverlay(topCardStackLayoutManager.getTopView())
@@ -4335,16 +4091,13 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                     && arr_upper_profile.size > 0
                     && arr_upper_profile.size > currentUpperCardPosition
                 ) {
-                    val manager = topCardStackLayoutManager
-                    if (manager.getTopView() != null) {
+                    if (topCardStackLayoutManager.getTopView() != null) {
                         val topView = topCardStackLayoutManager.getTopView()
                         topView.setTranslationX(-bottomCardStackLayoutManager.state.dx.toFloat())
-                        val topView1 = topCardStackLayoutManager.getTopView()
-                        topView1.setTranslationY(-bottomCardStackLayoutManager.state.dy.toFloat())
-                        val fragment = this@WishFragment
+                        topCardStackLayoutManager.getTopView().setTranslationY(-bottomCardStackLayoutManager.state.dy.toFloat())
                         val state = bottomCardStackLayoutManager.state
                         val setting = bottomCardStackLayoutManager.setting
-                        fragment.updateOverlay(topCardStackLayoutManager, state, setting)
+                        updateOverlay(topCardStackLayoutManager, state, setting)
                     }
                 }
             }
@@ -4355,12 +4108,11 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
         }
         // The bottom manager is assigned last. A drag on the top stack before this line would
         // reach a bottomCardStackLayoutManager that is not yet initialized.
-        bottomCardStackLayoutManager = CardStackLayoutManager(context1, listener1)
+        bottomCardStackLayoutManager = CardStackLayoutManager(lowerContext, lowerListener)
         // As on the top stack, a scale interval of 1.0 keeps the cards behind the lower top card
         // at full size.
         bottomCardStackLayoutManager.setScaleInterval(1.0f)
-        val binding1 = _binding!!
-        val activityBelowCardStackView: CardStackView = binding1.activityBelowCardStackView
+        val activityBelowCardStackView: CardStackView = _binding!!.activityBelowCardStackView
         activityBelowCardStackView.setLayoutManager(bottomCardStackLayoutManager)
     }
 
@@ -4955,14 +4707,14 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                         prefManager!!.getPreference("BANNED_USER", false) == false)
                             ) {
                                 val tutorialFragment = TutorialFragment(null)
-                                val bundle123 = Bundle()
-                                bundle123.putString("screen", "wish")
-                                tutorialFragment.setArguments(bundle123)
+                                val bundle = Bundle()
+                                bundle.putString("screen", "wish")
+                                tutorialFragment.setArguments(bundle)
                                 try {
                                     // commitAllowingStateLoss lets the tutorial be added even
                                     // after the activity's state was saved. Any exception here is
                                     // ignored.
-                                    activity!!.getSupportFragmentManager().beginTransaction().add(R.id.frame_tutorial, tutorialFragment as Fragment).commitAllowingStateLoss()
+                                    activity!!.getSupportFragmentManager().beginTransaction().add(R.id.frame_tutorial, tutorialFragment).commitAllowingStateLoss()
                                 } catch (regEx: Exception) {
                                 }
                             } else if (prefManager!!.getPreference("generic_popup", false)) {
@@ -4972,7 +4724,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                                 val header = jsonData.getString("header")
                                 val messgae = jsonData.getString("body")
                                 val footer = jsonData.getString("footer")
-                                (activity as MainActivity?)!!.showGenericPopup(header, messgae, footer)
+                                (activity as MainActivity).showGenericPopup(header, messgae, footer)
                             }
                         } else {
                             ProgressDialogUtils.dismissDialog(activity)
@@ -5109,9 +4861,8 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
         } else {
             // collectUserObjectFromJSON is called twice, once for the null check and once for the
             // value.
-            if ((activity as MainActivity?)!!.collectUserObjectFromJSON(jsonObject) != null) {
-                val obj: Any? = (activity as MainActivity?)!!.collectUserObjectFromJSON(jsonObject)
-                val userModel: UserModel? = obj as UserModel?
+            if ((activity as MainActivity).collectUserObjectFromJSON(jsonObject) != null) {
+                val userModel: UserModel? = (activity as MainActivity).collectUserObjectFromJSON(jsonObject) as UserModel?
                 if (userModel != null) {
                     // A single-user response replaces the upper stack with that one profile and
                     // installs a new adapter on the card stack view.
@@ -5147,10 +4898,8 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
     }
 
     private fun setToolbar() {
-        var activity1 = activity
         // Throws ClassCastException if the host activity is not MainActivity.
-        activity1 = activity1 as MainActivity
-        val toolbar = activity1.findViewById<Toolbar>(R.id.toolbar)!!
+        val toolbar = (activity as MainActivity).findViewById<Toolbar>(R.id.toolbar)!!
 
         toolbar.findViewById<ImageView>(R.id.advanced_settings)!!.visibility = View.VISIBLE
         toolbar.findViewById<ImageView>(R.id.genie_info)!!.visibility = View.GONE
@@ -5193,8 +4942,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
             // Leaving through the done button tells MainTabFragment not to fetch more data.
             bdl.putBoolean("fetchMoreData", false)
             fragment.arguments = bdl
-            val activity5: MainActivity = activity as MainActivity
-            activity5.supportFragmentManager.beginTransaction()
+            (activity as MainActivity).supportFragmentManager.beginTransaction()
                     .replace(
                             R.id.id_frame_auth,
                             fragment,
@@ -5234,10 +4982,9 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                         // Dismissed on both success and error so the dialog does not stay up after
                         // a reply.
                         ProgressDialogUtils.dismissDialog(activity)
-                        val responseObject = response
                         goToReceivedLikesFragment(
-                            responseObject.optJSONArray("data").toString(),
-                            responseObject.optString("count")
+                            response.optJSONArray("data").toString(),
+                            response.optString("count")
                         )
                     }
 
@@ -5823,7 +5570,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
         // Read the previous item's type and position before they are overwritten below, because
         // they decide how the displaced item is swiped away.
         val savedType = prefManager!!.getPreference("TO_BE_FETCHED_TYPE", "")
-        val position2 = prefManager!!.getPreference("TO_BE_FETCHED_POSITION", "")
+        val savedPosition = prefManager!!.getPreference("TO_BE_FETCHED_POSITION", "")
 
         val previousToBeFetchedModel = currentList.get(0)
         toBeFetched.remove(previousToBeFetchedModel)
@@ -5836,7 +5583,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
         // selects the single-view left swipe.
         if (savedType == "AUTO_LEFT") {
             autoLeftSwipes(previousToBeFetchedModel)
-        } else if (position2 == "SINGLE") {
+        } else if (savedPosition == "SINGLE") {
             leftSwipe(previousToBeFetchedModel, true)
         } else {
             leftSwipe(previousToBeFetchedModel)
@@ -6055,7 +5802,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                 LocationProvider.requestRegularUpdates(activity, this@WishFragment, locationListener)
             }
 
-        },context, 1005).requestPermissions()
+        },context, AppConstants.CODE_PERMISSION_LOCATION).requestPermissions()
     }
 
     /**
@@ -6197,7 +5944,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
             override fun onPermissionDenied(permissionStatus: String) {
             }
 
-        },context, 1005).requestPermissions()
+        },context, AppConstants.CODE_PERMISSION_LOCATION).requestPermissions()
     }
 
     fun permissionGivenRequestSingleUpdate() {
@@ -6235,7 +5982,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
             Handler(Looper.getMainLooper()).postDelayed({
                 try{
                     ivHeartView?.visibility = View.GONE
-                    val position = currentUpperCardPosition
                     handleCrushArrays("UPPER")
 
                 }catch(e:Exception){
@@ -6246,7 +5992,6 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
             animSendCrush2(ivHeartViewLower!!)
             Handler(Looper.getMainLooper()).postDelayed({
                 ivHeartViewLower?.visibility = View.GONE
-                val position = currentLowerCardPosition
                 handleCrushArrays("LOWER")
 
             },500)
@@ -6952,7 +6697,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
 
             override fun onError(errorString: String) {
                 ProgressDialogUtils.dismissDialog(activity)
-                CustomToast(context!!,"Error",0).show()
+                CustomToast(context!!,"Error",Toast.LENGTH_SHORT).show()
             }
 
         },context).callAPI(token,obj)
@@ -6990,7 +6735,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
 
                 override fun onError(errorString: String) {
                     ProgressDialogUtils.dismissDialog(activity)
-                    CustomToast(context!!,"Error",0).show()
+                    CustomToast(context!!,"Error",Toast.LENGTH_SHORT).show()
                 }
 
             },context).callAPI(token,obj)
@@ -7190,7 +6935,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
     fun fetchFunctionality() {
         // A hidden upper layout means no cards are on screen, so there is nothing to fetch into.
         if (upperLL!!.visibility == View.GONE) {
-            CustomToast(activity, "No data found", 0).show()
+            CustomToast(activity, "No data found", Toast.LENGTH_SHORT).show()
         } else {
             if (!fetchFunctionality) {
                 enableAllActions()
@@ -7258,10 +7003,10 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                 // Subscribers only get the daily-reset message and are not sent to the credits
                 // screen.
                 if (MainActivity.checkSubsActive(context!!)) {
-                    CustomToast(context, "All fetches for today used. You will get 10 more tomorrow.", 1).show()
+                    CustomToast(context, "All fetches for today used. You will get 10 more tomorrow.", Toast.LENGTH_LONG).show()
                     return
                 } else {
-                    CustomToast(context, "You do not have any fetches remaining...", 1).show()
+                    CustomToast(context, "You do not have any fetches remaining...", Toast.LENGTH_LONG).show()
                     (activity as MainActivity).checkCreditFragment("FETCH", Bundle(), FetchesCreditFragment(), true, "WISH", false)
                 }
                 enableAllActions()
@@ -7485,7 +7230,7 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
                 // With nothing pending, the toast only appears while tab 0 is showing. No fetch is
                 // charged.
                 if (MainActivity.currentTab == 0) {
-                    CustomToast(activity, "No data found", 0).show()
+                    CustomToast(activity, "No data found", Toast.LENGTH_SHORT).show()
                 }
 
             }

@@ -6,7 +6,6 @@ import admin.com.genie_dating_app.databinding.CardCantSeeOpinionsBinding
 import admin.com.genie_dating_app.databinding.ItemSwipableTopTenUsersBinding
 import admin.com.genie_dating_app.databinding.WishCrushRequestMessageAnimBinding
 import admin.com.genie_dating_app.databinding.WishCrushRequestMessageAnimSmallBinding
-import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import android.os.CountDownTimer
@@ -20,6 +19,7 @@ import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
+import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.GridLayoutManager
@@ -321,7 +321,7 @@ class TopTenUsersFullScreenAdapter(
         if(model.crush_sent){
             mViewHolder!!.img_send_crush_req.setImageDrawable(context.getDrawable(R.drawable.ic_crush_sent))
             mViewHolder!!.img_send_crush_req.setSafeClickListener {
-                CustomToast(context,"Crush request already sent", 0).show()
+                CustomToast(context,"Crush request already sent", Toast.LENGTH_SHORT).show()
             }
         }
 
@@ -731,7 +731,7 @@ class TopTenUsersFullScreenAdapter(
             }
             override fun onError(errorString: String) {
                 ProgressDialogUtils.dismissDialog(context)
-                CustomToast(context, errorString, 0).show()
+                CustomToast(context, errorString, Toast.LENGTH_SHORT).show()
             }
             override fun onResponse(jsonArray: JSONArray) {}
         }, context).callAPI(x_auth, params)
@@ -743,14 +743,14 @@ class TopTenUsersFullScreenAdapter(
      */
     override fun onResponse(jsonObject: JSONObject) {
         notifyDataSetChanged()
-        CustomToast(context,"success", 0).show()
+        CustomToast(context,"success", Toast.LENGTH_SHORT).show()
     }
 
     override fun onResponse(jsonArray: JSONArray) {
     }
 
     override fun onError(errorString: String) {
-        CustomToast(context,"error", 0).show()
+        CustomToast(context,"error", Toast.LENGTH_SHORT).show()
     }
 
 
@@ -869,8 +869,7 @@ class TopTenUsersFullScreenAdapter(
         // cases: it already claimed page 1, or opinions exist and either there are fewer than two
         // photos or this is page 3 after an about card.
         if(current_postion > 0 && (opinionsOnSecondCard == 1 || user.opinions!!.size > 0 && (user.images!!.size < 2 || current_postion == 3 && (!user.about_me.isNullOrBlank() || (user.instaImages!!.size > 0) || userInfo.size > 0 || secondCard)))){
-            val prefManager = prefManager!!
-            setOpinions(user,prefManager,holder)
+            setOpinions(user,prefManager!!,holder)
             holder.relative_layout.visibility = View.INVISIBLE
             holder.msg_anim_small.root.visibility = View.INVISIBLE
             holder.aboutLayout.root.visibility = View.GONE
@@ -963,7 +962,7 @@ class TopTenUsersFullScreenAdapter(
             holder.tv_user_opinions.visibility = View.VISIBLE
             holder.see_all_opinions.visibility = View.VISIBLE
             holder.tv_user_opinions.text = "${user.display_name}'s Opinions"
-            val adapter = SelectedOpinionsAdapter(user.opinions!!, context as Activity, 8, true,false)
+            val adapter = SelectedOpinionsAdapter(user.opinions!!, context, 8, true,false)
             // Only reached with a non-empty opinions list. The span count is capped at 4 and is
             // never 0, which GridLayoutManager rejects.
             val spanCount = if (user.opinions!!.size < 4) user.opinions!!.size else 4
