@@ -625,10 +625,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 Server(
                     "https://prod.matchapp.example/v1/swipe/sendSwipes",
                     object : OnResponseEventListner {
-                        override fun onResponse(jsonObject: JSONObject) {
-                            Handler(Looper.getMainLooper()).post(Runnable {
-                            })
-                        }
+                        override fun onResponse(jsonObject: JSONObject) {}
                         override fun onResponse(jsonArray: JSONArray) {}
                         override fun onError(errorString: String) {
                         }
