@@ -2,6 +2,8 @@ package com.brarovia.genie_again.photos
 
 import admin.com.genie_dating_app.R
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -12,6 +14,7 @@ import com.brarovia.genie_again.activities.GalleryActivity
 import com.brarovia.genie_again.activities.MainActivity
 import com.brarovia.genie_again.fragments.dialogs.BasicAlertDialog
 import com.brarovia.genie_again.fragments.dialogs.ImageDeletionConfirmation
+import com.brarovia.genie_again.fragments.signup.FillProfileBitmapTarget
 import com.brarovia.genie_again.fragments.signup.FillProfileDetailFragment
 import com.brarovia.genie_again.TestBackend
 import org.junit.Assert.assertEquals
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import androidx.appcompat.app.AlertDialog
+import kotlin.jvm.internal.Ref
 
 /** In Edit profile the user adds a photo from the gallery and deletes one; Done saves the grid. */
 @RunWith(RobolectricTestRunner::class)
@@ -83,5 +87,18 @@ class ManagePhotosTest {
         val alert = LoggedIn.shown<BasicAlertDialog>(main)!!
         assertEquals("Genie requires you to have atleast 1 image. You can delete the last image by uploading another image and then deleting.",
             alert.requireArguments().getString("message"))
+    }
+
+    @Test
+    fun photosPickedTogetherAreUploadedWhenOneFailsToLoad() {
+        val (user, _, edit) = editProfile("+4915557014003")
+        FillProfileDetailFragment.updateImagePosition = 1
+        val loaded = Ref.ObjectRef<ArrayList<Bitmap>>().apply { element = ArrayList() }
+        val picked = arrayListOf(mediaImage(1403).toString(), mediaImage(1404, null).toString())
+        val failed = Ref.IntRef()
+        val png = com.brarovia.genie_again.signup.pngBytes()
+        FillProfileBitmapTarget(loaded, picked, edit, failed).onResourceReady(BitmapFactory.decodeByteArray(png, 0, png.size), null)
+        FillProfileBitmapTarget(loaded, picked, edit, failed).onLoadFailed(null)
+        LoggedIn.waitUntil("the loaded photo uploaded") { images(user).length() == 2 }
     }
 }

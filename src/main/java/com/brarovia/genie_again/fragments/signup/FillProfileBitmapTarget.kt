@@ -16,14 +16,15 @@ import kotlin.jvm.internal.Ref
 class FillProfileBitmapTarget(
     private val listBitmaps: Ref.ObjectRef<ArrayList<Bitmap>>,
     private val paths: ArrayList<String>,
-    private val fragment: FillProfileDetailFragment
+    private val fragment: FillProfileDetailFragment,
+    private val failed: Ref.IntRef
 ) : CustomTarget<Bitmap>() {
 
     override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
         listBitmaps.element.add(resource)
-        // Compression runs once, when there is one bitmap per path; a failed load adds nothing, so
-        // the count stays short.
-        if (listBitmaps.element.size == paths.size) {
+        // Compression runs once, when every path has loaded or failed; failed loads are counted in
+        // the shared failed, so the loaded bitmaps still go on.
+        if (listBitmaps.element.size + failed.element == paths.size) {
             fragment.compressMultipleImages(listBitmaps.element)
         }
     }
@@ -33,5 +34,9 @@ class FillProfileBitmapTarget(
 
     override fun onLoadFailed(errorDrawable: Drawable?) {
         super.onLoadFailed(errorDrawable)
+        failed.element++
+        if (listBitmaps.element.size + failed.element == paths.size && listBitmaps.element.isNotEmpty()) {
+            fragment.compressMultipleImages(listBitmaps.element)
+        }
     }
 }
