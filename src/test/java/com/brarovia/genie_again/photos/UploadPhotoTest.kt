@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.TextView
 import com.brarovia.genie_again.TestBackend
 import com.brarovia.genie_again.fragments.dialogs.AlertDialogWithWhiteBackground
+import com.brarovia.genie_again.fragments.dialogs.SelfieRejectedDialog
 import com.brarovia.genie_again.fragments.signup.UploadPhotoFragment
 import com.brarovia.genie_again.fragments.signup.VerifyYourselfFragment
 import com.brarovia.genie_again.signup.backendUser
@@ -85,5 +86,18 @@ class UploadPhotoTest {
         waitUntil(what = "the alert") { main.supportFragmentManager.fragments.any { it is AlertDialogWithWhiteBackground } }
         assertEquals("Unable to process because you denied permission...",
             main.supportFragmentManager.fragments.filterIsInstance<AlertDialogWithWhiteBackground>().single().requireView().findViewById<TextView>(R.id.tv_message).text.toString())
+    }
+
+    @Test
+    fun manualReviewRejectionFromTheArgumentsShowsTheRejection() {
+        val (main, _) = resumeAtPhotoStep("+12015550804")
+        waitUntil(what = "photo step") { main.shown() is UploadPhotoFragment }
+        val step = main.shown() as UploadPhotoFragment
+        step.requireArguments().putInt("responseCode", 5)
+        step.requireArguments().putString("user", """{"images":[],"manual_verify":{"url":"https://example.com/a.png","AI_status":"1","mTurk_status":"1"}}""")
+        step.checkCondtionsReceivedFromArguments()
+        waitUntil(what = "the rejection") { main.supportFragmentManager.fragments.any { it is SelfieRejectedDialog && it.view != null } }
+        assertEquals("This image does not meet Genie image guidelines",
+            main.supportFragmentManager.fragments.filterIsInstance<SelfieRejectedDialog>().single().requireArguments().getString("error_msg"))
     }
 }

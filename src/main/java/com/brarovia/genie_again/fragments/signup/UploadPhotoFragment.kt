@@ -27,7 +27,6 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.view.Window
 import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.ProgressBar
@@ -37,6 +36,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.exifinterface.media.ExifInterface
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import com.androidnetworking.AndroidNetworking
 import com.androidnetworking.common.Priority
@@ -1514,11 +1514,9 @@ class UploadPhotoFragment : Fragment(), OnPermissionEventListner, OnImageUploadR
                         data_usermodel!!.manual_verify!!.url
                     )
                     currentDialog?.setArguments(bundle)
-                    // Window styling is applied to the activity obtained from the dialog fragment
-                    // before the dialog is shown.
-                    currentDialog!!.requireActivity().requestWindowFeature(Window.FEATURE_NO_TITLE)
-                    currentDialog!!.requireActivity().window
-                        .setBackgroundDrawableResource(android.R.color.transparent)
+                    // The dialog's title is dropped through its style, set before it is shown; the
+                    // dialog clears its own window background.
+                    currentDialog!!.setStyle(DialogFragment.STYLE_NO_TITLE, 0)
                     currentDialog?.show(requireActivity().supportFragmentManager, "")
                 } else if (data_usermodel!!.manual_verify!!.AI_status.equals(
                         "1"
