@@ -122,4 +122,21 @@ class SelfieReviewTest {
         ctl.pause().stop().start().resume()
         waitUntil(what = "reminder") { ctl.get().supportFragmentManager.fragments.any { it is NotSelfieReadyDialog && it.isAdded } }
     }
+
+    @Test
+    fun answeringNoToLeavingKeepsThePendingReview() {
+        val ctl = selfieStep("+12015550934", 934)
+        val main = ctl.get()
+        takeSelfie(main, 0x303030)
+        waitUntil(what = "rejected") { rejected(main)?.view != null }
+        rejected(main)!!.requireView().findViewById<View>(R.id.manual_verify_btn_selfie).tap()
+        waitUntil(what = "sent for review") { alert(main)?.arguments?.getString("message")?.startsWith("Your image has been sent for manual verification") == true }
+        alert(main)!!.requireView().findViewById<View>(R.id.tv_okay).tap()
+        main.findViewById<View>(R.id.close).tap()
+        waitUntil(what = "exit question") { alert(main)?.arguments?.getString("message")?.startsWith("Are you sure you want to exit this page.") == true }
+        alert(main)!!.requireView().findViewById<View>(R.id.tv_cancel).tap()
+        assertEquals("2", VerifyYourselfFragment.currentStatus)
+        ctl.pause().stop().start().resume()
+        waitUntil(what = "accepted") { alert(main)?.arguments?.getString("message") == "Your image has been accepted" }
+    }
 }

@@ -39,6 +39,7 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.brarovia.genie_again.activities.MainActivity
+import com.brarovia.genie_again.adapter.KismetRequestAdapter
 import com.brarovia.genie_again.fragments.LiveCameraFragment
 import com.brarovia.genie_again.fragments.dialogs.AlertDialogWithWhiteBackground
 import com.brarovia.genie_again.fragments.dialogs.EnterEmail
@@ -421,29 +422,36 @@ class VerifyYourselfFragment : Fragment(), OnPermissionEventListner,
         }
 
         // Leaving clears the HIT id and rejected image so a later visit starts clean. A logged-in
-        // user (non-empty auth_token) goes straight back; otherwise leaving has to be confirmed.
+        // user (non-empty auth_token) goes straight back; otherwise leaving has to be confirmed, and
+        // answering No keeps them.
         close.setSafeClickListener {
 
-                    currentStatus = "0"
-                    prefManager.savePreference("MTURK_HITID", "")
-                    prefManager.savePreference("REJECTED_IMAGE_URL", "")
                     if (prefManager.getPreference<String>("auth_token") != null && prefManager.getPreference<String>(
                             "auth_token"
                         ) != ""
                     ) {
 
                         currentStatus = "0"
+                        prefManager.savePreference("MTURK_HITID", "")
+                        prefManager.savePreference("REJECTED_IMAGE_URL", "")
                         requireActivity().onBackPressed()
                         return@setSafeClickListener
                     }
-                    currentStatus = "0"
                     val fm = requireActivity().supportFragmentManager
+                    val exit = ExitConfirmationClickListener(this@VerifyYourselfFragment)
                     MainActivity.showAlertWithTwoButtons(
                         "Are you sure you want to exit this page. If you exit this page you would loose all information entered on this page. ",
                         "Yes",
                         "No",
                         fm,
-                        ExitConfirmationClickListener(this@VerifyYourselfFragment)
+                        object : KismetRequestAdapter.ConfirmationClickListener by exit {
+                            override fun onClick(revealed: Boolean) {
+                                currentStatus = "0"
+                                prefManager.savePreference("MTURK_HITID", "")
+                                prefManager.savePreference("REJECTED_IMAGE_URL", "")
+                                exit.onClick(revealed)
+                            }
+                        }
                     )
 
 
