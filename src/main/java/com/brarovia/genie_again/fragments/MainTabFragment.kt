@@ -156,7 +156,8 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
                         // enable dialogs.
                         RealLifeTabFragment.requestingForBluetooth = true
                         val enableBtIntent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
-                        if (ActivityCompat.checkSelfPermission(
+                        // BLUETOOTH_CONNECT exists only on Android 12+; below it no permission is needed.
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ActivityCompat.checkSelfPermission(
                                 requireContext(),
                                 Manifest.permission.BLUETOOTH_CONNECT
                             ) != PackageManager.PERMISSION_GRANTED) {
