@@ -7,7 +7,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.brarovia.genie_again.TestBackend
 import com.brarovia.genie_again.fragments.credits.HideWishCreditFragment
+import com.brarovia.genie_again.fragments.dialogs.ResetDislikesSubscriptionDialogFragment
 import com.brarovia.genie_again.fragments.settings.WishSettingsFragment
+import com.brarovia.genie_again.status.Operator
 import com.brarovia.genie_again.utils.RangeSeekBar
 import com.suke.widget.SwitchButton
 import org.json.JSONArray
@@ -15,6 +17,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -93,5 +96,24 @@ class WishSettingsTest {
         LoggedIn.idle()
         LoggedIn.waitUntil("purchase screen") { LoggedIn.shown<HideWishCreditFragment>(main) != null }
         assertFalse(LoggedIn.settings(user).optBoolean("hide_my_profile_in_wish"))
+    }
+
+    @Test
+    fun resetDislikesDialogClosesWhenNoResetCostIsStored() {
+        // The server's settings carry no reset-dislikes cost, so none is stored on the phone.
+        val was = Operator.config("credits", "reset_dislikes", null)
+        try {
+            LoggedIn.login("+4915557004805")
+            val main = LoggedIn.open("WISH_SETTINGS").get()
+            AccountSteps.loaded(main)
+            assertFalse(LoggedIn.prefs().contains("reset_dislikes"))
+            // What the Reset dislikes row opens for a subscriber.
+            ResetDislikesSubscriptionDialogFragment().show(main.supportFragmentManager, "")
+            LoggedIn.idle()
+            assertNull(LoggedIn.shown<ResetDislikesSubscriptionDialogFragment>(main))
+            assertNotNull(LoggedIn.shown<WishSettingsFragment>(main))
+        } finally {
+            Operator.config("credits", "reset_dislikes", was)
+        }
     }
 }

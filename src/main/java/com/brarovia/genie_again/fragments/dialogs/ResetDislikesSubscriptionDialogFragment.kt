@@ -20,6 +20,7 @@ import com.brarovia.genie_again.utils.ProgressDialogUtils
 import com.brarovia.genie_again.utils.Server
 import com.brarovia.genie_again.utils.setSafeClickListener
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 class ResetDislikesSubscriptionDialogFragment:DialogFragment() {
@@ -61,8 +62,14 @@ class ResetDislikesSubscriptionDialogFragment:DialogFragment() {
         val prefManager = PrefManager.getInstance(context!!)
         val resetDislikes = prefManager.getPreference("reset_dislikes","0")
         // "reset_dislikes" holds a JSON array, and the cost comes from the first element's
-        // "credit_required" text; toInt throws on non-integer text.
-        val creditRequired = JSONArray(resetDislikes).getJSONObject(0).getString("credit_required")
+        // "credit_required" text; toInt throws on non-integer text. With none stored (the "0"
+        // default) the cost is unknown, so the dialog closes before offering the reset.
+        val creditRequired = try {
+            JSONArray(resetDislikes).getJSONObject(0).getString("credit_required")
+        } catch (e: JSONException) {
+            dismissAllowingStateLoss()
+            return
+        }
         val creditRequiredInt = creditRequired.toInt()
         binding.txtReset.setSafeClickListener {
             ProgressDialogUtils.showDialog(activity!!)
