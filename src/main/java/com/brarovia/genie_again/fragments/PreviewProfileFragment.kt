@@ -33,10 +33,12 @@ import com.brarovia.genie_again.adapter.InstaImagesAdapter
 import com.brarovia.genie_again.controllers.ViewNearByProfileController
 import com.brarovia.genie_again.fragments.others.ShowFullImagesDialog
 import com.brarovia.genie_again.fragments.others.ShowImageFragment
+import com.brarovia.genie_again.interfaces.OnResponseEventListner
 import com.brarovia.genie_again.models.UserImage
 import com.brarovia.genie_again.models.UserModel
 import com.brarovia.genie_again.utils.CustomToast
 import com.brarovia.genie_again.utils.PrefManager
+import com.brarovia.genie_again.utils.Server
 import com.brarovia.genie_again.utils.setSafeClickListener
 import com.brarovia.genie_again.utils.Utils
 import com.google.android.flexbox.FlexboxLayout
@@ -45,6 +47,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
 
+import org.json.JSONArray
 import org.json.JSONObject
 
 class PreviewProfileFragment : Fragment() {
@@ -404,7 +407,14 @@ class PreviewProfileFragment : Fragment() {
                     if (anError != null && anError.getErrorCode() == 403 || (anError != null && anError.getErrorCode() == 401)) {
                         val errrorResponse: String = JSONObject(anError!!.getErrorBody()).getString("message")
                         CustomToast(context, errrorResponse, Toast.LENGTH_SHORT).show()
-                        (context as MainActivity).handleForceLogout()
+                        // Hosted in the chat activity, the session is cleared through Server's
+                        // logout, as the chat screen's own requests do.
+                        if (context is MainActivity) (context as MainActivity).handleForceLogout()
+                        else Server("", object : OnResponseEventListner {
+                            override fun onResponse(jsonArray: JSONArray) {}
+                            override fun onResponse(jsonObject: JSONObject) {}
+                            override fun onError(errorString: String) {}
+                        }, context).handleForceLogout()
                     } else {
                         CustomToast(context, "Could not load profile", Toast.LENGTH_SHORT).show()
                     }

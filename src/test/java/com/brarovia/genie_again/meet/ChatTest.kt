@@ -1,18 +1,26 @@
 package com.brarovia.genie_again.meet
 
 import admin.com.genie_dating_app.R
+import android.os.Bundle
 import com.brarovia.genie_again.activities.ChatActivity
+import com.brarovia.genie_again.activities.SplashActivity
+import com.brarovia.genie_again.fragments.PreviewProfileFragment
 import com.brarovia.genie_again.fragments.chatting.ChattingFragment
 import com.brarovia.genie_again.fragments.matches.MatchesListFragment
 import com.brarovia.genie_again.meet.LoggedIn.Companion.login
 import com.brarovia.genie_again.meet.LoggedIn.Companion.match
 import com.brarovia.genie_again.meet.LoggedIn.Companion.open
+import com.brarovia.genie_again.meet.LoggedIn.Companion.prefs
 import com.brarovia.genie_again.meet.LoggedIn.Companion.shown
 import com.brarovia.genie_again.meet.LoggedIn.Companion.signUp
 import com.brarovia.genie_again.meet.LoggedIn.Companion.texts
+import com.brarovia.genie_again.meet.LoggedIn.Companion.toasts
 import com.brarovia.genie_again.meet.LoggedIn.Companion.waitUntil
+import com.brarovia.genie_again.status.Operator
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -59,5 +67,31 @@ class ChatTest {
 
         her.post("chat/getConversationID", JSONObject().put("recipient", me.num).put("default_chat_message", "See you at eight"))
         waitUntil("her reply relayed") { texts(frag.view).contains("See you at eight") }
+    }
+
+    @Test
+    fun aProfileOpenedInTheChatLogsOutOnceTheAccountIsBlocked() {
+        val me = signUp("+4915553900011", "Paul Pohl", "Male")
+        val her = signUp("+4915553900012", "Rita Roth", "Female")
+        match(me, her)
+        her.post("chat/getConversationID", JSONObject().put("recipient", me.num).put("default_chat_message", "Hi Paul!"))
+        login(me)
+        val main = open("MATCH").get()
+        waitUntil("Rita's row") { texts(shown<MatchesListFragment>(main)?.view).contains("Rita Roth") }
+        val name = shown<MatchesListFragment>(main)!!.recyclerView1.findViewHolderForAdapterPosition(0)!!.itemView
+            .findViewById<android.view.View>(R.id.display_name)
+        generateSequence(name) { it.parent as? android.view.View }.first { it.isClickable }.performClick()
+        val chat = Robolectric.buildActivity(ChatActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitUntil("her message in the chat") { texts(shown<ChattingFragment>(chat)?.view).contains("Hi Paul!") }
+
+        // The account is blocked while the chat is open; her profile is then shown in the chat screen.
+        Operator.user(me.phone, "is_banned", true)
+        val profile = PreviewProfileFragment()
+        profile.arguments = Bundle().apply { putString("type", "view"); putString("id", her.id) }
+        chat.supportFragmentManager.beginTransaction().add(R.id.id_frame_auth, profile).commit()
+        waitUntil("told") { "Your account has been blocked." in toasts() }
+        assertFalse(prefs().getBoolean("LOGGED_IN", false))
+        val started = generateSequence { shadowOf(chat).nextStartedActivity }.map { it.component?.className }.toList()
+        assertTrue(started.toString(), SplashActivity::class.java.name in started)
     }
 }
