@@ -39,9 +39,9 @@ class CustomImageView : ImageView{
     }
 
     override fun onDraw(canvas: Canvas) {
-        super.onDraw(canvas)
         canvas.save()
         canvas.scale(mScaleFactor,mScaleFactor)
+        super.onDraw(canvas)
         canvas.restore()
     }
 

@@ -14,6 +14,12 @@ import androidx.appcompat.app.AppCompatActivity
 import com.brarovia.genie_again.adapter.KismetRequestAdapter
 import com.brarovia.genie_again.utils.LocationProvider
 import com.brarovia.genie_again.utils.RangeSeekBar
+import com.brarovia.genie_again.view.CustomImageView
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.widget.ImageView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.annotation.GraphicsMode
 
 /** The project's own views and location helper, as the app's layouts and screens use them. */
 @RunWith(RobolectricTestRunner::class)
@@ -124,5 +131,40 @@ class CustomViewsTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, agreed)
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun pinchingTheZoomImageDrawsItLarger() {
+        val view = CustomImageView(activity)
+        view.scaleType = ImageView.ScaleType.MATRIX
+        val red = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }
+        view.setImageDrawable(BitmapDrawable(activity.resources, red))
+        val spec = View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY)
+        view.measure(spec, spec)
+        view.layout(0, 0, 800, 800)
+        fun pixel(x: Int, y: Int) = Bitmap.createBitmap(800, 800, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }.getPixel(x, y)
+        assertEquals(Color.RED, pixel(10, 10))
+        assertEquals(0, pixel(30, 30))
+
+        // Two fingers 180 px apart start spreading at 220 px and end 440 px apart: twice the size.
+        val t = SystemClock.uptimeMillis()
+        fun fingers(action: Int, vararg xs: Float) {
+            val props = Array(xs.size) { MotionEvent.PointerProperties().apply { id = it; toolType = MotionEvent.TOOL_TYPE_FINGER } }
+            val coords = Array(xs.size) { MotionEvent.PointerCoords().apply { x = xs[it]; y = 400f; pressure = 1f; size = 1f } }
+            val e = MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, xs.size, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0)
+            view.dispatchTouchEvent(e)
+            e.recycle()
+        }
+        val secondDown = MotionEvent.ACTION_POINTER_DOWN or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+        val secondUp = MotionEvent.ACTION_POINTER_UP or (1 shl MotionEvent.ACTION_POINTER_INDEX_SHIFT)
+        fingers(down, 310f)
+        fingers(secondDown, 310f, 490f)
+        fingers(move, 290f, 510f)
+        fingers(move, 180f, 620f)
+        fingers(secondUp, 180f, 620f)
+        fingers(up, 180f)
+        assertEquals(Color.RED, pixel(30, 30))
+        assertEquals(0, pixel(50, 50))
     }
 }
