@@ -74,11 +74,12 @@ class PickPictureUtils(var context: Context?) {
         return Uri.parse(path)
     }
 
-    fun getRealPathFromURI(uri: Uri): String {
+    fun getRealPathFromURI(uri: Uri): String? {
         val cursor = context!!.contentResolver!!.query(uri, null, null, null, null)
         cursor!!.use {
             it.moveToFirst()
             val idx = it.getColumnIndex(MediaStore.Images.ImageColumns.DATA)
+            if (idx < 0) return null
             return it.getString(idx)
         }
     }

@@ -17,6 +17,14 @@ import com.brarovia.genie_again.signup.shown
 import com.brarovia.genie_again.signup.tap
 import com.brarovia.genie_again.signup.waitUntil
 import com.brarovia.genie_again.utils.ProgressDialogUtils
+import com.brarovia.genie_again.utils.PickPictureUtils
+import android.database.MatrixCursor
+import android.database.Cursor
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.provider.MediaStore
+import android.provider.OpenableColumns
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -99,5 +107,25 @@ class UploadPhotoTest {
         waitUntil(what = "the rejection") { main.supportFragmentManager.fragments.any { it is SelfieRejectedDialog && it.view != null } }
         assertEquals("This image does not meet Genie image guidelines",
             main.supportFragmentManager.fragments.filterIsInstance<SelfieRejectedDialog>().single().requireArguments().getString("error_msg"))
+    }
+
+    @Test
+    fun aPickWithoutAFilePathColumnGivesNoPath() {
+        Robolectric.setupContentProvider(Picks::class.java, "picks")
+        val pick = PickPictureUtils(RuntimeEnvironment.getApplication())
+        assertEquals("/sdcard/DCIM/804.jpg", pick.getRealPathFromURI(Uri.parse("content://picks/media/804")))
+        assertNull(pick.getRealPathFromURI(Uri.parse("content://picks/document/805")))
+    }
+
+    /** A picked item's row: a media store row has the file path; a document picker's row has only name and size. */
+    class Picks : ContentProvider() {
+        override fun onCreate() = true
+        override fun getType(uri: Uri) = "image/jpeg"
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun update(uri: Uri, values: ContentValues?, where: String?, args: Array<out String>?) = 0
+        override fun delete(uri: Uri, where: String?, args: Array<out String>?) = 0
+        override fun query(uri: Uri, projection: Array<out String>?, where: String?, args: Array<out String>?, sort: String?): Cursor =
+            if (uri.pathSegments[0] == "media") MatrixCursor(arrayOf(MediaStore.Images.ImageColumns.DATA)).apply { addRow(arrayOf<Any>("/sdcard/DCIM/${uri.lastPathSegment}.jpg")) }
+            else MatrixCursor(arrayOf(OpenableColumns.DISPLAY_NAME, OpenableColumns.SIZE)).apply { addRow(arrayOf<Any>("${uri.lastPathSegment}.jpg", 1234L)) }
     }
 }
