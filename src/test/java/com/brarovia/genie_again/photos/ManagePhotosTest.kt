@@ -15,6 +15,7 @@ import com.brarovia.genie_again.activities.MainActivity
 import com.brarovia.genie_again.fragments.dialogs.BasicAlertDialog
 import com.brarovia.genie_again.fragments.dialogs.ImageDeletionConfirmation
 import com.brarovia.genie_again.fragments.signup.FillProfileBitmapTarget
+import com.brarovia.genie_again.fragments.signup.FillProfileSecondBitmapTarget
 import com.brarovia.genie_again.fragments.signup.FillProfileDetailFragment
 import com.brarovia.genie_again.TestBackend
 import org.junit.Assert.assertEquals
@@ -100,5 +101,10 @@ class ManagePhotosTest {
         FillProfileBitmapTarget(loaded, picked, edit, failed).onResourceReady(BitmapFactory.decodeByteArray(png, 0, png.size), null)
         FillProfileBitmapTarget(loaded, picked, edit, failed).onLoadFailed(null)
         LoggedIn.waitUntil("the loaded photo uploaded") { images(user).length() == 2 }
+        val loadedSecond = Ref.ObjectRef<ArrayList<Bitmap>>().apply { element = ArrayList() }
+        val failedSecond = Ref.IntRef()
+        FillProfileSecondBitmapTarget(loadedSecond, picked, edit, failedSecond).onLoadFailed(null)
+        FillProfileSecondBitmapTarget(loadedSecond, picked, edit, failedSecond).onResourceReady(BitmapFactory.decodeByteArray(png, 0, png.size), null)
+        LoggedIn.waitUntil("the second target's loaded photo uploaded") { images(user).length() == 3 }
     }
 }
