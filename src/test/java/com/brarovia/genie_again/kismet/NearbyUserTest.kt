@@ -4,6 +4,8 @@ import admin.com.genie_dating_app.R
 import android.view.View
 import android.widget.TextView
 import com.brarovia.genie_again.fragments.dialogs.RejectRequestConfirmation
+import com.brarovia.genie_again.fragments.dialogs.UserLongPressDialog
+import com.brarovia.genie_again.fragments.kismet.KismetFragment
 import com.brarovia.genie_again.kismet.Nearby.click
 import com.brarovia.genie_again.kismet.Nearby.tapNearby
 import com.brarovia.genie_again.meet.LoggedIn
@@ -16,6 +18,7 @@ import com.brarovia.genie_again.meet.LoggedIn.Companion.waitUntil
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -83,5 +86,19 @@ class NearbyUserTest {
         waitUntil("the reject toast") { toasts().contains("Request Rejected") }
         assertEquals(true, cardOf(me, her).getBoolean("requestreceivedreject"))
         assertEquals(0, her.post("automatic/sentRequests").getJSONArray("response").length())
+    }
+
+    @Test
+    fun theUserDialogClosesWhenTheScreenIsRecreatedAndOpensAgain() {
+        val me = signUp("+4915554100007", "Wim Wolf", "Male")
+        val her = signUp("+4915554100008", "Xenia Xu", "Female")
+        login(me)
+        val screen = open("KISMET")
+        tapNearby(screen.get(), me, her)
+        screen.recreate()
+        waitUntil("the RealLife screen again") { shown<KismetFragment>(screen.get())?.view != null }
+        assertNull(shown<UserLongPressDialog>(screen.get()))
+        // Nothing is left marked as showing: her bubble opens the dialog again.
+        tapNearby(screen.get(), me, her)
     }
 }

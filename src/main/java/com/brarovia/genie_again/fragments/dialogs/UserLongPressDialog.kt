@@ -54,9 +54,9 @@ import org.json.JSONException
  * parcelable argument, which must be present.
  */
 class UserLongPressDialog(
-    internal var source: View?,
-    internal var position: String,
-    val mContext: Context
+    internal var source: View? = null,
+    internal var position: String = "",
+    val mContext: Context? = null
 )
     : DialogFragment() {
     private var _binding: UserLongPressedBinding? = null
@@ -81,6 +81,12 @@ class UserLongPressDialog(
     override fun onDestroyView() {
         super.onDestroyView()
         _binding = null
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system recreates has no context from its caller, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = UserLongPressedBinding.inflate(inflater,container,false)
@@ -299,7 +305,7 @@ class UserLongPressDialog(
 
 
 
-                            val firebaseAnalytics = FirebaseAnalytics.getInstance(mContext);
+                            val firebaseAnalytics = FirebaseAnalytics.getInstance(mContext!!);
                             firebaseAnalytics.logEvent("accept_kismet_req",null);
 
                             Server(
@@ -468,7 +474,7 @@ class UserLongPressDialog(
 
                 cPrefManager.savePreference("RIGHT_SWIPED_USERS", newJsonUsersList)
 
-                MainActivity.sendMySwipesToServer(mContext, false)
+                MainActivity.sendMySwipesToServer(mContext!!, false)
 
                 refreshIndividual(user.userID)
 
@@ -649,9 +655,9 @@ class UserLongPressDialog(
         // From API 26 a service started from the background must be started as foreground, and it
         // then has to call startForeground promptly.
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
-            mContext.startForegroundService(serviceIntent)
+            mContext!!.startForegroundService(serviceIntent)
         }else{
-            mContext.startService(serviceIntent)
+            mContext!!.startService(serviceIntent)
         }
     }
 
@@ -661,9 +667,9 @@ class UserLongPressDialog(
         serviceIntent.putExtra("REFRESH_INDIVIDUAL", true)
         serviceIntent.putExtra("USER_ID", userId)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ContextCompat.startForegroundService(mContext, serviceIntent)
+            ContextCompat.startForegroundService(mContext!!, serviceIntent)
         }else{
-            mContext.startService(serviceIntent)
+            mContext!!.startService(serviceIntent)
         }
     }
 
