@@ -74,7 +74,8 @@ public class MyVideoViewFragment extends DialogFragment {
 		handler.postDelayed(new Runnable() {
 			@Override
 			public void run() {
-				dismiss();
+				// Skipped once the fragment is gone (rotated away); the app may be in the background.
+				if (isAdded()) dismissAllowingStateLoss();
 			}
 		},2500);
 	}
