@@ -18,7 +18,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * The caller gets the chosen filters through the Filters callback, which is held in the
  * constructor rather than in the arguments.
  */
-class HistoryFiltersBottomSheet(val filters: Filters) : BottomSheetDialogFragment() {
+class HistoryFiltersBottomSheet(val filters: Filters? = null) : BottomSheetDialogFragment() {
 
     private var _binding: HistoryFiltersBottomsheetBinding? = null
 
@@ -28,6 +28,12 @@ class HistoryFiltersBottomSheet(val filters: Filters) : BottomSheetDialogFragmen
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system recreates has no callback to report to, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
@@ -72,7 +78,7 @@ class HistoryFiltersBottomSheet(val filters: Filters) : BottomSheetDialogFragmen
         _binding!!.done.setSafeClickListener {
             // A new HistoryFilters is built from all seven checkboxes, so earlier values are never
             // merged in. The callback runs before dismiss() while _binding is still set.
-            filters.filters(HistoryFilters().apply {
+            filters?.filters(HistoryFilters().apply {
                 request_sent = _binding!!.conSent.isChecked
                 req_received = _binding!!.kismetConReceived.isChecked
                 anon_request_sent = _binding!!.anonyTo.isChecked
