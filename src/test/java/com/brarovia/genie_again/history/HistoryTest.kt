@@ -16,8 +16,10 @@ import android.view.View
 import android.widget.CheckBox
 import androidx.fragment.app.FragmentActivity
 import com.brarovia.genie_again.fragments.others.HistoryFiltersBottomSheet
+import com.brarovia.genie_again.fragments.others.SortByBottomSheet
 import com.google.android.material.tabs.TabLayout
 import org.json.JSONObject
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -93,5 +95,24 @@ class HistoryTest {
         assertTrue(rows(main).isEmpty())
         tap(history.findViewById(R.id.clear_filters))
         waitUntil("cleared") { rows(main).let { r -> r.any { it.contains("Max") } && r.any { it.contains("Paul") } } }
+    }
+
+    @Test
+    fun filterAndSortSheetsCloseWhenTheScreenIsRecreated() {
+        val me = signUp("+4915557371021", "Rita Rotate", "Female")
+        login(me)
+        val screen = open("HISTORY")
+        waitUntil("history") { shown<NearByHistoryFragment>(screen.get())?.view != null }
+        // Rotated while a sheet is up: the sheet is not brought back without the screen that asked for it.
+        tap(shown<NearByHistoryFragment>(screen.get())!!.requireView().findViewById(R.id.filter_lay))
+        waitUntil("filters sheet") { shown<HistoryFiltersBottomSheet>(screen.get())?.view != null }
+        screen.recreate()
+        waitUntil("history again") { shown<NearByHistoryFragment>(screen.get())?.view != null }
+        assertNull(shown<HistoryFiltersBottomSheet>(screen.get()))
+        tap(shown<NearByHistoryFragment>(screen.get())!!.requireView().findViewById(R.id.sort_lay))
+        waitUntil("sort sheet") { shown<SortByBottomSheet>(screen.get())?.view != null }
+        screen.recreate()
+        waitUntil("history again") { shown<NearByHistoryFragment>(screen.get())?.view != null }
+        assertNull(shown<SortByBottomSheet>(screen.get()))
     }
 }

@@ -14,12 +14,18 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 /**
  * The host supplies the callback that receives the chosen key, either "lastseen" or "firstseen".
  */
-class SortByBottomSheet(val sortBy: SortBy) : BottomSheetDialogFragment() {
+class SortByBottomSheet(val sortBy: SortBy? = null) : BottomSheetDialogFragment() {
 
     private var _binding: SortByBottomsheetBinding? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy the system recreates has no callback to report to, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(
@@ -71,9 +77,9 @@ class SortByBottomSheet(val sortBy: SortBy) : BottomSheetDialogFragment() {
         // With neither box checked, no callback fires, but the sheet still closes.
         _binding!!.done.setSafeClickListener {
             if (_binding!!.lastSeen.isChecked) {
-                sortBy.sortBy("lastseen")
+                sortBy?.sortBy("lastseen")
             } else if (_binding!!.firstSeen.isChecked) {
-                sortBy.sortBy("firstseen")
+                sortBy?.sortBy("firstseen")
             }
             dismiss()
         }
