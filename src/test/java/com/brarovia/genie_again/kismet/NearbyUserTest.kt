@@ -3,9 +3,13 @@ package com.brarovia.genie_again.kismet
 import admin.com.genie_dating_app.R
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.brarovia.genie_again.fragments.dialogs.BasicAlertDialog
+import com.brarovia.genie_again.fragments.dialogs.BlockAndReportDialogFragment
 import com.brarovia.genie_again.fragments.dialogs.RejectRequestConfirmation
 import com.brarovia.genie_again.fragments.dialogs.UserLongPressDialog
 import com.brarovia.genie_again.fragments.kismet.KismetFragment
+import com.brarovia.genie_again.fragments.kismet.ViewProfileFragment
 import com.brarovia.genie_again.kismet.Nearby.click
 import com.brarovia.genie_again.kismet.Nearby.tapNearby
 import com.brarovia.genie_again.meet.LoggedIn
@@ -100,5 +104,31 @@ class NearbyUserTest {
         assertNull(shown<UserLongPressDialog>(screen.get()))
         // Nothing is left marked as showing: her bubble opens the dialog again.
         tapNearby(screen.get(), me, her)
+    }
+
+    @Test
+    fun blockingAProfileOpenedFromTheUserDialogClosesItsThanks() {
+        val me = signUp("+4915554100009", "Yann Yates", "Male")
+        val her = signUp("+4915554100010", "Zoe Zorn", "Female")
+        login(me)
+        // The report reasons come with the profile options, which Edit Profile loads.
+        open("EDIT_PROFILE")
+        waitUntil("reasons loaded") { LoggedIn.prefs().getString("BlockReason", "").orEmpty().isNotEmpty() }
+        val main = open("KISMET").get()
+        click(tapNearby(main, me, her).requireView().findViewById(R.id.layout_view_profile))
+        waitUntil("her profile") { shown<ViewProfileFragment>(main)?.view != null }
+        click(shown<ViewProfileFragment>(main)!!.requireView().findViewById(R.id.ll_report_user))
+        waitUntil("the report dialog") { shown<BlockAndReportDialogFragment>(main)?.view != null }
+        val dialog = shown<BlockAndReportDialogFragment>(main)!!.requireView()
+        waitUntil("the reasons") { dialog.findViewById<RecyclerView>(R.id.recyclerview_block_reasons).findViewHolderForAdapterPosition(0) != null }
+        click(dialog.findViewById<RecyclerView>(R.id.recyclerview_block_reasons).findViewHolderForAdapterPosition(0)!!.itemView)
+        fun alerts() = main.supportFragmentManager.fragments.filterIsInstance<BasicAlertDialog>()
+        val before = alerts()
+        click(dialog.findViewById(R.id.btn_continue))
+        waitUntil("the thanks") { (alerts() - before).singleOrNull()?.view != null }
+        val thanks = (alerts() - before).single()
+        // The dialog's listener is told with no user, as for every profile blocked from its screen.
+        click(thanks.requireView().findViewById(R.id.tv_okay))
+        waitUntil("the thanks closed") { thanks !in alerts() }
     }
 }

@@ -236,7 +236,7 @@ class UserLongPressDialog(
                 binding?.userImageview?.isEnabled = false
                 val userReportedResult =
                     object : ReportUser {
-                        override fun userReportedOrBlocked(requestedUser: UserModel) {
+                        override fun userReportedOrBlocked(requestedUser: UserModel?) {
 
                         }
                     }
@@ -260,7 +260,7 @@ class UserLongPressDialog(
 
                 val userReportedResult =
                     object : ReportUser {
-                        override fun userReportedOrBlocked(requestedUser: UserModel) {
+                        override fun userReportedOrBlocked(requestedUser: UserModel?) {
 
                         }
                     }
