@@ -2,6 +2,7 @@ package com.brarovia.genie_again.account
 
 import admin.com.genie_dating_app.R
 import android.graphics.Rect
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -12,6 +13,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.brarovia.genie_again.TestBackend
 import com.brarovia.genie_again.activities.MainActivity
+import com.brarovia.genie_again.fragments.dialogs.EditProfileDoneAlertDialog
 import com.brarovia.genie_again.fragments.dialogs.HeightDialogView
 import com.brarovia.genie_again.fragments.dialogs.OriginCountryFragment
 import com.brarovia.genie_again.fragments.dialogs.ReligionFragment
@@ -142,5 +144,23 @@ class EditProfileTest {
     private fun save(main: MainActivity) {
         LoggedIn.click(main.findViewById<Toolbar>(R.id.toolbar).findViewById(R.id.id_tv_done1))
         LoggedIn.waitUntil("saved") { LoggedIn.toasts().any { it.contains("Profile updated successfully") } }
+    }
+
+    /** Dialogs open on MainActivity as the phone turns: the activity is rebuilt, and they close. */
+    @Test
+    fun dialogsOpenWhenThePhoneTurnsClose() {
+        LoggedIn.login("+4915557001305")
+        AccountSteps.fcmToken()
+        val controller = LoggedIn.open("MAIN_TAB")
+        val main = controller.get()
+        EditProfileDoneAlertDialog(null).apply { arguments = Bundle().apply { putString("message", "Saved") } }
+            .show(main.supportFragmentManager, "")
+        LoggedIn.idle()
+        assertNotNull(LoggedIn.shown<EditProfileDoneAlertDialog>(main)?.view)
+
+        controller.recreate()
+        LoggedIn.idle()
+        val again = controller.get()
+        assertEquals(null, LoggedIn.shown<EditProfileDoneAlertDialog>(again))
     }
 }

@@ -18,12 +18,18 @@ import com.brarovia.genie_again.utils.setSafeClickListener
 /**
  * Alert with an HTML "message", an optional "button_text" and an optional "dismiss" flag.
  */
-class EditProfileDoneAlertDialog(val clickListener: KismetRequestAdapter.ConfirmationClickListener?) :
+class EditProfileDoneAlertDialog(val clickListener: KismetRequestAdapter.ConfirmationClickListener? = null) :
     DialogFragment() {
 
     private var _binding: EditProfileDoneAlertBinding? = null
 
     private val binding get() = _binding!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy rebuilt after rotation or process restore has no caller to report to, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     /**
      * Clearing the flag in onDestroy resets it however the dialog goes away, including back press
