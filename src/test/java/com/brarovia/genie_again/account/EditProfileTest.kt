@@ -13,8 +13,10 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.brarovia.genie_again.TestBackend
 import com.brarovia.genie_again.activities.MainActivity
+import com.brarovia.genie_again.adapter.KismetRequestAdapter
 import com.brarovia.genie_again.fragments.dialogs.EditProfileDoneAlertDialog
 import com.brarovia.genie_again.fragments.dialogs.HeightDialogView
+import com.brarovia.genie_again.fragments.dialogs.ImageDeletionConfirmation
 import com.brarovia.genie_again.fragments.dialogs.OriginCountryFragment
 import com.brarovia.genie_again.fragments.dialogs.ReligionFragment
 import com.brarovia.genie_again.fragments.signup.AddPersonalDetailsFragment
@@ -155,12 +157,18 @@ class EditProfileTest {
         val main = controller.get()
         EditProfileDoneAlertDialog(null).apply { arguments = Bundle().apply { putString("message", "Saved") } }
             .show(main.supportFragmentManager, "")
+        ImageDeletionConfirmation(object : KismetRequestAdapter.ConfirmationClickListener {
+            override fun onClick(revealed: Boolean) {}
+            override fun onCancelled() {}
+        }).show(main.supportFragmentManager, "")
         LoggedIn.idle()
         assertNotNull(LoggedIn.shown<EditProfileDoneAlertDialog>(main)?.view)
+        assertNotNull(LoggedIn.shown<ImageDeletionConfirmation>(main)?.view)
 
         controller.recreate()
         LoggedIn.idle()
         val again = controller.get()
         assertEquals(null, LoggedIn.shown<EditProfileDoneAlertDialog>(again))
+        assertEquals(null, LoggedIn.shown<ImageDeletionConfirmation>(again))
     }
 }

@@ -15,10 +15,15 @@ import com.brarovia.genie_again.utils.setSafeClickListener
  * Okay sends true to the listener and then dismisses; the other button dismisses without calling
  * the listener.
  */
-class ImageDeletionConfirmation(dialogInterface: KismetRequestAdapter.ConfirmationClickListener) : DialogFragment() {
+class ImageDeletionConfirmation(dialogInterface: KismetRequestAdapter.ConfirmationClickListener? = null) : DialogFragment() {
     val dialogInterface = dialogInterface
 
     private var _binding: ImageDeletionConfirmationBinding? = null
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy rebuilt after rotation or process restore has no caller to report to, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
     override fun onDestroyView() {
         super.onDestroyView()
     }
@@ -33,7 +38,7 @@ class ImageDeletionConfirmation(dialogInterface: KismetRequestAdapter.Confirmati
         // Removes the default window background so only the inflated layout is visible.
         dialog!!.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         _binding!!.tvOkay.setSafeClickListener {
-            dialogInterface.onClick(true)
+            dialogInterface?.onClick(true)
             dismiss()
         }
         _binding!!.dismiss.setSafeClickListener {
