@@ -15,6 +15,7 @@ import com.brarovia.genie_again.TestBackend
 import com.brarovia.genie_again.activities.MainActivity
 import com.brarovia.genie_again.adapter.KismetRequestAdapter
 import com.brarovia.genie_again.fragments.dialogs.EditProfileDoneAlertDialog
+import com.brarovia.genie_again.fragments.dialogs.EthnicityFragment
 import com.brarovia.genie_again.fragments.dialogs.HeightDialogView
 import com.brarovia.genie_again.fragments.dialogs.ImageDeletionConfirmation
 import com.brarovia.genie_again.fragments.dialogs.OriginCountryFragment
@@ -155,6 +156,9 @@ class EditProfileTest {
         AccountSteps.fcmToken()
         val controller = LoggedIn.open("MAIN_TAB")
         val main = controller.get()
+        LoggedIn.click(editProfile(main).requireView().findViewById(R.id.add_more))
+        val more = main.supportFragmentManager.findFragmentById(R.id.id_frame_auth) as AddPersonalDetailsFragment
+        LoggedIn.click(more.requireView().findViewById(R.id.et_ethnicity))
         EditProfileDoneAlertDialog(null).apply { arguments = Bundle().apply { putString("message", "Saved") } }
             .show(main.supportFragmentManager, "")
         ImageDeletionConfirmation(object : KismetRequestAdapter.ConfirmationClickListener {
@@ -162,12 +166,14 @@ class EditProfileTest {
             override fun onCancelled() {}
         }).show(main.supportFragmentManager, "")
         LoggedIn.idle()
+        assertNotNull(LoggedIn.shown<EthnicityFragment>(main)?.view)
         assertNotNull(LoggedIn.shown<EditProfileDoneAlertDialog>(main)?.view)
         assertNotNull(LoggedIn.shown<ImageDeletionConfirmation>(main)?.view)
 
         controller.recreate()
         LoggedIn.idle()
         val again = controller.get()
+        assertEquals(null, LoggedIn.shown<EthnicityFragment>(again))
         assertEquals(null, LoggedIn.shown<EditProfileDoneAlertDialog>(again))
         assertEquals(null, LoggedIn.shown<ImageDeletionConfirmation>(again))
     }

@@ -27,8 +27,8 @@ import java.lang.reflect.Type
  * are passed to the adapter, which handles the selection.
  */
 class EthnicityFragment(
-    val mInterface: GetSelected,
-    val previouslySelectedValue: String
+    val mInterface: GetSelected? = null,
+    val previouslySelectedValue: String = ""
 ) : DialogFragment() {
     private var _binding: FragmentStarSignBinding? = null
     private lateinit var prefManager: PrefManager
@@ -36,6 +36,12 @@ class EthnicityFragment(
     // This property is only valid between onCreateView and
     // onDestroyView.
     private val binding get() = _binding!!
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy rebuilt after rotation or process restore has no caller to report to, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -65,7 +71,7 @@ class EthnicityFragment(
         val arrayList = getArrayFromSharedPref("Ethnicity")
         binding.recyclerview.layoutManager = LinearLayoutManager(activity!!)
         binding.recyclerview.adapter =
-            EthnicityAdapter(arrayList, activity as AppCompatActivity, this, mInterface, previouslySelectedValue)
+            EthnicityAdapter(arrayList, activity as AppCompatActivity, this, mInterface!!, previouslySelectedValue)
 
 
         binding.btnOkay.setSafeClickListener {
