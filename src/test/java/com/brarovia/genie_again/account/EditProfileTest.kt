@@ -159,6 +159,7 @@ class EditProfileTest {
         LoggedIn.click(editProfile(main).requireView().findViewById(R.id.add_more))
         val more = main.supportFragmentManager.findFragmentById(R.id.id_frame_auth) as AddPersonalDetailsFragment
         LoggedIn.click(more.requireView().findViewById(R.id.et_ethnicity))
+        LoggedIn.click(more.requireView().findViewById(R.id.et_country))
         EditProfileDoneAlertDialog(null).apply { arguments = Bundle().apply { putString("message", "Saved") } }
             .show(main.supportFragmentManager, "")
         ImageDeletionConfirmation(object : KismetRequestAdapter.ConfirmationClickListener {
@@ -167,6 +168,7 @@ class EditProfileTest {
         }).show(main.supportFragmentManager, "")
         LoggedIn.idle()
         assertNotNull(LoggedIn.shown<EthnicityFragment>(main)?.view)
+        assertNotNull(LoggedIn.shown<OriginCountryFragment>(main)?.view)
         assertNotNull(LoggedIn.shown<EditProfileDoneAlertDialog>(main)?.view)
         assertNotNull(LoggedIn.shown<ImageDeletionConfirmation>(main)?.view)
 
@@ -174,6 +176,7 @@ class EditProfileTest {
         LoggedIn.idle()
         val again = controller.get()
         assertEquals(null, LoggedIn.shown<EthnicityFragment>(again))
+        assertEquals(null, LoggedIn.shown<OriginCountryFragment>(again))
         assertEquals(null, LoggedIn.shown<EditProfileDoneAlertDialog>(again))
         assertEquals(null, LoggedIn.shown<ImageDeletionConfirmation>(again))
     }

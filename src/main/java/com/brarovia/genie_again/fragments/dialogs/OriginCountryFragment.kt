@@ -56,6 +56,12 @@ class OriginCountryFragment() : DialogFragment(), UpdateFlex {
     }
 
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy rebuilt after rotation or process restore has no caller to report to, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
     }
