@@ -7,6 +7,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
@@ -20,6 +21,7 @@ import com.brarovia.genie_again.fragments.dialogs.HeightDialogView
 import com.brarovia.genie_again.fragments.dialogs.ImageDeletionConfirmation
 import com.brarovia.genie_again.fragments.dialogs.OriginCountryFragment
 import com.brarovia.genie_again.fragments.dialogs.ReligionFragment
+import com.brarovia.genie_again.fragments.dialogs.WebViewAlertDialog
 import com.brarovia.genie_again.fragments.signup.AddPersonalDetailsFragment
 import com.brarovia.genie_again.fragments.signup.FillProfileDetailFragment
 import org.json.JSONObject
@@ -166,11 +168,13 @@ class EditProfileTest {
             override fun onClick(revealed: Boolean) {}
             override fun onCancelled() {}
         }).show(main.supportFragmentManager, "")
+        WebViewAlertDialog(WebView(main)).show(main.supportFragmentManager, "")
         LoggedIn.idle()
         assertNotNull(LoggedIn.shown<EthnicityFragment>(main)?.view)
         assertNotNull(LoggedIn.shown<OriginCountryFragment>(main)?.view)
         assertNotNull(LoggedIn.shown<EditProfileDoneAlertDialog>(main)?.view)
         assertNotNull(LoggedIn.shown<ImageDeletionConfirmation>(main)?.view)
+        assertNotNull(LoggedIn.shown<WebViewAlertDialog>(main)?.view)
 
         controller.recreate()
         LoggedIn.idle()
@@ -179,5 +183,6 @@ class EditProfileTest {
         assertEquals(null, LoggedIn.shown<OriginCountryFragment>(again))
         assertEquals(null, LoggedIn.shown<EditProfileDoneAlertDialog>(again))
         assertEquals(null, LoggedIn.shown<ImageDeletionConfirmation>(again))
+        assertEquals(null, LoggedIn.shown<WebViewAlertDialog>(again))
     }
 }

@@ -134,7 +134,7 @@ class StatusAlertsTest {
                 shown<WebViewAlertDialog>(main)?.view != null
             }
             val popup = shown<WebViewAlertDialog>(main)!!
-            assertEquals(popup.view!!.findViewById<View>(R.id.parent_ll), popup.mWebView.parent)
+            assertEquals(popup.view!!.findViewById<View>(R.id.parent_ll), popup.mWebView!!.parent)
             popup.dialog!!.onBackPressed()
             waitUntil("closed") { !popup.isAdded }
         } finally {

@@ -17,10 +17,15 @@ import com.brarovia.genie_again.activities.MainActivity
  * before this dialog adds it.
  */
 class WebViewAlertDialog(
-    val mWebView: WebView
+    val mWebView: WebView? = null
 ) : DialogFragment() {
     private var _binding: WebviewAlertDialogBinding? = null
     private val binding get()=_binding!!
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy rebuilt after rotation or process restore has no caller to report to, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
     override fun onDestroyView() {
         _binding?.parentLl?.removeView(mWebView)
         _binding = null
