@@ -19,6 +19,8 @@ import com.brarovia.genie_again.fragments.dialogs.EditProfileDoneAlertDialog
 import com.brarovia.genie_again.fragments.dialogs.EthnicityFragment
 import com.brarovia.genie_again.fragments.dialogs.HeightDialogView
 import com.brarovia.genie_again.fragments.dialogs.ImageDeletionConfirmation
+import com.brarovia.genie_again.fragments.dialogs.SexOrientationFragment
+import com.brarovia.genie_again.fragments.dialogs.StarSignFragment
 import com.brarovia.genie_again.fragments.dialogs.OriginCountryFragment
 import com.brarovia.genie_again.fragments.dialogs.ReligionFragment
 import com.brarovia.genie_again.fragments.dialogs.WebViewAlertDialog
@@ -162,6 +164,7 @@ class EditProfileTest {
         val more = main.supportFragmentManager.findFragmentById(R.id.id_frame_auth) as AddPersonalDetailsFragment
         LoggedIn.click(more.requireView().findViewById(R.id.et_ethnicity))
         LoggedIn.click(more.requireView().findViewById(R.id.et_country))
+        for (id in listOf(R.id.et_religion, R.id.et_star, R.id.et_sexual_orientation)) LoggedIn.click(more.requireView().findViewById(id))
         EditProfileDoneAlertDialog(null).apply { arguments = Bundle().apply { putString("message", "Saved") } }
             .show(main.supportFragmentManager, "")
         ImageDeletionConfirmation(object : KismetRequestAdapter.ConfirmationClickListener {
@@ -172,6 +175,9 @@ class EditProfileTest {
         LoggedIn.idle()
         assertNotNull(LoggedIn.shown<EthnicityFragment>(main)?.view)
         assertNotNull(LoggedIn.shown<OriginCountryFragment>(main)?.view)
+        assertNotNull(LoggedIn.shown<ReligionFragment>(main)?.view)
+        assertNotNull(LoggedIn.shown<StarSignFragment>(main)?.view)
+        assertNotNull(LoggedIn.shown<SexOrientationFragment>(main)?.view)
         assertNotNull(LoggedIn.shown<EditProfileDoneAlertDialog>(main)?.view)
         assertNotNull(LoggedIn.shown<ImageDeletionConfirmation>(main)?.view)
         assertNotNull(LoggedIn.shown<WebViewAlertDialog>(main)?.view)
@@ -181,6 +187,9 @@ class EditProfileTest {
         val again = controller.get()
         assertEquals(null, LoggedIn.shown<EthnicityFragment>(again))
         assertEquals(null, LoggedIn.shown<OriginCountryFragment>(again))
+        assertEquals(null, LoggedIn.shown<ReligionFragment>(again))
+        assertEquals(null, LoggedIn.shown<StarSignFragment>(again))
+        assertEquals(null, LoggedIn.shown<SexOrientationFragment>(again))
         assertEquals(null, LoggedIn.shown<EditProfileDoneAlertDialog>(again))
         assertEquals(null, LoggedIn.shown<ImageDeletionConfirmation>(again))
         assertEquals(null, LoggedIn.shown<WebViewAlertDialog>(again))

@@ -22,10 +22,16 @@ import java.lang.reflect.Type
  * Receives the selection callback and the current value, and hands both to the adapter so the list
  * can react to and mark a choice.
  */
-class ReligionFragment (val mInterface: GetSelected, val previouslySelectedValue: String) : DialogFragment(){
+class ReligionFragment (val mInterface: GetSelected? = null, val previouslySelectedValue: String = "") : DialogFragment(){
     private lateinit var binding: FragmentStarSignBinding
 
     var arrayList = ArrayList<String>()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy rebuilt after rotation or process restore has no caller to report to, so it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -67,7 +73,7 @@ class ReligionFragment (val mInterface: GetSelected, val previouslySelectedValue
 
         binding.recyclerview.layoutManager= LinearLayoutManager(activity!!)
         binding.recyclerview.adapter=
-            ReligionAdapter(arrayList, activity as AppCompatActivity,this@ReligionFragment,mInterface, previouslySelectedValue)
+            ReligionAdapter(arrayList, activity as AppCompatActivity,this@ReligionFragment,mInterface!!, previouslySelectedValue)
 
         binding.btnOkay.setSafeClickListener {
             dismiss()

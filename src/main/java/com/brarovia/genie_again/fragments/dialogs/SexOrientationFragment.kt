@@ -25,8 +25,8 @@ import org.json.JSONObject
  * "sexualOrientation". previouslySelectedValue is the comma-separated current choice.
  */
 class SexOrientationFragment(
-    val mInterface: GetSelected,
-    val previouslySelectedValue: String
+    val mInterface: GetSelected? = null,
+    val previouslySelectedValue: String = ""
 ) : DialogFragment() {
     private var _binding: FragmentStarSignBinding? = null
     private val binding get() = _binding!!
@@ -57,10 +57,16 @@ class SexOrientationFragment(
         binding.dialogHeading.text = "Sexual orientation"
         binding.recyclerview.layoutManager = LinearLayoutManager(activity)
         binding.recyclerview.adapter =
-            SexOrientationAdapter(list, activity as AppCompatActivity, this, mInterface, previouslySelectedValue)
+            SexOrientationAdapter(list, activity as AppCompatActivity, this, mInterface!!, previouslySelectedValue)
         binding.btnOkay.setSafeClickListener {
             this.dismiss()
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy rebuilt after rotation or process restore has no caller to report to, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onDestroyView() {

@@ -22,8 +22,8 @@ import com.google.gson.reflect.TypeToken
  * mInterface.
  */
 class StarSignFragment(
-    val mInterface: GetSelected,
-    val previouslySelectedValue: String
+    val mInterface: GetSelected? = null,
+    val previouslySelectedValue: String = ""
 ) : DialogFragment() {
     private var _binding: FragmentStarSignBinding? = null
     private val binding get() = _binding!!
@@ -46,10 +46,16 @@ class StarSignFragment(
         binding.dialogHeading.text = "Star sign"
         binding.recyclerview.layoutManager = LinearLayoutManager(activity)
         binding.recyclerview.adapter =
-            StarSignAdapter(list, activity as AppCompatActivity, this, mInterface, previouslySelectedValue)
+            StarSignAdapter(list, activity as AppCompatActivity, this, mInterface!!, previouslySelectedValue)
         binding.btnOkay.setSafeClickListener {
             this.dismiss()
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy rebuilt after rotation or process restore has no caller to report to, so it closes.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onDestroyView() {
