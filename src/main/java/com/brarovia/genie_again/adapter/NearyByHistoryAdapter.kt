@@ -124,13 +124,15 @@ class NearyByHistoryAdapter(
     /**
      * Payload bind. It sets the same texts, buttons and listeners as the two-argument bind, but
      * loads no image and no first/last-seen times. Here the location button removes the row
-     * instead of opening a map, and reveal results go through the Payload listeners.
+     * instead of opening a map, and reveal results go through the Payload listeners. A bind with
+     * no payloads is a full bind and goes to the two-argument bind.
      */
     override fun onBindViewHolder(
         holder: NearByHistoryViewHolder,
         position: Int,
         payloads: MutableList<Any>
     ) {
+        if (payloads.isEmpty()) return onBindViewHolder(holder, position)
         val user = list[position]
         var popup_message: String
         // A row with a blank display name is a placeholder. It shows only the delay notice chosen

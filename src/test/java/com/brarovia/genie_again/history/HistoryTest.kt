@@ -16,9 +16,12 @@ import android.view.View
 import android.widget.CheckBox
 import androidx.fragment.app.FragmentActivity
 import com.brarovia.genie_again.fragments.others.HistoryFiltersBottomSheet
+import com.brarovia.genie_again.fragments.others.FragmentMap
+import com.brarovia.genie_again.fragments.others.FragmentNoMap
 import com.brarovia.genie_again.fragments.others.SortByBottomSheet
 import com.google.android.material.tabs.TabLayout
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -99,7 +102,7 @@ class HistoryTest {
 
     @Test
     fun filterAndSortSheetsCloseWhenTheScreenIsRecreated() {
-        val me = signUp("+4915557371021", "Rita Rotate", "Female")
+        val me = signUp("+4915557371031", "Rita Rotate", "Female")
         login(me)
         val screen = open("HISTORY")
         waitUntil("history") { shown<NearByHistoryFragment>(screen.get())?.view != null }
@@ -114,5 +117,25 @@ class HistoryTest {
         screen.recreate()
         waitUntil("history again") { shown<NearByHistoryFragment>(screen.get())?.view != null }
         assertNull(shown<SortByBottomSheet>(screen.get()))
+    }
+
+    @Test
+    fun rowBoundTheWayARecyclerViewBindsItOpensTheMapFromItsLocationButton() {
+        val me = signUp("+4915557371021", "Lena Locate", "Female")
+        val olaf = signUp("+4915557371022", "Olaf Located", "Male")
+        Crossed.cross(me, olaf)
+        login(me)
+        val main = open("HISTORY").get()
+        waitUntil("history rows") { rows(main).any { it.contains("Olaf") } }
+        val history = shown<NearByHistoryFragment>(main)!!
+        val adapter = history.adapter!!
+        val row = adapter.list.indexOfFirst { it.display_name == "Olaf Located" }
+        // A RecyclerView binds a row with bindViewHolder, which passes an empty payload list.
+        val holder = adapter.createViewHolder(history.requireView().findViewById(R.id.nearby_hitory), adapter.getItemViewType(row))
+        adapter.bindViewHolder(holder, row)
+        val count = adapter.list.size
+        tap(holder.location)
+        assertTrue(shown<FragmentMap>(main) != null || shown<FragmentNoMap>(main) != null)
+        assertEquals(count, adapter.list.size)
     }
 }
