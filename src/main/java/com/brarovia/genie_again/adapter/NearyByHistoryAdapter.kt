@@ -1468,7 +1468,7 @@ class NearyByHistoryAdapter(
         override fun onResponse(jsonArray: JSONArray) {}
 
         override fun onResponse(jsonObject: JSONObject) {
-            if (accept.getVisibility() == View.VISIBLE) adapter.animAccepted(
+            if (accept.getVisibility() == View.VISIBLE) adapter.animRejected(
                 holder.heart_icon_anim,
                 holder.lapsed_txt_upperr, holder.adapterPosition, adapter.list[holder
                     .adapterPosition]
@@ -1480,7 +1480,7 @@ class NearyByHistoryAdapter(
         }
 
         override fun onError(errorString: String) {
-            if (accept.getVisibility() == View.VISIBLE) adapter.animAccepted(
+            if (accept.getVisibility() == View.VISIBLE) adapter.animRejected(
                 holder.heart_icon_anim,
                 holder.lapsed_txt_upperr, holder.adapterPosition, adapter.list[
                     holder
@@ -1512,7 +1512,7 @@ class NearyByHistoryAdapter(
             adapter.listener.animResponse(holder.adapterPosition, adapter.list[holder
                 .adapterPosition])
 
-            if (accept.getVisibility() == View.VISIBLE) adapter.animAccepted(
+            if (accept.getVisibility() == View.VISIBLE) adapter.animRejected(
                 holder.heart_icon_anim,
                 holder.lapsed_txt_upperr, holder.adapterPosition, adapter.list[holder
                     .adapterPosition]
@@ -1524,7 +1524,7 @@ class NearyByHistoryAdapter(
         }
 
         override fun onError(errorString: String) {
-            if (accept.getVisibility() == View.VISIBLE) adapter.animAccepted(
+            if (accept.getVisibility() == View.VISIBLE) adapter.animRejected(
                 holder.heart_icon_anim,
                 holder.lapsed_txt_upperr, holder.adapterPosition, adapter.list[
                     holder

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import com.brarovia.genie_again.fragments.others.HistoryFiltersBottomSheet
 import com.brarovia.genie_again.fragments.others.FragmentMap
 import com.brarovia.genie_again.fragments.others.FragmentNoMap
+import android.widget.TextView
 import com.brarovia.genie_again.fragments.others.SortByBottomSheet
 import com.google.android.material.tabs.TabLayout
 import org.json.JSONObject
@@ -29,6 +30,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** RealLife history, the people the user crossed paths with. */
@@ -102,7 +104,7 @@ class HistoryTest {
 
     @Test
     fun filterAndSortSheetsCloseWhenTheScreenIsRecreated() {
-        val me = signUp("+4915557371031", "Rita Rotate", "Female")
+        val me = signUp("+4915557371061", "Rita Rotate", "Female")
         login(me)
         val screen = open("HISTORY")
         waitUntil("history") { shown<NearByHistoryFragment>(screen.get())?.view != null }
@@ -137,5 +139,24 @@ class HistoryTest {
         tap(holder.location)
         assertTrue(shown<FragmentMap>(main) != null || shown<FragmentNoMap>(main) != null)
         assertEquals(count, adapter.list.size)
+    }
+
+    @Test
+    fun rejectingAReceivedRequestShowsRejected() {
+        val me = signUp("+4915557371031", "Rita Reject", "Female")
+        val rolf = signUp("+4915557371032", "Rolf Request", "Male")
+        Crossed.cross(me, rolf)
+        rolf.post("promoCode/validate", JSONObject().put("promoCode", "WELCOME10"))
+        rolf.post("automatic/message", JSONObject().put("receiverUserId", me.num).put("message", "Coffee?"))
+        login(me)
+        val main = open("HISTORY").get()
+        waitUntil("history rows") { rows(main).any { it.contains("Rolf") } }
+        val list = shown<NearByHistoryFragment>(main)!!.requireView().findViewById<RecyclerView>(R.id.nearby_hitory)
+        val rowView = (0 until list.childCount).map { list.getChildAt(it) }.first { v -> texts(v).any { it.contains("Rolf") } }
+        val lapsed = rowView.findViewById<TextView>(R.id.lapsed_txt_upperr)
+        tap(rowView.findViewById(R.id.triangle_vieww))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.reject_icon_lay))
+        waitUntil("reject answered") { lapsed.text.isNotEmpty() }
+        assertEquals("Rejected", lapsed.text.toString())
     }
 }
