@@ -1270,7 +1270,7 @@ class NearyByHistoryAdapter(
 
     /**
      * Shared by reveal and unreveal: it toggles tempUserId in revealToSet rather than adding it.
-     * Only revealUser sets tempUserId, so other callers toggle whatever id was stored last. The
+     * Every caller of revealProfile sets tempUserId to the user first. The
      * set is written back to preferences on every response.
      */
     override fun onResponse(jsonObject: JSONObject) {
@@ -1369,6 +1369,7 @@ class NearyByHistoryAdapter(
                 (mContext as AppCompatActivity).supportFragmentManager,
                 object : KismetRequestAdapter.ConfirmationClickListener {
                     override fun onClick(revealed: Boolean) {
+                        tempUserId = user.userID
                         tempPosition = position
                         revealProfile(user.userID, prefManager, "users/unreveal/")
                     }
@@ -1387,6 +1388,7 @@ class NearyByHistoryAdapter(
                 (mContext as AppCompatActivity).supportFragmentManager,
                 object : KismetRequestAdapter.ConfirmationClickListener {
                     override fun onClick(revealed: Boolean) {
+                        tempUserId = user.userID
                         tempPosition = position
                         revealProfile(user.userID, prefManager, "users/reveal/")
                     }
@@ -1579,7 +1581,7 @@ class NearyByHistoryAdapter(
     }
 
     /**
-     * The constructor position becomes tempPosition.
+     * The constructor position becomes tempPosition and the user's id tempUserId.
      * The dialog's boolean is ignored. Membership in revealToSet alone decides between the
      * unreveal and reveal paths.
      */
@@ -1595,6 +1597,7 @@ class NearyByHistoryAdapter(
         }
 
         override fun handleClickListener(isAccepted: Boolean?, dialog: DialogFragment?) {
+            adapter.tempUserId = user.userID
             adapter.tempPosition = position
             if (adapter.revealToSet.contains(user.userID)) adapter.revealProfile(user.userID,
                 adapter.prefManager,
@@ -1618,6 +1621,7 @@ class NearyByHistoryAdapter(
         }
 
         override fun handleClickListener(isAccepted: Boolean?, dialog: DialogFragment?) {
+            adapter.tempUserId = user.userID
             adapter.tempPosition = position
             if (adapter.revealToSet.contains(user.userID)) adapter.revealProfile(user.userID,
                 adapter.prefManager,

@@ -7,15 +7,18 @@ import com.brarovia.genie_again.meet.LoggedIn
 import com.brarovia.genie_again.meet.LoggedIn.Companion.login
 import com.brarovia.genie_again.meet.LoggedIn.Companion.match
 import com.brarovia.genie_again.meet.LoggedIn.Companion.open
+import com.brarovia.genie_again.meet.LoggedIn.Companion.prefs
 import com.brarovia.genie_again.meet.LoggedIn.Companion.shown
 import com.brarovia.genie_again.meet.LoggedIn.Companion.signUp
 import com.brarovia.genie_again.meet.LoggedIn.Companion.texts
+import com.brarovia.genie_again.meet.LoggedIn.Companion.toasts
 import com.brarovia.genie_again.meet.LoggedIn.Companion.waitUntil
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import androidx.fragment.app.FragmentActivity
 import com.brarovia.genie_again.fragments.others.HistoryFiltersBottomSheet
+import com.brarovia.genie_again.fragments.dialogs.RevealUnrevealDialog
 import com.brarovia.genie_again.fragments.others.FragmentMap
 import com.brarovia.genie_again.fragments.others.FragmentNoMap
 import android.widget.TextView
@@ -158,5 +161,25 @@ class HistoryTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.reject_icon_lay))
         waitUntil("reject answered") { lapsed.text.isNotEmpty() }
         assertEquals("Rejected", lapsed.text.toString())
+    }
+
+    @Test
+    fun revealFromTheRestrictedIconRemembersThatUser() {
+        val me = signUp("+4915557371041", "Vera Reveal", "Female")
+        val ben = signUp("+4915557371042", "Ben Hazy", "Male")
+        // He is in anonymous (hazy) mode, so his row offers the restricted icon.
+        ben.post("promoCode/validate", JSONObject().put("promoCode", "WELCOME10"))
+        ben.post("users/saveSettings", JSONObject().put("hazy_credit_value", "5"))
+        Crossed.cross(me, ben)
+        login(me)
+        val main = open("HISTORY").get()
+        waitUntil("history rows") { rows(main).any { it.contains("Ben") } }
+        val list = shown<NearByHistoryFragment>(main)!!.requireView().findViewById<RecyclerView>(R.id.nearby_hitory)
+        val rowView = (0 until list.childCount).map { list.getChildAt(it) }.first { v -> texts(v).any { it.contains("Ben") } }
+        tap(rowView.findViewById(R.id.kismet_restricted))
+        waitUntil("reveal dialog") { shown<RevealUnrevealDialog>(main)?.view != null }
+        tap(shown<RevealUnrevealDialog>(main)!!.requireView().findViewById(R.id.rl_reveal))
+        waitUntil("reveal answered") { toasts().contains("Revealed Successfully...") }
+        assertTrue(prefs().getStringSet("REVEAL_TO", null).toString(), prefs().getStringSet("REVEAL_TO", null)!!.contains(ben.num))
     }
 }
