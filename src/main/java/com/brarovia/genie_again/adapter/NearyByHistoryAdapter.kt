@@ -1424,7 +1424,7 @@ class NearyByHistoryAdapter(
     /**
      * Success and error take the same path: accepted animation if the accept button is still
      * visible, otherwise the send animation. Position and model are re-read from the holder when
-     * the response arrives, not from bind time.
+     * the response arrives, not from bind time; a row already gone from the list gets nothing.
      */
     private class PayloadAcceptResponseListener(
         private val adapter: NearyByHistoryAdapter,
@@ -1436,6 +1436,7 @@ class NearyByHistoryAdapter(
         override fun onResponse(jsonArray: JSONArray) {}
 
         override fun onResponse(jsonObject: JSONObject) {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return
             if (accept.getVisibility() == View.VISIBLE) adapter.animAccepted(
                 holder.heart_icon_anim,
                 holder.lapsed_txt_upperr, holder.adapterPosition, adapter.list[holder
@@ -1448,6 +1449,7 @@ class NearyByHistoryAdapter(
         }
 
         override fun onError(errorString: String) {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return
             if (accept.getVisibility() == View.VISIBLE) adapter.animAccepted(
                 holder.heart_icon_anim,
                 holder.lapsed_txt_upperr, holder.adapterPosition, adapter.list[holder
@@ -1470,6 +1472,7 @@ class NearyByHistoryAdapter(
         override fun onResponse(jsonArray: JSONArray) {}
 
         override fun onResponse(jsonObject: JSONObject) {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return
             if (accept.getVisibility() == View.VISIBLE) adapter.animRejected(
                 holder.heart_icon_anim,
                 holder.lapsed_txt_upperr, holder.adapterPosition, adapter.list[holder
@@ -1482,6 +1485,7 @@ class NearyByHistoryAdapter(
         }
 
         override fun onError(errorString: String) {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return
             if (accept.getVisibility() == View.VISIBLE) adapter.animRejected(
                 holder.heart_icon_anim,
                 holder.lapsed_txt_upperr, holder.adapterPosition, adapter.list[
@@ -1511,6 +1515,7 @@ class NearyByHistoryAdapter(
         override fun onResponse(jsonArray: JSONArray) {}
 
         override fun onResponse(jsonObject: JSONObject) {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return
             adapter.listener.animResponse(holder.adapterPosition, adapter.list[holder
                 .adapterPosition])
 
@@ -1526,6 +1531,7 @@ class NearyByHistoryAdapter(
         }
 
         override fun onError(errorString: String) {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return
             if (accept.getVisibility() == View.VISIBLE) adapter.animRejected(
                 holder.heart_icon_anim,
                 holder.lapsed_txt_upperr, holder.adapterPosition, adapter.list[
@@ -1554,6 +1560,7 @@ class NearyByHistoryAdapter(
         override fun onResponse(jsonArray: JSONArray) {}
 
         override fun onResponse(jsonObject: JSONObject) {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return
             if (accept.visibility == View.VISIBLE) adapter.animAccepted(
                 holder.heart_icon_anim,
                 holder.lapsed_txt_upperr, holder.adapterPosition, adapter.list[holder
@@ -1566,6 +1573,7 @@ class NearyByHistoryAdapter(
         }
 
         override fun onError(errorString: String) {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return
             if (accept.visibility == View.VISIBLE) adapter.animAccepted(
                 holder.heart_icon_anim,
                 holder.lapsed_txt_upperr, holder.adapterPosition, adapter.list[

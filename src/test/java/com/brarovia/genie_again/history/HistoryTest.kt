@@ -182,4 +182,39 @@ class HistoryTest {
         waitUntil("reveal answered") { toasts().contains("Revealed Successfully...") }
         assertTrue(prefs().getStringSet("REVEAL_TO", null).toString(), prefs().getStringSet("REVEAL_TO", null)!!.contains(ben.num))
     }
+
+    @Test
+    fun acceptingWhenTheAnswerComesAfterTheRowLeftDoesNotCrash() {
+        val me = signUp("+4915557371051", "Alma Accept", "Female")
+        val ulf = signUp("+4915557371052", "Ulf Late", "Male")
+        Crossed.cross(me, ulf)
+        // More rows than the list shows, so a row whose animation ends leaves the list.
+        Crossed.cross(me, signUp("+4915557371053", "Karl Crossed", "Male"))
+        Crossed.cross(me, signUp("+4915557371054", "Kurt Crossed", "Male"))
+        ulf.post("promoCode/validate", JSONObject().put("promoCode", "WELCOME10"))
+        ulf.post("automatic/message", JSONObject().put("receiverUserId", me.num).put("message", "Coffee?"))
+        login(me)
+        val main = open("HISTORY").get()
+        waitUntil("history rows") { rows(main).any { it.contains("Ulf") } }
+        val list = shown<NearByHistoryFragment>(main)!!.requireView().findViewById<RecyclerView>(R.id.nearby_hitory)
+        val rowView = (0 until list.childCount).map { list.getChildAt(it) }.first { v -> texts(v).any { it.contains("Ulf") } }
+        tap(rowView.findViewById(R.id.triangle_vieww))
+        val accept = ShadowDialog.getLatestDialog().findViewById<View>(R.id.accept_icon_lay)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+        // A slow server: the stand-in answers only once its store is free again, after the row's own
+        // 'Matched' animation has ended and taken the row out of the list.
+        val server = System.getProperties()["stub.backend.server"]!!
+        val store = server.javaClass.getDeclaredField("store").let { it.isAccessible = true; it.get(server) }!!
+        synchronized(store) {
+            assertTrue(accept.performClick())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        }
+        // Every answer is in before the app runs on.
+        val pool = Class.forName("com.androidnetworking.common.ANRequest").getDeclaredField("EXECUTOR")
+            .apply { isAccessible = true }.get(null) as java.util.concurrent.ThreadPoolExecutor
+        val end = System.currentTimeMillis() + 10_000
+        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < end) Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+        assertTrue(rows(main).any { it.contains("Ulf") })
+    }
 }
