@@ -124,13 +124,15 @@ class NearyByHistoryAdapter(
     /**
      * Payload bind. It sets the same texts, buttons and listeners as the two-argument bind, but
      * loads no image and no first/last-seen times. Here the location button removes the row
-     * instead of opening a map, and reveal results go through the Payload listeners.
+     * instead of opening a map, and reveal results go through the Payload listeners. A bind with
+     * no payloads is a full bind and goes to the two-argument bind.
      */
     override fun onBindViewHolder(
         holder: NearByHistoryViewHolder,
         position: Int,
         payloads: MutableList<Any>
     ) {
+        if (payloads.isEmpty()) return onBindViewHolder(holder, position)
         val user = list[position]
         var popup_message: String
         // A row with a blank display name is a placeholder. It shows only the delay notice chosen
@@ -1268,7 +1270,7 @@ class NearyByHistoryAdapter(
 
     /**
      * Shared by reveal and unreveal: it toggles tempUserId in revealToSet rather than adding it.
-     * Only revealUser sets tempUserId, so other callers toggle whatever id was stored last. The
+     * Every caller of revealProfile sets tempUserId to the user first. The
      * set is written back to preferences on every response.
      */
     override fun onResponse(jsonObject: JSONObject) {
@@ -1367,6 +1369,7 @@ class NearyByHistoryAdapter(
                 (mContext as AppCompatActivity).supportFragmentManager,
                 object : KismetRequestAdapter.ConfirmationClickListener {
                     override fun onClick(revealed: Boolean) {
+                        tempUserId = user.userID
                         tempPosition = position
                         revealProfile(user.userID, prefManager, "users/unreveal/")
                     }
@@ -1385,6 +1388,7 @@ class NearyByHistoryAdapter(
                 (mContext as AppCompatActivity).supportFragmentManager,
                 object : KismetRequestAdapter.ConfirmationClickListener {
                     override fun onClick(revealed: Boolean) {
+                        tempUserId = user.userID
                         tempPosition = position
                         revealProfile(user.userID, prefManager, "users/reveal/")
                     }
@@ -1420,7 +1424,7 @@ class NearyByHistoryAdapter(
     /**
      * Success and error take the same path: accepted animation if the accept button is still
      * visible, otherwise the send animation. Position and model are re-read from the holder when
-     * the response arrives, not from bind time.
+     * the response arrives, not from bind time; a row already gone from the list gets nothing.
      */
     private class PayloadAcceptResponseListener(
         private val adapter: NearyByHistoryAdapter,
@@ -1432,6 +1436,7 @@ class NearyByHistoryAdapter(
         override fun onResponse(jsonArray: JSONArray) {}
 
         override fun onResponse(jsonObject: JSONObject) {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return
             if (accept.getVisibility() == View.VISIBLE) adapter.animAccepted(
                 holder.heart_icon_anim,
                 holder.lapsed_txt_upperr, holder.adapterPosition, adapter.list[holder
@@ -1444,6 +1449,7 @@ class NearyByHistoryAdapter(
         }
 
         override fun onError(errorString: String) {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return
             if (accept.getVisibility() == View.VISIBLE) adapter.animAccepted(
                 holder.heart_icon_anim,
                 holder.lapsed_txt_upperr, holder.adapterPosition, adapter.list[holder
@@ -1466,7 +1472,8 @@ class NearyByHistoryAdapter(
         override fun onResponse(jsonArray: JSONArray) {}
 
         override fun onResponse(jsonObject: JSONObject) {
-            if (accept.getVisibility() == View.VISIBLE) adapter.animAccepted(
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return
+            if (accept.getVisibility() == View.VISIBLE) adapter.animRejected(
                 holder.heart_icon_anim,
                 holder.lapsed_txt_upperr, holder.adapterPosition, adapter.list[holder
                     .adapterPosition]
@@ -1478,7 +1485,8 @@ class NearyByHistoryAdapter(
         }
 
         override fun onError(errorString: String) {
-            if (accept.getVisibility() == View.VISIBLE) adapter.animAccepted(
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return
+            if (accept.getVisibility() == View.VISIBLE) adapter.animRejected(
                 holder.heart_icon_anim,
                 holder.lapsed_txt_upperr, holder.adapterPosition, adapter.list[
                     holder
@@ -1507,10 +1515,11 @@ class NearyByHistoryAdapter(
         override fun onResponse(jsonArray: JSONArray) {}
 
         override fun onResponse(jsonObject: JSONObject) {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return
             adapter.listener.animResponse(holder.adapterPosition, adapter.list[holder
                 .adapterPosition])
 
-            if (accept.getVisibility() == View.VISIBLE) adapter.animAccepted(
+            if (accept.getVisibility() == View.VISIBLE) adapter.animRejected(
                 holder.heart_icon_anim,
                 holder.lapsed_txt_upperr, holder.adapterPosition, adapter.list[holder
                     .adapterPosition]
@@ -1522,7 +1531,8 @@ class NearyByHistoryAdapter(
         }
 
         override fun onError(errorString: String) {
-            if (accept.getVisibility() == View.VISIBLE) adapter.animAccepted(
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return
+            if (accept.getVisibility() == View.VISIBLE) adapter.animRejected(
                 holder.heart_icon_anim,
                 holder.lapsed_txt_upperr, holder.adapterPosition, adapter.list[
                     holder
@@ -1550,6 +1560,7 @@ class NearyByHistoryAdapter(
         override fun onResponse(jsonArray: JSONArray) {}
 
         override fun onResponse(jsonObject: JSONObject) {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return
             if (accept.visibility == View.VISIBLE) adapter.animAccepted(
                 holder.heart_icon_anim,
                 holder.lapsed_txt_upperr, holder.adapterPosition, adapter.list[holder
@@ -1562,6 +1573,7 @@ class NearyByHistoryAdapter(
         }
 
         override fun onError(errorString: String) {
+            if (holder.adapterPosition == RecyclerView.NO_POSITION) return
             if (accept.visibility == View.VISIBLE) adapter.animAccepted(
                 holder.heart_icon_anim,
                 holder.lapsed_txt_upperr, holder.adapterPosition, adapter.list[
@@ -1577,7 +1589,7 @@ class NearyByHistoryAdapter(
     }
 
     /**
-     * The constructor position becomes tempPosition.
+     * The constructor position becomes tempPosition and the user's id tempUserId.
      * The dialog's boolean is ignored. Membership in revealToSet alone decides between the
      * unreveal and reveal paths.
      */
@@ -1593,6 +1605,7 @@ class NearyByHistoryAdapter(
         }
 
         override fun handleClickListener(isAccepted: Boolean?, dialog: DialogFragment?) {
+            adapter.tempUserId = user.userID
             adapter.tempPosition = position
             if (adapter.revealToSet.contains(user.userID)) adapter.revealProfile(user.userID,
                 adapter.prefManager,
@@ -1616,6 +1629,7 @@ class NearyByHistoryAdapter(
         }
 
         override fun handleClickListener(isAccepted: Boolean?, dialog: DialogFragment?) {
+            adapter.tempUserId = user.userID
             adapter.tempPosition = position
             if (adapter.revealToSet.contains(user.userID)) adapter.revealProfile(user.userID,
                 adapter.prefManager,

@@ -2,19 +2,28 @@ package com.brarovia.genie_again.account
 
 import admin.com.genie_dating_app.R
 import android.graphics.Rect
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import com.brarovia.genie_again.TestBackend
 import com.brarovia.genie_again.activities.MainActivity
+import com.brarovia.genie_again.adapter.KismetRequestAdapter
+import com.brarovia.genie_again.fragments.dialogs.EditProfileDoneAlertDialog
+import com.brarovia.genie_again.fragments.dialogs.EthnicityFragment
 import com.brarovia.genie_again.fragments.dialogs.HeightDialogView
+import com.brarovia.genie_again.fragments.dialogs.ImageDeletionConfirmation
+import com.brarovia.genie_again.fragments.dialogs.SexOrientationFragment
+import com.brarovia.genie_again.fragments.dialogs.StarSignFragment
 import com.brarovia.genie_again.fragments.dialogs.OriginCountryFragment
 import com.brarovia.genie_again.fragments.dialogs.ReligionFragment
+import com.brarovia.genie_again.fragments.dialogs.WebViewAlertDialog
 import com.brarovia.genie_again.fragments.signup.AddPersonalDetailsFragment
 import com.brarovia.genie_again.fragments.signup.FillProfileDetailFragment
 import org.json.JSONObject
@@ -142,5 +151,47 @@ class EditProfileTest {
     private fun save(main: MainActivity) {
         LoggedIn.click(main.findViewById<Toolbar>(R.id.toolbar).findViewById(R.id.id_tv_done1))
         LoggedIn.waitUntil("saved") { LoggedIn.toasts().any { it.contains("Profile updated successfully") } }
+    }
+
+    /** Dialogs open on MainActivity as the phone turns: the activity is rebuilt, and they close. */
+    @Test
+    fun dialogsOpenWhenThePhoneTurnsClose() {
+        LoggedIn.login("+4915557001305")
+        AccountSteps.fcmToken()
+        val controller = LoggedIn.open("MAIN_TAB")
+        val main = controller.get()
+        LoggedIn.click(editProfile(main).requireView().findViewById(R.id.add_more))
+        val more = main.supportFragmentManager.findFragmentById(R.id.id_frame_auth) as AddPersonalDetailsFragment
+        LoggedIn.click(more.requireView().findViewById(R.id.et_ethnicity))
+        LoggedIn.click(more.requireView().findViewById(R.id.et_country))
+        for (id in listOf(R.id.et_religion, R.id.et_star, R.id.et_sexual_orientation)) LoggedIn.click(more.requireView().findViewById(id))
+        EditProfileDoneAlertDialog(null).apply { arguments = Bundle().apply { putString("message", "Saved") } }
+            .show(main.supportFragmentManager, "")
+        ImageDeletionConfirmation(object : KismetRequestAdapter.ConfirmationClickListener {
+            override fun onClick(revealed: Boolean) {}
+            override fun onCancelled() {}
+        }).show(main.supportFragmentManager, "")
+        WebViewAlertDialog(WebView(main)).show(main.supportFragmentManager, "")
+        LoggedIn.idle()
+        assertNotNull(LoggedIn.shown<EthnicityFragment>(main)?.view)
+        assertNotNull(LoggedIn.shown<OriginCountryFragment>(main)?.view)
+        assertNotNull(LoggedIn.shown<ReligionFragment>(main)?.view)
+        assertNotNull(LoggedIn.shown<StarSignFragment>(main)?.view)
+        assertNotNull(LoggedIn.shown<SexOrientationFragment>(main)?.view)
+        assertNotNull(LoggedIn.shown<EditProfileDoneAlertDialog>(main)?.view)
+        assertNotNull(LoggedIn.shown<ImageDeletionConfirmation>(main)?.view)
+        assertNotNull(LoggedIn.shown<WebViewAlertDialog>(main)?.view)
+
+        controller.recreate()
+        LoggedIn.idle()
+        val again = controller.get()
+        assertEquals(null, LoggedIn.shown<EthnicityFragment>(again))
+        assertEquals(null, LoggedIn.shown<OriginCountryFragment>(again))
+        assertEquals(null, LoggedIn.shown<ReligionFragment>(again))
+        assertEquals(null, LoggedIn.shown<StarSignFragment>(again))
+        assertEquals(null, LoggedIn.shown<SexOrientationFragment>(again))
+        assertEquals(null, LoggedIn.shown<EditProfileDoneAlertDialog>(again))
+        assertEquals(null, LoggedIn.shown<ImageDeletionConfirmation>(again))
+        assertEquals(null, LoggedIn.shown<WebViewAlertDialog>(again))
     }
 }

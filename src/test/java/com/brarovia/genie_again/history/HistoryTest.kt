@@ -7,23 +7,33 @@ import com.brarovia.genie_again.meet.LoggedIn
 import com.brarovia.genie_again.meet.LoggedIn.Companion.login
 import com.brarovia.genie_again.meet.LoggedIn.Companion.match
 import com.brarovia.genie_again.meet.LoggedIn.Companion.open
+import com.brarovia.genie_again.meet.LoggedIn.Companion.prefs
 import com.brarovia.genie_again.meet.LoggedIn.Companion.shown
 import com.brarovia.genie_again.meet.LoggedIn.Companion.signUp
 import com.brarovia.genie_again.meet.LoggedIn.Companion.texts
+import com.brarovia.genie_again.meet.LoggedIn.Companion.toasts
 import com.brarovia.genie_again.meet.LoggedIn.Companion.waitUntil
 import android.os.Looper
 import android.view.View
 import android.widget.CheckBox
 import androidx.fragment.app.FragmentActivity
 import com.brarovia.genie_again.fragments.others.HistoryFiltersBottomSheet
+import com.brarovia.genie_again.fragments.dialogs.RevealUnrevealDialog
+import com.brarovia.genie_again.fragments.others.FragmentMap
+import com.brarovia.genie_again.fragments.others.FragmentNoMap
+import android.widget.TextView
+import com.brarovia.genie_again.fragments.others.SortByBottomSheet
 import com.google.android.material.tabs.TabLayout
 import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /** RealLife history, the people the user crossed paths with. */
@@ -93,5 +103,118 @@ class HistoryTest {
         assertTrue(rows(main).isEmpty())
         tap(history.findViewById(R.id.clear_filters))
         waitUntil("cleared") { rows(main).let { r -> r.any { it.contains("Max") } && r.any { it.contains("Paul") } } }
+    }
+
+    @Test
+    fun filterAndSortSheetsCloseWhenTheScreenIsRecreated() {
+        val me = signUp("+4915557371061", "Rita Rotate", "Female")
+        login(me)
+        val screen = open("HISTORY")
+        waitUntil("history") { shown<NearByHistoryFragment>(screen.get())?.view != null }
+        // Rotated while a sheet is up: the sheet is not brought back without the screen that asked for it.
+        tap(shown<NearByHistoryFragment>(screen.get())!!.requireView().findViewById(R.id.filter_lay))
+        waitUntil("filters sheet") { shown<HistoryFiltersBottomSheet>(screen.get())?.view != null }
+        screen.recreate()
+        waitUntil("history again") { shown<NearByHistoryFragment>(screen.get())?.view != null }
+        assertNull(shown<HistoryFiltersBottomSheet>(screen.get()))
+        tap(shown<NearByHistoryFragment>(screen.get())!!.requireView().findViewById(R.id.sort_lay))
+        waitUntil("sort sheet") { shown<SortByBottomSheet>(screen.get())?.view != null }
+        screen.recreate()
+        waitUntil("history again") { shown<NearByHistoryFragment>(screen.get())?.view != null }
+        assertNull(shown<SortByBottomSheet>(screen.get()))
+    }
+
+    @Test
+    fun rowBoundTheWayARecyclerViewBindsItOpensTheMapFromItsLocationButton() {
+        val me = signUp("+4915557371021", "Lena Locate", "Female")
+        val olaf = signUp("+4915557371022", "Olaf Located", "Male")
+        Crossed.cross(me, olaf)
+        login(me)
+        val main = open("HISTORY").get()
+        waitUntil("history rows") { rows(main).any { it.contains("Olaf") } }
+        val history = shown<NearByHistoryFragment>(main)!!
+        val adapter = history.adapter!!
+        val row = adapter.list.indexOfFirst { it.display_name == "Olaf Located" }
+        // A RecyclerView binds a row with bindViewHolder, which passes an empty payload list.
+        val holder = adapter.createViewHolder(history.requireView().findViewById(R.id.nearby_hitory), adapter.getItemViewType(row))
+        adapter.bindViewHolder(holder, row)
+        val count = adapter.list.size
+        tap(holder.location)
+        assertTrue(shown<FragmentMap>(main) != null || shown<FragmentNoMap>(main) != null)
+        assertEquals(count, adapter.list.size)
+    }
+
+    @Test
+    fun rejectingAReceivedRequestShowsRejected() {
+        val me = signUp("+4915557371031", "Rita Reject", "Female")
+        val rolf = signUp("+4915557371032", "Rolf Request", "Male")
+        Crossed.cross(me, rolf)
+        rolf.post("promoCode/validate", JSONObject().put("promoCode", "WELCOME10"))
+        rolf.post("automatic/message", JSONObject().put("receiverUserId", me.num).put("message", "Coffee?"))
+        login(me)
+        val main = open("HISTORY").get()
+        waitUntil("history rows") { rows(main).any { it.contains("Rolf") } }
+        val list = shown<NearByHistoryFragment>(main)!!.requireView().findViewById<RecyclerView>(R.id.nearby_hitory)
+        val rowView = (0 until list.childCount).map { list.getChildAt(it) }.first { v -> texts(v).any { it.contains("Rolf") } }
+        val lapsed = rowView.findViewById<TextView>(R.id.lapsed_txt_upperr)
+        tap(rowView.findViewById(R.id.triangle_vieww))
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.reject_icon_lay))
+        waitUntil("reject answered") { lapsed.text.isNotEmpty() }
+        assertEquals("Rejected", lapsed.text.toString())
+    }
+
+    @Test
+    fun revealFromTheRestrictedIconRemembersThatUser() {
+        val me = signUp("+4915557371041", "Vera Reveal", "Female")
+        val ben = signUp("+4915557371042", "Ben Hazy", "Male")
+        // He is in anonymous (hazy) mode, so his row offers the restricted icon.
+        ben.post("promoCode/validate", JSONObject().put("promoCode", "WELCOME10"))
+        ben.post("users/saveSettings", JSONObject().put("hazy_credit_value", "5"))
+        Crossed.cross(me, ben)
+        login(me)
+        val main = open("HISTORY").get()
+        waitUntil("history rows") { rows(main).any { it.contains("Ben") } }
+        val list = shown<NearByHistoryFragment>(main)!!.requireView().findViewById<RecyclerView>(R.id.nearby_hitory)
+        val rowView = (0 until list.childCount).map { list.getChildAt(it) }.first { v -> texts(v).any { it.contains("Ben") } }
+        tap(rowView.findViewById(R.id.kismet_restricted))
+        waitUntil("reveal dialog") { shown<RevealUnrevealDialog>(main)?.view != null }
+        tap(shown<RevealUnrevealDialog>(main)!!.requireView().findViewById(R.id.rl_reveal))
+        waitUntil("reveal answered") { toasts().contains("Revealed Successfully...") }
+        assertTrue(prefs().getStringSet("REVEAL_TO", null).toString(), prefs().getStringSet("REVEAL_TO", null)!!.contains(ben.num))
+    }
+
+    @Test
+    fun acceptingWhenTheAnswerComesAfterTheRowLeftDoesNotCrash() {
+        val me = signUp("+4915557371051", "Alma Accept", "Female")
+        val ulf = signUp("+4915557371052", "Ulf Late", "Male")
+        Crossed.cross(me, ulf)
+        // More rows than the list shows, so a row whose animation ends leaves the list.
+        Crossed.cross(me, signUp("+4915557371053", "Karl Crossed", "Male"))
+        Crossed.cross(me, signUp("+4915557371054", "Kurt Crossed", "Male"))
+        ulf.post("promoCode/validate", JSONObject().put("promoCode", "WELCOME10"))
+        ulf.post("automatic/message", JSONObject().put("receiverUserId", me.num).put("message", "Coffee?"))
+        login(me)
+        val main = open("HISTORY").get()
+        waitUntil("history rows") { rows(main).any { it.contains("Ulf") } }
+        val list = shown<NearByHistoryFragment>(main)!!.requireView().findViewById<RecyclerView>(R.id.nearby_hitory)
+        val rowView = (0 until list.childCount).map { list.getChildAt(it) }.first { v -> texts(v).any { it.contains("Ulf") } }
+        tap(rowView.findViewById(R.id.triangle_vieww))
+        val accept = ShadowDialog.getLatestDialog().findViewById<View>(R.id.accept_icon_lay)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+        // A slow server: the stand-in answers only once its store is free again, after the row's own
+        // 'Matched' animation has ended and taken the row out of the list.
+        val server = System.getProperties()["stub.backend.server"]!!
+        val store = server.javaClass.getDeclaredField("store").let { it.isAccessible = true; it.get(server) }!!
+        synchronized(store) {
+            assertTrue(accept.performClick())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        }
+        // Every answer is in before the app runs on.
+        val pool = Class.forName("com.androidnetworking.common.ANRequest").getDeclaredField("EXECUTOR")
+            .apply { isAccessible = true }.get(null) as java.util.concurrent.ThreadPoolExecutor
+        val end = System.currentTimeMillis() + 10_000
+        while ((pool.activeCount > 0 || pool.queue.isNotEmpty()) && System.currentTimeMillis() < end) Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+        assertTrue(rows(main).any { it.contains("Ulf") })
     }
 }
