@@ -1254,9 +1254,10 @@ class NearyByHistoryAdapter(
     /**
      * Posts {"platform":"android","id":[receiverID]} to the url path followed by the current
      * user's _ID. For example, "users/reveal/" with _ID 42 ends in users/reveal/42. The adapter
-     * itself receives the reply.
+     * itself receives the reply, and receiverID becomes tempUserId, the id that reply toggles.
      */
     fun revealProfile(receiverID: String, prefManager: PrefManager, url: String) {
+        tempUserId = receiverID
         val arr = JSONArray()
         arr.put(receiverID)
         val payload = JSONObject()
@@ -1270,7 +1271,7 @@ class NearyByHistoryAdapter(
 
     /**
      * Shared by reveal and unreveal: it toggles tempUserId in revealToSet rather than adding it.
-     * Every caller of revealProfile sets tempUserId to the user first. The
+     * revealProfile sets tempUserId to the user it posts. The
      * set is written back to preferences on every response.
      */
     override fun onResponse(jsonObject: JSONObject) {
@@ -1369,7 +1370,6 @@ class NearyByHistoryAdapter(
                 (mContext as AppCompatActivity).supportFragmentManager,
                 object : KismetRequestAdapter.ConfirmationClickListener {
                     override fun onClick(revealed: Boolean) {
-                        tempUserId = user.userID
                         tempPosition = position
                         revealProfile(user.userID, prefManager, "users/unreveal/")
                     }
@@ -1388,7 +1388,6 @@ class NearyByHistoryAdapter(
                 (mContext as AppCompatActivity).supportFragmentManager,
                 object : KismetRequestAdapter.ConfirmationClickListener {
                     override fun onClick(revealed: Boolean) {
-                        tempUserId = user.userID
                         tempPosition = position
                         revealProfile(user.userID, prefManager, "users/reveal/")
                     }
@@ -1589,7 +1588,7 @@ class NearyByHistoryAdapter(
     }
 
     /**
-     * The constructor position becomes tempPosition and the user's id tempUserId.
+     * The constructor position becomes tempPosition.
      * The dialog's boolean is ignored. Membership in revealToSet alone decides between the
      * unreveal and reveal paths.
      */
@@ -1605,7 +1604,6 @@ class NearyByHistoryAdapter(
         }
 
         override fun handleClickListener(isAccepted: Boolean?, dialog: DialogFragment?) {
-            adapter.tempUserId = user.userID
             adapter.tempPosition = position
             if (adapter.revealToSet.contains(user.userID)) adapter.revealProfile(user.userID,
                 adapter.prefManager,
@@ -1629,7 +1627,6 @@ class NearyByHistoryAdapter(
         }
 
         override fun handleClickListener(isAccepted: Boolean?, dialog: DialogFragment?) {
-            adapter.tempUserId = user.userID
             adapter.tempPosition = position
             if (adapter.revealToSet.contains(user.userID)) adapter.revealProfile(user.userID,
                 adapter.prefManager,
