@@ -6,6 +6,10 @@ import com.brarovia.genie_again.adapter.KismetRequestAdapter
 
 class VerifyYourselfConfirmListener(private val fragment: VerifyYourselfFragment) : KismetRequestAdapter.ConfirmationClickListener{
     override fun onClick(revealed: Boolean) {
+        // Leaving (Yes) clears the pending manual check; answering No keeps it.
+        VerifyYourselfFragment.currentStatus = "0"
+        fragment.prefManager.savePreference("MTURK_HITID", "")
+        fragment.prefManager.savePreference("REJECTED_IMAGE_URL", "")
         // The detach is committed in its own transaction before the replace below.
         fragment.activity!!.supportFragmentManager.beginTransaction().detach(fragment)
             .commit()

@@ -39,7 +39,6 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
 import com.brarovia.genie_again.activities.MainActivity
-import com.brarovia.genie_again.adapter.KismetRequestAdapter
 import com.brarovia.genie_again.fragments.LiveCameraFragment
 import com.brarovia.genie_again.fragments.dialogs.AlertDialogWithWhiteBackground
 import com.brarovia.genie_again.fragments.dialogs.EnterEmail
@@ -438,20 +437,12 @@ class VerifyYourselfFragment : Fragment(), OnPermissionEventListner,
                         return@setSafeClickListener
                     }
                     val fm = requireActivity().supportFragmentManager
-                    val exit = ExitConfirmationClickListener(this@VerifyYourselfFragment)
                     MainActivity.showAlertWithTwoButtons(
                         "Are you sure you want to exit this page. If you exit this page you would loose all information entered on this page. ",
                         "Yes",
                         "No",
                         fm,
-                        object : KismetRequestAdapter.ConfirmationClickListener by exit {
-                            override fun onClick(revealed: Boolean) {
-                                currentStatus = "0"
-                                prefManager.savePreference("MTURK_HITID", "")
-                                prefManager.savePreference("REJECTED_IMAGE_URL", "")
-                                exit.onClick(revealed)
-                            }
-                        }
+                        ExitConfirmationClickListener(this@VerifyYourselfFragment)
                     )
 
 
