@@ -128,8 +128,8 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
 
                     }
                 })
-                view.startAnimation(animation)
             }
+            view.startAnimation(animation)
         }
     }
 
