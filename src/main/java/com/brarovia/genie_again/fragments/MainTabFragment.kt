@@ -82,6 +82,7 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
     val LOG_TAG  ="SOCKET"
 
     var previousPendingMessages = ArrayList<Message>()
+    private val socketListeners = ArrayList<Pair<String, Emitter.Listener>>()
 
 
     override fun blinkTab() {
@@ -610,7 +611,7 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
 
     fun createSocketConnection() {
         // Connects only when not already connected. The listeners below are registered on each
-        // call.
+        // call; onDestroyView takes them off the socket again.
         if (MainActivity.socket != null) {
             if (!MainActivity.socket!!.connected()) {
                 MainActivity.socket!!.connect()
@@ -647,10 +648,10 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
                         MainActivity.socket?.emit("send-message", jsonObj)
                     }
                 }
-            })?.on(Socket.EVENT_DISCONNECT, Emitter.Listener {
-            })?.on(Socket.EVENT_CONNECT_ERROR, Emitter.Listener {
-            })?.on(Socket.EVENT_ERROR, Emitter.Listener {
-            })?.on("new-message", Emitter.Listener { args ->
+            }.also { socketListeners.add(Socket.EVENT_CONNECT to it) })?.on(Socket.EVENT_DISCONNECT, Emitter.Listener {
+            }.also { socketListeners.add(Socket.EVENT_DISCONNECT to it) })?.on(Socket.EVENT_CONNECT_ERROR, Emitter.Listener {
+            }.also { socketListeners.add(Socket.EVENT_CONNECT_ERROR to it) })?.on(Socket.EVENT_ERROR, Emitter.Listener {
+            }.also { socketListeners.add(Socket.EVENT_ERROR to it) })?.on("new-message", Emitter.Listener { args ->
                 val type = object : TypeToken<Message>() {}.type
                 val newMessage: Message = Gson().fromJson(args[0].toString(), type)
                 // Removal matches with Message.equals. The queue is written back at once, so an
@@ -658,7 +659,7 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
                 previousPendingMessages.remove(newMessage)
                 prefManager!!.savePreference("PENDING_MSG_QUEUE", Gson().toJson(previousPendingMessages))
 
-            })
+            }.also { socketListeners.add("new-message" to it) })
         }
     }
 
@@ -834,6 +835,8 @@ class MainTabFragment : Fragment(), OnPermissionEventListner, BlinkMainTab {
     override fun onDestroyView() {
 
         super.onDestroyView()
+        socketListeners.forEach { (event, listener) -> MainActivity.socket?.off(event, listener) }
+        socketListeners.clear()
         // Clearing WHERE stops the routing in onViewCreated from firing again when the view is
         // rebuilt, for example on returning from the back stack.
         if (arguments != null) {

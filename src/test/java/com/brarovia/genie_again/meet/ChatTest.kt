@@ -3,10 +3,13 @@ package com.brarovia.genie_again.meet
 import admin.com.genie_dating_app.R
 import android.os.Bundle
 import com.brarovia.genie_again.activities.ChatActivity
+import com.brarovia.genie_again.activities.MainActivity
 import com.brarovia.genie_again.activities.SplashActivity
+import com.brarovia.genie_again.fragments.MainTabFragment
 import com.brarovia.genie_again.fragments.PreviewProfileFragment
 import com.brarovia.genie_again.fragments.chatting.ChattingFragment
 import com.brarovia.genie_again.fragments.matches.MatchesListFragment
+import com.brarovia.genie_again.fragments.matches.RequestAndMatchTabFragment
 import com.brarovia.genie_again.meet.LoggedIn.Companion.login
 import com.brarovia.genie_again.meet.LoggedIn.Companion.match
 import com.brarovia.genie_again.meet.LoggedIn.Companion.open
@@ -17,6 +20,7 @@ import com.brarovia.genie_again.meet.LoggedIn.Companion.texts
 import com.brarovia.genie_again.meet.LoggedIn.Companion.toasts
 import com.brarovia.genie_again.meet.LoggedIn.Companion.waitUntil
 import com.brarovia.genie_again.status.Operator
+import com.github.nkzawa.emitter.Emitter
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -27,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.atomic.AtomicInteger
 
 @RunWith(RobolectricTestRunner::class)
 class ChatTest {
@@ -93,5 +98,30 @@ class ChatTest {
         assertFalse(prefs().getBoolean("LOGGED_IN", false))
         val started = generateSequence { shadowOf(chat).nextStartedActivity }.map { it.component?.className }.toList()
         assertTrue(started.toString(), SplashActivity::class.java.name in started)
+    }
+
+    @Test
+    fun aMessageQueuedOfflineIsSentOnceOnReconnectAfterComingBackFromTheChats() {
+        val me = signUp("+4915553900021", "Paul Pohl", "Male")
+        val her = signUp("+4915553900022", "Rita Roth", "Female")
+        val conv = match(me, her)
+        val main = login(me).get()
+        waitUntil("socket connected") { MainActivity.socket?.connected() == true }
+        main.findViewById<android.view.View>(R.id.chat_menu).performClick()
+        waitUntil("the chats") { shown<RequestAndMatchTabFragment>(main)?.view != null }
+        main.onBackPressed()
+        waitUntil("home again") { shown<MainTabFragment>(main)?.view != null }
+
+        // A message typed while offline waits in the queue; the server answers each send with a "new-message".
+        prefs().edit().putString("PENDING_MSG_QUEUE", "[{\"_id\":\"queued-1\",\"conversationId\":\"$conv\"," +
+            "\"author\":\"${me.num}\",\"to\":\"${her.num}\",\"body\":\"Are you there?\",\"type\":\"text\"}]").commit()
+        val answers = AtomicInteger()
+        val socket = MainActivity.socket!!
+        socket.on("new-message", Emitter.Listener { answers.incrementAndGet() })
+        socket.disconnect()
+        socket.connect()
+        waitUntil("the queued message sent") { answers.get() > 0 }
+        Thread.sleep(1500)
+        assertEquals(1, answers.get())
     }
 }
