@@ -19,6 +19,8 @@ import com.brarovia.genie_again.wish.LoggedIn.Companion.texts
 import com.brarovia.genie_again.wish.LoggedIn.Companion.waitUntil
 import com.yuyakaido.android.cardstackview.CardStackLayoutManager
 import com.yuyakaido.android.cardstackview.CardStackView
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -84,5 +86,31 @@ class AdvertCardsTest {
         com.brarovia.genie_again.account.LoggedIn.waitUntil("advert cards gone") { frame.visibility != View.VISIBLE }
         // Both adverts of the pair were seen: the server offers them no more.
         waitUntil("swipe reported") { adverts(me).length() == 0 }
+    }
+
+    @Test
+    fun aLoneChoiceAdvertIsNotShownAndTheSingleModeAdvertsAreStillKept() {
+        advertsAfter(1)
+        val lng = 116.25
+        val lat = -46.25
+        val me = signUp("+4917000002511", "Tom", "Male", lng, lat)
+        for ((i, n) in listOf("Ute", "Vera", "Wanda").withIndex()) signUp("+491700000251${i + 2}", n, "Female", lng + 0.01 * (i + 1), lat)
+        // One advert of the pair already seen: the server offers the other alone.
+        me.post("advert/swipe", JSONObject().put("swipe_data", JSONArray().put(JSONObject().put("action", "right").put("advertID", "advert_kismet"))))
+        assertEquals(1, adverts(me).length())
+        device()
+        val main = loginAt(me, lng, lat).get()
+        val wish = shown<WishFragment>(main)!!
+        val upper = wish.get_binding()!!.activityMainCardStackView
+        waitUntil("cards dealt") { texts(top(upper)).any { it.endsWith(", 30") } }
+        waitUntil("adverts kept") { prefs().getString("ADVERTS_DATA", "").orEmpty().contains("advert_opinions") }
+        assertEquals(true, prefs().getBoolean("SHOW_INFO_CARDS_IN_SINGLE_MODE", false))
+        assertEquals(false, prefs().getBoolean("SHOW_INFO_CARDS_IN_CHOICE_MODE", true))
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
+        drag(upper, -upper.width.toFloat())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800))
+        // A lone choice advert can't fill both stacks: no blank advert frame comes over the deck.
+        assertEquals(null, shown<WishPromotionsCardFragment>(main))
     }
 }

@@ -1224,15 +1224,15 @@ class WishFragment : Fragment(), OnResponseEventListner, LocationProvider.Locati
             override fun onResponse(jsonObject: JSONObject) {
                 val data = jsonObject.getJSONObject("adverts")
 
-                if (data.getJSONObject("choice").getJSONArray("data").length() > 0) {
+                // Choice adverts come in pairs, one for each stack: a lone one is not shown.
+                if (data.getJSONObject("choice").getJSONArray("data").length() > 1) {
                     (activity as MainActivity).showInfoCardsOnWish = true
                     (activity as MainActivity).showInfoCardsOnWishAfterSwipes = data.getJSONObject("choice").getInt("show_after")
 
                     prefManager!!.savePreference("SHOW_INFO_CARDS_IN_CHOICE_MODE", true)
                     prefManager!!.savePreference("SHOW_INFO_CARDS_COUNT_IN_CHOICE_MODE", (activity as MainActivity).showInfoCardsOnWishAfterSwipes)
 
-                    // Reads indices 0 and 1, so the choice data must hold at least two entries;
-                    // getJSONObject throws for a missing index.
+                    // Reads indices 0 and 1, which the check above makes sure are there.
                     for (i in 0 until 2) {
                         val url = data.getJSONObject("choice").getJSONArray("data").getJSONObject(i).getString("url")
                         val background = data.getJSONObject("choice").getJSONArray("data").getJSONObject(i).getString("background")
