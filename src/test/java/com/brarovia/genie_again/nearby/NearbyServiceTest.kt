@@ -8,6 +8,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.widget.TextView
+import com.brarovia.genie_again.TestBackend
 import com.brarovia.genie_again.activities.AlertDialogActivity
 import com.brarovia.genie_again.activities.MainActivity
 import com.brarovia.genie_again.fragments.MainTabFragment
@@ -31,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.time.Duration
+import java.util.concurrent.atomic.AtomicBoolean
 
 /** The nearby service's receivers: Bluetooth switched off and on again, and users found while offline. */
 @RunWith(RobolectricTestRunner::class)
@@ -115,6 +117,59 @@ class NearbyServiceTest {
         assertTrue(service.intents.any { it.getBooleanExtra("SEND_PENDING_USERS", false) })
         val kismet = shown<KismetFragment>(main)!!
         waitUntil("the peer on the Live page") { RealLifeDiscoveryTest.slotOf(kismet, peer.num) != null }
+    }
+
+    /**
+     * The backend stand-in answers the next users/kismetLive that looks up [peer] for [me] with a server error, once
+     * (its check whether [me] blocked the id throws); the result turns true when it has.
+     */
+    private fun lookupFailsOnce(me: LoggedIn, peer: LoggedIn): AtomicBoolean {
+        TestBackend.start()
+        val server = System.getProperties()["stub.backend.server"]!!
+        val store = server.javaClass.getDeclaredField("store").let { it.isAccessible = true; it.get(server) }!!
+        val users = store.javaClass.getDeclaredField("byNum").let { it.isAccessible = true; it.get(store) } as Map<*, *>
+        val user = users[me.num.toLong()]!!
+        val blocked = user.javaClass.getDeclaredField("blocked").apply { isAccessible = true }
+        val failed = AtomicBoolean()
+        @Suppress("UNCHECKED_CAST")
+        blocked.set(user, object : LinkedHashSet<Long>(blocked.get(user) as Set<Long>) {
+            override fun contains(element: Long): Boolean {
+                if (element == peer.num.toLong() && failed.compareAndSet(false, true)) throw IllegalStateException("server fault")
+                return super.contains(element)
+            }
+        })
+        return failed
+    }
+
+    /** A user whose look-up failed is shown on a later sighting; one found offline, the next time the network is back. */
+    @Test
+    fun aUserWhoseLookupFailedIsShownLater() {
+        val me = signUp("+4915558580006", "Lutz Later", "Male")
+        val peer = signUp("+4915558580007", "Rita Retry", "Female")
+        val other = signUp("+4915558580008", "Paula Pending", "Female")
+        Nearby.device()
+        login(me)
+        val main = open("KISMET").get()
+        val service = Nearby.Service()
+        waitUntil("the service scanning") { service.run(); Nearby.scanCallbacks().isNotEmpty() }
+        val kismet = shown<KismetFragment>(main)!!
+
+        val failed = lookupFailsOnce(me, peer)
+        Nearby.peerSeen(peer.num, "5C:F3:70:77:88:01")
+        waitUntil("the failed look-up") { failed.get() }
+        waitUntil("the peer on the Live page") {
+            Nearby.peerSeen(peer.num, "5C:F3:70:77:88:01")
+            RealLifeDiscoveryTest.slotOf(kismet, peer.num) != null
+        }
+
+        Nearby.online(false)
+        Nearby.peerSeen(other.num, "5C:F3:70:77:88:02")
+        Nearby.online(true)
+        val failedAgain = lookupFailsOnce(me, other)
+        fun networkBack() { Nearby.app().sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION)); idle(); service.run() }
+        networkBack()
+        waitUntil("the failed look-up") { failedAgain.get() }
+        waitUntil("the other on the Live page") { networkBack(); RealLifeDiscoveryTest.slotOf(kismet, other.num) != null }
     }
 
     @Test
