@@ -5,6 +5,8 @@ import com.brarovia.genie_again.TestBackend
 import com.brarovia.genie_again.activities.SplashActivity
 import com.brarovia.genie_again.fragments.dialogs.LogoutDialogFragment
 import com.brarovia.genie_again.fragments.settings.GeneralSettingsFragment
+import com.brarovia.genie_again.utils.ProgressDialogUtils
+import com.sun.net.httpserver.HttpServer
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -15,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CountDownLatch
 
 /** Log out from General settings (side nav → Settings → Log out → confirm). */
 @RunWith(RobolectricTestRunner::class)
@@ -49,5 +52,36 @@ class LogoutTest {
             TestBackend.post("users/getSettings", JSONObject(), appToken).optString("message").contains("session has expired")
         }
         LoggedIn.waitUntil("back at the start") { shadowOf(main).nextStartedActivity?.component?.className == SplashActivity::class.java.name }
+    }
+
+    @Test
+    fun failedSwipeUploadClosesLoaderAndKeepsSession() {
+        LoggedIn.login("+4915557000202")
+        // A left swipe in Wish not uploaded yet.
+        val swiped = LoggedIn.signUp("+4915557000203", "Female").id
+        LoggedIn.prefs().edit().putString("WISH_LEFT_SWIPED_USERS", "[{\"UserId\":\"$swiped\",\"source\":\"WISH\"}]").commit()
+        val main = LoggedIn.open("MAIN_TAB").get()
+        LoggedIn.sideNav(main, R.id.settings)
+        val settings = LoggedIn.shown<GeneralSettingsFragment>(main)!!
+        AccountSteps.loaded(main)
+        // The stand-in answers the swipe upload with an array instead of the object the app reads.
+        val backend = System.getProperties()["stub.backend.server"]!!
+        val http = backend.javaClass.getDeclaredField("http").let { it.isAccessible = true; it.get(backend) }!!
+        val server = http.javaClass.getDeclaredField("server").let { it.isAccessible = true; it.get(http) } as HttpServer
+        val answer = CountDownLatch(1)
+        server.createContext("/v1/swipe/sendSwipes") { ex -> answer.await(); ex.sendResponseHeaders(200, 2); ex.responseBody.use { it.write("[]".toByteArray()) } }
+        try {
+            LoggedIn.click(settings.requireView().findViewById(R.id.logout))
+            LoggedIn.click(LoggedIn.shown<LogoutDialogFragment>(main)!!.requireView().findViewById(R.id.tv_okay))
+            assertNotNull("loader shown", LoggedIn.shown<ProgressDialogUtils>(main))
+            answer.countDown()
+            LoggedIn.waitUntil("loader closed") { LoggedIn.shown<ProgressDialogUtils>(main) == null }
+        } finally {
+            answer.countDown()
+            server.removeContext("/v1/swipe/sendSwipes")
+        }
+        assertEquals("Something went wrong, Try again later...", LoggedIn.toasts().last())
+        assertTrue(LoggedIn.prefs().getBoolean("LOGGED_IN", false))
+        assertTrue(LoggedIn.prefs().getString("WISH_LEFT_SWIPED_USERS", "")!!.contains(swiped))
     }
 }

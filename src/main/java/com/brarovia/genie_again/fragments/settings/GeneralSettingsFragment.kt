@@ -224,8 +224,9 @@ lateinit var prefManager: PrefManager
 
                         ProgressDialogUtils.showDialog(context)
                         val server = Server("https://prod.dating-app.example/v1/swipe/sendSwipes", object : OnResponseEventListner {
-                            // Logout continues only when sendSwipes returns a JSON object. An
-                            // array response or an error does nothing further.
+                            // Logout continues only when sendSwipes returns a JSON object. On an
+                            // error (an array answer arrives as one too) the dialog closes and the
+                            // user stays logged in with the swipes kept, to try again.
                             override fun onResponse(jsonObject: JSONObject) {
                                 logoutMethod()
                             }
@@ -235,6 +236,8 @@ lateinit var prefManager: PrefManager
                             }
 
                             override fun onError(errorString: String) {
+                                ProgressDialogUtils.dismissDialog(activity)
+                                CustomToast(context, "Something went wrong, Try again later...", Toast.LENGTH_SHORT).show()
                             }
                         }, context)
                         server.callAPI(userToken, params)
