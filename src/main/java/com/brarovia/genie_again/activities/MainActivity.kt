@@ -4557,7 +4557,10 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
 
             override fun onResponse(jsonArray: JSONArray) {}
 
-            override fun onError(errorString: String) {}
+            override fun onError(errorString: String) {
+                ProgressDialogUtils.dismissDialog(this@MainActivity)
+                CustomToast(this@MainActivity, "Something went wrong, Try again later...", Toast.LENGTH_SHORT).show()
+            }
 
         }, this).callAPI(authToken, jsonParam)
     }

@@ -60,16 +60,27 @@ class LogoutTest {
         // A left swipe in Wish not uploaded yet.
         val swiped = LoggedIn.signUp("+4915557000203", "Female").id
         LoggedIn.prefs().edit().putString("WISH_LEFT_SWIPED_USERS", "[{\"UserId\":\"$swiped\",\"source\":\"WISH\"}]").commit()
+        logOutWhileAnArrayAnswers("/v1/swipe/sendSwipes")
+        assertTrue(LoggedIn.prefs().getString("WISH_LEFT_SWIPED_USERS", "")!!.contains(swiped))
+    }
+
+    @Test
+    fun failedStatusUpdateClosesLoaderAndKeepsSession() {
+        LoggedIn.login("+4915557000204")
+        logOutWhileAnArrayAnswers("/v1/swipe/allnewstatuses")
+    }
+
+    /** Logs out from Settings while the stand-in answers [path] with an array instead of the object the app reads. */
+    private fun logOutWhileAnArrayAnswers(path: String) {
         val main = LoggedIn.open("MAIN_TAB").get()
         LoggedIn.sideNav(main, R.id.settings)
         val settings = LoggedIn.shown<GeneralSettingsFragment>(main)!!
         AccountSteps.loaded(main)
-        // The stand-in answers the swipe upload with an array instead of the object the app reads.
         val backend = System.getProperties()["stub.backend.server"]!!
         val http = backend.javaClass.getDeclaredField("http").let { it.isAccessible = true; it.get(backend) }!!
         val server = http.javaClass.getDeclaredField("server").let { it.isAccessible = true; it.get(http) } as HttpServer
         val answer = CountDownLatch(1)
-        server.createContext("/v1/swipe/sendSwipes") { ex -> answer.await(); ex.sendResponseHeaders(200, 2); ex.responseBody.use { it.write("[]".toByteArray()) } }
+        server.createContext(path) { ex -> answer.await(); ex.sendResponseHeaders(200, 2); ex.responseBody.use { it.write("[]".toByteArray()) } }
         try {
             LoggedIn.click(settings.requireView().findViewById(R.id.logout))
             LoggedIn.click(LoggedIn.shown<LogoutDialogFragment>(main)!!.requireView().findViewById(R.id.tv_okay))
@@ -78,10 +89,9 @@ class LogoutTest {
             LoggedIn.waitUntil("loader closed") { LoggedIn.shown<ProgressDialogUtils>(main) == null }
         } finally {
             answer.countDown()
-            server.removeContext("/v1/swipe/sendSwipes")
+            server.removeContext(path)
         }
         assertEquals("Something went wrong, Try again later...", LoggedIn.toasts().last())
         assertTrue(LoggedIn.prefs().getBoolean("LOGGED_IN", false))
-        assertTrue(LoggedIn.prefs().getString("WISH_LEFT_SWIPED_USERS", "")!!.contains(swiped))
     }
 }
