@@ -352,7 +352,7 @@ class NearyByHistoryAdapter(
             }
             holder.like_img.setSafeClickListener {
                 animLike(holder.heart_icon_anim, holder.lapsed_txt_upperr, position, user)
-                rightSwipe(list[position])
+                rightSwipe(user)
             }
 
             holder.pic.setSafeClickListener {
@@ -671,7 +671,7 @@ class NearyByHistoryAdapter(
 
             holder.like_img.setSafeClickListener {
                 animLike(holder.heart_icon_anim, holder.lapsed_txt_upperr, position, user)
-                rightSwipe(list[position])
+                rightSwipe(user)
             }
             holder.pic.setSafeClickListener {
                 val frag_profile = ViewProfileFragment(this)

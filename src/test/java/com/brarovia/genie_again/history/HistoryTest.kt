@@ -217,4 +217,39 @@ class HistoryTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
         assertTrue(rows(main).any { it.contains("Ulf") })
     }
+
+    @Test
+    fun likingRowsAfterAnEarlierRowLeftLikesEachRowsUserAndTakesThatRowOut() {
+        val me = signUp("+4915557371071", "Lotte Like", "Female")
+        // Listed newest crossing first: Man5, Man4, Man3, Rudi, Man2. Rudi asked for a RealLife
+        // connection, so his row is shorter and a liked row, once its like has played, leaves the list.
+        Crossed.cross(me, signUp("+4915557371072", "Liked Man2", "Male"))
+        val rudi = signUp("+4915557371076", "Rudi Request", "Male")
+        Crossed.cross(me, rudi)
+        rudi.post("promoCode/validate", JSONObject().put("promoCode", "WELCOME10"))
+        rudi.post("automatic/message", JSONObject().put("receiverUserId", me.num).put("message", "Coffee?"))
+        for (n in 3..5) Crossed.cross(me, signUp("+491555737107$n", "Liked Man$n", "Male"))
+        login(me)
+        val main = open("HISTORY").get()
+        waitUntil("history rows") { rows(main).let { r -> r.contains("Rudi Request") && r.count { it.startsWith("Liked") } == 4 } }
+        val history = shown<NearByHistoryFragment>(main)!!
+        val list = history.requireView().findViewById<RecyclerView>(R.id.nearby_hitory)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+        val users = history.adapter!!.list.toList()
+        assertEquals(listOf("Liked Man5", "Liked Man4", "Liked Man3", "Rudi Request", "Liked Man2"), users.map { it.display_name })
+        val likes = listOf(0, 2, 4).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.img_send_crush) }
+        fun swiped() = prefs().getString("RIGHT_SWIPED_USERS", "")!!
+        // The list each like asks for again comes only after the likes have played out.
+        val server = System.getProperties()["stub.backend.server"]!!
+        val store = server.javaClass.getDeclaredField("store").let { it.isAccessible = true; it.get(server) }!!
+        synchronized(store) {
+            // Each like ends by taking its row out; the rows below move up without being bound again.
+            for (like in likes) {
+                assertTrue(like.performClick())
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
+            }
+            assertTrue(swiped(), listOf(0, 2, 4).all { swiped().contains("\"${users[it].userID}\"") } && !swiped().contains("\"${rudi.num}\""))
+            assertEquals(listOf("Liked Man4", "Rudi Request"), rows(main).filter { it.startsWith("Liked") || it.startsWith("Rudi") })
+        }
+    }
 }
