@@ -1400,13 +1400,14 @@ class NearyByHistoryAdapter(
     }
 
     /**
-     * list.remove matches by equality, but notifyItemRemoved uses the passed position, so that
-     * position must still be the item's index at call time. When the list becomes empty, the
-     * fragment refetches page 0 after 500 ms, and any exception from that call is dropped.
+     * The removal notice uses the item's index at call time, not the passed position: callers pass
+     * the row's bind-time position, which is stale once an earlier row has left. An item no longer
+     * in the list is not notified. When the list becomes empty, the fragment refetches page 0
+     * after 500 ms, and any exception from that call is dropped.
      */
     fun remove(position: Int, item: UserModel) {
-        list.remove(item)
-        notifyItemRemoved(position)
+        val index = list.indexOf(item)
+        if (list.remove(item)) notifyItemRemoved(index)
         if (list.size == 0) {
             Handler(Looper.getMainLooper()).postDelayed(object : Runnable {
                 override fun run() {
