@@ -19,6 +19,13 @@ object TestBackend {
         System.getProperties()["stub.backend.server"] = cls.getMethod("start", Array<String>::class.java).invoke(null, args)
     }
 
+    /** The stand-in's store (its users, sightings and config), reached by reflection: it lives outside the sandbox. */
+    fun store(): Any {
+        start()
+        val server = System.getProperties()["stub.backend.server"]!!
+        return server.javaClass.getDeclaredField("store").let { it.isAccessible = true; it.get(server) }!!
+    }
+
     /** A POST to the stand-in as the app makes it, for setting up what a test needs; returns the JSON answer. */
     fun post(path: String, body: JSONObject, token: String? = null, id: String? = null): JSONObject {
         start()

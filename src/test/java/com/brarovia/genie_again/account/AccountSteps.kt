@@ -19,9 +19,7 @@ object AccountSteps {
      * them would say in its status answer; the stand-in still records no payment.
      */
     fun <T> withSubscriptionsOffered(block: () -> T): T {
-        TestBackend.start()
-        val server = System.getProperties()["stub.backend.server"]!!
-        val store = server.javaClass.getDeclaredField("store").let { it.isAccessible = true; it.get(server) }!!
+        val store = TestBackend.store()
         val config = store.javaClass.getDeclaredField("config").let { it.isAccessible = true; it.get(store) }!!
         val subs = config.javaClass.getMethod("getJSONObject", String::class.java).invoke(config, "subscriptions")
         val put = subs.javaClass.getMethod("put", String::class.java, Boolean::class.javaPrimitiveType)

@@ -14,9 +14,7 @@ object Crossed {
 
     /** Moves the crossing of [a] and [b] [minutes] into the past (the stand-in keeps time by the wall clock). */
     fun agedBy(a: LoggedIn, b: LoggedIn, minutes: Long) {
-        TestBackend.start()
-        val server = System.getProperties()["stub.backend.server"]!!
-        val store = server.javaClass.getDeclaredField("store").let { it.isAccessible = true; it.get(server) }!!
+        val store = TestBackend.store()
         val sightings = store.javaClass.getDeclaredField("sightings").let { it.isAccessible = true; it.get(store) } as Map<*, *>
         val x = a.num.toLong(); val y = b.num.toLong()
         synchronized(store) {

@@ -2,6 +2,7 @@ package com.brarovia.genie_again.history
 
 import admin.com.genie_dating_app.R
 import androidx.recyclerview.widget.RecyclerView
+import com.brarovia.genie_again.TestBackend
 import com.brarovia.genie_again.fragments.history.NearByHistoryFragment
 import com.brarovia.genie_again.meet.LoggedIn
 import com.brarovia.genie_again.meet.LoggedIn.Companion.login
@@ -203,8 +204,7 @@ class HistoryTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600))
         // A slow server: the stand-in answers only once its store is free again, after the row's own
         // 'Matched' animation has ended and taken the row out of the list.
-        val server = System.getProperties()["stub.backend.server"]!!
-        val store = server.javaClass.getDeclaredField("store").let { it.isAccessible = true; it.get(server) }!!
+        val store = TestBackend.store()
         synchronized(store) {
             assertTrue(accept.performClick())
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
@@ -240,8 +240,7 @@ class HistoryTest {
         val likes = listOf(0, 2, 4).map { list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.img_send_crush) }
         fun swiped() = prefs().getString("RIGHT_SWIPED_USERS", "")!!
         // The list each like asks for again comes only after the likes have played out.
-        val server = System.getProperties()["stub.backend.server"]!!
-        val store = server.javaClass.getDeclaredField("store").let { it.isAccessible = true; it.get(server) }!!
+        val store = TestBackend.store()
         synchronized(store) {
             // Each like ends by taking its row out; the rows below move up without being bound again.
             for (like in likes) {

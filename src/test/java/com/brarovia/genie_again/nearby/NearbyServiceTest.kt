@@ -124,9 +124,7 @@ class NearbyServiceTest {
      * (its check whether [me] blocked the id throws); the result turns true when it has.
      */
     private fun lookupFailsOnce(me: LoggedIn, peer: LoggedIn): AtomicBoolean {
-        TestBackend.start()
-        val server = System.getProperties()["stub.backend.server"]!!
-        val store = server.javaClass.getDeclaredField("store").let { it.isAccessible = true; it.get(server) }!!
+        val store = TestBackend.store()
         val users = store.javaClass.getDeclaredField("byNum").let { it.isAccessible = true; it.get(store) } as Map<*, *>
         val user = users[me.num.toLong()]!!
         val blocked = user.javaClass.getDeclaredField("blocked").apply { isAccessible = true }

@@ -9,11 +9,7 @@ import com.brarovia.genie_again.TestBackend
  */
 object Operator {
     private val store: Any
-        get() {
-            TestBackend.start()
-            val server = System.getProperties()["stub.backend.server"]!!
-            return server.javaClass.getDeclaredField("store").let { it.isAccessible = true; it.get(server) }!!
-        }
+        get() = TestBackend.store()
 
     private fun field(o: Any, name: String): Any = o.javaClass.getDeclaredField(name).let { it.isAccessible = true; it.get(o) }!!
 

@@ -55,8 +55,7 @@ class VideoExplainerTest {
         LoggedIn.login("+4915557005402")
         val main = LoggedIn.open("MAIN_TAB").get()
         // The server's video lists are missing (config.videos), so video/getAll answers with an error.
-        val server = System.getProperties()["stub.backend.server"]!!
-        val store = server.javaClass.getDeclaredField("store").apply { isAccessible = true }.get(server)
+        val store = TestBackend.store()
         val config = store.javaClass.getDeclaredField("config").apply { isAccessible = true }.get(store)
         val videos = config.javaClass.getMethod("remove", String::class.java).invoke(config, "videos")
         try {

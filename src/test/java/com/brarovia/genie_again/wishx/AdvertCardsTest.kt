@@ -41,8 +41,7 @@ class AdvertCardsTest {
 
     /** The backend stand-in shows its Wish adverts after [n] swipes, as a server configured so would say. */
     private fun advertsAfter(n: Int) {
-        val server = System.getProperties()["stub.backend.server"]!!
-        val store = server.javaClass.getDeclaredField("store").let { it.isAccessible = true; it.get(server) }!!
+        val store = TestBackend.store()
         val config = store.javaClass.getDeclaredField("config").let { it.isAccessible = true; it.get(store) }!!
         val get = config.javaClass.getMethod("getJSONObject", String::class.java)
         val choice = get.invoke(get.invoke(config, "adverts"), "choice")
